@@ -1,0 +1,787 @@
+package app.clicks
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.compose.foundation.gestures.ContentInViewNode
+import androidx.compose.foundation.gestures.DragEvent
+import androidx.compose.foundation.gestures.DragGestureNode
+import androidx.compose.foundation.gestures.NestedScrollScope
+import androidx.compose.foundation.gestures.UpdatableAnimationState
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
+import androidx.compose.ui.unit.Velocity
+import androidx.constraintlayout.widget.ConstraintLayout
+import coil3.compose.AsyncImagePainter
+import coil3.request.NullRequestDataException
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.alnedex.halfclub.HalfApplication
+import com.alnedex.halfclub.data.model.BestProductDTO
+import com.alnedex.halfclub.data.model.Buckets
+import com.alnedex.halfclub.data.model.DetailListModel
+import com.alnedex.halfclub.data.model.DetailListPositionModel
+import com.alnedex.halfclub.data.model.FilterBenefitDataModel
+import com.alnedex.halfclub.data.model.MessageEvent
+import com.alnedex.halfclub.data.model.MetaDataModel
+import com.alnedex.halfclub.data.model.MoreDataModel
+import com.alnedex.halfclub.data.model.RecommendHomeItem
+import com.alnedex.halfclub.data.model.SelectFilter
+import com.alnedex.halfclub.data.model.SimilarProductModel
+import com.alnedex.halfclub.databinding.FragmentFilterBenefitBinding
+import com.alnedex.halfclub.databinding.FragmentFilterColorBinding
+import com.alnedex.halfclub.databinding.FragmentFilterDeliveryTypeBinding
+import com.alnedex.halfclub.databinding.FragmentFilterGenderBinding
+import com.alnedex.halfclub.databinding.FragmentFilterGolfCountBinding
+import com.alnedex.halfclub.databinding.FragmentFilterMaterialBinding
+import com.alnedex.halfclub.databinding.FragmentFilterProductTypeBinding
+import com.alnedex.halfclub.databinding.FragmentFilterSeasonBinding
+import com.alnedex.halfclub.databinding.ItemRecommendTabBinding
+import com.alnedex.halfclub.databinding.ItemSortBinding
+import com.alnedex.halfclub.databinding.ItemSortTooltipBinding
+import com.alnedex.halfclub.databinding.LayoutFilterRoundBinding
+import com.alnedex.halfclub.databinding.LayoutFilterRoundColorBinding
+import com.alnedex.halfclub.databinding.LayoutFilterSelectedBinding
+import com.alnedex.halfclub.ui.view.adapter.SortItemRvAdapter
+import com.alnedex.halfclub.ui.view.adapter.SortTooltipContent
+import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderFilterTab
+import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderP013Detail
+import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderP028
+import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderP038
+import com.alnedex.halfclub.ui.view.adapter.holder.display.VpHolderB013
+import com.alnedex.halfclub.ui.view.adapter.holder.display.VpHolderP019
+import com.alnedex.halfclub.ui.view.adapter.holder.display.VpHolderP033
+import com.alnedex.halfclub.ui.view.category.adapter.holder.HolderB008
+import com.alnedex.halfclub.ui.view.dialog.FilterChipRemoveHandler
+import com.alnedex.halfclub.ui.view.filter.BenefitFilterFragment
+import com.alnedex.halfclub.ui.view.filter.ColorFilterFragment
+import com.alnedex.halfclub.ui.view.filter.DeliveryTypeFilterFragment
+import com.alnedex.halfclub.ui.view.filter.GenderFilterFragment
+import com.alnedex.halfclub.ui.view.filter.GolfCountFilterFragment
+import com.alnedex.halfclub.ui.view.filter.MaterialFilterFragment
+import com.alnedex.halfclub.ui.view.filter.ProductTypeFilterFragment
+import com.alnedex.halfclub.ui.view.filter.SeasonFilterFragment
+import com.alnedex.halfclub.util.SingletonData
+import com.alnedex.halfclub.util.Utils
+import com.alnedex.halfclub.util.setOnSingleClickListener
+import com.ixderex.common.ext.toSafe
+import com.ixderex.common.ext.toSafeString
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import org.greenrobot.eventbus.EventBus
+import org.json.JSONArray
+import org.json.JSONObject
+import kotlin.math.abs
+
+// Shared callback; [mode] selects which action runs on the captured values.
+class ClickHandler(
+    val owner: Any?,
+    val data: Any?,
+    val extra: Any?,
+    val mode: Int,
+) : Function1<Any?, Any?> {
+
+    /**
+     * Binds the node to owner, the job to data and the scope to extra, which is the layout mode 1
+     * reads. The animation state is taken but not stored.
+     */
+    constructor(
+        node: ContentInViewNode,
+        state: UpdatableAnimationState,
+        job: Job,
+        scope: NestedScrollScope,
+    ) : this(node, job, scope, 1)
+
+    /**
+     * Every mode casts owner, data and extra to the types its branch expects, so a handler built
+     * with the wrong mode fails with ClassCastException on the first call. Only the branch for
+     * unlisted modes returns a value other than Unit; its result is the image state to show.
+     */
+    override fun invoke(arg: Any?): Any? {
+        when (mode) {
+            0 -> {
+                // metaItem!! throws when the item has no meta data, before any view opens.
+                val linkUrl = (data as MetaDataModel).metaItem!!.linkUrl
+                val anlyValue = (extra as HolderB008).dsCode
+                Utils.startWebView(owner as Context, linkUrl, "", "", anlyValue)
+            }
+
+            1 -> {
+                val velocity = arg as Float
+
+                val c = owner as ContentInViewNode
+                // The sign follows the node's direction flag, and the consumed amount is
+                // multiplied by the same sign again. Both values are then compared in the caller's
+                // direction.
+                val reverseIfNeeded = if (c.r) 1f else -1f
+                val toBeConsumed = reverseIfNeeded * velocity
+                val scrollingLogic = c.q
+                val offset = scrollingLogic.g(scrollingLogic.j(toBeConsumed))
+                val result = scrollingLogic.i(
+                    scrollingLogic.g((extra as NestedScrollScope).a(offset))
+                ) * reverseIfNeeded
+                // Stop the animation when less than the requested delta was consumed.
+                if (abs(result) < abs(velocity)) {
+                    (data as Job).cancel(
+                        CancellationException(
+                            "Scroll animation cancelled because scroll was not consumed ($result < $velocity)",
+                            null,
+                        )
+                    )
+                }
+            }
+
+            2 -> {
+                val change = arg as PointerInputChange
+                val velocityTracker: VelocityTracker = owner as VelocityTracker
+                velocityTracker.addPointerInputChange(change)
+                val maxVelocity = (data as PointerInputScope).viewConfiguration.maximumFlingVelocity
+                val velocity =
+                    velocityTracker.calculateVelocity(Velocity(maxVelocity, maxVelocity))
+                // Tracking is reset so the next drag does not inherit samples from this one.
+                velocityTracker.resetTracking()
+
+                with(extra as DragGestureNode) {
+                    // A NaN velocity on either axis is sent as 0, so DragStopped never carries
+                    // NaN.
+                    val horizontalAvailable = velocity.x.takeIf { !it.isNaN() } ?: 0f
+                    val verticalAvailable = velocity.y.takeIf { !it.isNaN() } ?: 0f
+
+                    // The event is sent only when the node's v is non-null; otherwise the stop is
+                    // dropped.
+                    v?.u(
+                        DragEvent.DragStopped(Velocity(horizontalAvailable, verticalAvailable))
+                    )
+                }
+            }
+
+            3 -> {
+                val binding = ItemSortTooltipBinding.inflate(
+                    (owner as SortItemRvAdapter.Holder).itemView.context
+                        .getSystemService("layout_inflater") as LayoutInflater
+                )
+                val composeContainer = (extra as ItemSortBinding).composeContainer
+                // The tooltip content starts in the checked state each time this runs. The
+                // container's content is replaced, not added to.
+                val isChecked = mutableStateOf(true)
+
+                val composable = SortTooltipContent(isChecked, binding)
+                composeContainer.setContent(ComposableLambdaImpl(true, 2085854069, composable))
+            }
+
+            4 -> {
+                (owner as HolderFilterTab).clickListener.onTabClick(data as String, extra as String)
+            }
+
+            5 -> {
+                val prdDtlUrl =
+                    (data as DetailListModel).detailList.productSummary.prdDtlUrl
+                val anlyValue = (extra as HolderP013Detail).tag
+
+                // Unlike the other web view modes, this one passes the fixed strings "cornerDesc"
+                // and "cornerName" in the two middle arguments.
+                Utils.startWebView(
+                    owner as Context,
+                    prdDtlUrl,
+                    "cornerDesc",
+                    "cornerName",
+                    anlyValue,
+                )
+            }
+
+            6 -> {
+                val recommendHomeItem = extra as RecommendHomeItem
+
+                val adapter = owner as HolderP028
+                val lastSelected: ItemRecommendTabBinding? = adapter.selectedTabBinding
+                val currentBinding: ItemRecommendTabBinding = data as ItemRecommendTabBinding
+                // A null product number becomes a string through toSafe, so the comparison with
+                // the stored number always has a value to compare.
+                val prdNo = recommendHomeItem.prdNo.toSafe().toString()
+                // Re-selecting the same tab with the same product number does nothing. Any other
+                // tap re-runs the selection and the requests below.
+                if (lastSelected != currentBinding || SingletonData.selectedRecommendPrdNo != prdNo) {
+                    adapter.onTabSelected.invoke(true)
+                    SingletonData.isRecommendDefault = false
+                    // The old tab is reset before the new one is highlighted. When the same
+                    // binding is re-selected for a different product, the highlight set two lines
+                    // later is what remains.
+                    adapter.selectedTabBinding?.clRoot?.setBackgroundResource(2131230874)
+                    SingletonData.selectedRecommendPrdNo = prdNo
+                    currentBinding.clRoot.setBackgroundResource(2131230873)
+                    adapter.selectedTabBinding = currentBinding
+
+                    val ctg = recommendHomeItem.prdNo
+                    val logger = adapter.mainViewModel
+
+                    // A tab without a product number requests recommendations from the recently
+                    // viewed list. A tab with one requests recommendations for that product.
+                    if (ctg == null) {
+                        val dataStore = adapter.dataStoreViewModel
+                        val s = dataStore.getString("key_recent_product_list")
+                        val listType = object : TypeToken<MutableList<Any?>?>() {}.type
+
+                        val productList: List<Any?> = if (!s.isNullOrEmpty()) {
+                            // Gson reads a JSON object into a Map when the element type is Any.
+                            // JSONArray then wraps each Map as a JSONObject, which is why the loop
+                            // below mostly sees JSONObject items.
+                            Gson().fromJson(s, listType)
+                        } else {
+                            emptyList()
+                        }
+
+                        val jsonArray = JSONArray(productList)
+                        val numbers = ArrayList<Int?>()
+
+                        for (i in 0 until jsonArray.length()) {
+                            val item = jsonArray.get(i)
+
+                            val jsonObject = when (item) {
+                                is JSONObject -> item
+                                is String -> JSONObject(item)
+                                else -> null
+                            }
+
+                            // getInt throws JSONException when an object has no "productID". Items
+                            // that are neither objects nor strings add a null entry.
+                            numbers.add(jsonObject?.getInt("productID"))
+                        }
+
+                        // Takes entries 0 to 9 and pads missing or null ones with 0. For example,
+                        // numbers [5, null, 7] become [5, 0, 7, 0, 0, 0, 0, 0, 0, 0], and after
+                        // the filter on the next line ds is ["5", "7"]. No more than ten ids are
+                        // ever sent.
+                        val last10 = (0..9).map { numbers.getOrNull(it) ?: 0 }
+                        val ds = last10.map { it.toSafeString() }.filter { it != "0" }
+
+                        val securePrefs = dataStore
+
+                        val memNo = Utils.getUserData(securePrefs).memNo.toSafe()
+                        logger.requestRecentRecommendProducts(memNo, ds)
+                    }
+
+                    if (ctg != null) {
+                        val prdNo = ctg.toLong()
+                        logger.requestRecommendProducts(prdNo.toString())
+                        val sg = HalfApplication.getInstance().getCachedRecommend(prdNo.toString())
+                        // The category request is a fallback and is made only when the application
+                        // cache holds nothing for this product.
+                        if (sg.isEmpty()) {
+                            logger.requestCategoryRecommend(recommendHomeItem.dpCtgrNo1.toSafe())
+                        }
+                    }
+                }
+            }
+
+            7 -> {
+                // The current list key and value are copied into the saved slots before the more
+                // screen opens.
+                SingletonData.savedListKey = SingletonData.currentListKey
+                SingletonData.savedListValue = SingletonData.currentListValue
+                @Suppress("UNCHECKED_CAST")
+                val categoryData = owner as ArrayList<Any?>
+                // The shared item list is set before the callback runs, so the receiver can read
+                // it from the application.
+                HalfApplication.getInstance().moreItemList = categoryData
+
+                (data as HolderP038).clickListener.onMoreClick(
+                    MoreDataModel(
+                        59,
+                        extra as String,
+                        null,
+                        null,
+                        null,
+                        categoryData,
+                    ),
+                )
+            }
+
+            8 -> {
+                val connUrl = (data as DetailListPositionModel).detailList.connUrl
+                val anlyValue = (extra as VpHolderB013).dsCode
+
+                Utils.startWebView(
+                    owner as Context,
+                    connUrl,
+                    "",
+                    "",
+                    anlyValue,
+                )
+            }
+
+            9 -> {
+                val appPrdDtlUrl = (data as BestProductDTO).appPrdDtlUrl
+                val anlyValue = (extra as VpHolderP019).dsCode
+
+                Utils.startWebView(
+                    owner as Context,
+                    appPrdDtlUrl,
+                    "",
+                    "",
+                    anlyValue,
+                )
+            }
+
+            10 -> {
+                // The URL is null when the model has no product. It is passed on unchecked.
+                val appPrdDtlUrl =
+                    (data as SimilarProductModel).product?.appPrdDtlUrl
+                val anlyValue = (extra as VpHolderP033).dsCode
+                Utils.startWebView(
+                    owner as Context,
+                    appPrdDtlUrl,
+                    "",
+                    "",
+                    anlyValue,
+                )
+            }
+
+            11 -> {
+                val data1 = data as FilterBenefitDataModel
+                val binding1 = owner as BenefitFilterFragment
+                val name = data1.name
+
+                binding1.toggleSelection(name)
+
+                // This filter sends every item's name, not just the selected ones, with a Y/N flag
+                // at the same position. For example, items A, B, C with only B selected give id
+                // "A,B,C" and value "N,Y,N".
+                val fbl = (binding1.binding as FragmentFilterBenefitBinding).fblText
+                val childCount = fbl.childCount
+                var selectedId = ""
+                var selectedValue = ""
+
+                for (i in 0 until childCount) {
+                    val child = (binding1.binding as FragmentFilterBenefitBinding).fblText.getChildAt(i)
+                    // Index i of the child views is assumed to match index i of filterBenefits. A
+                    // null item makes id!! throw.
+                    val item = binding1.filterBenefits?.get(i)
+                    val id = item?.name
+                    val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tvText)
+
+                    val container: ConstraintLayout =
+                        child.findViewById(com.alnedex.halfclub.R.id.clContainer)
+
+                    selectedId = if (selectedId == "") id!! else "$selectedId,$id"
+                    if (tvText.isSelected) {
+                        // 선택된 항목 파라미터 추가
+                        val s1 = if (selectedValue == "") "Y" else ",Y"
+                        selectedValue += s1
+                    } else {
+                        val s1 = if (selectedValue == "") "N" else ",N"
+                        selectedValue += s1
+                    }
+                }
+
+                EventBus.getDefault().post(
+                    MessageEvent("benefit", SelectFilter(selectedValue, selectedId), binding1.categoryNo),
+                )
+                val dialog = binding1.clickListener
+                val lastClickView = (extra as LayoutFilterRoundBinding).tvText
+                dialog.toggleSelectedFilter("benefit", lastClickView.text as String, lastClickView.isSelected)
+            }
+
+            12 -> {
+                val data1 = data as Buckets
+                val binding1 = owner as ColorFilterFragment
+                val name = data1.key
+
+                binding1.updateSelection(name)
+
+                val fbl = (binding1.binding as FragmentFilterColorBinding).fblColor
+                val childCount = fbl.childCount
+                var selectedId = ""
+                var selectedValue = ""
+
+                // Only selected children are joined, in view order. For example, selected keys
+                // "RD" and "BK" give "RD,BK".
+                for (i in 0 until childCount) {
+                    val child = (binding1.binding as FragmentFilterColorBinding).fblColor.getChildAt(i)
+                    val key = binding1.bucketList?.get(i)?.key
+                    val value = binding1.bucketList?.get(i)?.name
+                    val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tvText)
+
+                    val container: ConstraintLayout =
+                        child.findViewById(com.alnedex.halfclub.R.id.clContainer)
+
+                    if (tvText.isSelected) {
+                        // A null key on the first selected item leaves the id empty, so the next
+                        // key starts the list. A null key later in the list is written as "null".
+                        selectedId = if (selectedId == "") key ?: selectedId else "$selectedId,$key"
+                        selectedValue = if (selectedValue == "") value ?: selectedValue else "$selectedValue,$value"
+                    }
+                }
+
+                EventBus.getDefault().post(
+                    MessageEvent("at114", SelectFilter(selectedId, selectedValue), binding1.categoryNo),
+                )
+                val dialog = binding1.clickListener
+                val lastClickView = (extra as LayoutFilterRoundColorBinding).tvText
+                dialog.updateTypedFilterChip("at114", lastClickView.text as String, data1.key, lastClickView.isSelected)
+            }
+
+            13 -> {
+                val binding1 = owner as DeliveryTypeFilterFragment
+                val name = data as String
+
+                binding1.updateSelection(name)
+
+                val fbl = (binding1.binding as FragmentFilterDeliveryTypeBinding).fblText
+                val childCount = fbl.childCount
+                // This filter never fills selectedId, so it is posted empty and only the values
+                // are sent.
+                var selectedId = ""
+                var selectedValue = ""
+
+                for (i in 0 until childCount) {
+                    val child = (binding1.binding as FragmentFilterDeliveryTypeBinding).fblText.getChildAt(i)
+                    val value = binding1.typeList?.get(i)
+                    val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tvText)
+
+                    val container: ConstraintLayout =
+                        child.findViewById(com.alnedex.halfclub.R.id.clContainer)
+
+                    if (tvText.isSelected) {
+                        selectedValue = if (selectedValue == "") value ?: selectedValue else "$selectedValue,$value"
+                    }
+                }
+
+                EventBus.getDefault().post(
+                    MessageEvent("delivery", SelectFilter(selectedId, selectedValue), binding1.categoryNo),
+                )
+                val dialog = binding1.clickListener
+                val lastClickView = (extra as LayoutFilterRoundBinding).tvText
+                val text = lastClickView.text as String
+                val selected = lastClickView.isSelected
+                // When chips already exist, the first pass of the loop decides. A selected click
+                // appends a chip and returns. Otherwise the loop removes the first chip whose text
+                // matches and returns.
+                val selectedCount = dialog.binding.llSelectedFilter.childCount
+                if (selectedCount > 0) {
+                    for (i in 0 until selectedCount) {
+                        if (selected) {
+                            val chipBinding = LayoutFilterSelectedBinding.inflate(
+                                dialog.requireContext().getSystemService("layout_inflater") as LayoutInflater
+                            )
+                            chipBinding.civColor.visibility = View.GONE
+                            chipBinding.tvText.text = text
+                            chipBinding.tvText.isSelected = true
+                            val ivRemove = chipBinding.ivRemove
+                            ivRemove.setOnSingleClickListener(FilterChipRemoveHandler(dialog, text, name, 2))
+                            dialog.binding.llSelectedFilter.addView(chipBinding.root)
+                            return Unit
+                        }
+                        val selectedChild = dialog.binding.llSelectedFilter.getChildAt(i)
+                        val selectedText: TextView = selectedChild.findViewById(com.alnedex.halfclub.R.id.tvText)
+                        if (selectedText.text == text) {
+                            dialog.binding.llSelectedFilter.removeView(selectedChild)
+                            return Unit
+                        }
+                    }
+                    return Unit
+                }
+                // This point is reached only when no chips are shown yet.
+                val chipBinding = LayoutFilterSelectedBinding.inflate(
+                    dialog.requireContext().getSystemService("layout_inflater") as LayoutInflater
+                )
+                chipBinding.civColor.visibility = View.GONE
+                chipBinding.tvText.text = text
+                chipBinding.tvText.isSelected = true
+                val ivRemove = chipBinding.ivRemove
+                // The last argument to FilterChipRemoveHandler picks its action, so the two chip
+                // paths here pass different numbers.
+                ivRemove.setOnSingleClickListener(FilterChipRemoveHandler(dialog, text, name, 3))
+                dialog.binding.llSelectedFilter.addView(chipBinding.root)
+            }
+
+            14 -> {
+                val data1 = data as Buckets
+                val binding1 = owner as GenderFilterFragment
+                val name = data1.key
+
+                binding1.toggleSelection(name)
+
+                val fbl = (binding1.binding as FragmentFilterGenderBinding).fblText
+                val childCount = fbl.childCount
+                var selectedId = ""
+                var selectedValue = ""
+
+                for (i in 0 until childCount) {
+                    val child = (binding1.binding as FragmentFilterGenderBinding).fblText.getChildAt(i)
+                    val key = binding1.buckets?.get(i)?.key
+                    val value = binding1.buckets?.get(i)?.name
+
+                    val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tvText)
+
+                    val container: ConstraintLayout =
+                        child.findViewById(com.alnedex.halfclub.R.id.clContainer)
+
+                    if (tvText.isSelected) {
+                        // 선택된 항목 파라미터 추가
+                        selectedId = if (selectedId == "") key ?: selectedId else "$selectedId,$key"
+                        // Only keys "01", "02" and "03" add a label to the value. Any other
+                        // selected key still goes into the id, so the id can list more entries
+                        // than the value.
+                        when (selectedValue) {
+                            "" -> {
+                                selectedValue = when (key) {
+                                    "01" -> "남성"
+                                    "02" -> "여성"
+                                    "03" -> "남녀공용"
+                                    else -> selectedValue
+                                }
+                            }
+
+                            else -> when (key) {
+                                "01" -> selectedValue += ",남성"
+                                "02" -> selectedValue += ",여성"
+                                "03" -> selectedValue += ",남녀공용"
+                            }
+                        }
+                    }
+                }
+
+                EventBus.getDefault().post(
+                    MessageEvent("gndCd", SelectFilter(selectedId, selectedValue), binding1.categoryNo),
+                )
+                val dialog = binding1.clickListener
+                val lastClickView = (extra as LayoutFilterRoundBinding).tvText
+                dialog.updateResult("gndCd", lastClickView.text as String, data1.key, lastClickView.isSelected)
+            }
+
+            15 -> {
+                val data1 = data as Buckets
+                val binding1 = owner as GolfCountFilterFragment
+                val name = data1.key
+
+                binding1.toggleSelection(name)
+
+                val fbl = (binding1.binding as FragmentFilterGolfCountBinding).fblText
+                val childCount = fbl.childCount
+                var selectedId = ""
+                var selectedValue = ""
+
+                for (i in 0 until childCount) {
+                    val child = (binding1.binding as FragmentFilterGolfCountBinding).fblText.getChildAt(i)
+                    val key = binding1.buckets?.get(i)?.key
+                    val value = binding1.buckets?.get(i)?.name
+                    val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tvText)
+                    val container: ConstraintLayout =
+                        child.findViewById(com.alnedex.halfclub.R.id.clContainer)
+
+                    if (tvText.isSelected) {
+                        // 선택된 항목 파라미터 추가
+                        selectedId = if (selectedId == "") key ?: selectedId else "$selectedId,$key"
+                        // Ids and names are joined in the same order, so position n in one list
+                        // matches position n in the other, as long as no entry is null.
+                        selectedValue = if (selectedValue == "") value ?: selectedValue else "$selectedValue,$value"
+                    }
+                }
+
+                EventBus.getDefault().post(
+                    MessageEvent("at120", SelectFilter(selectedId, selectedValue), binding1.categoryNo),
+                )
+                val dialog = binding1.clickListener
+                val lastClickView = (extra as LayoutFilterRoundBinding).tvText
+                dialog.toggleSelectedFilterByKey("at120", lastClickView.text as String, data1.key, lastClickView.isSelected)
+            }
+
+            16 -> {
+                val data1 = data as Buckets
+                val binding1 = owner as MaterialFilterFragment
+                val key = data1.key
+
+                binding1.toggleBucket(key)
+
+                val fbl = (binding1.binding as FragmentFilterMaterialBinding).fblText
+                val childCount = fbl.childCount
+                var selectedId = ""
+                var selectedValue = ""
+
+                for (i in 0 until childCount) {
+                    val child = (binding1.binding as FragmentFilterMaterialBinding).fblText.getChildAt(i)
+                    val tempKey = binding1.buckets?.get(i)?.key
+                    val value = binding1.buckets?.get(i)?.name
+                    val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tvText)
+                    val container: ConstraintLayout =
+                        child.findViewById(com.alnedex.halfclub.R.id.clContainer)
+
+                    if (tvText.isSelected) {
+                        // 선택된 항목 파라미터 추가
+                        selectedId = if (selectedId == "") tempKey ?: selectedId else "$selectedId,$tempKey"
+                        selectedValue = if (selectedValue == "") value ?: selectedValue else "$selectedValue,$value"
+                    }
+                }
+
+                EventBus.getDefault().post(
+                    MessageEvent("at113", SelectFilter(selectedId, selectedValue), binding1.categoryNo),
+                )
+                val dialog = binding1.clickListener
+                val lastClickView = (extra as LayoutFilterRoundBinding).tvText
+                dialog.applyFilterChip("at113", lastClickView.text as String, data1.key, lastClickView.isSelected)
+            }
+
+            17 -> {
+                val binding1 = owner as ProductTypeFilterFragment
+                val name = data as String
+
+                binding1.toggleChip(name)
+
+                val fbl = (binding1.binding as FragmentFilterProductTypeBinding).fblText
+                val childCount = fbl.childCount
+                // selectedId is never set in this filter, so only the product type values are
+                // posted.
+                var selectedId = ""
+                var selectedValue = ""
+
+                for (i in 0 until childCount) {
+                    val child = (binding1.binding as FragmentFilterProductTypeBinding).fblText.getChildAt(i)
+                    val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tvText)
+                    val container: ConstraintLayout =
+                        child.findViewById(com.alnedex.halfclub.R.id.clContainer)
+                    // toString on a missing entry gives the text "null", and a selected child with
+                    // no entry adds that text to the value.
+                    val value = binding1.productTypes?.get(i).toString()
+
+                    if (tvText.isSelected) {
+                        selectedValue = if (selectedValue == "") value else "$selectedValue,$value"
+                    }
+                }
+
+                EventBus.getDefault().post(
+                    MessageEvent("goods", SelectFilter(selectedId, selectedValue), binding1.categoryNo),
+                )
+                val dialog = binding1.clickListener
+                val lastClickView = (extra as LayoutFilterRoundBinding).tvText
+                val text = lastClickView.text as String
+                val selected = lastClickView.isSelected
+                val selectedCount = dialog.binding.llSelectedFilter.childCount
+                if (selectedCount > 0) {
+                    for (i in 0 until selectedCount) {
+                        if (selected) {
+                            val chipBinding = LayoutFilterSelectedBinding.inflate(
+                                dialog.requireContext().getSystemService("layout_inflater") as LayoutInflater
+                            )
+                            chipBinding.civColor.visibility = View.GONE
+                            chipBinding.tvText.text = text
+                            chipBinding.tvText.isSelected = true
+                            val ivRemove = chipBinding.ivRemove
+                            ivRemove.setOnSingleClickListener(FilterChipRemoveHandler(dialog, text, name, 4))
+                            dialog.binding.llSelectedFilter.addView(chipBinding.root)
+                            return Unit
+                        }
+                        val selectedChild = dialog.binding.llSelectedFilter.getChildAt(i)
+                        val selectedText: TextView = selectedChild.findViewById(com.alnedex.halfclub.R.id.tvText)
+                        if (selectedText.text == text) {
+                            dialog.binding.llSelectedFilter.removeView(selectedChild)
+                            return Unit
+                        }
+                    }
+                    return Unit
+                }
+                val chipBinding = LayoutFilterSelectedBinding.inflate(
+                    dialog.requireContext().getSystemService("layout_inflater") as LayoutInflater
+                )
+                chipBinding.civColor.visibility = View.GONE
+                chipBinding.tvText.text = text
+                chipBinding.tvText.isSelected = true
+                val ivRemove = chipBinding.ivRemove
+                ivRemove.setOnSingleClickListener(FilterChipRemoveHandler(dialog, text, name, 5))
+                dialog.binding.llSelectedFilter.addView(chipBinding.root)
+            }
+
+            18 -> {
+                val key = (data as Buckets).key
+
+                val binding1 = owner as SeasonFilterFragment
+
+                binding1.toggleSelection(key)
+                val fbl = (binding1.binding as FragmentFilterSeasonBinding).fblText
+                val childCount = fbl.childCount
+                var selectedId = ""
+                var selectedValue = ""
+
+                for (i in 0 until childCount) {
+                    val child = (binding1.binding as FragmentFilterSeasonBinding).fblText.getChildAt(i)
+                    val tempKey = binding1.buckets?.get(i)?.key
+                    val name = binding1.buckets?.get(i)?.name
+                    val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tvText)
+                    val container: ConstraintLayout =
+                        child.findViewById(com.alnedex.halfclub.R.id.clContainer)
+                    // Season keys "01" to "05" map to fixed labels. An unknown key goes into the
+                    // id but adds nothing to the value.
+                    val value = when (tempKey) {
+                        "01" -> "봄"
+                        "02" -> "여름"
+                        "03" -> "가을"
+                        "04" -> "겨울"
+                        "05" -> "사계절"
+                        else -> null
+                    }
+
+                    if (tvText.isSelected) {
+                        // 선택된 항목 파라미터 추가
+                        selectedId = if (selectedId == "") tempKey ?: selectedId else "$selectedId,$tempKey"
+                        if (value != null) {
+                            selectedValue = if (selectedValue == "") value else "$selectedValue,$value"
+                        }
+                    }
+                }
+                EventBus.getDefault().post(
+                    MessageEvent("sgnCd", SelectFilter(selectedId, selectedValue), binding1.selectedSort),
+                )
+
+                val dialog = binding1.clickListener
+                val lastClickView = (extra as LayoutFilterRoundBinding).tvText
+                // data.key works here without a cast because data was smart-cast to Buckets by the
+                // cast above.
+                dialog.updateFilterChip("sgnCd", lastClickView.text as String, data.key, lastClickView.isSelected)
+            }
+
+            else -> {
+                // This branch covers every mode not listed above, including negative ones.
+                val state = arg as AsyncImagePainter.State
+
+                return when (state) {
+                    is AsyncImagePainter.State.Loading -> {
+                        // A null placeholder leaves the Loading state as it came in. Otherwise a
+                        // new Loading state carries the given painter.
+                        val placeholder = owner as Painter?
+                        if (placeholder != null) AsyncImagePainter.State.Loading(placeholder) else state
+                    }
+
+                    is AsyncImagePainter.State.Error -> {
+                        // Null request data uses the fallback painter, any other error the error painter.
+                        if (state.result.throwable is NullRequestDataException) {
+                            val nullRequestFallback = data as Painter?
+                            if (nullRequestFallback != null) {
+                                // The original result is kept, so only the painter shown changes
+                                // and the throwable is preserved.
+                                AsyncImagePainter.State.Error(nullRequestFallback, state.result)
+                            } else {
+                                state
+                            }
+                        } else {
+                            val errorPlaceholder = extra as Painter?
+                            if (errorPlaceholder != null) {
+                                AsyncImagePainter.State.Error(errorPlaceholder, state.result)
+                            } else {
+                                state
+                            }
+                        }
+                    }
+
+                    else -> state
+                }
+            }
+        }
+
+        return Unit
+    }
+}

@@ -1,0 +1,504 @@
+package app.clicks
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.a_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.alnedex.halfclub.HalfApplication
+import com.alnedex.halfclub.data.model.CategoryBannerItem
+import com.alnedex.halfclub.data.model.MessageEvent
+import com.alnedex.halfclub.data.model.PopupItem
+import com.alnedex.halfclub.data.model.SelectFilter
+import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
+import com.alnedex.halfclub.ui.view.adapter.holder.display.VpHolderF005
+import com.alnedex.halfclub.ui.view.adapter.holder.display.VpHolderF006
+import com.alnedex.halfclub.ui.view.adapter.holder.display.VpHolderF019
+import com.alnedex.halfclub.ui.view.category.adapter.holder.HolderB004
+import com.alnedex.halfclub.ui.view.dialog.FilterBottomDialogFragment
+import com.alnedex.halfclub.util.Utils
+import com.alnedex.halfclub.util.toLogString
+import com.ixderex.common.ext.bundleToJson
+import com.ixderex.common.logD
+import org.greenrobot.eventbus.EventBus
+import java.net.URI
+
+/**
+ * One click handler type for several holders. Its fields are typed Any? so each constructor can
+ * store its own data, and invoke casts them back by kind. If a kind does not match the constructor
+ * that built the instance, invoke throws ClassCastException.
+ */
+class ViewClickAction : Function1<View, Unit> {
+    // Picks the handler: 0 category banner, 1-3 popup holders, anything else filter chip removal
+    val kind: Int
+    val item: Any?
+    val holder: Any?
+    val context: Any?
+    val position: Int
+    val mFirebaseAnalytics: Any?
+
+    constructor(
+        context: Context,
+        item: PopupItem,
+        holder: BaseViewHolder,
+        position: Int,
+        mFirebaseAnalytics: FirebaseAnalytics?,
+        kind: Int
+    ) {
+        // Only kinds 1, 2 or 3 work with this constructor, with holder being the matching
+        // VpHolderF005, VpHolderF006 or VpHolderF019. Kind 0 and the fallback branch cast item to
+        // other types.
+        this.kind = kind
+        this.context = context
+        this.item = item
+        this.holder = holder
+        this.position = position
+        this.mFirebaseAnalytics = mFirebaseAnalytics
+    }
+
+    constructor(
+        item: CategoryBannerItem,
+        holder: HolderB004,
+        context: Context,
+        position: Int,
+        mFirebaseAnalytics: FirebaseAnalytics?
+    ) {
+        this.kind = 0
+        this.item = item
+        this.holder = holder
+        this.context = context
+        this.position = position
+        this.mFirebaseAnalytics = mFirebaseAnalytics
+    }
+
+    /**
+     * For filter chip removal, the lists go into fields named for the other kinds. holder holds
+     * the sort list, context holds the size list, and mFirebaseAnalytics holds the color list. The
+     * fallback branch of invoke reads them back from there.
+     */
+    constructor(
+        item: FilterBottomDialogFragment,
+        selectedSortList: List<String>?,
+        position: Int,
+        sizeListMapper: List<String>,
+        colorList: List<String>?
+    ) {
+        this.kind = 4
+        this.item = item
+        this.holder = selectedSortList
+        this.position = position
+        this.context = sizeListMapper
+        this.mFirebaseAnalytics = colorList
+    }
+
+    override fun invoke(view: View) {
+        when (this.kind) {
+            0 -> {
+                val item = this.item as CategoryBannerItem
+                // linkUrl must parse as a URI. This parse runs outside every try block, so a bad
+                // link stops the click before any logging. Only the path is compared, so any host
+                // or query matches "/deal", but "/deal/" does not.
+                if (URI(item.linkUrl).path == "/deal") {
+                    val selectedSortList = (this.holder as HolderB004).gnbList
+                    var isSale = false
+                    // A null or empty gnbList leaves isSale false, so the link opens in a web
+                    // view.
+                    if (selectedSortList != null) {
+                        if (!selectedSortList.isEmpty()) {
+                            for (selectedSort in selectedSortList) {
+                                if (selectedSort.dispCtgrNo == "29934") {
+                                    isSale = true
+                                    break
+                                }
+                            }
+                        }
+                    }
+                    // When the entry is present, no web view opens. Instead an empty SelectFilter
+                    // is posted with the signal.
+                    if (isSale) {
+                        val event = SelectFilter()
+                        EventBus.getDefault()
+                            .post(MessageEvent("SIGNAL_LNB_DISMISS", event, "SIGNAL_CLEARANCE_FASHION"))
+                    } else {
+                        Utils.startWebView(
+                            context as Context,
+                            item.linkUrl,
+                            "",
+                            "",
+                            (holder as HolderB004).dsCode
+                        )
+                    }
+                } else if (URI(item.linkUrl).path == "/trandfashion") {
+                    // This is the same check as for /deal, with its own category number and
+                    // signal.
+                    val colorList = (holder as HolderB004).gnbList
+                    var isSale = false
+                    if (colorList != null) {
+                        if (!colorList.isEmpty()) {
+                            for (selectedSortList2 in colorList) {
+                                if (selectedSortList2.dispCtgrNo == "29345") {
+                                    isSale = true
+                                    break
+                                }
+                            }
+                        }
+                    }
+                    if (isSale) {
+                        val event2 = SelectFilter()
+                        EventBus.getDefault().post(
+                            MessageEvent(
+                                "SIGNAL_LNB_DISMISS",
+                                event2,
+                                "SIGNAL_TREND_FASHION"
+                            )
+                        )
+                    } else {
+                        Utils.startWebView(
+                            context as Context,
+                            item.linkUrl,
+                            "",
+                            "",
+                            (holder as HolderB004).dsCode
+                        )
+                    }
+                } else {
+                    // Every other path always opens the web view.
+                    Utils.startWebView(
+                        context as Context,
+                        item.linkUrl,
+                        "",
+                        "",
+                        (holder as HolderB004).dsCode
+                    )
+                }
+                // Logging runs after navigation, so a logging failure never blocks the page. The
+                // two try blocks are separate, so a Firebase failure still lets the local record
+                // run.
+                try {
+                    val bundleLogin = Bundle()
+                    bundleLogin.putString("click_location", "Hamburger")
+                    val str3 = item.cornerDesc
+                    // position is 0-based and is logged 1-based. For example, position 2 with
+                    // cornerDesc "Women" gives click_label "Women_cate_3" and click_index "3".
+                    val i6 = this.position + 1
+                    bundleLogin.putString("click_label", str3 + "_cate_" + i6)
+                    bundleLogin.putString("click_index", i6.toString())
+                    val selectedSort2 = HalfApplication.getInstance2().mnmSet
+                    // partner_id falls back to "h_hybrid_m" when mnmSet is null or empty.
+                    bundleLogin.putString(
+                        "partner_id",
+                        if (selectedSort2 == null || selectedSort2 == "") "h_hybrid_m" else selectedSort2
+                    )
+                    bundleLogin.putString("platform_type", "Mobile_Android")
+                    // With a null analytics instance only the Firebase event is skipped; the local
+                    // record below still runs.
+                    val firebaseAnalytics = this.mFirebaseAnalytics as FirebaseAnalytics?
+                    firebaseAnalytics?.a(bundleLogin, "click_navigation")
+                } catch (bundleLogin2: Exception) {
+                    a_2.v(bundleLogin2, "CategoryRenewalHolder onBind Exception", bundleLogin2)
+                }
+                // The local record repeats the same label and index as the Firebase event.
+                try {
+                    val str = item.cornerDesc
+                    val i = this.position + 1
+                    val cornerName = str + "_cate_" + i
+                    val cpos = i.toString()
+                    Utils.sendLocalDbClickEvent(
+                        context as Context,
+                        "click_navigation",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "Hamburger",
+                        cornerName,
+                        cpos,
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        (holder as HolderB004).dataStoreViewModel,
+                        holder.mainViewModel,
+                        HalfApplication.getInstance2().referrerCode,
+                        HalfApplication.getInstance2().referrerName
+                    )
+                } catch (str2: Exception) {
+                    a_2.v(str2, "CategoryRenewalHolder FirebaseAnalytics Exception", str2)
+                }
+                return
+            }
+            1 -> {
+                val item3 = this.item as PopupItem
+                val linkURL = item3.linkUrl
+                // cornerDesc is passed as the web view code and is reused as click_label and
+                // content_slot_name.
+                val cCode = (holder as VpHolderF005).cornerDesc
+                val cName = holder.cornerName
+                Utils.startWebView(
+                    context as Context,
+                    linkURL,
+                    cCode,
+                    cName,
+                    (holder as VpHolderF005).dsCode
+                )
+                try {
+                    val bundle2 = Bundle()
+                    bundle2.putString("click_location", "Main")
+                    bundle2.putString("click_label", cCode)
+                    bundle2.putString("click_index", (this.position + 1).toString())
+                    bundle2.putString("content_slot_name", cCode)
+                    // A planNo of "0" is sent as a null plan id, and an empty dispDesc is sent as
+                    // a null plan name.
+                    var bundle2_str4 = if (item3.planNo == "0") null else item3.planNo
+                    bundle2.putString("event_plan_id", bundle2_str4)
+                    var bundle2_str5 = if (item3.dispDesc == "") null else item3.dispDesc
+                    bundle2.putString("event_plan_name", bundle2_str5)
+                    val mnmSet = HalfApplication.getInstance2().mnmSet
+                    bundle2.putString(
+                        "partner_id",
+                        if (mnmSet == null || mnmSet == "") "h_hybrid_m" else mnmSet
+                    )
+                    bundle2.putString("platform_type", "Mobile_Android")
+                    // The call after this line throws on a null analytics instance. The catch
+                    // turns that into a skipped event, and the local record still runs.
+                    logD(bundle2.bundleToJson())
+                    (mFirebaseAnalytics as FirebaseAnalytics?)!!.a(bundle2, "click_popup")
+                } catch (bundle2_str42: Exception) {
+                    a_2.v(bundle2_str42, "VpHolderF005 FirebaseAnalytics Exception", bundle2_str42)
+                }
+                // The local record applies the same null rules to planNo and dispDesc as the
+                // Firebase event.
+                try {
+                    val cpos2 = (this.position + 1).toString()
+                    val linkURL2 = if (item3.planNo == "0") null else item3.planNo
+                    val cpos3 = if (item3.dispDesc == "") null else item3.dispDesc
+                    Utils.sendLocalDbClickEvent(
+                        context as Context,
+                        "click_popup",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "Main",
+                        (holder as VpHolderF005).cornerDesc,
+                        cpos2,
+                        "",
+                        linkURL2,
+                        cpos3,
+                        "",
+                        "",
+                        "",
+                        "",
+                        (holder as VpHolderF005).dataStoreViewModel,
+                        holder.mainViewModel,
+                        HalfApplication.getInstance2().referrerCode,
+                        HalfApplication.getInstance2().referrerName
+                    )
+                } catch (linkURL3: Exception) {
+                    a_2.v(
+                        linkURL3,
+                        "VpHolderF005 setLocalDBClickEvent FirebaseAnalytics Exception",
+                        linkURL3
+                    )
+                }
+                return
+            }
+            2 -> {
+                val item2 = this.item as PopupItem
+                val linkURL4 = item2.linkUrl
+                val cCode2 = (holder as VpHolderF006).cornerDesc
+                val cName2 = holder.cornerName
+                Utils.startWebView(
+                    context as Context,
+                    linkURL4,
+                    cCode2,
+                    cName2,
+                    (holder as VpHolderF006).dsCode
+                )
+                // This is the kind 1 payload without content_slot_name. A null analytics instance
+                // throws here and only this event is dropped.
+                try {
+                    val bundle3 = Bundle()
+                    bundle3.putString("click_location", "Main")
+                    bundle3.putString("click_label", (holder as VpHolderF006).cornerDesc)
+                    bundle3.putString("click_index", (this.position + 1).toString())
+                    var bundle3_str4 =
+                        if (item2.planNo == "0") null else item2.planNo
+                    bundle3.putString("event_plan_id", bundle3_str4)
+                    var bundle3_str5 =
+                        if (item2.dispDesc == "") null else item2.dispDesc
+                    bundle3.putString("event_plan_name", bundle3_str5)
+                    val mnmSet3 = HalfApplication.getInstance2().mnmSet
+                    bundle3.putString(
+                        "partner_id",
+                        if (mnmSet3 == null || mnmSet3 == "") "h_hybrid_m" else mnmSet3
+                    )
+                    bundle3.putString("platform_type", "Mobile_Android")
+                    (mFirebaseAnalytics as FirebaseAnalytics?)!!.a(bundle3, "click_popup")
+                } catch (bundle3_str42: Exception) {
+                    a_2.v(bundle3_str42, "VpHolderF006 FirebaseAnalytics Exception", bundle3_str42)
+                }
+                try {
+                    val cpos4 = (this.position + 1).toString()
+                    val linkURL5 = if (item2.planNo == "0") null else item2.planNo
+                    // This test is the same as dispDesc == "", so an empty dispDesc becomes null.
+                    val cpos5 =
+                        if (java.lang.Boolean.valueOf(item2.dispDesc == "").toString() == "true") null else item2.dispDesc
+                    Utils.sendLocalDbClickEvent(
+                        context as Context,
+                        "click_popup",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "Main",
+                        (holder as VpHolderF006).cornerDesc,
+                        cpos4,
+                        "",
+                        linkURL5,
+                        cpos5,
+                        "",
+                        "",
+                        "",
+                        "",
+                        (holder as VpHolderF006).dataStoreViewModel,
+                        holder.mainViewModel,
+                        HalfApplication.getInstance2().referrerCode,
+                        HalfApplication.getInstance2().referrerName
+                    )
+                } catch (linkURL6: Exception) {
+                    a_2.v(
+                        linkURL6,
+                        "VpHolderF006 setLocalDBClickEvent FirebaseAnalytics Exception",
+                        linkURL6
+                    )
+                }
+                return
+            }
+            3 -> {
+                val item4 = this.item as PopupItem
+                val linkURL7 = item4.linkUrl
+                val cCode3 = (holder as VpHolderF019).cornerDesc
+                val cName3 = holder.cornerName
+                Utils.startWebView(
+                    context as Context,
+                    linkURL7,
+                    cCode3,
+                    cName3,
+                    (holder as VpHolderF019).dsCode
+                )
+                // The payload matches kind 1, including content_slot_name, and uses the same null
+                // rules.
+                try {
+                    val linkURL8 = Bundle()
+                    linkURL8.putString("click_location", "Main")
+                    linkURL8.putString("click_label", cCode3)
+                    linkURL8.putString("click_index", (this.position + 1).toString())
+                    linkURL8.putString("content_slot_name", cCode3)
+                    val linkURL9 = if (item4.planNo == "0") null else item4.planNo
+                    linkURL8.putString("event_plan_id", linkURL9)
+                    val linkURL10 = if (item4.dispDesc == "") null else item4.dispDesc
+                    linkURL8.putString("event_plan_name", linkURL10)
+                    val mnmSet5 = HalfApplication.getInstance2().mnmSet
+                    linkURL8.putString(
+                        "partner_id",
+                        if (mnmSet5 == null || mnmSet5 == "") "h_hybrid_m" else mnmSet5
+                    )
+                    linkURL8.putString("platform_type", "Mobile_Android")
+                    logD(linkURL8)
+                    logD(linkURL8.toLogString())
+                    (mFirebaseAnalytics as FirebaseAnalytics?)!!.a(linkURL8, "click_popup")
+                } catch (linkURL11: Exception) {
+                    a_2.v(linkURL11, "VpHolderF019 FirebaseAnalytics Exception", linkURL11)
+                }
+                try {
+                    val cpos6 = (this.position + 1).toString()
+                    val linkURL12 = if (item4.planNo == "0") null else item4.planNo
+                    // This test is the same as dispDesc == "", so an empty dispDesc becomes null.
+                    val cpos7 =
+                        if (java.lang.Boolean.valueOf(item4.dispDesc == "").toString() == "true") null else item4.dispDesc
+                    Utils.sendLocalDbClickEvent(
+                        context as Context,
+                        "click_popup",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "Main",
+                        (holder as VpHolderF019).cornerDesc,
+                        cpos6,
+                        "",
+                        linkURL12,
+                        cpos7,
+                        "",
+                        "",
+                        "",
+                        "",
+                        (holder as VpHolderF019).dataStoreViewModel,
+                        holder.mainViewModel,
+                        HalfApplication.getInstance2().referrerCode,
+                        HalfApplication.getInstance2().referrerName
+                    )
+                } catch (linkURL13: Exception) {
+                    a_2.v(
+                        linkURL13,
+                        "VpHolderF019 setLocalDBClickEvent FirebaseAnalytics Exception",
+                        linkURL13
+                    )
+                }
+                return
+            }
+            else -> {
+                // position indexes all three lists. The size list must be non-null and hold at
+                // least position + 1 entries. A null sort or color list gives null here.
+                val selectedSort: String? = (this.holder as List<String>?)?.get(this.position)
+                val sizeNm: String = (this.context as List<String>)[this.position]
+                val colorNm: String? = (this.mFirebaseAnalytics as List<String>?)?.get(this.position)
+                val fragment = this.item as FilterBottomDialogFragment
+                val updatedFilter: SelectFilter =
+                    fragment.createSelectFilter(
+                        selectedSort,
+                        sizeNm
+                    )
+
+                // This SelectFilter constructor takes color, size, sort in that order.
+                // createSelectFilter above takes sort first, then size.
+                EventBus.getDefault().post(
+                    MessageEvent(
+                        "delete_size",
+                        SelectFilter(
+                            (mFirebaseAnalytics as List<String>?)?.get(position),
+                            (context as List<String>)[position],
+                            (holder as List<String>?)?.get(position)
+                        ),
+                        fragment.selectedSort
+                    )
+                )
+
+                // The sort entry becomes the event name. A null sort list or entry throws here,
+                // after delete_size has already been posted.
+                val title: String? = (holder as List<String>?)?.get(position)
+                EventBus.getDefault()
+                    .post(
+                        MessageEvent(
+                            title!!,
+                            updatedFilter,
+                            fragment.selectedSort
+                        )
+                    )
+
+                // The chip is removed only after both events are posted.
+                fragment.updateTypedFilterChip(
+                    "delete",
+                    (context as List<String>)[position],
+                    (mFirebaseAnalytics as List<String>?)?.get(position),
+                    false
+                )
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package cloud.ixmerio.editor.edit.trim.model
+
+import android.graphics.Bitmap
+
+/**
+ * The bitmap is nullable, so readers must handle a missing frame.
+ */
+internal data class IxmeRioVideoEditInfo(
+    val bitmap: Bitmap?,
+)

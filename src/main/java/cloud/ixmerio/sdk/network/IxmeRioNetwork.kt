@@ -1,0 +1,30 @@
+package cloud.ixmerio.sdk.network
+
+import cloud.ixmerio.sdk.common.IxmeRioCommon
+import cloud.ixmerio.sdk.common.IxmeRioCommonError
+import cloud.ixmerio.sdk.network.response.IxmeRioShortformConfig
+
+class IxmeRioNetwork {
+    companion object {
+        /**
+         * Volatile, so a cleared or fetched config is seen by all threads.
+         */
+        @Volatile
+        var shortsConfig: IxmeRioShortformConfig? = null
+        @JvmStatic
+        fun clearShortsConfig() {
+            shortsConfig = null
+        }
+        suspend fun getSafeShortsConfig() : IxmeRioShortformConfig {
+            val accessKey = IxmeRioCommon.accessKey
+            // This is checked before the cache, so a missing access key throws even when a config
+            // is cached.
+            if(accessKey == null) {
+                throw IxmeRioCommonError("AccessKey is null")
+            }
+            return shortsConfig ?: IxmeRioConfigServiceImpl().shortsConfig(accessKey).also{
+                shortsConfig = it
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package cloud.ixmerio.sdk.shorts
+
+/**
+ * videoUrl may be null, but mute is always present.
+ */
+internal data class IxmeRioShortformReceiveSetVideoMute(
+    val videoUrl:String?,
+    val mute:Boolean
+)

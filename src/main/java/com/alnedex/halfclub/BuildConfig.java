@@ -1,0 +1,4 @@
+package com.alnedex.halfclub;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,594 @@
+package com.alnedex.halfclub.data.model
+
+import androidx.recyclerview.widget.a_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+
+/**
+ * Reads and writes ProductSummary under the short JSON keys listed in options. Keys missing from
+ * the input keep the values that a fresh ProductSummary() starts with. Required keys sent as null
+ * fail the parse. Only evarPnt, evalPntCnt and totRateApp accept null.
+ */
+class ProductSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<ProductSummary>() {
+
+    /**
+     * Each branch number in fromJson is the position of its key in this list, for example 0 for
+     * adltCertYn and 39 for vtclExtUrl. Inserting, removing or reordering a name shifts every
+     * branch after it, so the two must change together. The key "evarPnt" at 16 sits next to
+     * "evalPntCnt" at 17, which breaks the alphabetical run.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of(
+        "adltCertYn",
+        "advrtStmt",
+        "basicExtNm",
+        "basicExtUrl",
+        "bnftMdTxt",
+        "bnftMdTxtLnk",
+        "brandNm",
+        "brandNo",
+        "compPrdNo",
+        "dcPrcApp",
+        "dcPrcMc",
+        "dcPrcPc",
+        "decoWord",
+        "dscAmt",
+        "dscRt",
+        "evarCreateDt",
+        "evarPnt",
+        "evalPntCnt",
+        "evarTxt",
+        "evarUserId",
+        "finalDscPrc",
+        "flag",
+        "hztlExtNm",
+        "hztlExtUrl",
+        "normPrc",
+        "pcode",
+        "prdCd",
+        "prdDtlUrl",
+        "prdNm",
+        "prdNo",
+        "prdStatCd",
+        "prdTypCd",
+        "price",
+        "priceRt",
+        "selPrc",
+        "sprdNo",
+        "totRateApp",
+        "totRateMc",
+        "totRatePc",
+        "vtclExtUrl",
+    )
+
+    /**
+     * One adapter per value type, shared by every field of that type. The string and int adapters
+     * back the required fields, and their null results are rejected in fromJson.
+     */
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "adltCertYn")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "brandNo")
+    /**
+     * Used only for the three keys that may hold null: evarPnt, evalPntCnt and totRateApp.
+     */
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "evalPnt")
+    private val listOfFlagDataAdapter: JsonAdapter<List<FlagData>> =
+        moshi.adapter(
+            Types.d(FlagData::class.java), emptySet(), "flag")
+    /**
+     * totRateMc and totRatePc are read as doubles, while totRateApp in the same group is a
+     * nullable string. Changing one of the three does not change the others.
+     */
+    private val doubleAdapter: JsonAdapter<Double> =
+        moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "totRateMc")
+
+    override fun toString(): String {
+        return a_2.l(36, "GeneratedJsonAdapter(ProductSummary)")
+    }
+
+    /**
+     * Fields are gathered into locals first and copied onto a new ProductSummary only after the
+     * whole object is read. A failure partway through therefore returns no half-filled object. If
+     * a key repeats, its last value wins, because each branch simply overwrites its local.
+     */
+    override fun fromJson(reader: JsonReader): ProductSummary {
+        reader.b()
+        var adltCertYn: String? = null
+        var advrtStmt: String? = null
+        var basicExtNm: String? = null
+        var basicExtUrl: String? = null
+        var bnftMdTxt: String? = null
+        var bnftMdTxtLnk: String? = null
+        var brandNm: String? = null
+        var brandNo: Int? = null
+        var compPrdNo: Int? = null
+        var dcPrcApp: Int? = null
+        var dcPrcMc: Int? = null
+        var dcPrcPc: Int? = null
+        var decoWord: String? = null
+        var dscAmt: Int? = null
+        var dscRt: String? = null
+        var evarCreateDt: String? = null
+        var evarPnt: String? = null
+        // The Set flags tell "key absent" apart from "key present with null" for the nullable
+        // fields. A null local alone cannot make that distinction. Absent keeps the default, while
+        // an explicit null overwrites it.
+        var evarPntSet = false
+        var evarTxt: String? = null
+        var evarUserId: String? = null
+        var finalDscPrc: Int? = null
+        var flag: List<FlagData>? = null
+        var hztlExtNm: String? = null
+        var hztlExtUrl: String? = null
+        var normPrc: Int? = null
+        var pcode: String? = null
+        var prdCd: String? = null
+        var prdDtlUrl: String? = null
+        var prdNm: String? = null
+        var prdNo: Int? = null
+        var prdStatCd: String? = null
+        var prdTypCd: String? = null
+        var price: Int? = null
+        var priceRt: Int? = null
+        var selPrc: Int? = null
+        var sprdNo: Int? = null
+        var totRateApp: String? = null
+        var totRateMc: Double? = null
+        var totRatePc: Double? = null
+        var vtclExtUrl: String? = null
+        var totRateAppSet = false
+        var evalPntCnt: String? = null
+        var evalPntCntSet = false
+        while (reader.g()) {
+            when (reader.z(options)) {
+                -1 -> {
+                    reader.F()
+                    reader.H()
+                }
+
+                // This check pattern repeats for every required field. An explicit null throws at
+                // once, naming the field, instead of falling back to the default later.
+                0 -> {
+                    adltCertYn = stringAdapter.fromJson(reader)
+                    if (adltCertYn == null) {
+                        throw Util.l("adltCertYn", "adltCertYn", reader)
+                    }
+                }
+
+                1 -> {
+                    advrtStmt = stringAdapter.fromJson(reader)
+                    if (advrtStmt == null) {
+                        throw Util.l("advrtStmt", "advrtStmt", reader)
+                    }
+                }
+
+                2 -> {
+                    basicExtNm = stringAdapter.fromJson(reader)
+                    if (basicExtNm == null) {
+                        throw Util.l("basicExtNm", "basicExtNm", reader)
+                    }
+                }
+
+                3 -> {
+                    basicExtUrl = stringAdapter.fromJson(reader)
+                    if (basicExtUrl == null) {
+                        throw Util.l("basicExtUrl", "basicExtUrl", reader)
+                    }
+                }
+
+                4 -> {
+                    bnftMdTxt = stringAdapter.fromJson(reader)
+                    if (bnftMdTxt == null) {
+                        throw Util.l("bnftMdTxt", "bnftMdTxt", reader)
+                    }
+                }
+
+                5 -> {
+                    bnftMdTxtLnk = stringAdapter.fromJson(reader)
+                    if (bnftMdTxtLnk == null) {
+                        throw Util.l("bnftMdTxtLnk", "bnftMdTxtLnk", reader)
+                    }
+                }
+
+                6 -> {
+                    brandNm = stringAdapter.fromJson(reader)
+                    if (brandNm == null) {
+                        throw Util.l("brandNm", "brandNm", reader)
+                    }
+                }
+
+                7 -> {
+                    brandNo = intAdapter.fromJson(reader)
+                    if (brandNo == null) {
+                        throw Util.l("brandNo", "brandNo", reader)
+                    }
+                }
+
+                8 -> {
+                    compPrdNo = intAdapter.fromJson(reader)
+                    if (compPrdNo == null) {
+                        throw Util.l("compPrdNo", "compPrdNo", reader)
+                    }
+                }
+
+                9 -> {
+                    dcPrcApp = intAdapter.fromJson(reader)
+                    if (dcPrcApp == null) {
+                        throw Util.l("dcPrcApp", "dcPrcApp", reader)
+                    }
+                }
+
+                10 -> {
+                    dcPrcMc = intAdapter.fromJson(reader)
+                    if (dcPrcMc == null) {
+                        throw Util.l("dcPrcMc", "dcPrcMc", reader)
+                    }
+                }
+
+                11 -> {
+                    dcPrcPc = intAdapter.fromJson(reader)
+                    if (dcPrcPc == null) {
+                        throw Util.l("dcPrcPc", "dcPrcPc", reader)
+                    }
+                }
+
+                12 -> {
+                    decoWord = stringAdapter.fromJson(reader)
+                    if (decoWord == null) {
+                        throw Util.l("decoWord", "decoWord", reader)
+                    }
+                }
+
+                13 -> {
+                    dscAmt = intAdapter.fromJson(reader)
+                    if (dscAmt == null) {
+                        throw Util.l("dscAmt", "dscAmt", reader)
+                    }
+                }
+
+                14 -> {
+                    dscRt = stringAdapter.fromJson(reader)
+                    if (dscRt == null) {
+                        throw Util.l("dscRt", "dscRt", reader)
+                    }
+                }
+
+                15 -> {
+                    evarCreateDt = stringAdapter.fromJson(reader)
+                    if (evarCreateDt == null) {
+                        throw Util.l("evarCreateDt", "evarCreateDt", reader)
+                    }
+                }
+
+                // The JSON key "evarPnt" fills the property evalPnt, and toJson writes evalPnt
+                // back under "evarPnt". A rename on either side must keep that pairing.
+                16 -> {
+                    evarPnt = nullableStringAdapter.fromJson(reader)
+                    evarPntSet = true
+                }
+
+                // Here the key and the property share the name evalPntCnt, unlike the evarPnt and
+                // evalPnt pair just above.
+                17 -> {
+                    evalPntCnt = nullableStringAdapter.fromJson(reader)
+                    evalPntCntSet = true
+                }
+
+                18 -> {
+                    evarTxt = stringAdapter.fromJson(reader)
+                    if (evarTxt == null) {
+                        throw Util.l("evarTxt", "evarTxt", reader)
+                    }
+                }
+
+                19 -> {
+                    evarUserId = stringAdapter.fromJson(reader)
+                    if (evarUserId == null) {
+                        throw Util.l("evarUserId", "evarUserId", reader)
+                    }
+                }
+
+                20 -> {
+                    finalDscPrc = intAdapter.fromJson(reader)
+                    if (finalDscPrc == null) {
+                        throw Util.l("finalDscPrc", "finalDscPrc", reader)
+                    }
+                }
+
+                // A null list throws, but an empty list [] passes and replaces the default.
+                21 -> {
+                    flag = listOfFlagDataAdapter.fromJson(reader)
+                    if (flag == null) {
+                        throw Util.l("flag", "flag", reader)
+                    }
+                }
+
+                22 -> {
+                    hztlExtNm = stringAdapter.fromJson(reader)
+                    if (hztlExtNm == null) {
+                        throw Util.l("hztlExtNm", "hztlExtNm", reader)
+                    }
+                }
+
+                23 -> {
+                    hztlExtUrl = stringAdapter.fromJson(reader)
+                    if (hztlExtUrl == null) {
+                        throw Util.l("hztlExtUrl", "hztlExtUrl", reader)
+                    }
+                }
+
+                24 -> {
+                    normPrc = intAdapter.fromJson(reader)
+                    if (normPrc == null) {
+                        throw Util.l("normPrc", "normPrc", reader)
+                    }
+                }
+
+                25 -> {
+                    pcode = stringAdapter.fromJson(reader)
+                    if (pcode == null) {
+                        throw Util.l("pcode", "pcode", reader)
+                    }
+                }
+
+                26 -> {
+                    prdCd = stringAdapter.fromJson(reader)
+                    if (prdCd == null) {
+                        throw Util.l("prdCd", "prdCd", reader)
+                    }
+                }
+
+                27 -> {
+                    prdDtlUrl = stringAdapter.fromJson(reader)
+                    if (prdDtlUrl == null) {
+                        throw Util.l("prdDtlUrl", "prdDtlUrl", reader)
+                    }
+                }
+
+                28 -> {
+                    prdNm = stringAdapter.fromJson(reader)
+                    if (prdNm == null) {
+                        throw Util.l("prdNm", "prdNm", reader)
+                    }
+                }
+
+                29 -> {
+                    prdNo = intAdapter.fromJson(reader)
+                    if (prdNo == null) {
+                        throw Util.l("prdNo", "prdNo", reader)
+                    }
+                }
+
+                30 -> {
+                    prdStatCd = stringAdapter.fromJson(reader)
+                    if (prdStatCd == null) {
+                        throw Util.l("prdStatCd", "prdStatCd", reader)
+                    }
+                }
+
+                31 -> {
+                    prdTypCd = stringAdapter.fromJson(reader)
+                    if (prdTypCd == null) {
+                        throw Util.l("prdTypCd", "prdTypCd", reader)
+                    }
+                }
+
+                32 -> {
+                    price = intAdapter.fromJson(reader)
+                    if (price == null) {
+                        throw Util.l("price", "price", reader)
+                    }
+                }
+
+                33 -> {
+                    priceRt = intAdapter.fromJson(reader)
+                    if (priceRt == null) {
+                        throw Util.l("priceRt", "priceRt", reader)
+                    }
+                }
+
+                34 -> {
+                    selPrc = intAdapter.fromJson(reader)
+                    if (selPrc == null) {
+                        throw Util.l("selPrc", "selPrc", reader)
+                    }
+                }
+
+                35 -> {
+                    sprdNo = intAdapter.fromJson(reader)
+                    if (sprdNo == null) {
+                        throw Util.l("sprdNo", "sprdNo", reader)
+                    }
+                }
+
+                // totRateApp is the only totRate field that may be null. An explicit null here
+                // clears whatever the default was.
+                36 -> {
+                    totRateApp = nullableStringAdapter.fromJson(reader)
+                    totRateAppSet = true
+                }
+
+                37 -> {
+                    // This field goes through the double adapter, so a JSON string value is not
+                    // read like totRateApp's.
+                    totRateMc = doubleAdapter.fromJson(reader)
+                    if (totRateMc == null) {
+                        throw Util.l("totRateMc", "totRateMc", reader)
+                    }
+                }
+
+                38 -> {
+                    totRatePc = doubleAdapter.fromJson(reader)
+                    if (totRatePc == null) {
+                        throw Util.l("totRatePc", "totRatePc", reader)
+                    }
+                }
+
+                39 -> {
+                    vtclExtUrl = stringAdapter.fromJson(reader)
+                    if (vtclExtUrl == null) {
+                        throw Util.l("vtclExtUrl", "vtclExtUrl", reader)
+                    }
+                }
+            }
+        }
+        reader.d()
+        // The object is built with its no-argument constructor, so every field absent from the
+        // input keeps that constructor's value. For example, {"brandNo":5} yields brandNo 5 and
+        // all other fields at their defaults.
+        val productSummary = ProductSummary()
+        // The ?: only falls back when the key never appeared, because a present null has already
+        // thrown above. So these lines never copy a null from the input.
+        productSummary.adltCertYn = adltCertYn ?: productSummary.adltCertYn
+        productSummary.advrtStmt = advrtStmt ?: productSummary.advrtStmt
+        productSummary.basicExtNm = basicExtNm ?: productSummary.basicExtNm
+        productSummary.basicExtUrl = basicExtUrl ?: productSummary.basicExtUrl
+        productSummary.bnftMdTxt = bnftMdTxt ?: productSummary.bnftMdTxt
+        productSummary.bnftMdTxtLnk = bnftMdTxtLnk ?: productSummary.bnftMdTxtLnk
+        productSummary.brandNm = brandNm ?: productSummary.brandNm
+        productSummary.brandNo = brandNo ?: productSummary.brandNo
+        productSummary.compPrdNo = compPrdNo ?: productSummary.compPrdNo
+        productSummary.dcPrcApp = dcPrcApp ?: productSummary.dcPrcApp
+        productSummary.dcPrcMc = dcPrcMc ?: productSummary.dcPrcMc
+        productSummary.dcPrcPc = dcPrcPc ?: productSummary.dcPrcPc
+        productSummary.decoWord = decoWord ?: productSummary.decoWord
+        productSummary.dscAmt = dscAmt ?: productSummary.dscAmt
+        productSummary.dscRt = dscRt ?: productSummary.dscRt
+        productSummary.evarCreateDt = evarCreateDt ?: productSummary.evarCreateDt
+        // Assigned even when evarPnt is null, so {"evarPnt":null} leaves evalPnt null. If the key
+        // is absent, evalPnt stays at its default.
+        if (evarPntSet) {
+            productSummary.evalPnt = evarPnt
+        }
+        if (evalPntCntSet) {
+            productSummary.evalPntCnt = evalPntCnt
+        }
+        productSummary.evarTxt = evarTxt ?: productSummary.evarTxt
+        productSummary.evarUserId = evarUserId ?: productSummary.evarUserId
+        productSummary.finalDscPrc = finalDscPrc ?: productSummary.finalDscPrc
+        productSummary.flag = flag ?: productSummary.flag
+        productSummary.hztlExtNm = hztlExtNm ?: productSummary.hztlExtNm
+        productSummary.hztlExtUrl = hztlExtUrl ?: productSummary.hztlExtUrl
+        productSummary.normPrc = normPrc ?: productSummary.normPrc
+        productSummary.pcode = pcode ?: productSummary.pcode
+        productSummary.prdCd = prdCd ?: productSummary.prdCd
+        productSummary.prdDtlUrl = prdDtlUrl ?: productSummary.prdDtlUrl
+        productSummary.prdNm = prdNm ?: productSummary.prdNm
+        productSummary.prdNo = prdNo ?: productSummary.prdNo
+        productSummary.prdStatCd = prdStatCd ?: productSummary.prdStatCd
+        productSummary.prdTypCd = prdTypCd ?: productSummary.prdTypCd
+        productSummary.price = price ?: productSummary.price
+        productSummary.priceRt = priceRt ?: productSummary.priceRt
+        productSummary.selPrc = selPrc ?: productSummary.selPrc
+        productSummary.sprdNo = sprdNo ?: productSummary.sprdNo
+        // The same rule as evalPnt applies: a present null overwrites the default, and an absent
+        // key leaves it untouched.
+        if (totRateAppSet) {
+            productSummary.totRateApp = totRateApp
+        }
+        productSummary.totRateMc = totRateMc ?: productSummary.totRateMc
+        productSummary.totRatePc = totRatePc ?: productSummary.totRatePc
+        productSummary.vtclExtUrl = vtclExtUrl ?: productSummary.vtclExtUrl
+        return productSummary
+    }
+
+    /**
+     * Writes every field, in the same key order as options, so output read back through fromJson
+     * maps each key to the same property. A null ProductSummary is rejected instead of written as
+     * JSON null.
+     */
+    override fun toJson(writer: JsonWriter, value_: ProductSummary?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.b()
+        writer.h("adltCertYn")
+        stringAdapter.toJson(writer, value_.adltCertYn)
+        writer.h("advrtStmt")
+        stringAdapter.toJson(writer, value_.advrtStmt)
+        writer.h("basicExtNm")
+        stringAdapter.toJson(writer, value_.basicExtNm)
+        writer.h("basicExtUrl")
+        stringAdapter.toJson(writer, value_.basicExtUrl)
+        writer.h("bnftMdTxt")
+        stringAdapter.toJson(writer, value_.bnftMdTxt)
+        writer.h("bnftMdTxtLnk")
+        stringAdapter.toJson(writer, value_.bnftMdTxtLnk)
+        writer.h("brandNm")
+        stringAdapter.toJson(writer, value_.brandNm)
+        writer.h("brandNo")
+        intAdapter.toJson(writer, value_.brandNo)
+        writer.h("compPrdNo")
+        intAdapter.toJson(writer, value_.compPrdNo)
+        writer.h("dcPrcApp")
+        intAdapter.toJson(writer, value_.dcPrcApp)
+        writer.h("dcPrcMc")
+        intAdapter.toJson(writer, value_.dcPrcMc)
+        writer.h("dcPrcPc")
+        intAdapter.toJson(writer, value_.dcPrcPc)
+        writer.h("decoWord")
+        stringAdapter.toJson(writer, value_.decoWord)
+        writer.h("dscAmt")
+        intAdapter.toJson(writer, value_.dscAmt)
+        writer.h("dscRt")
+        stringAdapter.toJson(writer, value_.dscRt)
+        writer.h("evarCreateDt")
+        stringAdapter.toJson(writer, value_.evarCreateDt)
+        // The property evalPnt goes out under the key "evarPnt", matching the key fromJson reads
+        // it from.
+        writer.h("evarPnt")
+        nullableStringAdapter.toJson(writer, value_.evalPnt)
+        writer.h("evalPntCnt")
+        nullableStringAdapter.toJson(writer, value_.evalPntCnt)
+        writer.h("evarTxt")
+        stringAdapter.toJson(writer, value_.evarTxt)
+        writer.h("evarUserId")
+        stringAdapter.toJson(writer, value_.evarUserId)
+        writer.h("finalDscPrc")
+        intAdapter.toJson(writer, value_.finalDscPrc)
+        writer.h("flag")
+        listOfFlagDataAdapter.toJson(writer, value_.flag)
+        writer.h("hztlExtNm")
+        stringAdapter.toJson(writer, value_.hztlExtNm)
+        writer.h("hztlExtUrl")
+        stringAdapter.toJson(writer, value_.hztlExtUrl)
+        writer.h("normPrc")
+        intAdapter.toJson(writer, value_.normPrc)
+        writer.h("pcode")
+        stringAdapter.toJson(writer, value_.pcode)
+        writer.h("prdCd")
+        stringAdapter.toJson(writer, value_.prdCd)
+        writer.h("prdDtlUrl")
+        stringAdapter.toJson(writer, value_.prdDtlUrl)
+        writer.h("prdNm")
+        stringAdapter.toJson(writer, value_.prdNm)
+        writer.h("prdNo")
+        intAdapter.toJson(writer, value_.prdNo)
+        writer.h("prdStatCd")
+        stringAdapter.toJson(writer, value_.prdStatCd)
+        writer.h("prdTypCd")
+        stringAdapter.toJson(writer, value_.prdTypCd)
+        writer.h("price")
+        intAdapter.toJson(writer, value_.price)
+        writer.h("priceRt")
+        intAdapter.toJson(writer, value_.priceRt)
+        writer.h("selPrc")
+        intAdapter.toJson(writer, value_.selPrc)
+        writer.h("sprdNo")
+        intAdapter.toJson(writer, value_.sprdNo)
+        // One of only three fields written through the nullable adapter. The rest use the adapters
+        // that fromJson treats as required.
+        writer.h("totRateApp")
+        nullableStringAdapter.toJson(writer, value_.totRateApp)
+        writer.h("totRateMc")
+        doubleAdapter.toJson(writer, value_.totRateMc)
+        writer.h("totRatePc")
+        doubleAdapter.toJson(writer, value_.totRatePc)
+        writer.h("vtclExtUrl")
+        stringAdapter.toJson(writer, value_.vtclExtUrl)
+        writer.f()
+    }
+}

@@ -1,0 +1,89 @@
+package com.alnedex.halfclub.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alnedex.halfclub.R;
+
+/**
+ * Holds the views of item_holder_p028_detail. The included layout is bound as the triple product
+ * layout.
+ */
+public final class ItemHolderP028DetailBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LayoutProductTripleBinding incProduct;
+
+  @NonNull
+  public final View viewMargin;
+
+  private ItemHolderP028DetailBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LayoutProductTripleBinding incProduct, @NonNull View viewMargin) {
+    this.rootView = rootView;
+    this.incProduct = incProduct;
+    this.viewMargin = viewMargin;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHolderP028DetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The inflater never attaches the root. attachToParent true adds it here and requires a non-null
+   * parent.
+   */
+  @NonNull
+  public static ItemHolderP028DetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_holder_p028_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHolderP028DetailBinding bind(@NonNull View rootView) {
+    // Any missing child view breaks out with its id for the error below.
+    int id;
+    // Ids are checked in field order, so only the first missing one is reported.
+    missingId: {
+      id = R.id.incProduct;
+      View incProduct = ViewBindings.findChildViewById(rootView, id);
+      if (incProduct == null) {
+        break missingId;
+      }
+      // Binds the included triple-product layout, which can throw for its own missing views.
+      LayoutProductTripleBinding binding_incProduct = LayoutProductTripleBinding.bind(incProduct);
+
+      id = R.id.viewMargin;
+      View viewMargin = ViewBindings.findChildViewById(rootView, id);
+      if (viewMargin == null) {
+        break missingId;
+      }
+
+      // A root that is not a ConstraintLayout throws ClassCastException here, after both children
+      // are found.
+      return new ItemHolderP028DetailBinding((ConstraintLayout) rootView, binding_incProduct,
+          viewMargin);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

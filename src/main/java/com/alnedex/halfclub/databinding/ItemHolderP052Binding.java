@@ -1,0 +1,181 @@
+package com.alnedex.halfclub.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alnedex.halfclub.ui.view.common.LineIndicatorView;
+import com.alnedex.halfclub.ui.view.common.NestedScrollableHost;
+
+/**
+ * Holds the views of one inflated layout, looked up once so callers reach them as fields. Every
+ * field is required: bind throws rather than leave any of them null.
+ */
+public final class ItemHolderP052Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clBanner;
+
+  @NonNull
+  public final LayoutHeaderTitleBinding incHeader;
+
+  @NonNull
+  public final ImageView ivBanner;
+
+  @NonNull
+  public final LinearLayout llPlanContainer;
+
+  @NonNull
+  public final LineIndicatorView lvProgress;
+
+  @NonNull
+  public final NestedScrollableHost nshScroll;
+
+  @NonNull
+  public final RecyclerView rvProduct;
+
+  @NonNull
+  public final TextView tvContentSubTitle;
+
+  @NonNull
+  public final TextView tvContentTitle;
+
+  private ItemHolderP052Binding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clBanner, @NonNull LayoutHeaderTitleBinding incHeader,
+      @NonNull ImageView ivBanner, @NonNull LinearLayout llPlanContainer,
+      @NonNull LineIndicatorView lvProgress, @NonNull NestedScrollableHost nshScroll,
+      @NonNull RecyclerView rvProduct, @NonNull TextView tvContentSubTitle,
+      @NonNull TextView tvContentTitle) {
+    this.rootView = rootView;
+    this.clBanner = clBanner;
+    this.incHeader = incHeader;
+    this.ivBanner = ivBanner;
+    this.llPlanContainer = llPlanContainer;
+    this.lvProgress = lvProgress;
+    this.nshScroll = nshScroll;
+    this.rvProduct = rvProduct;
+    this.tvContentSubTitle = tvContentSubTitle;
+    this.tvContentTitle = tvContentTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the root's own layout_ attributes have nothing to build layout params from, so
+   * the caller must set them when adding the view.
+   */
+  @NonNull
+  public static ItemHolderP052Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent may be null only when attachToParent is false, since addView is called on it directly.
+   */
+  @NonNull
+  public static ItemHolderP052Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToRoot false makes inflate return the layout's own root, not parent,
+    // and bind needs that root. parent still supplies the layout params, and attaching is done
+    // separately below.
+    View root = inflater.inflate(2131558602, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Views are checked in declaration order, and the first absent one is the only one named, even
+   * if several are missing.
+   */
+  @NonNull
+  public static ItemHolderP052Binding bind(@NonNull View rootView) {
+    // Each lookup records its ID first so a missing view can be reported by resource name.
+    int missingId;
+    // Every failed lookup breaks to the throw below, and only the return inside succeeds.
+    // missingId always holds the ID of the lookup just tried.
+    missingId: {
+      missingId = 2131361946;
+      ConstraintLayout clBanner = ViewBindings.findChildViewById(rootView, 2131361946);
+      if (clBanner == null) {
+        break missingId;
+      }
+
+      missingId = 2131362353;
+      View incHeader = ViewBindings.findChildViewById(rootView, 2131362353);
+      if (incHeader == null) {
+        break missingId;
+      }
+      final LayoutHeaderTitleBinding binding_incHeader;
+      // The included header is found as a plain View and then wrapped by its own binding class.
+      binding_incHeader = LayoutHeaderTitleBinding.bind(incHeader);
+
+      missingId = 2131362380;
+      ImageView ivBanner = ViewBindings.findChildViewById(rootView, 2131362380);
+      if (ivBanner == null) {
+        break missingId;
+      }
+
+      missingId = 2131362586;
+      LinearLayout llPlanContainer = ViewBindings.findChildViewById(rootView, 2131362586);
+      if (llPlanContainer == null) {
+        break missingId;
+      }
+
+      missingId = 2131362642;
+      LineIndicatorView lvProgress = ViewBindings.findChildViewById(rootView, 2131362642);
+      if (lvProgress == null) {
+        break missingId;
+      }
+
+      missingId = 2131362732;
+      NestedScrollableHost nshScroll = ViewBindings.findChildViewById(rootView, 2131362732);
+      if (nshScroll == null) {
+        break missingId;
+      }
+
+      missingId = 2131362813;
+      RecyclerView rvProduct = ViewBindings.findChildViewById(rootView, 2131362813);
+      if (rvProduct == null) {
+        break missingId;
+      }
+
+      missingId = 2131362992;
+      TextView tvContentSubTitle = ViewBindings.findChildViewById(rootView, 2131362992);
+      if (tvContentSubTitle == null) {
+        break missingId;
+      }
+
+      missingId = 2131362993;
+      TextView tvContentTitle = ViewBindings.findChildViewById(rootView, 2131362993);
+      if (tvContentTitle == null) {
+        break missingId;
+      }
+
+      // The root cast runs only after every child is found, so a missing child is reported before
+      // a wrong root type, which would raise ClassCastException instead.
+      return new ItemHolderP052Binding((ConstraintLayout) rootView, clBanner, binding_incHeader,
+          ivBanner, llPlanContainer, lvProgress, nshScroll, rvProduct, tvContentSubTitle,
+          tvContentTitle);
+    }
+    final String resourceName = rootView.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+}

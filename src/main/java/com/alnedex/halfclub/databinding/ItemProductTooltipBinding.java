@@ -1,0 +1,86 @@
+package com.alnedex.halfclub.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alnedex.halfclub.R;
+
+/**
+ * Holds the close icon and text of the item_product_tooltip layout. It is built only through bind,
+ * so both fields are non-null.
+ */
+public final class ItemProductTooltipBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView ivClose;
+
+    @NonNull
+    public final TextView tvTooltip;
+
+    private ItemProductTooltipBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ImageView ivClose, @NonNull TextView tvTooltip) {
+        this.rootView = rootView;
+        this.ivClose = ivClose;
+        this.tvTooltip = tvTooltip;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemProductTooltipBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemProductTooltipBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // attach is false so that parent only supplies layout params. Attaching is done by
+        // addView, which needs a non-null parent whenever attachToParent is true.
+        View root = inflater.inflate(R.layout.item_product_tooltip, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemProductTooltipBinding bind(@NonNull View rootView) {
+        // Breaks out with the ID of the first required view that is missing.
+        int id;
+        // iv_close is checked first. If both views are missing, the message names iv_close.
+        missingId: {
+            id = R.id.iv_close;
+            ImageView ivClose = ViewBindings.a(rootView, id);
+            if (ivClose == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_tooltip;
+            TextView tvTooltip = ViewBindings.a(rootView, id);
+            if (tvTooltip == null) {
+                break missingId;
+            }
+
+            // A root that is not a ConstraintLayout throws ClassCastException here, after both
+            // lookups succeed.
+            return new ItemProductTooltipBinding((ConstraintLayout) rootView, ivClose, tvTooltip);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

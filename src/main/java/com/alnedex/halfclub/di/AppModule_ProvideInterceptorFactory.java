@@ -1,0 +1,19 @@
+package com.alnedex.halfclub.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AppModule_ProvideInterceptorFactory implements Factory {
+  @Override
+  public final Object get() {
+    return new CacheDateInterceptor();
+  }
+
+  public static final class InstanceHolder {
+  }
+}

@@ -1,0 +1,28 @@
+package com.alnedex.halfclub.ui.theme
+
+import androidx.compose.material3.Typography
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.DefaultFontFamily
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnitKt
+
+val fontFamily: DefaultFontFamily = FontFamily.Default
+private val fontWeight = FontWeight.f
+private val fontSize = TextUnitKt.c(16)
+private val lineHeight = TextUnitKt.c(24)
+private val letterSpacing = TextUnitKt.b(0.5)
+/**
+ * Line height 24 against size 16, both in the same unit, gives a 1.5 ratio.
+ */
+val style = TextStyle(
+    fontSize = fontSize,
+    fontWeight = fontWeight,
+    fontFamily = fontFamily,
+    letterSpacing = letterSpacing,
+    lineHeight = lineHeight
+)
+/**
+ * Only bodyLarge is replaced. Every other text style keeps its Material 3 default.
+ */
+val typography = Typography(bodyLarge = style)

@@ -1,0 +1,35 @@
+package com.alnedex.halfclub.ui.view;
+
+import android.content.DialogInterface;
+
+import com.ixderex.common.utils.Util;
+
+public final class DialogDismissClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+
+    public DialogDismissClickListener(int i) {
+        this.kind = i;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.kind) {
+            case 0: {
+                int classInit = WebActivity$mWebViewClientListener$1.CLASS_INIT;
+                dialog.cancel();
+                return;
+            }
+            case 1: {
+                int classInit = WebActivity$mWebViewClientListener$1.CLASS_INIT;
+                dialog.cancel();
+                return;
+            }
+            case 2:
+                Util.cancelDialogOnClick(dialog, which);
+                return;
+            default:
+                Util.onNetworkAlertNoop(dialog, which);
+                return;
+        }
+    }
+}

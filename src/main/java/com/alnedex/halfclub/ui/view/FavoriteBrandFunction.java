@@ -1,0 +1,69 @@
+package com.alnedex.halfclub.ui.view;
+
+import androidx.fragment.app.Fragment;
+
+import com.alnedex.halfclub.data.model.FavoriteBrandInfo;
+import com.alnedex.halfclub.ui.view.dialog.MoreDialogFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class FavoriteBrandFunction implements Function1 {
+    public final int kind;
+    public final String brandCode;
+    public final boolean isFavorite;
+    public final Fragment fragment;
+
+    public FavoriteBrandFunction(String str, boolean z, Fragment fragment, int i) {
+        this.kind = i;
+        this.brandCode = str;
+        this.isFavorite = z;
+        this.fragment = fragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object result) {
+        int kind = this.kind;
+        boolean booleanValue = ((Boolean) result).booleanValue();
+        String code = this.brandCode;
+        Fragment fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                if (booleanValue) {
+                    FavoriteBrandInfo favoriteBrandInfo = new FavoriteBrandInfo("003", code);
+                    boolean addFavorite = this.isFavorite;
+                    BestFragment bestFragment = (BestFragment) fragment;
+                    if (addFavorite) {
+                        bestFragment.getMainViewModel().addFavoriteBrand(favoriteBrandInfo);
+                    } else {
+                        bestFragment.getMainViewModel().deleteFavoriteBrand(code);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 1:
+                if (booleanValue) {
+                    FavoriteBrandInfo favoriteBrandInfo2 = new FavoriteBrandInfo("003", code);
+                    boolean addFavorite2 = this.isFavorite;
+                    ListFragment listFragment = (ListFragment) fragment;
+                    if (addFavorite2) {
+                        listFragment.getMainViewModel().addFavoriteBrand(favoriteBrandInfo2);
+                    } else {
+                        listFragment.getMainViewModel().deleteFavoriteBrand(code);
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                if (booleanValue) {
+                    FavoriteBrandInfo favoriteBrandInfo3 = new FavoriteBrandInfo("003", code);
+                    boolean addFavorite3 = this.isFavorite;
+                    MoreDialogFragment moreDialogFragment = (MoreDialogFragment) fragment;
+                    if (addFavorite3) {
+                        moreDialogFragment.getMainViewModel().addFavoriteBrand(favoriteBrandInfo3);
+                    } else {
+                        moreDialogFragment.getMainViewModel().deleteFavoriteBrand(code);
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

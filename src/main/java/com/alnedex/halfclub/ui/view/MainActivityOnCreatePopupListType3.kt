@@ -1,0 +1,6 @@
+package com.alnedex.halfclub.ui.view
+
+import com.google.gson.reflect.TypeToken
+import com.alnedex.halfclub.data.model.PopupItem
+
+class MainActivityOnCreatePopupListType3 : TypeToken<java.util.ArrayList<PopupItem?>?>()

@@ -1,0 +1,6 @@
+package com.alnedex.halfclub.ui.view
+
+import com.google.gson.reflect.TypeToken
+import com.alnedex.halfclub.data.model.GnbList
+
+class MainActivityOnCreatePutGnbListType : TypeToken<java.util.ArrayList<GnbList?>?>()

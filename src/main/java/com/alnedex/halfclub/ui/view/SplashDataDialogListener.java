@@ -1,0 +1,38 @@
+package com.alnedex.halfclub.ui.view;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.alnedex.halfclub.data.model.DataHalf;
+import com.ixderex.common.utils.Util;
+
+import kotlin.jvm.functions.Function1;
+
+public final class SplashDataDialogListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public SplashDataDialogListener(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int kind = this.kind;
+        Object argument = this.argument;
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                int state = SplashActivity.DEFAULT_STATE;
+                ((SplashActivity) target).saveMainData((DataHalf) argument);
+                return;
+            }
+            default:
+                Util.onNotificationSettingsConfirm((Function1) target, (Context) argument, dialogInterface, i);
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.alnedex.halfclub.ui.view;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+public final class WebSslErrorClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final WebActivity webActivity;
+    public final SslErrorHandler handler;
+
+    public WebSslErrorClickListener(WebActivity webActivity, SslErrorHandler sslErrorHandler, int i) {
+        this.kind = i;
+        this.webActivity = webActivity;
+        this.handler = sslErrorHandler;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        int kind = this.kind;
+        SslErrorHandler sslErrorHandler = this.handler;
+        WebActivity webActivity = this.webActivity;
+        switch (kind) {
+            case 0: {
+                int classInit = WebActivity$mWebViewClientListener$1.CLASS_INIT;
+                webActivity.sslProceeded = false;
+                sslErrorHandler.cancel();
+                break;
+            }
+            default: {
+                int classInit = WebActivity$mWebViewClientListener$1.CLASS_INIT;
+                webActivity.sslProceeded = true;
+                sslErrorHandler.proceed();
+                break;
+            }
+        }
+    }
+}

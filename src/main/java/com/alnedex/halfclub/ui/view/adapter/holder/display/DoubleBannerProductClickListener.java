@@ -1,0 +1,74 @@
+package com.alnedex.halfclub.ui.view.adapter.holder.display;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.alnedex.halfclub.data.model.ProductsDTO;
+import com.alnedex.halfclub.databinding.LayoutProductDoubleBannerBinding;
+import com.alnedex.halfclub.ui.view.ListFragment$setAdapterClickListener$1$4;
+import com.alnedex.halfclub.util.Utils;
+
+/**
+ * Like-tap handler for one cell of a two-product banner row. Index 0 uses ivLike1, and any other
+ * value uses ivLike2.
+ */
+public final class DoubleBannerProductClickListener implements View.OnClickListener {
+
+    public final int index;
+    public final HolderB028 holder;
+    public final LayoutProductDoubleBannerBinding binding;
+    public final ProductsDTO product;
+
+    public DoubleBannerProductClickListener(HolderB028 holderb028, LayoutProductDoubleBannerBinding layoutproductdoublebannerbinding, ProductsDTO productsdto, int index) {
+        this.index = index;
+        this.holder = holderb028;
+        this.binding = layoutproductdoublebannerbinding;
+        this.product = productsdto;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (index) {
+            case 0:
+            {
+                HolderB028 holder = this.holder;
+                boolean isMember = Utils.isLoggedIn(holder.dataStoreViewModel);
+                LayoutProductDoubleBannerBinding layoutProductDoubleBannerBinding = this.binding;
+                // Only logged-in users see the like icon toggle
+                if (isMember) {
+                    ImageView imageView = layoutProductDoubleBannerBinding.ivLike1;
+                    imageView.setSelected(!imageView.isSelected());
+                }
+                // The holder's click listener may be null. In that case the heart still flips for
+                // a logged-in user, but nothing is passed on.
+                ListFragment$setAdapterClickListener$1$4 clickListener = holder.clickListener;
+                if (clickListener != null) {
+                    layoutProductDoubleBannerBinding.ivLike1.isSelected();
+                    // The product number goes out in its string form; the icon state itself is not
+                    // passed.
+                    clickListener.onProductLikeClicked(String.valueOf(product.getPrdNo()));
+                }
+            }
+            break;
+            default:
+            {
+                HolderB028 holder2 = this.holder;
+                boolean isMember2 = Utils.isLoggedIn(holder2.dataStoreViewModel);
+                LayoutProductDoubleBannerBinding layoutProductDoubleBannerBinding2 = this.binding;
+                if (isMember2) {
+                    ImageView imageView2 = layoutProductDoubleBannerBinding2.ivLike2;
+                    imageView2.setSelected(!imageView2.isSelected());
+                }
+                ListFragment$setAdapterClickListener$1$4 clickListener2 = holder2.clickListener;
+                // This has the same outcome as the null check in the first branch: with no
+                // listener, the method ends after the local flip.
+                if (clickListener2 == null) {
+                    return;
+                }
+                layoutProductDoubleBannerBinding2.ivLike2.isSelected();
+                clickListener2.onProductLikeClicked(String.valueOf(product.getPrdNo()));
+            }
+            break;
+        }
+    }
+}

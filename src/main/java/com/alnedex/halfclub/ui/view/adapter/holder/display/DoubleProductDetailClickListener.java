@@ -1,0 +1,66 @@
+package com.alnedex.halfclub.ui.view.adapter.holder.display;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.alnedex.halfclub.data.model.BestProductDTO;
+import com.alnedex.halfclub.databinding.LayoutProductDoubleBinding;
+import com.alnedex.halfclub.util.Utils;
+
+/**
+ * Like-tap handler for one cell of a two-product row. The index picks the heart icon: 0 uses
+ * ivLike1, and any other value uses ivLike2.
+ */
+public final class DoubleProductDetailClickListener implements View.OnClickListener {
+
+    public final int index;
+    public final HolderP036Detail holder;
+    public final LayoutProductDoubleBinding binding;
+    public final BestProductDTO product;
+
+    public DoubleProductDetailClickListener(HolderP036Detail holderp036detail, LayoutProductDoubleBinding layoutproductdoublebinding, BestProductDTO bestproductdto, int index) {
+        this.index = index;
+        this.holder = holderp036detail;
+        this.binding = layoutproductdoublebinding;
+        this.product = bestproductdto;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both branches notify the like callback whether or not the user is logged in. Login only
+        // gates the local icon flip.
+        switch (index) {
+            case 0:
+            {
+                HolderP036Detail holder = this.holder;
+                boolean isMember = Utils.isLoggedIn(holder.dataStoreViewModel);
+                LayoutProductDoubleBinding layoutProductDoubleBinding = this.binding;
+                // Only logged-in users see the like icon toggle
+                if (isMember) {
+                    ImageView imageView = layoutProductDoubleBinding.ivLike1;
+                    imageView.setSelected(!imageView.isSelected());
+                }
+                layoutProductDoubleBinding.ivLike1.isSelected();
+                // The icon has already flipped by this point, and nothing in this method reverts
+                // it if the callback's work fails.
+                String prdNo = String.valueOf(product.getPrdNo());
+                holder.onProductLikeClickListener.onProductLikeClicked(prdNo);
+            }
+            break;
+            default:
+            {
+                HolderP036Detail holder2 = this.holder;
+                boolean isMember2 = Utils.isLoggedIn(holder2.dataStoreViewModel);
+                LayoutProductDoubleBinding layoutProductDoubleBinding2 = this.binding;
+                if (isMember2) {
+                    ImageView imageView2 = layoutProductDoubleBinding2.ivLike2;
+                    imageView2.setSelected(!imageView2.isSelected());
+                }
+                layoutProductDoubleBinding2.ivLike2.isSelected();
+                String prdNo2 = String.valueOf(product.getPrdNo());
+                holder2.onProductLikeClickListener.onProductLikeClicked(prdNo2);
+            }
+            break;
+        }
+    }
+}

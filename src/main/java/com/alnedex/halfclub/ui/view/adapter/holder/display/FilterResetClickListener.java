@@ -1,0 +1,39 @@
+package com.alnedex.halfclub.ui.view.adapter.holder.display;
+
+import android.view.View;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Closes a filter state by setting it to false. Both index branches end with the same write, so
+ * the index does not change the result.
+ */
+public final class FilterResetClickListener implements View.OnClickListener {
+
+    public final int index;
+    public final MutableState state;
+
+    public FilterResetClickListener(MutableState mutablestate, int index) {
+        this.index = index;
+        this.state = mutablestate;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        MutableState state = this.state;
+        switch (index) {
+            case 0:
+            {
+                int i = HolderFilterProduct.ZERO_VALUE;
+                state.setValue(Boolean.FALSE);
+            }
+            break;
+            default:
+            {
+                int i2 = HolderFilterProductTriple.DEFAULT_POSITION;
+                state.setValue(Boolean.FALSE);
+            }
+            break;
+        }
+    }
+}

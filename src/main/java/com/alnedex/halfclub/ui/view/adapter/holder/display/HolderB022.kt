@@ -1,0 +1,124 @@
+package com.alnedex.halfclub.ui.view.adapter.holder.display
+
+import android.content.Context
+import android.view.View
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.recyclerview.widget.a_2
+import androidx.viewpager2.widget.ViewPager2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.alnedex.halfclub.data.model.CornerGroupList
+import com.alnedex.halfclub.data.model.CornerListModel
+import com.alnedex.halfclub.data.model.DetailList
+import com.alnedex.halfclub.data.model.DetailListModel
+import com.alnedex.halfclub.databinding.ItemHolderB022Binding
+import com.alnedex.halfclub.ui.view.adapter.DisplayVpAdapter
+import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
+import com.alnedex.halfclub.util.Utils
+import com.alnedex.halfclub.util.ViewType
+import com.alnedex.halfclub.viewmodel.DataStoreViewModel
+import com.alnedex.halfclub.viewmodel.MainViewModel
+import java.lang.ref.WeakReference
+import kotlin.math.ceil
+
+//HMO_B_022	전시 영역
+@StabilityInferred(parameters = 0)
+class HolderB022(
+    val binding: ItemHolderB022Binding,
+    private val mainViewModel: MainViewModel,
+    private val dataStoreViewModel: DataStoreViewModel,
+    private val listFragment: WeakReference<*>?,
+    private val dsCode: String?,
+) : BaseViewHolder<CornerListModel>(binding) {
+
+    /**
+     * Last position reported by the page callback. Every bind resets it to the fixed start
+     * position.
+     */
+    private var currentPage: Int = 0
+
+    override fun bind(
+        context: Context, items: List<Any>, item: CornerListModel, tabPosition: Int,
+        itemIndex: Int, screenName: String?, screenId: String?, firebaseAnalytics: FirebaseAnalytics?
+    ) {
+        val cornerTitle = item.cornerList.cornerTitle
+        val dispCornerCode = item.cornerList.dispCornerNm
+        val cornerDesc = item.cornerList.cornerDesc
+        val cornerDescList = ArrayList<String?>()
+        // Every DetailListModel built below gets this same screenPosition.
+        var screenPosition = 13
+        // The five descriptions go in as 1 to 5 and may be null. Any exception here is logged and
+        // bind carries on.
+        try {
+            cornerDescList.add(item.cornerList.cornerDesc1)
+            cornerDescList.add(item.cornerList.cornerDesc2)
+            cornerDescList.add(item.cornerList.cornerDesc3)
+            cornerDescList.add(item.cornerList.cornerDesc4)
+            cornerDescList.add(item.cornerList.cornerDesc5)
+        } catch (e: Exception) {
+            a_2.v(e, "HMO_B_022 cornerDescList Exception", e)
+        }
+
+        val isTargetScreen = screenName == "29944"
+
+        with(binding) {
+            Utils.bindHeaderTitle(context, cornerTitle, incHeader)
+            // Only the first group's first content is shown. An empty cornerGroupList or
+            // cornerContentList throws here.
+            val detailList: List<DetailList> =
+                (item.cornerList.cornerGroupList[0] as CornerGroupList).cornerContentList[0].detailList
+
+            val itemList = arrayListOf<DetailListModel>()
+            detailList.forEachIndexed { index, item ->
+                val viewType = ViewType.HMO_B_001
+                itemList.add(
+                    DetailListModel(
+                        item,
+                        screenPosition,
+                        cornerTitle,
+                        dispCornerCode,
+                        cornerDesc,
+                        index,
+                    )
+                )
+            }
+
+            val adapter = DisplayVpAdapter(
+                itemList, false, true, mainViewModel, dataStoreViewModel,
+                listFragment, screenName, screenId, firebaseAnalytics,
+                cornerTitle, dispCornerCode, cornerDesc, tabPosition, dsCode,
+            )
+            vpProduct.adapter = adapter
+            vpProduct.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+            // Keeps one page built on each side of the current one.
+            vpProduct.offscreenPageLimit = 1
+            lvProgress.c(itemList.size, 0)
+            // Initial page in the looping pager
+            currentPage = 214748 - ceil(itemList.size / 2.toDouble()).toInt()
+            // Unlike HolderB015 there is no random offset. With 5 items, ceil(2.5) = 3 gives
+            // 214745, and 214745 % 5 = 0. With 4 items the start is 214746 and the index is 2. An
+            // empty list leaves 214748.
+            vpProduct.d(currentPage, false)
+            // With one item or none, the progress bar is hidden. The size guard also keeps the
+            // modulo away from a zero size.
+            if (itemList.size > 1) {
+                lvProgress.c(itemList.size, currentPage % itemList.size)
+                lvProgress.visibility = View.VISIBLE
+            } else {
+                lvProgress.visibility = View.GONE
+            }
+
+            // Each page change stores the new position and maps it back to an item index with the
+            // same modulo.
+            vpProduct.b(object : ViewPager2.OnPageChangeCallback() {
+                override fun c(position: Int) {
+                    currentPage = position
+                    if (itemList.size > 1) {
+                        binding.lvProgress.c(itemList.size, currentPage % itemList.size)
+                    }
+                }
+            })
+
+        }
+    }
+
+}

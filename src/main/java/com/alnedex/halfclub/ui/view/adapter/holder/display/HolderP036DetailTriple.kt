@@ -1,0 +1,257 @@
+package com.alnedex.halfclub.ui.view.adapter.holder.display
+
+import android.content.Context
+import android.view.View
+
+import androidx.recyclerview.widget.a_2
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.alnedex.halfclub.HalfApplication
+import com.alnedex.halfclub.R
+import com.alnedex.halfclub.data.model.CartBestProductListModel
+import com.alnedex.halfclub.databinding.ItemHolderP036DetailTripleBinding
+import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
+import com.alnedex.halfclub.ui.view.dialog.MoreDialogFragmentInitView16
+import com.alnedex.halfclub.util.Utils
+import com.alnedex.halfclub.util.loadImageWithPlaceholder
+import com.alnedex.halfclub.util.setOnSingleClickListener
+import com.alnedex.halfclub.viewmodel.DataStoreViewModel
+import com.alnedex.halfclub.viewmodel.MainViewModel
+
+/**
+ * 가로 3개 상품노출 타이틀 없음
+ */
+class HolderP036DetailTriple(
+    private val binding: ItemHolderP036DetailTripleBinding,
+    mainViewModel: MainViewModel,
+    private val dataStoreViewModel: DataStoreViewModel,
+    private val onProductLikeClickListener: MoreDialogFragmentInitView16,
+    private val sourceKey: String?,
+) : BaseViewHolder<CartBestProductListModel>(binding) {
+    /**
+     * Binds up to three products from the item's list into the three fixed slots, then sets the
+     * container padding and the trailing margin from the holder's position.
+     */
+    override fun bind(
+        context: Context,
+        items: List<*>,
+        item: CartBestProductListModel,
+        position: Int,
+        viewType: Int,
+        pageType: String?,
+        sections: String?,
+        firebaseAnalytics: FirebaseAnalytics?
+    ) {
+        val cartBestProductListModel = item
+
+        // A null list binds nothing. Only indexes 0 to 2 are used, so products after the third are
+        // not shown.
+        cartBestProductListModel.itemList?.forEachIndexed { index, bestProductDTO ->
+            if (index in 0 until 3) {
+                val binding1 = binding.incProduct
+                val dataStore = dataStoreViewModel
+                when (index) {
+                    0 -> {
+                        val binding2 = binding1.clProduct1
+                        // A null or empty URL shows the error drawable instead of loading. The
+                        // check is what lets the !! below hold.
+                        if (bestProductDTO.appPrdImgUrl.isNullOrEmpty()) {
+                            binding1.ivProduct1.setImageResource(R.drawable.error_image)
+                        } else {
+                            binding1.ivProduct1.loadImageWithPlaceholder(bestProductDTO.appPrdImgUrl!!)
+                        }
+                        binding1.tvBrandName1.text = bestProductDTO.brandNm
+                        binding1.tvProductName1.text = bestProductDTO.prdNm
+                        // When dcPrcApp is null, the text is set to null, which clears the price
+                        // left over from an earlier bind.
+                        binding1.tvPrice1.text =
+                            bestProductDTO.dcPrcApp?.let { Utils.formatPrice(it, false) }
+                        val discountRate = a_2.g(
+                            binding2.context,
+                            bestProductDTO.prdType ?: "",
+                            binding1.tvCharacter1,
+                            bestProductDTO
+                        )
+                        // The percent label shows only when the returned value is non-zero and the
+                        // discounted price is not exactly 0. A null dcPrcApp is not equal to 0L,
+                        // so it does not hide the label. Each branch sets visibility explicitly,
+                        // so a recycled holder does not keep the previous product's state.
+                        if (discountRate != 0) {
+                            if (bestProductDTO.dcPrcApp == 0L) {
+                                binding1.tvPercent1.visibility = View.GONE
+                            } else {
+                                a_2.r(
+                                    Utils.parseIntSafe(discountRate.toString()),
+                                    "%",
+                                    binding1.tvPercent1
+                                )
+                                binding1.tvPercent1.visibility = View.VISIBLE
+                            }
+                        } else {
+                            binding1.tvPercent1.visibility = View.GONE
+                        }
+                        // The like state is applied from the application's wish order list only
+                        // for members.
+                        if (Utils.isMember(dataStore)) {
+                            a_2.t(
+                                bestProductDTO,
+                                HalfApplication.getInstance().wishOrderList,
+                                binding1.ivLike1
+                            )
+                        }
+                        // The heart uses a plain click listener, while the card below uses the
+                        // single-click variant. The trailing number tells the listener which slot
+                        // (0 to 2) was tapped.
+                        binding1.ivLike1.setOnClickListener(
+                            TripleProductDetailClickListener(
+                                this, binding1,
+                                bestProductDTO,
+                                0
+                            )
+                        )
+                        // The slot index passed here matches the when branch, so it must change
+                        // together with the slot's views.
+                        binding2.setOnSingleClickListener(
+                            P036TripleClickListener(
+                                binding2,
+                                bestProductDTO,
+                                this,
+                                0
+                            )
+                        )
+                    }
+
+                    // Same steps as slot 0, using the second set of views and index 1.
+                    1 -> {
+                        val binding2 = binding1.clProduct2
+                        if (bestProductDTO.appPrdImgUrl.isNullOrEmpty()) {
+                            binding1.ivProduct2.setImageResource(R.drawable.error_image)
+                        } else {
+                            binding1.ivProduct2.loadImageWithPlaceholder(bestProductDTO.appPrdImgUrl!!)
+                        }
+                        binding1.tvBrandName2.text = bestProductDTO.brandNm
+                        binding1.tvProductName2.text = bestProductDTO.prdNm
+                        binding1.tvPrice2.text =
+                            bestProductDTO.dcPrcApp?.let { Utils.formatPrice(it, false) }
+                        val discountRate = a_2.g(
+                            binding2.context,
+                            bestProductDTO.prdType ?: "",
+                            binding1.tvCharacter2,
+                            bestProductDTO
+                        )
+                        if (discountRate != 0) {
+                            if (bestProductDTO.dcPrcApp == 0L) {
+                                binding1.tvPercent2.visibility = View.GONE
+                            } else {
+                                a_2.r(
+                                    Utils.parseIntSafe(discountRate.toString()),
+                                    "%",
+                                    binding1.tvPercent2
+                                )
+                                binding1.tvPercent2.visibility = View.VISIBLE
+                            }
+                        } else {
+                            binding1.tvPercent2.visibility = View.GONE
+                        }
+                        if (Utils.isMember(dataStore)) {
+                            a_2.t(
+                                bestProductDTO,
+                                HalfApplication.getInstance().wishOrderList,
+                                binding1.ivLike2
+                            )
+                        }
+                        binding1.ivLike2.setOnClickListener(
+                            TripleProductDetailClickListener(
+                                this, binding1,
+                                bestProductDTO,
+                                1
+                            )
+                        )
+                        binding2.setOnSingleClickListener(
+                            P036TripleClickListener(
+                                binding2,
+                                bestProductDTO,
+                                this,
+                                1
+                            )
+                        )
+                    }
+
+                    // Same steps as slot 0, using the third set of views and index 2.
+                    2 -> {
+                        val binding2 = binding1.clProduct3
+                        if (bestProductDTO.appPrdImgUrl.isNullOrEmpty()) {
+                            binding1.ivProduct3.setImageResource(R.drawable.error_image)
+                        } else {
+                            binding1.ivProduct3.loadImageWithPlaceholder(bestProductDTO.appPrdImgUrl!!)
+                        }
+                        binding1.tvBrandName3.text = bestProductDTO.brandNm
+                        binding1.tvProductName3.text = bestProductDTO.prdNm
+                        binding1.tvPrice3.text =
+                            bestProductDTO.dcPrcApp?.let { Utils.formatPrice(it, false) }
+                        val discountRate = a_2.g(
+                            binding2.context,
+                            bestProductDTO.prdType ?: "",
+                            binding1.tvCharacter3,
+                            bestProductDTO
+                        )
+                        if (discountRate != 0) {
+                            if (bestProductDTO.dcPrcApp == 0L) {
+                                binding1.tvPercent3.visibility = View.GONE
+                            } else {
+                                a_2.r(
+                                    Utils.parseIntSafe(discountRate.toString()),
+                                    "%",
+                                    binding1.tvPercent3
+                                )
+                                binding1.tvPercent3.visibility = View.VISIBLE
+                            }
+                        } else {
+                            binding1.tvPercent3.visibility = View.GONE
+                        }
+                        if (Utils.isMember(dataStore)) {
+                            a_2.t(
+                                bestProductDTO,
+                                HalfApplication.getInstance().wishOrderList,
+                                binding1.ivLike3
+                            )
+                        }
+                        binding1.ivLike3.setOnClickListener(
+                            TripleProductDetailClickListener(
+                                this, binding1,
+                                bestProductDTO,
+                                2
+                            )
+                        )
+                        binding2.setOnSingleClickListener(
+                            P036TripleClickListener(
+                                binding2,
+                                bestProductDTO,
+                                this,
+                                2
+                            )
+                        )
+                    }
+                }
+            }
+        }
+
+        // Padding is set in both cases because recycled holders move between positions. The first
+        // position gets none, and every other position gets 32dp at the bottom.
+        binding.incProduct.llProductContainer.let { llProductContainer ->
+                if (position == 0) {
+                    llProductContainer.setPadding(0, 0, 0, 0)
+                } else {
+                    llProductContainer.setPadding(0, 0, 0, Utils.dpToPx(context, 32f))
+                }
+        }
+
+        // The margin view shows only for the last entry in items. With an empty list, the last
+        // index is -1, so no position matches and the margin stays hidden.
+        if (position == items.size - 1) {
+            binding.viewMargin.visibility = View.VISIBLE
+        } else {
+            binding.viewMargin.visibility = View.GONE
+        }
+    }
+}

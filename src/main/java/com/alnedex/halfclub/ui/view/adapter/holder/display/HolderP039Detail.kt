@@ -1,0 +1,253 @@
+package com.alnedex.halfclub.ui.view.adapter.holder.display
+
+import android.content.Context
+import android.util.Log
+import android.view.View
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.alnedex.halfclub.HalfApplication
+import com.alnedex.halfclub.data.model.BestOnlyHalfBrandListModel
+import com.alnedex.halfclub.databinding.ItemHolderP039DetailBinding
+import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
+import com.alnedex.halfclub.ui.view.dialog.BrandLikeListener
+import com.alnedex.halfclub.ui.view.dialog.MoreClickListener
+import com.alnedex.halfclub.ui.view.dialog.ProductLikeListener
+import com.alnedex.halfclub.util.Utils
+import com.alnedex.halfclub.util.loadImageWithPlaceholder
+import com.alnedex.halfclub.util.setOnSingleClickListener
+import com.alnedex.halfclub.viewmodel.DataStoreViewModel
+import com.alnedex.halfclub.viewmodel.MainViewModel
+
+/**
+ * 브랜드 순위와 대표 상품 3개를 보여주는 홀더
+ */
+class HolderP039Detail(
+    private val binding: ItemHolderP039DetailBinding,
+    private val mainViewModel: MainViewModel,
+    private val dataStoreViewModel: DataStoreViewModel,
+    onMoreClickListener: MoreClickListener,
+    private val onBrandLikeClickListener: BrandLikeListener,
+    private val onProductLikeClickListener: ProductLikeListener,
+    private val sourceKey: String?
+) : BaseViewHolder<BestOnlyHalfBrandListModel>(binding) {
+
+    /**
+     * Set on each bind and used by the formatting calls inside it.
+     */
+    private lateinit var boundContext: Context
+
+    /**
+     * Binds one brand row: the rank, logo, counts and like state, then up to three representative
+     * products, then the bottom margin.
+     */
+    override fun bind(
+        context: Context,
+        items: List<*>,
+        item: BestOnlyHalfBrandListModel,
+        itemPosition: Int,
+        childPosition: Int,
+        screenName: String?,
+        subTab: String?,
+        firebaseAnalytics: FirebaseAnalytics?
+    ) {
+        // Must be assigned first, because the layout params and every getString call below read
+        // boundContext.
+        this.boundContext = context
+        val title = item.title ?: ""
+        val cornerName = item.cornerName ?: ""
+        val cornerDesc = item.cornerDesc
+        item.cornerDescList
+
+        binding.clP039.layoutParams =
+            Utils.getItemLayoutParams(boundContext, -2, item.itemPosition, 32.0f, 40.0f)
+
+        // A null item leaves the brand and product views untouched; only the bottom margin is
+        // updated.
+        if (item.item != null) {
+            val brandShop = item.item!!.brand_shop
+            if (brandShop != null) {
+                val incBrand = binding.incBrandProduct.incBrand
+                // The rank shown is item.itemPosition plus one, so position 0 reads "1". The
+                // analytics call below uses the bind parameter itemPosition instead.
+                incBrand.tvRankCount.text = (item.itemPosition + 1).toString()
+                // An image load that throws is logged and swallowed, so the rest of the row still
+                // binds.
+                try {
+                    if (!brandShop.brandLogoApp.isNullOrEmpty()) {
+                        incBrand.cvBrandImage.loadImageWithPlaceholder(item.item!!.brand_shop!!.brandLogoApp!!)
+                    } else {
+                        // With no logo URL, a fixed drawable resource is set directly.
+                        incBrand.cvBrandImage.setImageResource(2131231133)
+                    }
+                } catch (e: Exception) {
+                    Log.e("dev", "HoldeP039 brand image error: $e")
+                }
+                incBrand.tvBrandName.text = brandShop.brandNm
+                // Null counts are shown as 0 before formatting into the string resource.
+                incBrand.tvBrandProductCount.text = String.format(
+                    boundContext.getString(2131886525),
+                    Utils.formatCount(brandShop.prdCnt ?: 0)
+                )
+                incBrand.tvBrandLikeCount.text = String.format(
+                    boundContext.getString(2131886298),
+                    Utils.formatCount(brandShop.bookmarkCnt ?: 0)
+                )
+                if (Utils.isLogin(dataStoreViewModel)) {
+                    // A brand counts as liked when any entry in the app-wide brandLikeList has the
+                    // same brandCd. The check runs only for a logged-in user.
+                    incBrand.ivLike.isSelected = HalfApplication.getInstance().brandLikeList
+                        .any { it.brandCd == brandShop.brandCd }
+                }
+                // Listeners are set again on every bind, so a recycled view always reports the
+                // brandShop of the current item.
+                incBrand.ivLike.setOnClickListener {
+                    onBrandLikeClickListener.onClick(incBrand.ivLike, brandShop)
+                }
+                incBrand.clBestBrand.setOnSingleClickListener {
+                    // The select-content event is logged before navigating, with the brand name as
+                    // the selected label.
+                    Utils.sendSelectContentLog(
+                        firebaseAnalytics, screenName, subTab, title, cornerName, cornerDesc, itemPosition, brandShop.brandNm
+                    )
+                    mainViewModel.moveBrandShop(brandShop.brandCd)
+                }
+            }
+
+            // Products are bound even when brand_shop is null; only a null item skips both parts.
+            val productList = item.item!!.product_list
+            if (!productList.isNullOrEmpty()) {
+                productList.forEachIndexed { index, product ->
+                    val incProduct = binding.incBrandProduct.incProduct
+                    // Only list indexes 0, 1 and 2 map to the three product slots; any later
+                    // products fall through the when and are never shown.
+                    when (index) {
+                        0 -> {
+                            if (!product.appPrdImgUrl.isNullOrEmpty()) {
+                                // Falls back to the same fixed drawable when the product has no
+                                // image URL; slots 2 and 3 follow the same rule.
+                                incProduct.ivProduct1.loadImageWithPlaceholder(product.appPrdImgUrl!!)
+                            } else {
+                                incProduct.ivProduct1.setImageResource(2131231133)
+                            }
+                            incProduct.tvBrandName1.text = product.brandNm
+                            incProduct.tvProductName1.text = product.prdNm
+                            incProduct.tvPrice1.text = Utils.formatPrice(product.dcPrcApp)
+                            // A null prdType is passed as an empty string.
+                            incProduct.tvCharacter1.text = Utils.getPrdTypeText(boundContext, product.prdType ?: "")
+                            val totRate = Utils.parseIntOrZero(product.totRateApp)
+                            // The discount badge needs both a nonzero parsed rate and a nonzero
+                            // dcPrcApp. For example, totRateApp "30" with dcPrcApp 12900 shows
+                            // "30%", but the same rate with a null or 0 price hides it.
+                            if (totRate != 0) {
+                                if ((product.dcPrcApp ?: 0) != 0) {
+                                    incProduct.tvPercent1.text = "${Utils.parseIntOrZero(totRate.toString())}%"
+                                    incProduct.tvPercent1.visibility = View.VISIBLE
+                                } else {
+                                    incProduct.tvPercent1.visibility = View.GONE
+                                }
+                            } else {
+                                incProduct.tvPercent1.visibility = View.GONE
+                            }
+                            if (Utils.isLogin(dataStoreViewModel)) {
+                                // Liked state matches the product number in its string form
+                                // against the app-wide productLikeList, and is only set when the
+                                // user is logged in.
+                                incProduct.ivLike1.isSelected = HalfApplication.getInstance().productLikeList
+                                    .contains(product.prdNo.toString())
+                            }
+                            incProduct.ivLike1.setOnClickListener {
+                                onProductLikeClickListener.onClick(incProduct.ivLike1, product)
+                            }
+                            incProduct.clProduct1.setOnSingleClickListener {
+                                // Logs the product name as the selected label, then opens detail
+                                // by prdNo.
+                                Utils.sendSelectContentLog(
+                                    firebaseAnalytics, screenName, subTab, title, cornerName, cornerDesc, itemPosition, product.prdNm
+                                )
+                                mainViewModel.moveProductDetail(product.prdNo)
+                            }
+                        }
+
+                        1 -> {
+                            if (!product.appPrdImgUrl.isNullOrEmpty()) {
+                                incProduct.ivProduct2.loadImageWithPlaceholder(product.appPrdImgUrl!!)
+                            } else {
+                                incProduct.ivProduct2.setImageResource(2131231133)
+                            }
+                            incProduct.tvBrandName2.text = product.brandNm
+                            incProduct.tvProductName2.text = product.prdNm
+                            incProduct.tvPrice2.text = Utils.formatPrice(product.dcPrcApp)
+                            incProduct.tvCharacter2.text = Utils.getPrdTypeText(boundContext, product.prdType ?: "")
+                            val totRate = Utils.parseIntOrZero(product.totRateApp)
+                            if (totRate != 0) {
+                                if ((product.dcPrcApp ?: 0) != 0) {
+                                    incProduct.tvPercent2.text = "${Utils.parseIntOrZero(totRate.toString())}%"
+                                    incProduct.tvPercent2.visibility = View.VISIBLE
+                                } else {
+                                    incProduct.tvPercent2.visibility = View.GONE
+                                }
+                            } else {
+                                incProduct.tvPercent2.visibility = View.GONE
+                            }
+                            if (Utils.isLogin(dataStoreViewModel)) {
+                                incProduct.ivLike2.isSelected = HalfApplication.getInstance().productLikeList
+                                    .contains(product.prdNo.toString())
+                            }
+                            incProduct.ivLike2.setOnClickListener {
+                                onProductLikeClickListener.onClick(incProduct.ivLike2, product)
+                            }
+                            incProduct.clProduct2.setOnSingleClickListener {
+                                Utils.sendSelectContentLog(
+                                    firebaseAnalytics, screenName, subTab, title, cornerName, cornerDesc, itemPosition, product.prdNm
+                                )
+                                mainViewModel.moveProductDetail(product.prdNo)
+                            }
+                        }
+
+                        2 -> {
+                            if (!product.appPrdImgUrl.isNullOrEmpty()) {
+                                incProduct.ivProduct3.loadImageWithPlaceholder(product.appPrdImgUrl!!)
+                            } else {
+                                incProduct.ivProduct3.setImageResource(2131231133)
+                            }
+                            incProduct.tvBrandName3.text = product.brandNm
+                            incProduct.tvProductName3.text = product.prdNm
+                            incProduct.tvPrice3.text = Utils.formatPrice(product.dcPrcApp)
+                            incProduct.tvCharacter3.text = Utils.getPrdTypeText(boundContext, product.prdType ?: "")
+                            val totRate = Utils.parseIntOrZero(product.totRateApp)
+                            if (totRate != 0) {
+                                if ((product.dcPrcApp ?: 0) != 0) {
+                                    incProduct.tvPercent3.text = "${Utils.parseIntOrZero(totRate.toString())}%"
+                                    incProduct.tvPercent3.visibility = View.VISIBLE
+                                } else {
+                                    incProduct.tvPercent3.visibility = View.GONE
+                                }
+                            } else {
+                                incProduct.tvPercent3.visibility = View.GONE
+                            }
+                            if (Utils.isLogin(dataStoreViewModel)) {
+                                incProduct.ivLike3.isSelected = HalfApplication.getInstance().productLikeList
+                                    .contains(product.prdNo.toString())
+                            }
+                            incProduct.ivLike3.setOnClickListener {
+                                onProductLikeClickListener.onClick(incProduct.ivLike3, product)
+                            }
+                            incProduct.clProduct3.setOnSingleClickListener {
+                                Utils.sendSelectContentLog(
+                                    firebaseAnalytics, screenName, subTab, title, cornerName, cornerDesc, itemPosition, product.prdNm
+                                )
+                                mainViewModel.moveProductDetail(product.prdNo)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // 마지막 아이템에만 하단 여백 표시
+        if (itemPosition == items.size - 1) {
+            binding.viewMargin.visibility = View.VISIBLE
+        } else {
+            binding.viewMargin.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package com.alnedex.halfclub.ui.view.adapter.holder.display
+
+import android.view.View
+import androidx.recyclerview.widget.a_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.alnedex.halfclub.HalfApplication
+import com.alnedex.halfclub.data.model.PlanProductList
+import com.alnedex.halfclub.util.Utils
+
+/**
+ * Handles a click on one product of a pair. Variant 0 uses products[0] and logs slot 1. Any other
+ * variant uses products[1] and logs slot 2, so products must hold two entries for that branch.
+ */
+class PlanProductPairClickHandler(
+    val categoryKey: String,
+    val holder: HolderP002,
+    val products: List<PlanProductList>,
+    val prefix: String,
+    val referrer: String,
+    val optionId: String,
+    val index: Int,
+    val analytics: FirebaseAnalytics,
+    val label: String,
+    val eventLabel: String,
+    val variant: Int
+) : Function1<Any?, Any> {
+
+    override fun invoke(v: Any?): Any {
+        val i = index
+        val e = products
+        val d = holder
+        val c = categoryKey
+        val h = optionId
+        when (variant) {
+            0 -> {
+                v as View
+                // products[0] is read outside the try, so an empty list throws out of invoke
+                // before anything is logged.
+                Utils.startWebViewWithRef(
+                    d.context,
+                    e[0].prdDtlUrl,
+                    prefix,
+                    referrer,
+                    Utils.getGnbSlotName(c),
+                    "",
+                    d.dsCode
+                )
+                try {
+                    val itemName = if ("" == h) null else h
+                    val eventCategory = d.context.getString(2131886527)
+                    // selectedTab is used as is. Example: prefix "p", selectedTab 0 gives
+                    // "p_tab1_pd1". A selectedTab of -1 would give "_tab0".
+                    val eventAction = prefix + "_tab" + (d.selectedTab + 1) + "_pd" + 1
+                    // A 1-based value taken from the constructor index, e.g. index 2 gives 3.
+                    val eventValue = i + 1
+                    val index = 1
+                    var prdNo = ""
+                    try {
+                        // If reading prdNo fails, prdNo stays "" and the event is still sent.
+                        prdNo = e[0].prdNo.toString()
+                    } catch (e1: Exception) {
+                        e1.printStackTrace()
+                    }
+                    Utils.sendProductCategoryLog(
+                        analytics,
+                        itemName,
+                        eventCategory,
+                        eventAction,
+                        eventValue,
+                        index,
+                        label,
+                        prdNo,
+                        e[0].prdNm,
+                        d.context.getString(2131886379),
+                        eventLabel,
+                        d.context,
+                        d.dataStoreViewModel,
+                        d.mainViewModel,
+                        HalfApplication.instance.referrerCode,
+                        HalfApplication.instance.referrerName
+                    )
+                } catch (e1: Exception) {
+                    a_2.v(e1, "HolderP002_1 FirebaseAnalytics Exception", e1)
+                }
+                return Unit
+            }
+            else -> {
+                v as View
+                // products[1] is read outside the try, so a list with fewer than two entries
+                // throws out of invoke.
+                Utils.startWebViewWithRef(
+                    d.context,
+                    e[1].prdDtlUrl,
+                    prefix,
+                    referrer,
+                    Utils.getGnbSlotName(c),
+                    "",
+                    d.dsCode
+                )
+                try {
+                    val itemName = if ("" == h) null else h
+                    val eventCategory = d.context.getString(2131886527)
+                    // Same action format as branch 0, with the slot fixed at 2.
+                    val eventAction = prefix + "_tab" + (d.selectedTab + 1) + "_pd" + 2
+                    val eventValue = i + 1
+                    val index = 2
+                    var prdNo = ""
+                    try {
+                        prdNo = e[1].prdNo.toString()
+                    } catch (e1: Exception) {
+                        e1.printStackTrace()
+                    }
+                    Utils.sendProductCategoryLog(
+                        analytics,
+                        itemName,
+                        eventCategory,
+                        eventAction,
+                        eventValue,
+                        index,
+                        label,
+                        prdNo,
+                        e[1].prdNm,
+                        d.context.getString(2131886379),
+                        eventLabel,
+                        d.context,
+                        d.dataStoreViewModel,
+                        d.mainViewModel,
+                        HalfApplication.instance.referrerCode,
+                        HalfApplication.instance.referrerName
+                    )
+                } catch (e1: Exception) {
+                    a_2.v(e1, "HolderP002_2 FirebaseAnalytics Exception", e1)
+                }
+                return Unit
+            }
+        }
+    }
+}

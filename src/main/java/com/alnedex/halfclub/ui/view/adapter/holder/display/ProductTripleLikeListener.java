@@ -1,0 +1,64 @@
+package com.alnedex.halfclub.ui.view.adapter.holder.display;
+
+import android.view.View;
+
+import com.alnedex.halfclub.data.model.BestProductDTO;
+import com.alnedex.halfclub.databinding.LayoutProductTripleBinding;
+import com.alnedex.halfclub.util.Utils;
+
+/**
+ * Like-button handler for a three-product layout. Mode 0 drives ivLike1, mode 1 drives ivLike2,
+ * and any other mode drives ivLike3.
+ */
+public final class ProductTripleLikeListener implements View.OnClickListener {
+
+    public final int mode;
+
+    public final LayoutProductTripleBinding binding;
+    public final BestProductDTO dto;
+    public final HolderP027Triple triple;
+
+    public ProductTripleLikeListener(HolderP027Triple triple, LayoutProductTripleBinding binding, BestProductDTO dto, int mode) {
+        this.mode = mode;
+        this.triple = triple;
+        this.binding = binding;
+        this.dto = dto;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                // Only members get the icon toggled locally. Non-members still reach onLikeClick
+                // below, and their icon stays unchanged.
+                if (Utils.isMember(triple.dataStoreViewModel)) {
+                    binding.ivLike1.setSelected(!binding.ivLike1.isSelected());
+                }
+                binding.ivLike1.isSelected();
+                // The product number goes out as its String.valueOf text, for example 12345
+                // becomes "12345".
+                String productNo = String.valueOf(dto.getPrdNo());
+                triple.productLikeClickListener.onLikeClick(productNo);
+                return;
+            }
+            case 1: {
+                if (Utils.isMember(triple.dataStoreViewModel)) {
+                    binding.ivLike2.setSelected(!binding.ivLike2.isSelected());
+                }
+                binding.ivLike2.isSelected();
+                String productNo = String.valueOf(dto.getPrdNo());
+                triple.productLikeClickListener.onLikeClick(productNo);
+                return;
+            }
+            default: {
+                if (Utils.isMember(triple.dataStoreViewModel)) {
+                    binding.ivLike3.setSelected(!binding.ivLike3.isSelected());
+                }
+                binding.ivLike3.isSelected();
+                String productNo = String.valueOf(dto.getPrdNo());
+                triple.productLikeClickListener.onLikeClick(productNo);
+                return;
+            }
+        }
+    }
+}

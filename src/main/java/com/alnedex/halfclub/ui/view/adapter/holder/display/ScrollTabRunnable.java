@@ -1,0 +1,21 @@
+package com.alnedex.halfclub.ui.view.adapter.holder.display;
+
+import com.alnedex.halfclub.databinding.LayoutHolderP061Binding;
+
+public final class ScrollTabRunnable implements Runnable {
+
+    public final LayoutHolderP061Binding binding;
+    public final HolderP061 holder;
+
+    public ScrollTabRunnable(LayoutHolderP061Binding binding, HolderP061 holder) {
+        this.binding = binding;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        int stableFlag = HolderP061.stableFlag;
+        // Reads selectedTab when run rather than when posted, so the latest selection is used.
+        this.binding.rvTab.e0(this.holder.selectedTab);
+    }
+}

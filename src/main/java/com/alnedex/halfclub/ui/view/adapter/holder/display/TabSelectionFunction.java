@@ -1,0 +1,32 @@
+package com.alnedex.halfclub.ui.view.adapter.holder.display;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Forwards a tab tap: index 0 reports onTabSelected(false), and any other value reports true.
+ * Returns Unit to satisfy Kotlin's Function0.
+ */
+public final class TabSelectionFunction implements Function0 {
+
+    public final int index;
+    public final HolderP050 holder;
+
+    public TabSelectionFunction(HolderP050 holderp050, int index) {
+        this.index = index;
+        this.holder = holderp050;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (index) {
+            case 0:
+                holder.onTabClickListener.onTabSelected(false);
+                break;
+            default:
+                holder.onTabClickListener.onTabSelected(true);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

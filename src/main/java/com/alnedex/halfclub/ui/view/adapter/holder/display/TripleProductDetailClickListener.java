@@ -1,0 +1,81 @@
+package com.alnedex.halfclub.ui.view.adapter.holder.display;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.alnedex.halfclub.data.model.BestProductDTO;
+import com.alnedex.halfclub.databinding.LayoutProductTripleBinding;
+import com.alnedex.halfclub.util.Utils;
+
+/**
+ * Like-tap handler for one cell of a three-product row. The index picks the heart icon: 0 uses
+ * ivLike1, 1 uses ivLike2, and any other value, negatives included, uses ivLike3.
+ */
+public final class TripleProductDetailClickListener implements View.OnClickListener {
+
+    public final int index;
+    public final HolderP036DetailTriple holder;
+    public final LayoutProductTripleBinding binding;
+    public final BestProductDTO product;
+
+    public TripleProductDetailClickListener(HolderP036DetailTriple holderp036detailtriple, LayoutProductTripleBinding layoutproducttriplebinding, BestProductDTO bestproductdto, int index) {
+        this.index = index;
+        this.holder = holderp036detailtriple;
+        this.binding = layoutproducttriplebinding;
+        this.product = bestproductdto;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Every branch calls the like callback regardless of login state; only the icon flip
+        // depends on it. The flip happens first, so the view already shows the new selection when
+        // the callback runs.
+        switch (index) {
+            case 0:
+            {
+                HolderP036DetailTriple holder = this.holder;
+                boolean isMember = Utils.isLoggedIn(holder.dataStoreViewModel);
+                LayoutProductTripleBinding layoutProductTripleBinding = this.binding;
+                // Only logged-in users see the like icon toggle
+                if (isMember) {
+                    ImageView imageView = layoutProductTripleBinding.ivLike1;
+                    imageView.setSelected(!imageView.isSelected());
+                }
+                layoutProductTripleBinding.ivLike1.isSelected();
+                // The product number is sent in its string form. The callback receives only this
+                // number, not the icon state.
+                String prdNo = String.valueOf(product.getPrdNo());
+                holder.onProductLikeClickListener.onProductLikeClicked(prdNo);
+            }
+            break;
+            case 1:
+            {
+                HolderP036DetailTriple holder2 = this.holder;
+                boolean isMember2 = Utils.isLoggedIn(holder2.dataStoreViewModel);
+                LayoutProductTripleBinding layoutProductTripleBinding2 = this.binding;
+                if (isMember2) {
+                    ImageView imageView2 = layoutProductTripleBinding2.ivLike2;
+                    imageView2.setSelected(!imageView2.isSelected());
+                }
+                layoutProductTripleBinding2.ivLike2.isSelected();
+                String prdNo2 = String.valueOf(product.getPrdNo());
+                holder2.onProductLikeClickListener.onProductLikeClicked(prdNo2);
+            }
+            break;
+            default:
+            {
+                HolderP036DetailTriple holder3 = this.holder;
+                boolean isMember3 = Utils.isLoggedIn(holder3.dataStoreViewModel);
+                LayoutProductTripleBinding layoutProductTripleBinding3 = this.binding;
+                if (isMember3) {
+                    ImageView imageView3 = layoutProductTripleBinding3.ivLike3;
+                    imageView3.setSelected(!imageView3.isSelected());
+                }
+                layoutProductTripleBinding3.ivLike3.isSelected();
+                String prdNo3 = String.valueOf(product.getPrdNo());
+                holder3.onProductLikeClickListener.onProductLikeClicked(prdNo3);
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.alnedex.halfclub.ui.view.adapter.holder.display;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.alnedex.halfclub.data.model.ProductList;
+import com.alnedex.halfclub.databinding.LayoutProductTripleBinding;
+import com.alnedex.halfclub.util.Utils;
+
+/**
+ * Like-tap handler for one cell of a three-product row backed by a ProductList item. Index 0 uses
+ * ivLike1, 1 uses ivLike2, and any other value uses ivLike3.
+ */
+public final class TripleProductListClickListener implements View.OnClickListener {
+
+    public final int index;
+    public final HolderP038 holder;
+    public final LayoutProductTripleBinding binding;
+    public final ProductList productList;
+
+    public TripleProductListClickListener(HolderP038 holderp038, LayoutProductTripleBinding layoutproducttriplebinding, ProductList productlist, int index) {
+        this.index = index;
+        this.holder = holderp038;
+        this.binding = layoutproducttriplebinding;
+        this.productList = productlist;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The like callback fires in every branch, logged in or not. Login only decides whether
+        // the heart flips locally.
+        switch (index) {
+            case 0:
+            {
+                HolderP038 holder = this.holder;
+                boolean isMember = Utils.isLoggedIn(holder.dataStoreViewModel);
+                LayoutProductTripleBinding layoutProductTripleBinding = this.binding;
+                // Only logged-in users see the like icon toggle
+                if (isMember) {
+                    ImageView imageView = layoutProductTripleBinding.ivLike1;
+                    imageView.setSelected(!imageView.isSelected());
+                }
+                layoutProductTripleBinding.ivLike1.isSelected();
+                // The heart has already flipped here, and nothing in this method undoes it. The
+                // callback receives only the product number as a string.
+                String prdNo = String.valueOf(productList.getPrdNo());
+                holder.onProductLikeClickListener.onProductLikeClicked(prdNo);
+            }
+            break;
+            case 1:
+            {
+                HolderP038 holder2 = this.holder;
+                boolean isMember2 = Utils.isLoggedIn(holder2.dataStoreViewModel);
+                LayoutProductTripleBinding layoutProductTripleBinding2 = this.binding;
+                if (isMember2) {
+                    ImageView imageView2 = layoutProductTripleBinding2.ivLike2;
+                    imageView2.setSelected(!imageView2.isSelected());
+                }
+                layoutProductTripleBinding2.ivLike2.isSelected();
+                String prdNo2 = String.valueOf(productList.getPrdNo());
+                holder2.onProductLikeClickListener.onProductLikeClicked(prdNo2);
+            }
+            break;
+            // Any index outside 0 and 1 lands here, so an unexpected index still toggles ivLike3.
+            default:
+            {
+                HolderP038 holder3 = this.holder;
+                boolean isMember3 = Utils.isLoggedIn(holder3.dataStoreViewModel);
+                LayoutProductTripleBinding layoutProductTripleBinding3 = this.binding;
+                if (isMember3) {
+                    ImageView imageView3 = layoutProductTripleBinding3.ivLike3;
+                    imageView3.setSelected(!imageView3.isSelected());
+                }
+                layoutProductTripleBinding3.ivLike3.isSelected();
+                String prdNo3 = String.valueOf(productList.getPrdNo());
+                holder3.onProductLikeClickListener.onProductLikeClicked(prdNo3);
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.alnedex.halfclub.ui.view.adapter.holder.display
+
+import android.view.View
+import androidx.compose.ui.Alignment
+import com.alnedex.halfclub.databinding.ItemProductTooltipBinding
+import com.alnedex.halfclub.databinding.LayoutProductTripleBinding
+
+/**
+ * Shows the product tooltip over one of three columns. Kind 0 uses the first container, kind 1 the
+ * second, and any other kind the third, each with its own alignment.
+ */
+class TripleTooltipClickHandler(
+  val holder: HolderFilterProductTriple,
+  val tooltipBinding: ItemProductTooltipBinding,
+  val binding: LayoutProductTripleBinding,
+  val kind: Int
+) : Function1<View, Unit> {
+  public override operator fun invoke(view: View) {
+    when (kind) {
+      0 -> {
+        holder.showTooltip(tooltipBinding, binding.composeContainer1, Alignment.Companion.a)
+      }
+      1 -> {
+        holder.showTooltip(tooltipBinding, binding.composeContainer2, Alignment.Companion.b)
+      }
+      else -> {
+        holder.showTooltip(tooltipBinding, binding.composeContainer3, Alignment.Companion.c)
+      }
+    }
+  }
+}

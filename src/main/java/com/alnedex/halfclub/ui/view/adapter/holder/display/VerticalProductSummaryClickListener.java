@@ -1,0 +1,67 @@
+package com.alnedex.halfclub.ui.view.adapter.holder.display;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.alnedex.halfclub.data.model.ProductSummary;
+import com.alnedex.halfclub.databinding.LayoutProductVerticalItemBinding;
+import com.alnedex.halfclub.util.Utils;
+
+/**
+ * Like-tap handler for one of two products in a vertical item. Index 0 uses ivLike1, and any other
+ * value uses ivLike2.
+ */
+public final class VerticalProductSummaryClickListener implements View.OnClickListener {
+
+    public final int index;
+    public final HolderP058 holder;
+    public final LayoutProductVerticalItemBinding binding;
+    public final ProductSummary summary;
+
+    public VerticalProductSummaryClickListener(HolderP058 holderp058, LayoutProductVerticalItemBinding layoutproductverticalitembinding, ProductSummary productsummary, int index) {
+        this.index = index;
+        this.holder = holderp058;
+        this.binding = layoutproductverticalitembinding;
+        this.summary = productsummary;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both branches call the like callback for guests as well; login gates only the local
+        // heart flip.
+        switch (index) {
+            case 0:
+            {
+                HolderP058 holder = this.holder;
+                boolean isMember = Utils.isLoggedIn(holder.dataStoreViewModel);
+                LayoutProductVerticalItemBinding layoutProductVerticalItemBinding = this.binding;
+                // Only logged-in users see the like icon toggle
+                if (isMember) {
+                    ImageView imageView = layoutProductVerticalItemBinding.ivLike1;
+                    imageView.setSelected(!imageView.isSelected());
+                }
+                layoutProductVerticalItemBinding.ivLike1.isSelected();
+                // The heart has already flipped, and nothing here reverts it. The callback gets
+                // only the product number as a string.
+                String prdNo = String.valueOf(summary.getPrdNo());
+                holder.onProductLikeClickListener.onProductLikeClicked(prdNo);
+            }
+            break;
+            // Any index other than 0, negatives included, toggles the second heart.
+            default:
+            {
+                HolderP058 holder2 = this.holder;
+                boolean isMember2 = Utils.isLoggedIn(holder2.dataStoreViewModel);
+                LayoutProductVerticalItemBinding layoutProductVerticalItemBinding2 = this.binding;
+                if (isMember2) {
+                    ImageView imageView2 = layoutProductVerticalItemBinding2.ivLike2;
+                    imageView2.setSelected(!imageView2.isSelected());
+                }
+                layoutProductVerticalItemBinding2.ivLike2.isSelected();
+                String prdNo2 = String.valueOf(summary.getPrdNo());
+                holder2.onProductLikeClickListener.onProductLikeClicked(prdNo2);
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package com.alnedex.halfclub.ui.view.category.adapter.holder
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.alnedex.halfclub.data.model.LnbCategoryModel
+import com.alnedex.halfclub.data.model.MetaItem
+import com.alnedex.halfclub.databinding.ItemHolderCategoryDetailRenewalBinding
+import com.alnedex.halfclub.databinding.LayoutCategoryBinding
+import com.alnedex.halfclub.databinding.LayoutCategoryTripleBinding
+import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
+import com.alnedex.halfclub.util.SingletonData
+import com.alnedex.halfclub.util.Utils
+import com.alnedex.halfclub.util.loadImageCenterCropResized
+import com.alnedex.halfclub.util.setOnSingleClickListener
+import com.alnedex.halfclub.viewmodel.DataStoreViewModel
+import com.alnedex.halfclub.viewmodel.MainViewModel
+import app.clicks.CategoryClickTracker
+import app.clicks.ImageVisibilityHandler
+import app.clicks.SingleClickListener
+
+class CategoryRenewalHolder(viewBinding: ViewBinding?) :
+    BaseViewHolder<LnbCategoryModel>(viewBinding) {
+    lateinit var binding: ItemHolderCategoryDetailRenewalBinding
+    lateinit var context: Context
+    lateinit var dataStoreViewModel: DataStoreViewModel
+    var mainViewModel: MainViewModel? = null
+    override fun bind(
+        context: Context,
+        items: List<Any?>,
+        item: LnbCategoryModel,
+        position: Int,
+        screenIndex: Int,
+        contsTypCd: String?,
+        contsRefCd: String?,
+        firebaseAnalytics: FirebaseAnalytics?
+    ) {
+        this.context = context
+        // 누적 높이에서 이전 항목의 누적 높이를 빼서 현재 항목 높이를 구함
+        val BASE_CATEGORY_WIDTH: Int = SingletonData.recentItems[position]
+        var dp = BASE_CATEGORY_WIDTH
+        if (position > 0) {
+            // Example: recentItems [120, 300] gives a height of 120 at position 0 and 180 at
+            // position 1.
+            dp = BASE_CATEGORY_WIDTH - SingletonData.recentItems[position - 1]
+        }
+        val clCategory: View = binding.clCategory
+        // Width -1 is MATCH_PARENT. The height is passed to LayoutParams, which takes pixels, with
+        // no dp conversion.
+        val layoutParams = ConstraintLayout.LayoutParams(-1, dp)
+        var dp2 = 0f
+        // Only the first category gets the 12dp top gap. Every other position sets a zero margin
+        // so a recycled view keeps none.
+        if (position == 0) {
+            dp2 = 12.0f
+        }
+        layoutParams.setMargins(0, Utils.dpToPx(context, dp2), 0, 0)
+        clCategory.setLayoutParams(layoutParams)
+        val category = item.category
+        val metaItems: List<MetaItem> = category.metaItems
+        // The height and margin above are still applied when there are no meta items.
+        if (metaItems.isEmpty()) {
+            return
+        }
+        // first throws NoSuchElementException unless some item has contsTypCd "05". That item
+        // supplies the header name and the header click.
+        val find: MetaItem = metaItems.first { it.contsTypCd == "05" }
+        // Items with "15" become the grid cells, in list order.
+        val filter: List<MetaItem> = metaItems.filter { it.contsTypCd == "15" }
+        binding.tvCategoryName.setText(find.metaName)
+        binding.llCategoryHeader.setOnSingleClickListener(
+            SingleClickListener(
+                context,
+                find,
+                position,
+                item,
+                firebaseAnalytics,
+                this
+            )
+        )
+        // Clears the rows of a previous bind so a recycled holder doesn't stack new rows on old
+        // ones.
+        binding.llCategoryContainer.removeAllViews()
+
+
+        // 3개씩 나누어 한 줄씩 표시
+        if (binding.llCategoryContainer.getChildCount() <= 0) {
+            // Seven items give rows of 3, 3 and 1. chunkIndex is the zero-based row.
+            Utils.partitionList(3, filter).forEachIndexed { chunkIndex, list ->
+                val itemPosition: Int = item.position
+                val cornerDesc = item.category.cornerDesc ?: ""
+                val inflate: LayoutCategoryTripleBinding =
+                    LayoutCategoryTripleBinding.inflate(
+                        itemView.context.getSystemService("layout_inflater") as LayoutInflater
+                    )
+                // Passed to each cell's click tracker as the position after this holder's item.
+                val nextPosition = itemPosition + 1
+                if (!list.isNullOrEmpty()) {
+                    // Read once per row and used as both width and height of each cell image.
+                    val num: Int = SingletonData.pendingCount
+                    list.forEachIndexed { partition, metaItem ->
+                        val itemNumber = chunkIndex * 3 + partition + 1
+                        // A row has three slots. A fourth entry in a chunk would map to null and
+                        // be skipped.
+                        val position2: LayoutCategoryBinding? = when (partition) {
+                            0 -> inflate.incCategory1
+                            1 -> inflate.incCategory2
+                            2 -> inflate.incCategory3
+                            else -> null
+                        }
+                        if (position2 != null) {
+                            val ivCategory: ImageView = position2.ivCategory
+                            val imageUrl = metaItem.imageUrl
+                            // With no URL, the cell gets the square placeholder instead of a load.
+                            if (imageUrl.isNullOrEmpty()) {
+                                setupImageView(ivCategory, num, true)
+                            } else {
+                                ivCategory.loadImageCenterCropResized(
+                                    metaItem.imageUrl!!,
+                                    num,
+                                    num,
+                                    ImageVisibilityHandler(this, ivCategory, num, partition)
+                                )
+                            }
+                            position2.tvName.setText(Utils.brToNewline(metaItem.textCont))
+                            val clCategory2: ConstraintLayout = position2.clCategory
+                            clCategory2.setOnSingleClickListener(
+                                CategoryClickTracker(
+                                    this,
+                                    metaItem,
+                                    itemNumber,
+                                    cornerDesc,
+                                    nextPosition,
+                                    firebaseAnalytics,
+                                    partition
+                                )
+                            )
+                        }
+                    }
+
+                    // -2 is WRAP_CONTENT. chunkIndex goes in so spacing can depend on the row.
+                    inflate.clCategory.setLayoutParams(
+                        Utils.createMarginLayoutParams(this.context, -2, chunkIndex, 6.0f, 6.0f)
+                    )
+                    // 4 is INVISIBLE, so unused slots keep their width and a short last row lines
+                    // up with full rows. 8 is GONE and 0 is VISIBLE.
+                    val indexOfListWithinCurrentPage = list.size
+                    if (indexOfListWithinCurrentPage == 0) {
+                        inflate.clCategory.setVisibility(8)
+                    } else if (indexOfListWithinCurrentPage == 1) {
+                        inflate.incCategory2.clCategory.setVisibility(4)
+                        inflate.incCategory3.clCategory.setVisibility(4)
+                    } else if (indexOfListWithinCurrentPage == 2) {
+                        inflate.incCategory3.clCategory.setVisibility(4)
+                    } else {
+                        inflate.clCategory.setVisibility(0)
+                    }
+                    binding.llCategoryContainer.addView(inflate.getRoot())
+                }
+            } // for each 문 끝날 부분
+        } // if 끝날 부분
+
+    }
+
+    companion object {
+        /**
+         * Makes the image a dimensionSize-pixel square, centre-cropped. Max width and height are
+         * capped at the same value so the drawable can't grow it.
+         */
+        fun setupImageView(
+            imageView: ImageView,
+            dimensionSize: Int,
+            setDefaultImage: Boolean
+        ) {
+            val layoutParams = ConstraintLayout.LayoutParams(dimensionSize, dimensionSize)
+            layoutParams.i = 0
+            layoutParams.t = 0
+            layoutParams.v = 0
+            imageView.setLayoutParams(layoutParams)
+            imageView.setMaxWidth(dimensionSize)
+            imageView.setMaxHeight(dimensionSize)
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP)
+            if (setDefaultImage) {
+                // Only applied when asked. Otherwise the current drawable is left in place.
+                imageView.setImageResource(2131231133)
+            }
+        }
+    }
+}

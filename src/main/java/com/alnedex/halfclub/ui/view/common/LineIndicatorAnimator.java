@@ -1,0 +1,90 @@
+package com.alnedex.halfclub.ui.view.common;
+
+import com.braze.ui.contentcards.adapters.ContentCardAdapter;
+
+/**
+ * Kinds 0 and 1 animate a LineIndicatorView with sleeps, blocking the thread that runs them. Kind
+ * 2 comes from the adapter constructor and defers to ContentCardAdapter.
+ */
+public final class LineIndicatorAnimator implements Runnable {
+
+    public final int kind;
+    public final int divisor;
+    public final int segment;
+    public final Object target;
+
+    public LineIndicatorAnimator(int divisor, int segment, ContentCardAdapter adapter) {
+        this.kind = 2;
+        this.divisor = divisor;
+        this.segment = segment;
+        this.target = adapter;
+    }
+
+    /**
+     * Kind must be 0 or 1 here. Any other value makes run cast this view to ContentCardAdapter and
+     * fail.
+     */
+    public LineIndicatorAnimator(LineIndicatorView view, int divisor, int segment, int kind) {
+        this.kind = kind;
+        this.target = view;
+        this.divisor = divisor;
+        this.segment = segment;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                // Step the progress down until it reaches the segment's end
+                while (true) {
+                    LineIndicatorView view = (LineIndicatorView) this.target;
+                    int progress = view.progressValue;
+                    // Integer division, recomputed on each pass. For example, maxProgress 100 and
+                    // divisor 4 give a step of 25, so segment 1 stops at 50. A divisor of 0
+                    // throws.
+                    int step = view.maxProgress / this.divisor;
+                    if (progress <= (this.segment + 1) * step) {
+                        return;
+                    }
+
+                    progress--;
+                    view.progressValue = progress;
+                    // Drawing goes through view.handler. This loop only moves the counter, one
+                    // unit per 10 ms.
+                    view.handler.post(new IndicatorUpdateRunnable(view, 0));
+
+                    try {
+                        Thread.sleep(10L);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            case 1:
+                // Step the progress up until it reaches the segment's end
+                while (true) {
+                    LineIndicatorView view = (LineIndicatorView) this.target;
+                    int progress = view.progressValue;
+                    int step = view.maxProgress / this.divisor;
+                    if (progress >= (this.segment + 1) * step) {
+                        return;
+                    }
+
+                    progress++;
+                    view.progressValue = progress;
+                    view.handler.post(new IndicatorUpdateRunnable(view, 1));
+
+                    try {
+                        Thread.sleep(10L);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            default: {
+                int segment = this.segment;
+                ContentCardAdapter adapter = (ContentCardAdapter) this.target;
+                ContentCardAdapter.c(this.divisor, segment, adapter);
+                return;
+            }
+        }
+    }
+}

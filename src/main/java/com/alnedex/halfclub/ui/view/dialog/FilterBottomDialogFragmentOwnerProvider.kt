@@ -1,0 +1,10 @@
+package com.alnedex.halfclub.ui.view.dialog
+
+/**
+ * Lazily supplies the fragment itself as the view-model owner.
+ */
+class FilterBottomDialogFragmentOwnerProvider(private val fragment: FilterBottomDialogFragment) : () -> Any {
+    override fun invoke(): Any {
+        return fragment
+    }
+}

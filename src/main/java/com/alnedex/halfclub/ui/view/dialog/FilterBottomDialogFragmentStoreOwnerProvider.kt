@@ -1,0 +1,11 @@
+package com.alnedex.halfclub.ui.view.dialog
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class FilterBottomDialogFragmentStoreOwnerProvider(private val ownerProvider: FilterBottomDialogFragmentOwnerProvider) :
+    () -> Any {
+    override fun invoke(): Any {
+        // Throws ClassCastException if the provided owner is not a ViewModelStoreOwner.
+        return ownerProvider.invoke() as ViewModelStoreOwner
+    }
+}

@@ -1,0 +1,7 @@
+package com.alnedex.halfclub.util
+
+/**
+ * Declares no methods, so implementing it requires nothing.
+ */
+public interface OnMoreClickListener {
+}

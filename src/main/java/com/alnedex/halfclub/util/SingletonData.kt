@@ -1,0 +1,156 @@
+package com.alnedex.halfclub.util
+
+import androidx.fragment.app.FragmentActivity
+import com.alnedex.halfclub.HalfApplication
+import com.alnedex.halfclub.data.model.FilterCategoryItem
+import com.alnedex.halfclub.ui.view.MainActivity
+import com.alnedex.halfclub.ui.view.MainFullActivity
+
+/**
+ * Process-wide list and filter state shared across screens. Its initialisers read
+ * HalfApplication.instance, so first access must come after the application is set.
+ */
+public object SingletonData {
+  public var isFilterApplied: Boolean = false
+
+  public var sortIndex: Int = 0
+
+  public var isFilterUpdated: Boolean = false
+
+  public var displayMode: Int = 0
+
+  public var isMultiSelect: Boolean = false
+
+  public var isGridView: Boolean = false
+
+  public var isSortChanged: Boolean = false
+
+  public final val oneDayLabel: String = "1일"
+
+  public final val bestProductSortKey: String = "bestProduct"
+
+  public var listSortKey: String = "listSortDouble"
+
+  public var pageNumber: Int = 0
+
+  public var searchCode: String = ""
+
+  public var filterCount: Int = 0
+
+  /**
+   * Takes the first meta category code, or empty when there are none.
+   */
+  public var metaCategoryCode: String =
+    if (!HalfApplication.instance.getMetaCategories(false).isEmpty())
+      HalfApplication.instance.getMetaCategories(false)[0].metaCode
+    else ""
+
+  public var isSaleOnly: Boolean = false
+
+  public var sortType: String = "double"
+
+  public var minPrice: Int = 0
+
+  public var brandCode: String =
+    if (!HalfApplication.instance.getMetaCategories(false).isEmpty())
+      HalfApplication.instance.getMetaCategories(false)[0].metaCode
+    else ""
+
+  public var maxPrice: Int = 0
+
+  public var categoryCode: String =
+    if (!HalfApplication.instance.getMetaCategories(false).isEmpty())
+      HalfApplication.instance.getMetaCategories(false)[0].metaCode
+    else ""
+
+  public var golfRank: Int = 0
+
+  public var golfCount: Int = 0
+
+  public var searchKeyword: String = ""
+
+  public var isFreeShipping: Boolean = false
+
+  public var isAllBrand: Boolean = false
+
+  public var deliveryType: Int = 0
+
+  public var columnCount: Int = 2
+
+  public var benefitType: Int = 0
+
+  public var selectedSize: String = ""
+
+  public var isPriceChanged: Boolean = false
+
+  public var selectedFilters: ArrayList<Any> = arrayListOf()
+
+  public var selectedCategory: FilterCategoryItem? = null
+
+  public var defaultSortName: String = "추천순"
+
+  public var sortName: String = "추천순"
+
+  public var pendingCount: Int = 0
+
+  public var pickedItems: ArrayList<Any> = arrayListOf()
+
+  public var recentItems: ArrayList<Any> = arrayListOf()
+
+  public var searchQuery: String = ""
+
+  public var lastSearchQuery: String = ""
+
+  /**
+   * Returns list and filter fields to their defaults. isFilterApplied, displayMode, isMultiSelect,
+   * isGridView, isSortChanged, pendingCount, picked and recent items and both search queries are
+   * left unchanged.
+   */
+  public fun resetFilters() {
+    listSortKey = "listSortDouble"
+    pageNumber = 0
+    searchCode = ""
+    filterCount = 0
+    // Recomputed from the current meta categories rather than cleared, unlike brandCode and
+    // categoryCode.
+    metaCategoryCode =
+      if (!HalfApplication.instance.getMetaCategories(false).isEmpty())
+        HalfApplication.instance.getMetaCategories(false)[0].metaCode
+      else ""
+    isSaleOnly = false
+    sortType = "double"
+    minPrice = 0
+    brandCode = ""
+    maxPrice = 0
+    categoryCode = ""
+    golfRank = 0
+    golfCount = 0
+    searchKeyword = ""
+    isFreeShipping = false
+    isAllBrand = false
+    deliveryType = 0
+    columnCount = 2
+    benefitType = 0
+    selectedSize = ""
+    isPriceChanged = false
+    // A new list replaces the old one, so references held elsewhere keep their contents.
+    selectedFilters = arrayListOf()
+    selectedCategory = null
+    defaultSortName = "추천순"
+    sortName = "추천순"
+    sortIndex = 0
+    isFilterUpdated = false
+  }
+
+  /**
+   * From MainActivity every picked item is dropped. From MainFullActivity only entries that are
+   * MainFullActivity instances are removed. Other activities change nothing.
+   */
+  public fun clearPickedItems(activity: FragmentActivity) {
+    if (activity is MainActivity) {
+      pickedItems = arrayListOf()
+    } else if (activity is MainFullActivity) {
+      pickedItems.removeAll { it is MainFullActivity }
+    }
+  }
+}

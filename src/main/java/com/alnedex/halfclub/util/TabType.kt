@@ -1,0 +1,7 @@
+package com.alnedex.halfclub.util
+
+/**
+ * Declares no members or behaviour of its own.
+ */
+public class TabType {
+}

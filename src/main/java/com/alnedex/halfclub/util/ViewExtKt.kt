@@ -1,0 +1,85 @@
+package com.alnedex.halfclub.util
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import de.hdodenhof.circleimageview.CircleImageView
+
+public inline fun CircleImageView.loadCircleImage(url: String) {
+  Glide.with(context).load(url).i().n(2131231032).into(this)
+}
+
+public inline fun ImageView.loadImageWithPlaceholder(url: String) {
+  Glide.with(context).load(url).f(2131231129).b().n(2131231133).into(this)
+}
+
+/**
+ * onReady is called only on failure, with false. A successful load does not call it.
+ */
+public inline fun ImageView.loadImageCenterCropResized(
+  url: String?,
+  width: Int,
+  height: Int,
+  noinline onReady: (Any?) -> Unit,
+) {
+  Glide.with(context).load(url).override(width, height).b().f(2131231133)
+    .J(object : RequestListener<Drawable> {
+      override fun onLoadFailed(
+        e: GlideException?,
+        model: Any?,
+        target: Target<Drawable>,
+        isFirstResource: Boolean,
+      ): Boolean {
+        onReady(false)
+        // Returning false lets Glide go on with its default failure handling on the target.
+        return false
+      }
+
+      override fun onResourceReady(
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
+        isFirstResource: Boolean,
+      ): Boolean {
+        // Returning false lets Glide set the drawable on the target as usual.
+        return false
+      }
+    })
+    .into(this)
+}
+
+public inline fun ImageView.loadRoundedImage(
+  url: String,
+  radius: Float,
+  radiusUnit: String,
+) {
+  // "DP" radii are converted to pixels; any other unit is taken as pixels.
+  val radiusPx: Int = if (radiusUnit == "DP") {
+    Utils.dpToPx(context, radius)
+  } else {
+    // The pixel radius is truncated; e.g. 4.7 becomes 4.
+    radius.toInt()
+  }
+  Glide.with(context).load(url).f(2131231129).transform(CenterCrop(), RoundedCorners(radiusPx)).into(this)
+}
+
+public inline fun ImageView.loadCenterImage(url: String) {
+  Glide.with(context).load(url).i().n(2131231133).into(this)
+}
+
+/**
+ * Each view gets its own listener, so the 500 ms window applies per view and is not shared.
+ */
+public inline fun View.setOnSingleClickListener(noinline onClick: (View) -> Unit) {
+  val listener = OnSingleClickListener()
+  listener.clickAction = { onClick(it) }
+  setOnClickListener(listener)
+}

@@ -1,0 +1,18 @@
+package com.alnedex.halfclub.viewmodel
+
+internal class BestListAction(
+    private val viewModel: MainViewModel,
+    private val gender: String,
+    private val categoryType: String,
+    private val sortType: String,
+    private val filterType: String,
+    private val pageSize: String,
+) {
+    suspend fun execute() {
+        val repositoryFunction = viewModel.repository::getBestList
+        // The five constructor values pass through in order; the last two arguments, 0 and "200",
+        // are always fixed.
+        val result = repositoryFunction(gender, categoryType, sortType, filterType, pageSize, 0, "200")
+        result.collect(BestListCollector(viewModel))
+    }
+}

@@ -1,0 +1,9 @@
+package com.alnedex.halfclub.viewmodel
+
+/**
+ * Does not return while the flow stays open; cancelling the scope stops collection.
+ */
+suspend fun MainViewModel.fetchMobileResponse() =
+    repository.getMobile().collect {
+        mobileLiveData.value = it
+    }

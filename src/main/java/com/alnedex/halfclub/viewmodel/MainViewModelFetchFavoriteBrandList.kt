@@ -1,0 +1,10 @@
+package com.alnedex.halfclub.viewmodel
+
+/**
+ * Both arguments are fixed, so every call issues the same request.
+ */
+private suspend fun MainViewModel.fetchFavoriteBrandList() {
+        repository.getFavoriteBrandList("0",1000).collect {
+            favoriteBrandListResult.k(it)
+        }
+    }

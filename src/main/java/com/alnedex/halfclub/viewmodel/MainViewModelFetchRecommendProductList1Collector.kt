@@ -1,0 +1,13 @@
+package com.alnedex.halfclub.viewmodel
+
+import com.alnedex.halfclub.api.NetworkResult
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Keeps no state, so each collection can use a new instance.
+ */
+internal class MainViewModelFetchRecommendProductList1Collector : FlowCollector<NetworkResult> {
+    override suspend fun emit(value: NetworkResult) {
+    }
+}

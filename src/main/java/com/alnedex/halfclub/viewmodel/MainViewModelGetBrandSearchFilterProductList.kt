@@ -1,0 +1,22 @@
+package com.alnedex.halfclub.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+fun MainViewModel.getBrandSearchFilterProductList(
+    size: Int,
+    sort: String,
+    shop: String,
+    brand: String,
+    filterFlag: Boolean,
+) {
+    viewModelScope.launch {
+        // Range of results requested, from the first item up to size
+        val pagePair = String.format("%d,%d", 0, size)
+        // For size 40 the pair is "0,40"; the start is always 0, so only the first slice is
+        // requested.
+        repository.getBrandSearchFilterProductList(pagePair, sort, shop, brand, filterFlag).collect {
+            brandSearchFilterProductListResponse.k(it)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.alnedex.halfclub.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class MainViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * This is a compile-time constant that callers inline, so changing it requires recompiling them.
+   */
+  public static final int KEY = 0;
+}

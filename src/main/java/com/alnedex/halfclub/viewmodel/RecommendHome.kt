@@ -1,0 +1,9 @@
+package com.alnedex.halfclub.viewmodel
+
+import java.util.ArrayList
+
+/**
+ * Suspends until the flow completes; the results go to recommendHomeResult.
+ */
+suspend fun MainViewModel.getRecommendHome(productIds: ArrayList<String?>, filterKey: String?) =
+    repository.getRecommendHome(productIds, filterKey).collect(RecommendHomeCollector(this))

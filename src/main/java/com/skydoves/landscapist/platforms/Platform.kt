@@ -1,0 +1,1 @@
+package com.skydoves.landscapist.platforms

@@ -1,0 +1,6 @@
+package com.tordano.beacon.distance;
+
+/**
+ * Holds no state and no behaviour; instances are interchangeable.
+ */
+public class DistanceConfigFetcher {}

@@ -1,0 +1,8 @@
+package com.tordano.beacon.logging;
+
+/**
+ * Android logger that inherits everything from AbstractAndroidLogger unchanged.
+ */
+final class InfoAndroidLogger extends AbstractAndroidLogger {
+    public InfoAndroidLogger() {}
+}

@@ -1,0 +1,6 @@
+package com.tordano.beacon.logging;
+
+/**
+ * Android logger that inherits everything from AbstractAndroidLogger unchanged.
+ */
+final class WarningAndroidLogger extends AbstractAndroidLogger {}

@@ -1,0 +1,3 @@
+package com.tordano.bluetooth;
+
+public class Pdu {}
