@@ -11,7 +11,7 @@ class AppTemplateJsonAdapter(moshi: Moshi) : JsonAdapter<AppTemplate>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of("cornerList")
     private val listOfCornerListAdapter: JsonAdapter<List<CornerList>> = moshi.adapter(
-        Types.d(CornerList::class.java),
+        Types.newParameterizedType(List::class.java, CornerList::class.java),
         emptySet(), "cornerList"
     )
 

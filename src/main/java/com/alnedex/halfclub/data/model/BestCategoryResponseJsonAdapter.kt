@@ -19,7 +19,7 @@ class BestCategoryResponseJsonAdapter(
       moshi.adapter(String::class.java, emptySet(), "errCode")
 
   private val nullableListOfBestCategoryDTOAdapter: JsonAdapter<List<BestCategoryDTO>?> =
-      moshi.adapter(Types.d(BestCategoryDTO::class.java), emptySet(), "data")
+      moshi.adapter(Types.newParameterizedType(List::class.java, BestCategoryDTO::class.java), emptySet(), "data")
 
   override fun toString(): String = "GeneratedJsonAdapter(BestCategoryResponse)"
 

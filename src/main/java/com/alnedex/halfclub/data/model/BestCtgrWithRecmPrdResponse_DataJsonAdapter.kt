@@ -18,11 +18,11 @@ class BestCtgrWithRecmPrdResponse_DataJsonAdapter(
       "recmPrdList", "emblemImgUrl", "dispDesc", "recmPrdDTOList")
 
   private val nullableListOfBestCategoryDTOAdapter:
-      JsonAdapter<List<BestCategoryDTO>?> = moshi.adapter(Types.d(BestCategoryDTO::class.java),
+      JsonAdapter<List<BestCategoryDTO>?> = moshi.adapter(Types.newParameterizedType(List::class.java, BestCategoryDTO::class.java),
       emptySet(), "bestCategoryDTOList")
 
   private val nullableListOfBestRecmProductDTOAdapter:
-      JsonAdapter<List<BestRecmProductDTO>?> = moshi.adapter(Types.d(BestRecmProductDTO::class.java),
+      JsonAdapter<List<BestRecmProductDTO>?> = moshi.adapter(Types.newParameterizedType(List::class.java, BestRecmProductDTO::class.java),
       emptySet(), "getRecmPrdDTOList")
 
   /**
@@ -32,7 +32,7 @@ class BestCtgrWithRecmPrdResponse_DataJsonAdapter(
       emptySet(), "emblemImgUrl")
 
   private val nullableListOfBestProductDTOAdapter:
-      JsonAdapter<List<BestProductDTO>?> = moshi.adapter(Types.d(BestProductDTO::class.java), emptySet(),
+      JsonAdapter<List<BestProductDTO>?> = moshi.adapter(Types.newParameterizedType(List::class.java, BestProductDTO::class.java), emptySet(),
       "recmPrdDTOList")
 
   override fun toString(): String = "GeneratedJsonAdapter(BestCtgrWithRecmPrdResponse.Data)"

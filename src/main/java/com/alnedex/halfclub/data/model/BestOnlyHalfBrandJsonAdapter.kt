@@ -24,7 +24,7 @@ class BestOnlyHalfBrandJsonAdapter(
     )
 
     private val nullableListOfProductListAdapter: JsonAdapter<List<ProductList>?> = moshi.adapter<List<ProductList>?>(
-        Types.d(ProductList::class.java), emptySet(), "product_list"
+        Types.newParameterizedType(List::class.java, ProductList::class.java), emptySet(), "product_list"
     )
 
     /**

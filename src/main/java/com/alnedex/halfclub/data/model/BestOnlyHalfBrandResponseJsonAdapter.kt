@@ -20,7 +20,7 @@ class BestOnlyHalfBrandResponseJsonAdapter(
     )
 
     private val nullableListOfBestOnlyHalfBrandAdapter: JsonAdapter<List<BestOnlyHalfBrand>?> = moshi.adapter<List<BestOnlyHalfBrand>?>(
-        Types.d(BestOnlyHalfBrand::class.java), emptySet(), "data"
+        Types.newParameterizedType(List::class.java, BestOnlyHalfBrand::class.java), emptySet(), "data"
     )
 
     /**

@@ -25,17 +25,17 @@ class BestRecmProductDTO_FlagJsonAdapter(moshi: Moshi) : JsonAdapter<BestRecmPro
         // If "flag" is absent or null, the Flag is built with flag null.
         var flag: String? = null
 
-        reader.b()
-        while (reader.g()) {
-            when (reader.z(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> flag = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return BestRecmProductDTO.Flag(
             flag = flag
         )
@@ -46,10 +46,10 @@ class BestRecmProductDTO_FlagJsonAdapter(moshi: Moshi) : JsonAdapter<BestRecmPro
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
         // The "flag" key is written every time, whatever value flag holds.
-        writer.h("flag")
+        writer.name("flag")
         nullableStringAdapter.toJson(writer, value_.flag)
-        writer.f()
+        writer.endObject()
     }
 }

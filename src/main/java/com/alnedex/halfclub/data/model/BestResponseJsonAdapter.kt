@@ -10,7 +10,7 @@ class BestResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BestResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("data")
 
     private val nullableListOfBestProductDTOAdapter:
-        JsonAdapter<List<BestProductDTO>?> = moshi.adapter(Types.d(BestProductDTO::class.java)
+        JsonAdapter<List<BestProductDTO>?> = moshi.adapter(Types.newParameterizedType(List::class.java, BestProductDTO::class.java)
         , emptySet(),
         "data")
 
@@ -28,12 +28,12 @@ class BestResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BestResponse>() {
         // default instead of overwriting it with null.
         var dataIsSet = false
 
-        reader.b()
-        while (reader.g()) {
-            when (reader.z(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     data = nullableListOfBestProductDTOAdapter.fromJson(reader)
@@ -41,7 +41,7 @@ class BestResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BestResponse>() {
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return BestResponse().apply {
             if (dataIsSet) {
                 this.data = data
@@ -54,9 +54,9 @@ class BestResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BestResponse>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("data")
+        writer.beginObject()
+        writer.name("data")
         nullableListOfBestProductDTOAdapter.toJson(writer, value_.data)
-        writer.f()
+        writer.endObject()
     }
 }

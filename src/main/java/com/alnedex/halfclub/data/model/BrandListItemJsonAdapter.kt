@@ -46,7 +46,7 @@ class BrandListItemJsonAdapter(
      * above Int.MAX_VALUE.
      */
     private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "ordWeight3D")
-    private val listOfBrandProductItemAdapter: JsonAdapter<List<BrandProductItem>> = moshi.adapter(Types.d(BrandProductItem::class.java), emptySet(), "products")
+    private val listOfBrandProductItemAdapter: JsonAdapter<List<BrandProductItem>> = moshi.adapter(Types.newParameterizedType(List::class.java, BrandProductItem::class.java), emptySet(), "products")
 
     /**
      * Capacity 35 is the length of "GeneratedJsonAdapter(BrandListItem)".

@@ -19,7 +19,7 @@ class BrandListResponseJsonAdapter(
 
     private val options: JsonReader.Options = JsonReader.Options.of("data")
 
-    private val nullableListOfBrandListItemAdapter: JsonAdapter<List<BrandListItem>?> = moshi.adapter(Types.d(BrandListItem::class.java), emptySet(), "data")
+    private val nullableListOfBrandListItemAdapter: JsonAdapter<List<BrandListItem>?> = moshi.adapter(Types.newParameterizedType(List::class.java, BrandListItem::class.java), emptySet(), "data")
 
     /**
      * Capacity 39 matches the length of "GeneratedJsonAdapter(BrandListResponse)".

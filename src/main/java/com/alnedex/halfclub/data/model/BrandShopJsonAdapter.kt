@@ -30,7 +30,7 @@ class BrandShopJsonAdapter(moshi: Moshi) : JsonAdapter<BrandShop>() {
       * reject it.
       */
      private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "prdCnt")
-     private val nullableListOfProductListAdapter: JsonAdapter<List<ProductList>?> = moshi.adapter(Types.d(ProductList::class.java), emptySet(), "product_list")
+     private val nullableListOfProductListAdapter: JsonAdapter<List<ProductList>?> = moshi.adapter(Types.newParameterizedType(List::class.java, ProductList::class.java), emptySet(), "product_list")
 
 
      override fun toString(): String = a_2.l(31, "GeneratedJsonAdapter(BrandShop)")

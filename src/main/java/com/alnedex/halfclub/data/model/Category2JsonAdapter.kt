@@ -9,8 +9,7 @@ import com.squareup.moshi.Types
 class Category2JsonAdapter(moshi: Moshi) : JsonAdapter<Category2>() {
     private val options: JsonReader.Options = JsonReader.Options.of("buckets")
 
-    private val nullableListOfBucketsAdapter: JsonAdapter<List<Buckets>?> = moshi.adapter(Types.d(
-            Buckets::class.java), emptySet(), "buckets")
+    private val nullableListOfBucketsAdapter: JsonAdapter<List<Buckets>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Buckets::class.java), emptySet(), "buckets")
 
     /**
      * Capacity 31 is the 20-character prefix plus 11 characters for "(Category2)".

@@ -52,7 +52,7 @@ class CornerListJsonAdapter(moshi: Moshi) : JsonAdapter<CornerList>() {
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "cornerDesc")
 
-    private val listOfCornerGroupListAdapter: JsonAdapter<List<CornerGroupList>?> = moshi.adapter(Types.d(CornerGroupList::class.java), emptySet(), "cornerGroupList")
+    private val listOfCornerGroupListAdapter: JsonAdapter<List<CornerGroupList>?> = moshi.adapter(Types.newParameterizedType(List::class.java, CornerGroupList::class.java), emptySet(), "cornerGroupList")
 
     /**
      * Integer.TYPE requests the primitive int adapter for dispCornerNo and tmpltCornerMapNo.
@@ -62,7 +62,7 @@ class CornerListJsonAdapter(moshi: Moshi) : JsonAdapter<CornerList>() {
     override fun toString(): String = a_2.l(32, "GeneratedJsonAdapter(CornerList)")
 
     override fun fromJson(reader: JsonReader): CornerList {
-        reader.b()
+        reader.beginObject()
 
         var batchYn1: String? = null
         var cornerDesc: String? = null
@@ -91,18 +91,18 @@ class CornerListJsonAdapter(moshi: Moshi) : JsonAdapter<CornerList>() {
         var set2 = 0
         var set3 = 0
 
-        while (reader.g()) {
-            when (reader.z(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     batchYn1 = stringAdapter.fromJson(reader)
                     // A JSON null for a non-null field throws here and ends the parse. The same
                     // rule holds for every stringAdapter, intAdapter and list branch below.
-                    batchYn1 ?: throw Util.l("batchYn", "batchYn", reader)
+                    batchYn1 ?: throw Util.unexpectedNull("batchYn", "batchYn", reader)
                 }
 
                 1 -> {
@@ -113,38 +113,38 @@ class CornerListJsonAdapter(moshi: Moshi) : JsonAdapter<CornerList>() {
                 }
 
                 2 -> { cornerDesc11 = stringAdapter.fromJson(reader)
-                    cornerDesc11 ?: throw Util.l("cornerDesc1", "cornerDesc1", reader) }
+                    cornerDesc11 ?: throw Util.unexpectedNull("cornerDesc1", "cornerDesc1", reader) }
                 3 -> { cornerDesc21 = stringAdapter.fromJson(reader)
-                    cornerDesc21 ?: throw Util.l("cornerDesc2", "cornerDesc2", reader) }
+                    cornerDesc21 ?: throw Util.unexpectedNull("cornerDesc2", "cornerDesc2", reader) }
                 4 -> { cornerDesc31 = stringAdapter.fromJson(reader)
-                    cornerDesc31 ?: throw Util.l("cornerDesc3", "cornerDesc3", reader) }
+                    cornerDesc31 ?: throw Util.unexpectedNull("cornerDesc3", "cornerDesc3", reader) }
                 5 -> { cornerDesc41 = stringAdapter.fromJson(reader)
-                    cornerDesc41 ?: throw Util.l("cornerDesc4", "cornerDesc4", reader) }
+                    cornerDesc41 ?: throw Util.unexpectedNull("cornerDesc4", "cornerDesc4", reader) }
                 6 -> { cornerDesc51 = stringAdapter.fromJson(reader)
-                    cornerDesc51 ?: throw Util.l("cornerDesc5", "cornerDesc5", reader) }
+                    cornerDesc51 ?: throw Util.unexpectedNull("cornerDesc5", "cornerDesc5", reader) }
                 7 -> { cornerGroupList1 = listOfCornerGroupListAdapter.fromJson(reader)
-                    cornerGroupList1 ?: throw Util.l("cornerGroupList", "cornerGroupList", reader) }
+                    cornerGroupList1 ?: throw Util.unexpectedNull("cornerGroupList", "cornerGroupList", reader) }
                 8 -> { cornerMoreUrl1 = stringAdapter.fromJson(reader)
-                    cornerMoreUrl1 ?: throw Util.l("cornerMoreUrl", "cornerMoreUrl", reader) }
+                    cornerMoreUrl1 ?: throw Util.unexpectedNull("cornerMoreUrl", "cornerMoreUrl", reader) }
                 9 -> { cornerTitle1 = stringAdapter.fromJson(reader)
-                    cornerTitle1 ?: throw Util.l("cornerTitle", "cornerTitle", reader) }
-                10 -> cornerTypCd1 = stringAdapter.fromJson(reader).takeIf { it != null } ?: throw Util.l("cornerTypCd", "cornerTypCd", reader)
-                11 -> dispCornerCd1 = stringAdapter.fromJson(reader).takeIf { it != null } ?: throw Util.l("dispCornerCd", "dispCornerCd", reader)
-                12 -> dispCornerDesc1 = stringAdapter.fromJson(reader).takeIf { it != null } ?: throw Util.l("dispCornerDesc", "dispCornerDesc", reader)
-                13 -> dispCornerNm1 = stringAdapter.fromJson(reader).takeIf { it != null } ?: throw Util.l("dispCornerNm", "dispCornerNm", reader)
-                14 -> dispCornerNo1 = intAdapter.fromJson(reader).takeIf { it != null } ?: throw Util.l("dispCornerNo", "dispCornerNo", reader)
-                15 -> dispCornerUrl1 = stringAdapter.fromJson(reader).takeIf { it != null } ?: throw Util.l("dispCornerUrl", "dispCornerUrl", reader)
-                16 -> dispLocCd1 = stringAdapter.fromJson(reader).takeIf { it != null } ?: throw Util.l("dispLocCd", "dispLocCd", reader)
-                17 -> dispTypCd1 = stringAdapter.fromJson(reader).takeIf { it != null } ?: throw Util.l("dispTypCd", "dispTypCd", reader)
-                18 -> imgPath1 = stringAdapter.fromJson(reader).takeIf { it != null } ?: throw Util.l("imgPath", "imgPath", reader)
-                19 -> imgUrl1 = stringAdapter.fromJson(reader).takeIf { it != null } ?: throw Util.l("imgUrl", "imgUrl", reader)
-                20 -> tmpltCornerMapNo1 = intAdapter.fromJson(reader).takeIf { it != null } ?: throw Util.l("tmpltCornerMapNo", "tmpltCornerMapNo", reader)
+                    cornerTitle1 ?: throw Util.unexpectedNull("cornerTitle", "cornerTitle", reader) }
+                10 -> cornerTypCd1 = stringAdapter.fromJson(reader).takeIf { it != null } ?: throw Util.unexpectedNull("cornerTypCd", "cornerTypCd", reader)
+                11 -> dispCornerCd1 = stringAdapter.fromJson(reader).takeIf { it != null } ?: throw Util.unexpectedNull("dispCornerCd", "dispCornerCd", reader)
+                12 -> dispCornerDesc1 = stringAdapter.fromJson(reader).takeIf { it != null } ?: throw Util.unexpectedNull("dispCornerDesc", "dispCornerDesc", reader)
+                13 -> dispCornerNm1 = stringAdapter.fromJson(reader).takeIf { it != null } ?: throw Util.unexpectedNull("dispCornerNm", "dispCornerNm", reader)
+                14 -> dispCornerNo1 = intAdapter.fromJson(reader).takeIf { it != null } ?: throw Util.unexpectedNull("dispCornerNo", "dispCornerNo", reader)
+                15 -> dispCornerUrl1 = stringAdapter.fromJson(reader).takeIf { it != null } ?: throw Util.unexpectedNull("dispCornerUrl", "dispCornerUrl", reader)
+                16 -> dispLocCd1 = stringAdapter.fromJson(reader).takeIf { it != null } ?: throw Util.unexpectedNull("dispLocCd", "dispLocCd", reader)
+                17 -> dispTypCd1 = stringAdapter.fromJson(reader).takeIf { it != null } ?: throw Util.unexpectedNull("dispTypCd", "dispTypCd", reader)
+                18 -> imgPath1 = stringAdapter.fromJson(reader).takeIf { it != null } ?: throw Util.unexpectedNull("imgPath", "imgPath", reader)
+                19 -> imgUrl1 = stringAdapter.fromJson(reader).takeIf { it != null } ?: throw Util.unexpectedNull("imgUrl", "imgUrl", reader)
+                20 -> tmpltCornerMapNo1 = intAdapter.fromJson(reader).takeIf { it != null } ?: throw Util.unexpectedNull("tmpltCornerMapNo", "tmpltCornerMapNo", reader)
                 21 -> { dispTmpltCd1 = nullableStringAdapter.fromJson(reader)
                     set3 = 1 }
             }
         }
 
-        reader.d()
+        reader.endObject()
         // Keys that never appeared keep the property defaults. For example, JSON without
         // dispCornerNo yields 0, and JSON without imgUrl yields an empty imgUrl.
         return CornerList().apply {
@@ -179,52 +179,52 @@ class CornerListJsonAdapter(moshi: Moshi) : JsonAdapter<CornerList>() {
         // A null CornerList is rejected outright. Every key, including the two nullable ones, is
         // then written in the same order as options.
         val v = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.h("batchYn")
+        writer.beginObject()
+        writer.name("batchYn")
         stringAdapter.toJson(writer, v.batchYn)
-        writer.h("cornerDesc")
+        writer.name("cornerDesc")
         nullableStringAdapter.toJson(writer, v.cornerDesc)
-        writer.h("cornerDesc1")
+        writer.name("cornerDesc1")
         stringAdapter.toJson(writer, v.cornerDesc1)
-        writer.h("cornerDesc2")
+        writer.name("cornerDesc2")
         stringAdapter.toJson(writer, v.cornerDesc2)
-        writer.h("cornerDesc3")
+        writer.name("cornerDesc3")
         stringAdapter.toJson(writer, v.cornerDesc3)
-        writer.h("cornerDesc4")
+        writer.name("cornerDesc4")
         stringAdapter.toJson(writer, v.cornerDesc4)
-        writer.h("cornerDesc5")
+        writer.name("cornerDesc5")
         stringAdapter.toJson(writer, v.cornerDesc5)
-        writer.h("cornerGroupList")
+        writer.name("cornerGroupList")
         listOfCornerGroupListAdapter.toJson(writer, v.cornerGroupList)
-        writer.h("cornerMoreUrl")
+        writer.name("cornerMoreUrl")
         stringAdapter.toJson(writer, v.cornerMoreUrl)
-        writer.h("cornerTitle")
+        writer.name("cornerTitle")
         stringAdapter.toJson(writer, v.cornerTitle)
-        writer.h("cornerTypCd")
+        writer.name("cornerTypCd")
         stringAdapter.toJson(writer, v.cornerTypCd)
-        writer.h("dispCornerCd")
+        writer.name("dispCornerCd")
         stringAdapter.toJson(writer, v.dispCornerCd)
-        writer.h("dispCornerDesc")
+        writer.name("dispCornerDesc")
         stringAdapter.toJson(writer, v.dispCornerDesc)
-        writer.h("dispCornerNm")
+        writer.name("dispCornerNm")
         stringAdapter.toJson(writer, v.dispCornerNm)
-        writer.h("dispCornerNo")
+        writer.name("dispCornerNo")
         intAdapter.toJson(writer, v.dispCornerNo)
-        writer.h("dispCornerUrl")
+        writer.name("dispCornerUrl")
         stringAdapter.toJson(writer, v.dispCornerUrl)
-        writer.h("dispLocCd")
+        writer.name("dispLocCd")
         stringAdapter.toJson(writer, v.dispLocCd)
-        writer.h("dispTypCd")
+        writer.name("dispTypCd")
         stringAdapter.toJson(writer, v.dispTypCd)
-        writer.h("imgPath")
+        writer.name("imgPath")
         stringAdapter.toJson(writer, v.imgPath)
-        writer.h("imgUrl")
+        writer.name("imgUrl")
         stringAdapter.toJson(writer, v.imgUrl)
-        writer.h("tmpltCornerMapNo")
+        writer.name("tmpltCornerMapNo")
         intAdapter.toJson(writer, v.tmpltCornerMapNo)
-        writer.h("dispTmpltCd")
+        writer.name("dispTmpltCd")
         nullableStringAdapter.toJson(writer, v.dispTmpltCd)
-        writer.f()
+        writer.endObject()
     }
 
 }

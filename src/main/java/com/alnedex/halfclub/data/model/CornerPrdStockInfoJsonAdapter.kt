@@ -21,7 +21,7 @@ class CornerPrdStockInfoJsonAdapter(
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "prdNo")
     private val nullableListOfPrdStockItemAdapter: JsonAdapter<List<PrdStockItem>?> =
-        moshi.adapter(Types.d(PrdStockItem::class.java), emptySet(), "items")
+        moshi.adapter(Types.newParameterizedType(List::class.java, PrdStockItem::class.java), emptySet(), "items")
 
     override fun toString(): String = a_2.l(40, "GeneratedJsonAdapter(CornerPrdStockInfo)")
 

@@ -21,7 +21,7 @@ class DataHalfJsonAdapter(
     private val appTemplateAdapter: JsonAdapter<AppTemplate> =
         moshi.adapter(AppTemplate::class.java, emptySet(), "appTemplate")
     private val listOfGnbListAdapter: JsonAdapter<List<GnbList>> =
-        moshi.adapter(Types.d(GnbList::class.java), emptySet(), "gnbList")
+        moshi.adapter(Types.newParameterizedType(List::class.java, GnbList::class.java), emptySet(), "gnbList")
     private val lnbTemplateAdapter: JsonAdapter<LnbTemplate> =
         moshi.adapter(LnbTemplate::class.java, emptySet(), "lnbTemplate")
     private val versionInfoAdapter: JsonAdapter<VersionInfo> =

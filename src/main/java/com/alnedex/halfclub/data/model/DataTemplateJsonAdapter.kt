@@ -19,26 +19,26 @@ class DataTemplateJsonAdapter(moshi: Moshi) : JsonAdapter<DataTemplate>() {
      * One adapter for the list of CornerList serves both reading and writing.
      */
     private val listOfCornerListAdapter: JsonAdapter<List<CornerList>> =
-            moshi.adapter(Types.d(CornerList::class.java), emptySet(),
+            moshi.adapter(Types.newParameterizedType(List::class.java, CornerList::class.java), emptySet(),
             "cornerList")
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): DataTemplate {
         var cornerList: List<CornerList>? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.z(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A JSON null for cornerList throws, so only a missing key keeps the default.
                 0 -> cornerList = listOfCornerListAdapter.fromJson(reader) ?:
-                        throw Util.l("cornerList", "cornerList", reader)
+                        throw Util.unexpectedNull("cornerList", "cornerList", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.F()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return DataTemplate().apply {
             // cornerList is still null here only when the key never appeared, so the empty default
             // list survives.
@@ -52,9 +52,9 @@ class DataTemplateJsonAdapter(moshi: Moshi) : JsonAdapter<DataTemplate>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("cornerList")
+        writer.beginObject()
+        writer.name("cornerList")
         listOfCornerListAdapter.toJson(writer, value.cornerList)
-        writer.f()
+        writer.endObject()
     }
 }

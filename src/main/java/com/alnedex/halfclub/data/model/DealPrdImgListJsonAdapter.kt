@@ -31,27 +31,27 @@ class DealPrdImgListJsonAdapter(moshi: Moshi) : JsonAdapter<DealPrdImgList>() {
         // Presence is tracked separately because null is a valid parsed value and cannot mark
         // absence.
         var basicExtNm_isSet = false
-        reader.b()
-        while (reader.g()) {
-            when (reader.z(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // prdNo and imageUrl reject an explicit null, while absent keys keep the
                 // empty-string default.
                 0 -> prdNo = stringAdapter.fromJson(reader) ?:
-                        throw Util.l("prdNo", "prdNo", reader)
+                        throw Util.unexpectedNull("prdNo", "prdNo", reader)
                 1 -> imageUrl = stringAdapter.fromJson(reader) ?:
-                            throw Util.l("imageUrl", "imageUrl", reader)
+                            throw Util.unexpectedNull("imageUrl", "imageUrl", reader)
                 2 -> {
                     basicExtNm = nullableStringAdapter.fromJson(reader)
                     basicExtNm_isSet = true
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.F()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return DealPrdImgList().apply {
             this.prdNo = prdNo ?: this.prdNo
             this.imageUrl = imageUrl ?: this.imageUrl
@@ -68,14 +68,14 @@ class DealPrdImgListJsonAdapter(moshi: Moshi) : JsonAdapter<DealPrdImgList>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("prdNo")
+        writer.beginObject()
+        writer.name("prdNo")
         stringAdapter.toJson(writer, value.prdNo)
-        writer.h("imageUrl")
+        writer.name("imageUrl")
         stringAdapter.toJson(writer, value.imageUrl)
-        writer.h("basicExtNm")
+        writer.name("basicExtNm")
         // basicExtNm may be written as JSON null, unlike the two required strings.
         nullableStringAdapter.toJson(writer, value.basicExtNm)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -59,13 +59,13 @@ class DetailListJsonAdapter(
     private val nullableBrandInfoAdapter: JsonAdapter<BrandInfo?> =
         moshi.adapter(BrandInfo::class.java, emptySet(), "brandInfo")
     private val nullableListOfPlanProductListAdapter: JsonAdapter<List<PlanProductList>?> =
-        moshi.adapter(Types.d(PlanProductList::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, PlanProductList::class.java),
             emptySet(), "planProductList")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java, emptySet(), "dispFirstYn")
     private val nullableListOfDealPrdImgListAdapter:
             JsonAdapter<List<DealPrdImgList>?> = moshi.adapter(
-        Types.d(DealPrdImgList::class.java),
+        Types.newParameterizedType(List::class.java, DealPrdImgList::class.java),
         emptySet(), "dealPrdImgList")
     private val nullableTrafficProductInfoAdapter:
             JsonAdapter<TrafficProductInfo?> =
@@ -136,100 +136,100 @@ class DetailListJsonAdapter(
         var adYno = false
         var fontColoro = false
 
-        reader.b()
-        while (reader.g()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Branch numbers are positions in options. -1 is the case no name matched.
-            when (reader.z(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unmatched names are passed over here and do not fail the parse.
-                    reader.F()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null for a non-null property throws, naming both the property and
                 // its JSON key. A missing key does not throw; it just leaves the default.
                 0 -> bgColor = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "bgColor", "bgColor", reader)
                 1 -> connUrl = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "connUrl", "connUrl", reader)
                 2 -> contsDtlNo = intAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "contsDtlNo", "contsDtlNo", reader)
                 3 -> contsTypCd = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "contsTypCd", "contsTypCd", reader)
                 4 -> cornerContsNo = intAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "cornerContsNo", "cornerContsNo", reader)
                 5 -> dispCnclYn = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "dispCnclYn", "dispCnclYn", reader)
                 6 -> dispDesc = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "dispDesc", "dispDesc", reader)
                 7 -> dispEndDt = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "dispEndDt", "dispEndDt", reader)
                 8 -> dispLocationRnk = intAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "dispLocationRnk", "dispLocationRnk", reader)
                 9 -> dispPrrtRnk = intAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "dispPrrtRnk", "dispPrrtRnk", reader)
                 10 -> dispStartDt = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "dispStartDt", "dispStartDt", reader)
                 11 -> evalNo = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "evalNo", "evalNo", reader)
                 12 -> eventNo = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "eventNo", "eventNo", reader)
                 13 -> htmlFileNmOrg = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "htmlFileNmOrg", "htmlFileNmOrg", reader)
                 14 -> imageHeight = intAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "imageHeight", "imageHeight", reader)
                 15 -> imageUrl = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "imageUrl", "imageUrl", reader)
                 16 -> imageUrlApp = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "imageUrlApp", "imageUrlApp", reader)
                 17 -> imageWidth = intAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "imageWidth", "imageWidth", reader)
                 18 -> imgAlt = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "imgAlt", "imgAlt", reader)
                 19 -> imgNm = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "imgNm", "imgNm", reader)
                 20 -> menuNm = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "menuNm", "menuNm", reader)
                 21 -> menuUseYn = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "menuUseYn", "menuUseYn", reader)
                 22 -> mgznNo = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "mgznNo", "mgznNo", reader)
                 23 -> movieUrl = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "movieUrl", "movieUrl", reader)
                 24 -> outOfStock = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "outOfStock", "outOfStock", reader)
                 25 -> prdNo = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "prdNo", "prdNo", reader)
                 // productSummary is non-null like the strings. A JSON null here throws instead of
                 // clearing it.
                 26 -> productSummary =
                     productSummaryAdapter.fromJson(reader)
-                        ?: throw Util.l(
+                        ?: throw Util.unexpectedNull(
                             "productSummary", "productSummary", reader)
                 // From here, nullable properties record presence. With that flag, an explicit null
                 // can overwrite the default below, which a plain null check could not do.
@@ -243,25 +243,25 @@ class DetailListJsonAdapter(
                     planProductListo = true
                 }
                 29 -> textCont = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "textCont", "textCont", reader)
                 30 -> textCont2 = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "textCont2", "textCont2", reader)
                 31 -> textCont3 = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "textCont3", "textCont3", reader)
                 32 -> textCont4 = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "textCont4", "textCont4", reader)
                 33 -> textCont5 = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "textCont5", "textCont5", reader)
                 34 -> tgtTypCd = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "tgtTypCd", "tgtTypCd", reader)
                 35 -> planNo = stringAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "planNo", "planNo", reader)
                 36 -> {
                     // dispFirstYn, adYn and fontColor share nullableStringAdapter. The non-null
@@ -293,7 +293,7 @@ class DetailListJsonAdapter(
             }
         }
 
-        reader.d()
+        reader.endObject()
 
         // Absent properties keep the defaults of a fresh DetailList
         val result = DetailList()
@@ -373,94 +373,94 @@ class DetailListJsonAdapter(
 
         // Every property is written, in the same order as options. Whether null values of the
         // nullable properties appear depends on the writer.
-        writer.b()
-        writer.h("bgColor")
+        writer.beginObject()
+        writer.name("bgColor")
         stringAdapter.toJson(writer, value_.bgColor)
-        writer.h("connUrl")
+        writer.name("connUrl")
         stringAdapter.toJson(writer, value_.connUrl)
-        writer.h("contsDtlNo")
+        writer.name("contsDtlNo")
         intAdapter.toJson(writer, value_.contsDtlNo)
-        writer.h("contsTypCd")
+        writer.name("contsTypCd")
         stringAdapter.toJson(writer, value_.contsTypCd)
-        writer.h("cornerContsNo")
+        writer.name("cornerContsNo")
         intAdapter.toJson(writer, value_.cornerContsNo)
-        writer.h("dispCnclYn")
+        writer.name("dispCnclYn")
         stringAdapter.toJson(writer, value_.dispCnclYn)
-        writer.h("dispDesc")
+        writer.name("dispDesc")
         stringAdapter.toJson(writer, value_.dispDesc)
-        writer.h("dispEndDt")
+        writer.name("dispEndDt")
         stringAdapter.toJson(writer, value_.dispEndDt)
-        writer.h("dispLocationRnk")
+        writer.name("dispLocationRnk")
         intAdapter.toJson(writer, value_.dispLocationRnk)
-        writer.h("dispPrrtRnk")
+        writer.name("dispPrrtRnk")
         intAdapter.toJson(writer, value_.dispPrrtRnk)
-        writer.h("dispStartDt")
+        writer.name("dispStartDt")
         stringAdapter.toJson(writer, value_.dispStartDt)
-        writer.h("evalNo")
+        writer.name("evalNo")
         stringAdapter.toJson(writer, value_.evalNo)
-        writer.h("eventNo")
+        writer.name("eventNo")
         stringAdapter.toJson(writer, value_.eventNo)
-        writer.h("htmlFileNmOrg")
+        writer.name("htmlFileNmOrg")
         stringAdapter.toJson(writer, value_.htmlFileNmOrg)
-        writer.h("imageHeight")
+        writer.name("imageHeight")
         intAdapter.toJson(writer, value_.imageHeight)
-        writer.h("imageUrl")
+        writer.name("imageUrl")
         stringAdapter.toJson(writer, value_.imageUrl)
-        writer.h("imageUrlApp")
+        writer.name("imageUrlApp")
         stringAdapter.toJson(writer, value_.imageUrlApp)
-        writer.h("imageWidth")
+        writer.name("imageWidth")
         intAdapter.toJson(writer, value_.imageWidth)
-        writer.h("imgAlt")
+        writer.name("imgAlt")
         stringAdapter.toJson(writer, value_.imgAlt)
-        writer.h("imgNm")
+        writer.name("imgNm")
         stringAdapter.toJson(writer, value_.imgNm)
-        writer.h("menuNm")
+        writer.name("menuNm")
         stringAdapter.toJson(writer, value_.menuNm)
-        writer.h("menuUseYn")
+        writer.name("menuUseYn")
         stringAdapter.toJson(writer, value_.menuUseYn)
-        writer.h("mgznNo")
+        writer.name("mgznNo")
         stringAdapter.toJson(writer, value_.mgznNo)
-        writer.h("movieUrl")
+        writer.name("movieUrl")
         stringAdapter.toJson(writer, value_.movieUrl)
-        writer.h("outOfStock")
+        writer.name("outOfStock")
         stringAdapter.toJson(writer, value_.outOfStock)
-        writer.h("prdNo")
+        writer.name("prdNo")
         stringAdapter.toJson(writer, value_.prdNo)
-        writer.h("productSummary")
+        writer.name("productSummary")
         // productSummary goes through the adapter that rejected null when reading, so it is
         // expected to be set here.
         productSummaryAdapter.toJson(writer, value_.productSummary)
-        writer.h("brandInfo")
+        writer.name("brandInfo")
         nullableBrandInfoAdapter.toJson(writer, value_.brandInfo)
-        writer.h("planProductList")
+        writer.name("planProductList")
         nullableListOfPlanProductListAdapter.toJson(writer, value_.planProductList)
-        writer.h("textCont")
+        writer.name("textCont")
         stringAdapter.toJson(writer, value_.textCont)
-        writer.h("textCont2")
+        writer.name("textCont2")
         stringAdapter.toJson(writer, value_.textCont2)
-        writer.h("textCont3")
+        writer.name("textCont3")
         stringAdapter.toJson(writer, value_.textCont3)
-        writer.h("textCont4")
+        writer.name("textCont4")
         stringAdapter.toJson(writer, value_.textCont4)
-        writer.h("textCont5")
+        writer.name("textCont5")
         stringAdapter.toJson(writer, value_.textCont5)
-        writer.h("tgtTypCd")
+        writer.name("tgtTypCd")
         stringAdapter.toJson(writer, value_.tgtTypCd)
-        writer.h("planNo")
+        writer.name("planNo")
         stringAdapter.toJson(writer, value_.planNo)
-        writer.h("dispFirstYn")
+        writer.name("dispFirstYn")
         nullableStringAdapter.toJson(writer, value_.dispFirstYn)
-        writer.h("dealPrdImgList")
+        writer.name("dealPrdImgList")
         nullableListOfDealPrdImgListAdapter.toJson(writer, value_.dealPrdImgList)
-        writer.h("trafficProductInfo")
+        writer.name("trafficProductInfo")
         nullableTrafficProductInfoAdapter.toJson(writer, value_.trafficProductInfo)
-        writer.h("cornerPrdStockInfo")
+        writer.name("cornerPrdStockInfo")
         nullableCornerPrdStockInfoAdapter.toJson(writer, value_.cornerPrdStockInfo)
-        writer.h("adYn")
+        writer.name("adYn")
         nullableStringAdapter.toJson(writer, value_.adYn)
-        writer.h("fontColor")
+        writer.name("fontColor")
         nullableStringAdapter.toJson(writer, value_.fontColor)
-        writer.f()
+        writer.endObject()
     }
 
     /**

@@ -42,7 +42,7 @@ class EventInfoJsonAdapter(
 
     override fun fromJson(reader: JsonReader): EventInfo {
 
-        reader.b()
+        reader.beginObject()
         // Every local starts null, click_index included, so a key absent from the JSON can still
         // be detected after the loop.
         var content_title: String? = null
@@ -59,11 +59,11 @@ class EventInfoJsonAdapter(
         var event_item_name: String? = null
         var event_brand_name: String? = null
         var item_list_type: String? = null
-        while (reader.g()) {
-            when (reader.z(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A repeated key overwrites the earlier value, so a later JSON null clears a
                 // nullable field that was already set.
@@ -75,7 +75,7 @@ class EventInfoJsonAdapter(
                     // An explicit JSON null for click_index throws here, before the rest of the
                     // object is read.
                     click_index = stringAdapter.fromJson(reader) ?:
-                            throw Util.l("click_index", "click_index", reader)
+                            throw Util.unexpectedNull("click_index", "click_index", reader)
                 }
                 5 -> click_category = nullableStringAdapter.fromJson(reader)
                 6 -> click_label = nullableStringAdapter.fromJson(reader)
@@ -88,7 +88,7 @@ class EventInfoJsonAdapter(
                 13 -> item_list_type = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
 
         // A click_index key that never appeared throws at construction instead; all other fields
         // may stay null.
@@ -97,7 +97,7 @@ class EventInfoJsonAdapter(
             content_type = content_type,
             content_slot_name = content_slot_name,
             content_slot_index = content_slot_index,
-            click_index = click_index ?: throw Util.g("click_index", "click_index", reader),
+            click_index = click_index ?: throw Util.missingProperty("click_index", "click_index", reader),
             click_category = click_category,
             click_label = click_label,
             click_location = click_location,
@@ -116,35 +116,35 @@ class EventInfoJsonAdapter(
         }
         // Keys are written in declaration order, and every nullable field is handed to its adapter
         // even when it is null.
-        writer.b()
-        writer.h("content_title")
+        writer.beginObject()
+        writer.name("content_title")
         nullableStringAdapter.toJson(writer, value_.content_title)
-        writer.h("content_type")
+        writer.name("content_type")
         nullableStringAdapter.toJson(writer, value_.content_type)
-        writer.h("content_slot_name")
+        writer.name("content_slot_name")
         nullableStringAdapter.toJson(writer, value_.content_slot_name)
-        writer.h("content_slot_index")
+        writer.name("content_slot_index")
         nullableStringAdapter.toJson(writer, value_.content_slot_index)
-        writer.h("click_index")
+        writer.name("click_index")
         stringAdapter.toJson(writer, value_.click_index)
-        writer.h("click_category")
+        writer.name("click_category")
         nullableStringAdapter.toJson(writer, value_.click_category)
-        writer.h("click_label")
+        writer.name("click_label")
         nullableStringAdapter.toJson(writer, value_.click_label)
-        writer.h("click_location")
+        writer.name("click_location")
         nullableStringAdapter.toJson(writer, value_.click_location)
-        writer.h("event_plan_id")
+        writer.name("event_plan_id")
         nullableStringAdapter.toJson(writer, value_.event_plan_id)
-        writer.h("event_plan_name")
+        writer.name("event_plan_name")
         nullableStringAdapter.toJson(writer, value_.event_plan_name)
-        writer.h("event_item_id")
+        writer.name("event_item_id")
         nullableStringAdapter.toJson(writer, value_.event_item_id)
-        writer.h("event_item_name")
+        writer.name("event_item_name")
         nullableStringAdapter.toJson(writer, value_.event_item_name)
-        writer.h("event_brand_name")
+        writer.name("event_brand_name")
         nullableStringAdapter.toJson(writer, value_.event_brand_name)
-        writer.h("item_list_type")
+        writer.name("item_list_type")
         nullableStringAdapter.toJson(writer, value_.item_list_type)
-        writer.f()
+        writer.endObject()
     }
 }

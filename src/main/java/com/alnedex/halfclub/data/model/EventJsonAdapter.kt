@@ -35,35 +35,35 @@ class EventJsonAdapter(
 
     override fun fromJson(reader: JsonReader): Event {
 
-        reader.b()
+        reader.beginObject()
         var event: String? = null
         var user_info: UserInfo? = null
         var platform_info: PlatformInfo? = null
         var event_info: EventInfo? = null
-        while (reader.g()) {
-            when (reader.z(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // event, user_info and platform_info each throw here on an explicit JSON null, and
                 // at construction when the key is missing.
                 0 -> {
                     event = stringAdapter.fromJson(reader)
                     if (event == null) {
-                        throw Util.l("event", "event", reader)
+                        throw Util.unexpectedNull("event", "event", reader)
                     }
                 }
                 1 -> {
                     user_info = userInfoAdapter.fromJson(reader)
                     if (user_info == null) {
-                        throw Util.l("user_info", "user_info", reader)
+                        throw Util.unexpectedNull("user_info", "user_info", reader)
                     }
                 }
                 2 -> {
                     platform_info = platformInfoAdapter.fromJson(reader)
                     if (platform_info == null) {
-                        throw Util.l("platform_info", "platform_info", reader)
+                        throw Util.unexpectedNull("platform_info", "platform_info", reader)
                     }
                 }
                 // A missing or null event_info leaves the property null without error, and toJson
@@ -71,12 +71,12 @@ class EventJsonAdapter(
                 3 -> event_info = nullableEventInfoAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
 
         return Event(
-            event = event ?: throw Util.g("event", "event", reader),
-            user_info = user_info ?: throw Util.g("user_info", "user_info", reader),
-            platform_info = platform_info ?: throw Util.g("platform_info", "platform_info", reader),
+            event = event ?: throw Util.missingProperty("event", "event", reader),
+            user_info = user_info ?: throw Util.missingProperty("user_info", "user_info", reader),
+            platform_info = platform_info ?: throw Util.missingProperty("platform_info", "platform_info", reader),
             event_info = event_info,
         )
     }
@@ -85,15 +85,15 @@ class EventJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("event")
+        writer.beginObject()
+        writer.name("event")
         stringAdapter.toJson(writer, value_.event)
-        writer.h("user_info")
+        writer.name("user_info")
         userInfoAdapter.toJson(writer, value_.user_info)
-        writer.h("platform_info")
+        writer.name("platform_info")
         platformInfoAdapter.toJson(writer, value_.platform_info)
-        writer.h("event_info")
+        writer.name("event_info")
         nullableEventInfoAdapter.toJson(writer, value_.event_info)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -11,7 +11,7 @@ internal class LnbTemplateJsonAdapter(moshi: Moshi) : JsonAdapter<LnbTemplate>()
   private val options: JsonReader.Options = JsonReader.Options.of("cornerList")
 
   private val listOfCornerListAdapter: JsonAdapter<List<CornerList>> =
-      moshi.adapter(Types.d(CornerList::class.java), emptySet(), "cornerList")
+      moshi.adapter(Types.newParameterizedType(List::class.java, CornerList::class.java), emptySet(), "cornerList")
 
   /**
    * The capacity 33 is the exact length of "GeneratedJsonAdapter(LnbTemplate)": 21 + 11 + 1.

@@ -41,7 +41,7 @@ class PlanDispListJsonAdapter(
     override fun toString(): String = a_2.l(34, "GeneratedJsonAdapter(PlanDispList)")
 
     override fun fromJson(reader: JsonReader): PlanDispList {
-        reader.b()
+        reader.beginObject()
         var planNo: String? = null
         var planNm: String? = null
         var planDesc: String? = null
@@ -66,13 +66,13 @@ class PlanDispListJsonAdapter(
         var searchImageUrlSet = 0
         var searchImageNmSet = 0
         var eventTagSet = 0
-        while (reader.g()) {
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
                     // selectName returns -1 for a key not in options; such keys change no local or
                     // flag.
-                    reader.F()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // If a key repeats, the later value wins, since each branch just reassigns.
@@ -121,7 +121,7 @@ class PlanDispListJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // The result starts with its defaults, then only flagged keys are copied. A missing key
         // keeps the empty-string default while an explicit null overwrites it. For example,
         // {"planNo":null} gives planNo null and planNm empty.
@@ -171,31 +171,31 @@ class PlanDispListJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
         // All eleven keys are written in options order, and every property is passed on even when
         // it is null.
-        writer.h("planNo")
+        writer.name("planNo")
         nullableStringAdapter.toJson(writer, value_.planNo)
-        writer.h("planNm")
+        writer.name("planNm")
         nullableStringAdapter.toJson(writer, value_.planNm)
-        writer.h("planDesc")
+        writer.name("planDesc")
         nullableStringAdapter.toJson(writer, value_.planDesc)
-        writer.h("dispStrDt")
+        writer.name("dispStrDt")
         nullableStringAdapter.toJson(writer, value_.dispStrDt)
-        writer.h("dispEndDt")
+        writer.name("dispEndDt")
         nullableStringAdapter.toJson(writer, value_.dispEndDt)
-        writer.h("searchImagePathFull")
+        writer.name("searchImagePathFull")
         nullableStringAdapter.toJson(writer, value_.searchImagePathFull)
-        writer.h("planPath")
+        writer.name("planPath")
         nullableStringAdapter.toJson(writer, value_.planPath)
-        writer.h("searchImagePath")
+        writer.name("searchImagePath")
         nullableStringAdapter.toJson(writer, value_.searchImagePath)
-        writer.h("searchImageUrl")
+        writer.name("searchImageUrl")
         nullableStringAdapter.toJson(writer, value_.searchImageUrl)
-        writer.h("searchImageNm")
+        writer.name("searchImageNm")
         nullableStringAdapter.toJson(writer, value_.searchImageNm)
-        writer.h("eventTag")
+        writer.name("eventTag")
         nullableStringAdapter.toJson(writer, value_.eventTag)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -55,7 +55,7 @@ class PopularBrandDTOJsonAdapter(
     )
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(
-        Types.d(String::class.java),
+        Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(),
         "tags"
     )

@@ -20,7 +20,7 @@ class PopularBrandResponseJsonAdapter(
       "errorCode")
 
   private val listOfPopularBrandDTOAdapter: JsonAdapter<List<PopularBrandDTO>> =
-      moshi.adapter(Types.d(PopularBrandDTO::class.java), emptySet(), "popularBrandDTOList")
+      moshi.adapter(Types.newParameterizedType(List::class.java, PopularBrandDTO::class.java), emptySet(), "popularBrandDTOList")
 
   override fun toString(): String = ("GeneratedJsonAdapter(" + "PopularBrandResponse" + ")")
 
@@ -34,13 +34,13 @@ class PopularBrandResponseJsonAdapter(
     var errorCode_set = false
 
     var makeTime_set = false
-    reader.b()
-    while (reader.g()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.F()
-          reader.H()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // If a key repeats, the last value wins.
@@ -52,7 +52,7 @@ class PopularBrandResponseJsonAdapter(
           // An explicit null for "data" is rejected with an exception. An absent key keeps the
           // list the new instance already holds.
           if (popularBrandDTOList == null) {
-            throw Util.l("popularBrandDTOList", "data", reader)
+            throw Util.unexpectedNull("popularBrandDTOList", "data", reader)
           }
         }
         2 -> {
@@ -61,7 +61,7 @@ class PopularBrandResponseJsonAdapter(
         }
       }
     }
-    reader.d()
+    reader.endObject()
     val result = PopularBrandResponse()
     if (errorCode_set) {
       result.errorCode = errorCode
@@ -77,13 +77,13 @@ class PopularBrandResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("errorCode")
+    writer.beginObject()
+    writer.name("errorCode")
     nullableStringAdapter.toJson(writer, value_.errorCode)
-    writer.h("data")
+    writer.name("data")
     listOfPopularBrandDTOAdapter.toJson(writer, value_.popularBrandDTOList)
-    writer.h("MakeTime")
+    writer.name("MakeTime")
     nullableStringAdapter.toJson(writer, value_.makeTime)
-    writer.f()
+    writer.endObject()
   }
 }

@@ -20,7 +20,7 @@ class PopularKeywordResponseJsonAdapter(
       "errorCode")
 
   private val listOfPopularSearchDTOAdapter: JsonAdapter<List<PopularSearchDTO>> =
-      moshi.adapter(Types.d(PopularSearchDTO::class.java), emptySet(), "popularDTOList")
+      moshi.adapter(Types.newParameterizedType(List::class.java, PopularSearchDTO::class.java), emptySet(), "popularDTOList")
 
   override fun toString(): String = ("GeneratedJsonAdapter(" + "PopularKeywordResponse" + ")")
 
@@ -34,13 +34,13 @@ class PopularKeywordResponseJsonAdapter(
     var errorCode_set = false
 
     var makeTime_set = false
-    reader.b()
-    while (reader.g()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.F()
-          reader.H()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           errorCode = nullableStringAdapter.fromJson(reader)
@@ -51,7 +51,7 @@ class PopularKeywordResponseJsonAdapter(
           // A JSON null for "data" is rejected with an exception. A missing key leaves the default
           // empty list in place.
           if (popularDTOList == null) {
-            throw Util.l("popularDTOList", "data", reader)
+            throw Util.unexpectedNull("popularDTOList", "data", reader)
           }
         }
         2 -> {
@@ -60,7 +60,7 @@ class PopularKeywordResponseJsonAdapter(
         }
       }
     }
-    reader.d()
+    reader.endObject()
     val result = PopularKeywordResponse()
     if (errorCode_set) {
       result.errorCode = errorCode
@@ -79,13 +79,13 @@ class PopularKeywordResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("errorCode")
+    writer.beginObject()
+    writer.name("errorCode")
     nullableStringAdapter.toJson(writer, value_.errorCode)
-    writer.h("data")
+    writer.name("data")
     listOfPopularSearchDTOAdapter.toJson(writer, value_.popularDTOList)
-    writer.h("MakeTime")
+    writer.name("MakeTime")
     nullableStringAdapter.toJson(writer, value_.makeTime)
-    writer.f()
+    writer.endObject()
   }
 }

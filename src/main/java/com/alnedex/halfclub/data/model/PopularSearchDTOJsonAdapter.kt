@@ -33,7 +33,7 @@ class PopularSearchDTOJsonAdapter(
       "change")
 
   private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-      moshi.adapter(Types.d(String::class.java), emptySet(), "tags")
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "tags")
 
   override fun toString(): String = ("GeneratedJsonAdapter(" + "PopularSearchDTO" + ")")
 
@@ -57,18 +57,18 @@ class PopularSearchDTOJsonAdapter(
     var range_set = false
 
     var tags_set = false
-    reader.b()
-    while (reader.g()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.F()
-          reader.H()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           id = intAdapter.fromJson(reader)
           if (id == null) {
-            throw Util.l("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
         }
         1 -> {
@@ -82,13 +82,13 @@ class PopularSearchDTOJsonAdapter(
         3 -> {
           count = intAdapter.fromJson(reader)
           if (count == null) {
-            throw Util.l("count", "count", reader)
+            throw Util.unexpectedNull("count", "count", reader)
           }
         }
         4 -> {
           weight = intAdapter.fromJson(reader)
           if (weight == null) {
-            throw Util.l("weight", "weight", reader)
+            throw Util.unexpectedNull("weight", "weight", reader)
           }
         }
         5 -> {
@@ -102,12 +102,12 @@ class PopularSearchDTOJsonAdapter(
         7 -> {
           viewType = intAdapter.fromJson(reader)
           if (viewType == null) {
-            throw Util.l("viewType", "viewType", reader)
+            throw Util.unexpectedNull("viewType", "viewType", reader)
           }
         }
       }
     }
-    reader.d()
+    reader.endObject()
     val result = PopularSearchDTO()
     // Absent keys leave the fresh instance's value. For example, {"keyword":"a"} keeps the default
     // id, count, weight and viewType.
@@ -134,23 +134,23 @@ class PopularSearchDTOJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("id")
+    writer.beginObject()
+    writer.name("id")
     intAdapter.toJson(writer, value_.id)
-    writer.h("keyword")
+    writer.name("keyword")
     nullableStringAdapter.toJson(writer, value_.keyword)
-    writer.h("change")
+    writer.name("change")
     nullableIntAdapter.toJson(writer, value_.change)
-    writer.h("count")
+    writer.name("count")
     intAdapter.toJson(writer, value_.count)
-    writer.h("weight")
+    writer.name("weight")
     intAdapter.toJson(writer, value_.weight)
-    writer.h("range")
+    writer.name("range")
     nullableStringAdapter.toJson(writer, value_.range)
-    writer.h("tags")
+    writer.name("tags")
     nullableListOfStringAdapter.toJson(writer, value_.tags)
-    writer.h("viewType")
+    writer.name("viewType")
     intAdapter.toJson(writer, value_.viewType)
-    writer.f()
+    writer.endObject()
   }
 }

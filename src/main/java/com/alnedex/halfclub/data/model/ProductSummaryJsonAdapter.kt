@@ -77,7 +77,7 @@ class ProductSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<ProductSummary>() {
         moshi.adapter(String::class.java, emptySet(), "evalPnt")
     private val listOfFlagDataAdapter: JsonAdapter<List<FlagData>> =
         moshi.adapter(
-            Types.d(FlagData::class.java), emptySet(), "flag")
+            Types.newParameterizedType(List::class.java, FlagData::class.java), emptySet(), "flag")
     /**
      * totRateMc and totRatePc are read as doubles, while totRateApp in the same group is a
      * nullable string. Changing one of the three does not change the others.
@@ -95,7 +95,7 @@ class ProductSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<ProductSummary>() {
      * a key repeats, its last value wins, because each branch simply overwrites its local.
      */
     override fun fromJson(reader: JsonReader): ProductSummary {
-        reader.b()
+        reader.beginObject()
         var adltCertYn: String? = null
         var advrtStmt: String? = null
         var basicExtNm: String? = null
@@ -142,11 +142,11 @@ class ProductSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<ProductSummary>() {
         var totRateAppSet = false
         var evalPntCnt: String? = null
         var evalPntCntSet = false
-        while (reader.g()) {
-            when (reader.z(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // This check pattern repeats for every required field. An explicit null throws at
@@ -154,112 +154,112 @@ class ProductSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<ProductSummary>() {
                 0 -> {
                     adltCertYn = stringAdapter.fromJson(reader)
                     if (adltCertYn == null) {
-                        throw Util.l("adltCertYn", "adltCertYn", reader)
+                        throw Util.unexpectedNull("adltCertYn", "adltCertYn", reader)
                     }
                 }
 
                 1 -> {
                     advrtStmt = stringAdapter.fromJson(reader)
                     if (advrtStmt == null) {
-                        throw Util.l("advrtStmt", "advrtStmt", reader)
+                        throw Util.unexpectedNull("advrtStmt", "advrtStmt", reader)
                     }
                 }
 
                 2 -> {
                     basicExtNm = stringAdapter.fromJson(reader)
                     if (basicExtNm == null) {
-                        throw Util.l("basicExtNm", "basicExtNm", reader)
+                        throw Util.unexpectedNull("basicExtNm", "basicExtNm", reader)
                     }
                 }
 
                 3 -> {
                     basicExtUrl = stringAdapter.fromJson(reader)
                     if (basicExtUrl == null) {
-                        throw Util.l("basicExtUrl", "basicExtUrl", reader)
+                        throw Util.unexpectedNull("basicExtUrl", "basicExtUrl", reader)
                     }
                 }
 
                 4 -> {
                     bnftMdTxt = stringAdapter.fromJson(reader)
                     if (bnftMdTxt == null) {
-                        throw Util.l("bnftMdTxt", "bnftMdTxt", reader)
+                        throw Util.unexpectedNull("bnftMdTxt", "bnftMdTxt", reader)
                     }
                 }
 
                 5 -> {
                     bnftMdTxtLnk = stringAdapter.fromJson(reader)
                     if (bnftMdTxtLnk == null) {
-                        throw Util.l("bnftMdTxtLnk", "bnftMdTxtLnk", reader)
+                        throw Util.unexpectedNull("bnftMdTxtLnk", "bnftMdTxtLnk", reader)
                     }
                 }
 
                 6 -> {
                     brandNm = stringAdapter.fromJson(reader)
                     if (brandNm == null) {
-                        throw Util.l("brandNm", "brandNm", reader)
+                        throw Util.unexpectedNull("brandNm", "brandNm", reader)
                     }
                 }
 
                 7 -> {
                     brandNo = intAdapter.fromJson(reader)
                     if (brandNo == null) {
-                        throw Util.l("brandNo", "brandNo", reader)
+                        throw Util.unexpectedNull("brandNo", "brandNo", reader)
                     }
                 }
 
                 8 -> {
                     compPrdNo = intAdapter.fromJson(reader)
                     if (compPrdNo == null) {
-                        throw Util.l("compPrdNo", "compPrdNo", reader)
+                        throw Util.unexpectedNull("compPrdNo", "compPrdNo", reader)
                     }
                 }
 
                 9 -> {
                     dcPrcApp = intAdapter.fromJson(reader)
                     if (dcPrcApp == null) {
-                        throw Util.l("dcPrcApp", "dcPrcApp", reader)
+                        throw Util.unexpectedNull("dcPrcApp", "dcPrcApp", reader)
                     }
                 }
 
                 10 -> {
                     dcPrcMc = intAdapter.fromJson(reader)
                     if (dcPrcMc == null) {
-                        throw Util.l("dcPrcMc", "dcPrcMc", reader)
+                        throw Util.unexpectedNull("dcPrcMc", "dcPrcMc", reader)
                     }
                 }
 
                 11 -> {
                     dcPrcPc = intAdapter.fromJson(reader)
                     if (dcPrcPc == null) {
-                        throw Util.l("dcPrcPc", "dcPrcPc", reader)
+                        throw Util.unexpectedNull("dcPrcPc", "dcPrcPc", reader)
                     }
                 }
 
                 12 -> {
                     decoWord = stringAdapter.fromJson(reader)
                     if (decoWord == null) {
-                        throw Util.l("decoWord", "decoWord", reader)
+                        throw Util.unexpectedNull("decoWord", "decoWord", reader)
                     }
                 }
 
                 13 -> {
                     dscAmt = intAdapter.fromJson(reader)
                     if (dscAmt == null) {
-                        throw Util.l("dscAmt", "dscAmt", reader)
+                        throw Util.unexpectedNull("dscAmt", "dscAmt", reader)
                     }
                 }
 
                 14 -> {
                     dscRt = stringAdapter.fromJson(reader)
                     if (dscRt == null) {
-                        throw Util.l("dscRt", "dscRt", reader)
+                        throw Util.unexpectedNull("dscRt", "dscRt", reader)
                     }
                 }
 
                 15 -> {
                     evarCreateDt = stringAdapter.fromJson(reader)
                     if (evarCreateDt == null) {
-                        throw Util.l("evarCreateDt", "evarCreateDt", reader)
+                        throw Util.unexpectedNull("evarCreateDt", "evarCreateDt", reader)
                     }
                 }
 
@@ -280,21 +280,21 @@ class ProductSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<ProductSummary>() {
                 18 -> {
                     evarTxt = stringAdapter.fromJson(reader)
                     if (evarTxt == null) {
-                        throw Util.l("evarTxt", "evarTxt", reader)
+                        throw Util.unexpectedNull("evarTxt", "evarTxt", reader)
                     }
                 }
 
                 19 -> {
                     evarUserId = stringAdapter.fromJson(reader)
                     if (evarUserId == null) {
-                        throw Util.l("evarUserId", "evarUserId", reader)
+                        throw Util.unexpectedNull("evarUserId", "evarUserId", reader)
                     }
                 }
 
                 20 -> {
                     finalDscPrc = intAdapter.fromJson(reader)
                     if (finalDscPrc == null) {
-                        throw Util.l("finalDscPrc", "finalDscPrc", reader)
+                        throw Util.unexpectedNull("finalDscPrc", "finalDscPrc", reader)
                     }
                 }
 
@@ -302,105 +302,105 @@ class ProductSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<ProductSummary>() {
                 21 -> {
                     flag = listOfFlagDataAdapter.fromJson(reader)
                     if (flag == null) {
-                        throw Util.l("flag", "flag", reader)
+                        throw Util.unexpectedNull("flag", "flag", reader)
                     }
                 }
 
                 22 -> {
                     hztlExtNm = stringAdapter.fromJson(reader)
                     if (hztlExtNm == null) {
-                        throw Util.l("hztlExtNm", "hztlExtNm", reader)
+                        throw Util.unexpectedNull("hztlExtNm", "hztlExtNm", reader)
                     }
                 }
 
                 23 -> {
                     hztlExtUrl = stringAdapter.fromJson(reader)
                     if (hztlExtUrl == null) {
-                        throw Util.l("hztlExtUrl", "hztlExtUrl", reader)
+                        throw Util.unexpectedNull("hztlExtUrl", "hztlExtUrl", reader)
                     }
                 }
 
                 24 -> {
                     normPrc = intAdapter.fromJson(reader)
                     if (normPrc == null) {
-                        throw Util.l("normPrc", "normPrc", reader)
+                        throw Util.unexpectedNull("normPrc", "normPrc", reader)
                     }
                 }
 
                 25 -> {
                     pcode = stringAdapter.fromJson(reader)
                     if (pcode == null) {
-                        throw Util.l("pcode", "pcode", reader)
+                        throw Util.unexpectedNull("pcode", "pcode", reader)
                     }
                 }
 
                 26 -> {
                     prdCd = stringAdapter.fromJson(reader)
                     if (prdCd == null) {
-                        throw Util.l("prdCd", "prdCd", reader)
+                        throw Util.unexpectedNull("prdCd", "prdCd", reader)
                     }
                 }
 
                 27 -> {
                     prdDtlUrl = stringAdapter.fromJson(reader)
                     if (prdDtlUrl == null) {
-                        throw Util.l("prdDtlUrl", "prdDtlUrl", reader)
+                        throw Util.unexpectedNull("prdDtlUrl", "prdDtlUrl", reader)
                     }
                 }
 
                 28 -> {
                     prdNm = stringAdapter.fromJson(reader)
                     if (prdNm == null) {
-                        throw Util.l("prdNm", "prdNm", reader)
+                        throw Util.unexpectedNull("prdNm", "prdNm", reader)
                     }
                 }
 
                 29 -> {
                     prdNo = intAdapter.fromJson(reader)
                     if (prdNo == null) {
-                        throw Util.l("prdNo", "prdNo", reader)
+                        throw Util.unexpectedNull("prdNo", "prdNo", reader)
                     }
                 }
 
                 30 -> {
                     prdStatCd = stringAdapter.fromJson(reader)
                     if (prdStatCd == null) {
-                        throw Util.l("prdStatCd", "prdStatCd", reader)
+                        throw Util.unexpectedNull("prdStatCd", "prdStatCd", reader)
                     }
                 }
 
                 31 -> {
                     prdTypCd = stringAdapter.fromJson(reader)
                     if (prdTypCd == null) {
-                        throw Util.l("prdTypCd", "prdTypCd", reader)
+                        throw Util.unexpectedNull("prdTypCd", "prdTypCd", reader)
                     }
                 }
 
                 32 -> {
                     price = intAdapter.fromJson(reader)
                     if (price == null) {
-                        throw Util.l("price", "price", reader)
+                        throw Util.unexpectedNull("price", "price", reader)
                     }
                 }
 
                 33 -> {
                     priceRt = intAdapter.fromJson(reader)
                     if (priceRt == null) {
-                        throw Util.l("priceRt", "priceRt", reader)
+                        throw Util.unexpectedNull("priceRt", "priceRt", reader)
                     }
                 }
 
                 34 -> {
                     selPrc = intAdapter.fromJson(reader)
                     if (selPrc == null) {
-                        throw Util.l("selPrc", "selPrc", reader)
+                        throw Util.unexpectedNull("selPrc", "selPrc", reader)
                     }
                 }
 
                 35 -> {
                     sprdNo = intAdapter.fromJson(reader)
                     if (sprdNo == null) {
-                        throw Util.l("sprdNo", "sprdNo", reader)
+                        throw Util.unexpectedNull("sprdNo", "sprdNo", reader)
                     }
                 }
 
@@ -416,26 +416,26 @@ class ProductSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<ProductSummary>() {
                     // read like totRateApp's.
                     totRateMc = doubleAdapter.fromJson(reader)
                     if (totRateMc == null) {
-                        throw Util.l("totRateMc", "totRateMc", reader)
+                        throw Util.unexpectedNull("totRateMc", "totRateMc", reader)
                     }
                 }
 
                 38 -> {
                     totRatePc = doubleAdapter.fromJson(reader)
                     if (totRatePc == null) {
-                        throw Util.l("totRatePc", "totRatePc", reader)
+                        throw Util.unexpectedNull("totRatePc", "totRatePc", reader)
                     }
                 }
 
                 39 -> {
                     vtclExtUrl = stringAdapter.fromJson(reader)
                     if (vtclExtUrl == null) {
-                        throw Util.l("vtclExtUrl", "vtclExtUrl", reader)
+                        throw Util.unexpectedNull("vtclExtUrl", "vtclExtUrl", reader)
                     }
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // The object is built with its no-argument constructor, so every field absent from the
         // input keeps that constructor's value. For example, {"brandNo":5} yields brandNo 5 and
         // all other fields at their defaults.
@@ -504,91 +504,91 @@ class ProductSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<ProductSummary>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("adltCertYn")
+        writer.beginObject()
+        writer.name("adltCertYn")
         stringAdapter.toJson(writer, value_.adltCertYn)
-        writer.h("advrtStmt")
+        writer.name("advrtStmt")
         stringAdapter.toJson(writer, value_.advrtStmt)
-        writer.h("basicExtNm")
+        writer.name("basicExtNm")
         stringAdapter.toJson(writer, value_.basicExtNm)
-        writer.h("basicExtUrl")
+        writer.name("basicExtUrl")
         stringAdapter.toJson(writer, value_.basicExtUrl)
-        writer.h("bnftMdTxt")
+        writer.name("bnftMdTxt")
         stringAdapter.toJson(writer, value_.bnftMdTxt)
-        writer.h("bnftMdTxtLnk")
+        writer.name("bnftMdTxtLnk")
         stringAdapter.toJson(writer, value_.bnftMdTxtLnk)
-        writer.h("brandNm")
+        writer.name("brandNm")
         stringAdapter.toJson(writer, value_.brandNm)
-        writer.h("brandNo")
+        writer.name("brandNo")
         intAdapter.toJson(writer, value_.brandNo)
-        writer.h("compPrdNo")
+        writer.name("compPrdNo")
         intAdapter.toJson(writer, value_.compPrdNo)
-        writer.h("dcPrcApp")
+        writer.name("dcPrcApp")
         intAdapter.toJson(writer, value_.dcPrcApp)
-        writer.h("dcPrcMc")
+        writer.name("dcPrcMc")
         intAdapter.toJson(writer, value_.dcPrcMc)
-        writer.h("dcPrcPc")
+        writer.name("dcPrcPc")
         intAdapter.toJson(writer, value_.dcPrcPc)
-        writer.h("decoWord")
+        writer.name("decoWord")
         stringAdapter.toJson(writer, value_.decoWord)
-        writer.h("dscAmt")
+        writer.name("dscAmt")
         intAdapter.toJson(writer, value_.dscAmt)
-        writer.h("dscRt")
+        writer.name("dscRt")
         stringAdapter.toJson(writer, value_.dscRt)
-        writer.h("evarCreateDt")
+        writer.name("evarCreateDt")
         stringAdapter.toJson(writer, value_.evarCreateDt)
         // The property evalPnt goes out under the key "evarPnt", matching the key fromJson reads
         // it from.
-        writer.h("evarPnt")
+        writer.name("evarPnt")
         nullableStringAdapter.toJson(writer, value_.evalPnt)
-        writer.h("evalPntCnt")
+        writer.name("evalPntCnt")
         nullableStringAdapter.toJson(writer, value_.evalPntCnt)
-        writer.h("evarTxt")
+        writer.name("evarTxt")
         stringAdapter.toJson(writer, value_.evarTxt)
-        writer.h("evarUserId")
+        writer.name("evarUserId")
         stringAdapter.toJson(writer, value_.evarUserId)
-        writer.h("finalDscPrc")
+        writer.name("finalDscPrc")
         intAdapter.toJson(writer, value_.finalDscPrc)
-        writer.h("flag")
+        writer.name("flag")
         listOfFlagDataAdapter.toJson(writer, value_.flag)
-        writer.h("hztlExtNm")
+        writer.name("hztlExtNm")
         stringAdapter.toJson(writer, value_.hztlExtNm)
-        writer.h("hztlExtUrl")
+        writer.name("hztlExtUrl")
         stringAdapter.toJson(writer, value_.hztlExtUrl)
-        writer.h("normPrc")
+        writer.name("normPrc")
         intAdapter.toJson(writer, value_.normPrc)
-        writer.h("pcode")
+        writer.name("pcode")
         stringAdapter.toJson(writer, value_.pcode)
-        writer.h("prdCd")
+        writer.name("prdCd")
         stringAdapter.toJson(writer, value_.prdCd)
-        writer.h("prdDtlUrl")
+        writer.name("prdDtlUrl")
         stringAdapter.toJson(writer, value_.prdDtlUrl)
-        writer.h("prdNm")
+        writer.name("prdNm")
         stringAdapter.toJson(writer, value_.prdNm)
-        writer.h("prdNo")
+        writer.name("prdNo")
         intAdapter.toJson(writer, value_.prdNo)
-        writer.h("prdStatCd")
+        writer.name("prdStatCd")
         stringAdapter.toJson(writer, value_.prdStatCd)
-        writer.h("prdTypCd")
+        writer.name("prdTypCd")
         stringAdapter.toJson(writer, value_.prdTypCd)
-        writer.h("price")
+        writer.name("price")
         intAdapter.toJson(writer, value_.price)
-        writer.h("priceRt")
+        writer.name("priceRt")
         intAdapter.toJson(writer, value_.priceRt)
-        writer.h("selPrc")
+        writer.name("selPrc")
         intAdapter.toJson(writer, value_.selPrc)
-        writer.h("sprdNo")
+        writer.name("sprdNo")
         intAdapter.toJson(writer, value_.sprdNo)
         // One of only three fields written through the nullable adapter. The rest use the adapters
         // that fromJson treats as required.
-        writer.h("totRateApp")
+        writer.name("totRateApp")
         nullableStringAdapter.toJson(writer, value_.totRateApp)
-        writer.h("totRateMc")
+        writer.name("totRateMc")
         doubleAdapter.toJson(writer, value_.totRateMc)
-        writer.h("totRatePc")
+        writer.name("totRatePc")
         doubleAdapter.toJson(writer, value_.totRatePc)
-        writer.h("vtclExtUrl")
+        writer.name("vtclExtUrl")
         stringAdapter.toJson(writer, value_.vtclExtUrl)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -22,7 +22,7 @@ class ProductsByCategoryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Products
         emptySet(), "no"
     )
     private val nullableListOfProductsDTOAdapter: JsonAdapter<List<ProductsDTO>?> = moshi.adapter(
-        Types.d(ProductsDTO::class.java),
+        Types.newParameterizedType(List::class.java, ProductsDTO::class.java),
         emptySet(), "products"
     )
 

@@ -107,16 +107,16 @@ class ProductsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsDTO>() {
     private val nullableLongAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaObjectType, emptySet(), "prdNo")
     private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "siteCd")
     private val nullableIntAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaObjectType, emptySet(), "brandNo")
-    private val nullableListOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.d(String::class.java), emptySet(), "icnNms")
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "icnNms")
     private val nullableSalesSummaryAdapter: JsonAdapter<SalesSummary?> = moshi.adapter(SalesSummary::class.java, emptySet(), "salesSummary")
     private val nullableDetailListAdapter: JsonAdapter<DetailList?> = moshi.adapter(DetailList::class.java, emptySet(), "detailList")
-    private val listOfDetailListAdapter: JsonAdapter<List<DetailList>> = moshi.adapter(Types.d(DetailList::class.java), emptySet(), "bannerData")
+    private val listOfDetailListAdapter: JsonAdapter<List<DetailList>> = moshi.adapter(Types.newParameterizedType(List::class.java, DetailList::class.java), emptySet(), "bannerData")
     /**
      * This is the same String type as nullableStringAdapter. The ban on null for title comes from
      * the explicit check in fromJson, not from this adapter.
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
-    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.d(String::class.java), emptySet(), "tabList")
+    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "tabList")
     /**
      * These use primitive types because isOnlyBanner and viewType are non-null primitive
      * properties of ProductsDTO.
@@ -137,7 +137,7 @@ class ProductsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsDTO>() {
         // slot gets null. The placeholder is ignored whenever the mask bit stays set.
         var isOnlyBanner: Boolean? = false
         var viewType: Int? = 0
-        reader.b()
+        reader.beginObject()
 
         var prdNo: Long? = null
         var siteCd: String? = null
@@ -219,11 +219,11 @@ class ProductsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsDTO>() {
         // 64..72. The upper 23 bits of mask2 are never cleared.
         var mask0 = -1
 
-        while (reader.g()) {
-            when (reader.z(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -582,7 +582,7 @@ class ProductsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsDTO>() {
                     // and !! in the direct path rely on. If a JSON null is given for this key,
                     // parsing stops by throwing instead of storing null.
                     if (bannerData == null) {
-                        throw Util.l("bannerData", "bannerData", reader)
+                        throw Util.unexpectedNull("bannerData", "bannerData", reader)
                     }
                     mask2 = mask2 and (1 shl 4).inv()
                 }
@@ -590,7 +590,7 @@ class ProductsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsDTO>() {
                 69 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw Util.l("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                     mask2 = mask2 and (1 shl 5).inv()
                 }
@@ -598,7 +598,7 @@ class ProductsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsDTO>() {
                 70 -> {
                     tabList = listOfStringAdapter.fromJson(reader)
                     if (tabList == null) {
-                        throw Util.l("tabList", "tabList", reader)
+                        throw Util.unexpectedNull("tabList", "tabList", reader)
                     }
                     mask2 = mask2 and (1 shl 6).inv()
                 }
@@ -606,7 +606,7 @@ class ProductsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsDTO>() {
                 71 -> {
                     isOnlyBanner = booleanAdapter.fromJson(reader)
                     if (isOnlyBanner == null) {
-                        throw Util.l("isOnlyBanner", "isOnlyBanner", reader)
+                        throw Util.unexpectedNull("isOnlyBanner", "isOnlyBanner", reader)
                     }
                     mask2 = mask2 and (1 shl 7).inv()
                 }
@@ -614,13 +614,13 @@ class ProductsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsDTO>() {
                 72 -> {
                     viewType = intAdapter.fromJson(reader)
                     if (viewType == null) {
-                        throw Util.l("viewType", "viewType", reader)
+                        throw Util.unexpectedNull("viewType", "viewType", reader)
                     }
                     mask2 = mask2 and (1 shl 8).inv()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // All 73 properties were read. 0xfffffe00 is -512: only the low 9 bits are zero, matching
         // indices 64..72 in mask2. For example, if viewType alone is missing, bit 8 stays set,
@@ -882,159 +882,159 @@ class ProductsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsDTO>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
+        writer.beginObject()
         // Each name is followed directly by its value. The pairs must stay in step with the
         // property, because a mismatch would write one property's value under another's name.
-        writer.h("prdNo")
+        writer.name("prdNo")
         nullableLongAdapter.toJson(writer, value_.prdNo)
-        writer.h("siteCd")
+        writer.name("siteCd")
         nullableStringAdapter.toJson(writer, value_.siteCd)
-        writer.h("prdCd")
+        writer.name("prdCd")
         nullableStringAdapter.toJson(writer, value_.prdCd)
-        writer.h("prdNm")
+        writer.name("prdNm")
         nullableStringAdapter.toJson(writer, value_.prdNm)
-        writer.h("prdImg")
+        writer.name("prdImg")
         nullableStringAdapter.toJson(writer, value_.prdImg)
-        writer.h("brandNm")
+        writer.name("brandNm")
         nullableStringAdapter.toJson(writer, value_.brandNm)
-        writer.h("brandNo")
+        writer.name("brandNo")
         nullableIntAdapter.toJson(writer, value_.brandNo)
-        writer.h("brandCd")
+        writer.name("brandCd")
         nullableStringAdapter.toJson(writer, value_.brandCd)
-        writer.h("adltCertYn")
+        writer.name("adltCertYn")
         nullableStringAdapter.toJson(writer, value_.adltCertYn)
-        writer.h("normPrc")
+        writer.name("normPrc")
         nullableIntAdapter.toJson(writer, value_.normPrc)
-        writer.h("selPrc")
+        writer.name("selPrc")
         nullableIntAdapter.toJson(writer, value_.selPrc)
-        writer.h("dcPrcPc")
+        writer.name("dcPrcPc")
         nullableIntAdapter.toJson(writer, value_.dcPrcPc)
-        writer.h("dcPrcMc")
+        writer.name("dcPrcMc")
         nullableIntAdapter.toJson(writer, value_.dcPrcMc)
-        writer.h("dcPrcApp")
+        writer.name("dcPrcApp")
         nullableIntAdapter.toJson(writer, value_.dcPrcApp)
-        writer.h("totRatePc")
+        writer.name("totRatePc")
         nullableIntAdapter.toJson(writer, value_.totRatePc)
-        writer.h("totRateMc")
+        writer.name("totRateMc")
         nullableIntAdapter.toJson(writer, value_.totRateMc)
-        writer.h("totRateApp")
+        writer.name("totRateApp")
         nullableIntAdapter.toJson(writer, value_.totRateApp)
-        writer.h("cpnYnPc")
+        writer.name("cpnYnPc")
         nullableStringAdapter.toJson(writer, value_.cpnYnPc)
-        writer.h("cpnYnMc")
+        writer.name("cpnYnMc")
         nullableStringAdapter.toJson(writer, value_.cpnYnMc)
-        writer.h("cpnYnApp")
+        writer.name("cpnYnApp")
         nullableStringAdapter.toJson(writer, value_.cpnYnApp)
-        writer.h("dlvFreeAmt")
+        writer.name("dlvFreeAmt")
         nullableIntAdapter.toJson(writer, value_.dlvFreeAmt)
-        writer.h("dlvFreeYnPc")
+        writer.name("dlvFreeYnPc")
         nullableStringAdapter.toJson(writer, value_.dlvFreeYnPc)
-        writer.h("dlvFreeYnMc")
+        writer.name("dlvFreeYnMc")
         nullableStringAdapter.toJson(writer, value_.dlvFreeYnMc)
-        writer.h("dlvFreeYnApp")
+        writer.name("dlvFreeYnApp")
         nullableStringAdapter.toJson(writer, value_.dlvFreeYnApp)
-        writer.h("icnNm")
+        writer.name("icnNm")
         nullableStringAdapter.toJson(writer, value_.icnNm)
-        writer.h("icnNms")
+        writer.name("icnNms")
         nullableListOfStringAdapter.toJson(writer, value_.icnNms)
-        writer.h("decoWord")
+        writer.name("decoWord")
         nullableStringAdapter.toJson(writer, value_.decoWord)
-        writer.h("decWordStrDt")
+        writer.name("decWordStrDt")
         nullableStringAdapter.toJson(writer, value_.decWordStrDt)
-        writer.h("decWordEndDt")
+        writer.name("decWordEndDt")
         nullableStringAdapter.toJson(writer, value_.decWordEndDt)
-        writer.h("eblmNm")
+        writer.name("eblmNm")
         nullableStringAdapter.toJson(writer, value_.eblmNm)
-        writer.h("eblmImg")
+        writer.name("eblmImg")
         nullableStringAdapter.toJson(writer, value_.eblmImg)
-        writer.h("eblmStrDt")
+        writer.name("eblmStrDt")
         nullableStringAdapter.toJson(writer, value_.eblmStrDt)
-        writer.h("eblmEndDt")
+        writer.name("eblmEndDt")
         nullableStringAdapter.toJson(writer, value_.eblmEndDt)
-        writer.h("bnftMdTxt")
+        writer.name("bnftMdTxt")
         nullableStringAdapter.toJson(writer, value_.bnftMdTxt)
-        writer.h("bnftMdStrDt")
+        writer.name("bnftMdStrDt")
         nullableStringAdapter.toJson(writer, value_.bnftMdStrDt)
-        writer.h("bnftMdEndDt")
+        writer.name("bnftMdEndDt")
         nullableStringAdapter.toJson(writer, value_.bnftMdEndDt)
-        writer.h("advrtStmt")
+        writer.name("advrtStmt")
         nullableStringAdapter.toJson(writer, value_.advrtStmt)
-        writer.h("advrtStmtEndDt")
+        writer.name("advrtStmtEndDt")
         nullableStringAdapter.toJson(writer, value_.advrtStmtEndDt)
-        writer.h("advrtStmtStrDt")
+        writer.name("advrtStmtStrDt")
         nullableStringAdapter.toJson(writer, value_.advrtStmtStrDt)
-        writer.h("reviewQty")
+        writer.name("reviewQty")
         nullableIntAdapter.toJson(writer, value_.reviewQty)
-        writer.h("reviewStar")
+        writer.name("reviewStar")
         nullableIntAdapter.toJson(writer, value_.reviewStar)
-        writer.h("wishQty")
+        writer.name("wishQty")
         nullableIntAdapter.toJson(writer, value_.wishQty)
-        writer.h("appPrdDtlUrl")
+        writer.name("appPrdDtlUrl")
         nullableStringAdapter.toJson(writer, value_.appPrdDtlUrl)
-        writer.h("appPrdImgUrl")
+        writer.name("appPrdImgUrl")
         nullableStringAdapter.toJson(writer, value_.appPrdImgUrl)
-        writer.h("appBrandUrl")
+        writer.name("appBrandUrl")
         nullableStringAdapter.toJson(writer, value_.appBrandUrl)
-        writer.h("prdType")
+        writer.name("prdType")
         nullableStringAdapter.toJson(writer, value_.prdType)
-        writer.h("ordQty")
+        writer.name("ordQty")
         nullableIntAdapter.toJson(writer, value_.ordQty)
-        writer.h("bestDt")
+        writer.name("bestDt")
         nullableStringAdapter.toJson(writer, value_.bestDt)
-        writer.h("dpCtgrNm1")
+        writer.name("dpCtgrNm1")
         nullableStringAdapter.toJson(writer, value_.dpCtgrNm1)
-        writer.h("dpCtgrNm2")
+        writer.name("dpCtgrNm2")
         nullableStringAdapter.toJson(writer, value_.dpCtgrNm2)
-        writer.h("dpCtgrNm3")
+        writer.name("dpCtgrNm3")
         nullableStringAdapter.toJson(writer, value_.dpCtgrNm3)
-        writer.h("selAcntNm")
+        writer.name("selAcntNm")
         nullableStringAdapter.toJson(writer, value_.selAcntNm)
-        writer.h("mdNo")
+        writer.name("mdNo")
         nullableIntAdapter.toJson(writer, value_.mdNo)
-        writer.h("mdNm")
+        writer.name("mdNm")
         nullableStringAdapter.toJson(writer, value_.mdNm)
-        writer.h("teamNm")
+        writer.name("teamNm")
         nullableStringAdapter.toJson(writer, value_.teamNm)
-        writer.h("shippingCount")
+        writer.name("shippingCount")
         nullableIntAdapter.toJson(writer, value_.shippingCount)
-        writer.h("compPrdNo")
+        writer.name("compPrdNo")
         nullableStringAdapter.toJson(writer, value_.compPrdNo)
-        writer.h("compPrdImg")
+        writer.name("compPrdImg")
         nullableStringAdapter.toJson(writer, value_.compPrdImg)
-        writer.h("appCompPrdImg")
+        writer.name("appCompPrdImg")
         nullableListOfStringAdapter.toJson(writer, value_.appCompPrdImg)
-        writer.h("prdTypCd")
+        writer.name("prdTypCd")
         nullableStringAdapter.toJson(writer, value_.prdTypCd)
-        writer.h("coDlvYn")
+        writer.name("coDlvYn")
         nullableStringAdapter.toJson(writer, value_.coDlvYn)
-        writer.h("coDlvAmt")
+        writer.name("coDlvAmt")
         nullableIntAdapter.toJson(writer, value_.coDlvAmt)
-        writer.h("extInstAmtYn")
+        writer.name("extInstAmtYn")
         nullableStringAdapter.toJson(writer, value_.extInstAmtYn)
-        writer.h("dlvAmt")
+        writer.name("dlvAmt")
         nullableIntAdapter.toJson(writer, value_.dlvAmt)
-        writer.h("dlvFreeYn")
+        writer.name("dlvFreeYn")
         nullableStringAdapter.toJson(writer, value_.dlvFreeYn)
-        writer.h("salesSummary")
+        writer.name("salesSummary")
         nullableSalesSummaryAdapter.toJson(writer, value_.salesSummary)
-        writer.h("categoryName")
+        writer.name("categoryName")
         nullableStringAdapter.toJson(writer, value_.categoryName)
-        writer.h("detailList")
+        writer.name("detailList")
         nullableDetailListAdapter.toJson(writer, value_.detailList)
-        writer.h("bannerData")
+        writer.name("bannerData")
         // bannerData, title and tabList are non-null properties, so these non-null adapters never
         // see null from a ProductsDTO.
         listOfDetailListAdapter.toJson(writer, value_.bannerData)
-        writer.h("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.h("tabList")
+        writer.name("tabList")
         listOfStringAdapter.toJson(writer, value_.tabList)
         // isOnlyBanner and viewType are primitives and are always written as a boolean and a
         // number.
-        writer.h("isOnlyBanner")
+        writer.name("isOnlyBanner")
         booleanAdapter.toJson(writer, value_.isOnlyBanner)
-        writer.h("viewType")
+        writer.name("viewType")
         intAdapter.toJson(writer, value_.viewType)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -14,7 +14,7 @@ class PushResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PushResponse>() {
      */
     private val options: JsonReader.Options = JsonReader.Options.of("data", "errorCode")
 
-    private val nullableListOfPushAdapter: JsonAdapter<List<Push>?> = moshi.adapter(Types.d(Push::class.java), emptySet(), "data")
+    private val nullableListOfPushAdapter: JsonAdapter<List<Push>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Push::class.java), emptySet(), "data")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "errorCode")
 
     override fun toString(): String = a_2.l(34, "GeneratedJsonAdapter(PushResponse)")

@@ -41,7 +41,7 @@ class RecommendMdItemJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendMdItem>() 
     /**
      * Adapter for List<IcnMn>?, built once and reused for every read and write of icnNm.
      */
-    private val nullableListOfIcnMnAdapter: JsonAdapter<List<IcnMn>?> = moshi.adapter(Types.d(IcnMn::class.java), emptySet(), "icnNm")
+    private val nullableListOfIcnMnAdapter: JsonAdapter<List<IcnMn>?> = moshi.adapter(Types.newParameterizedType(List::class.java, IcnMn::class.java), emptySet(), "icnNm")
 
     /**
      * Capacity 37 is the exact length: 21 for "GeneratedJsonAdapter(", 15 for the class name and 1

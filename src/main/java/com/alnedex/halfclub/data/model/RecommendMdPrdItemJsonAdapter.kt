@@ -24,7 +24,7 @@ class RecommendMdPrdItemJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendMdPrdIt
      * in error messages.
      */
     private val nullableListOfRecommendMdItemAdapter: JsonAdapter<List<RecommendMdItem>?> =
-        moshi.adapter(Types.d(RecommendMdItem::class.java), emptySet(), "recmPrdDTOList")
+        moshi.adapter(Types.newParameterizedType(List::class.java, RecommendMdItem::class.java), emptySet(), "recmPrdDTOList")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "emblemImgUrl")
 

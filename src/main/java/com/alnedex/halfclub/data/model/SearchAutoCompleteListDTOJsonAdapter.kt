@@ -16,7 +16,7 @@ class SearchAutoCompleteListDTOJsonAdapter (moshi: Moshi) : JsonAdapter<SearchAu
     /**
      * One list adapter serves all five fields, since every field has the same element type.
      */
-    private val listOfSearchAutoCompleteDTOAdapter: JsonAdapter<List<SearchAutoCompleteDTO>> = moshi.adapter(Types.d(SearchAutoCompleteDTO::class.java), emptySet(), "result_keyword")
+    private val listOfSearchAutoCompleteDTOAdapter: JsonAdapter<List<SearchAutoCompleteDTO>> = moshi.adapter(Types.newParameterizedType(List::class.java, SearchAutoCompleteDTO::class.java), emptySet(), "result_keyword")
     /**
      * Capacity 47 is the exact length of the literal: 21 for the prefix, 25 for the class name and
      * 1 for the closing parenthesis.
@@ -28,23 +28,23 @@ class SearchAutoCompleteListDTOJsonAdapter (moshi: Moshi) : JsonAdapter<SearchAu
         var result_category: List<SearchAutoCompleteDTO>? = null
         var result_plan: List<SearchAutoCompleteDTO>? = null
         var result_service: List<SearchAutoCompleteDTO>? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.z(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null for a list throws here instead of being stored, keeping
                 // the non-null field type honest.
-                0 -> result_keyword = listOfSearchAutoCompleteDTOAdapter.fromJson(reader) ?: throw Util.l("result_keyword", "result_keyword", reader)
-                1 -> result_brand = listOfSearchAutoCompleteDTOAdapter.fromJson(reader) ?: throw Util.l("result_brand", "result_brand", reader)
-                2 -> result_category = listOfSearchAutoCompleteDTOAdapter.fromJson(reader) ?: throw Util.l("result_category", "result_category", reader)
-                3 -> result_plan = listOfSearchAutoCompleteDTOAdapter.fromJson(reader) ?: throw Util.l("result_plan", "result_plan", reader)
-                4 -> result_service = listOfSearchAutoCompleteDTOAdapter.fromJson(reader) ?: throw Util.l("result_service", "result_service", reader)
+                0 -> result_keyword = listOfSearchAutoCompleteDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull("result_keyword", "result_keyword", reader)
+                1 -> result_brand = listOfSearchAutoCompleteDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull("result_brand", "result_brand", reader)
+                2 -> result_category = listOfSearchAutoCompleteDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull("result_category", "result_category", reader)
+                3 -> result_plan = listOfSearchAutoCompleteDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull("result_plan", "result_plan", reader)
+                4 -> result_service = listOfSearchAutoCompleteDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull("result_service", "result_service", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // A key that never appeared stays null locally, so the constructor's empty list is kept.
         return SearchAutoCompleteListDTO().apply { this.result_keyword = result_keyword ?: this.result_keyword
             this.result_brand = result_brand ?: this.result_brand
@@ -61,17 +61,17 @@ class SearchAutoCompleteListDTOJsonAdapter (moshi: Moshi) : JsonAdapter<SearchAu
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("result_keyword")
+        writer.beginObject()
+        writer.name("result_keyword")
         listOfSearchAutoCompleteDTOAdapter.toJson(writer, value_.result_keyword)
-        writer.h("result_brand")
+        writer.name("result_brand")
         listOfSearchAutoCompleteDTOAdapter.toJson(writer, value_.result_brand)
-        writer.h("result_category")
+        writer.name("result_category")
         listOfSearchAutoCompleteDTOAdapter.toJson(writer, value_.result_category)
-        writer.h("result_plan")
+        writer.name("result_plan")
         listOfSearchAutoCompleteDTOAdapter.toJson(writer, value_.result_plan)
-        writer.h("result_service")
+        writer.name("result_service")
         listOfSearchAutoCompleteDTOAdapter.toJson(writer, value_.result_service)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -21,12 +21,12 @@ class SearchAutoCompleteResponseJsonAdapter (moshi: Moshi) : JsonAdapter<SearchA
         // result is the same either way.
         var set_data = false
         var set_errorCode = false
-        reader.b()
-        while (reader.g()) {
-            when (reader.z(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // Unlike the list fields, a null here is accepted and stored rather than
@@ -40,7 +40,7 @@ class SearchAutoCompleteResponseJsonAdapter (moshi: Moshi) : JsonAdapter<SearchA
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return SearchAutoCompleteResponse().apply { if (set_data) {
             this.data = data
         }
@@ -56,11 +56,11 @@ class SearchAutoCompleteResponseJsonAdapter (moshi: Moshi) : JsonAdapter<SearchA
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("data")
+        writer.beginObject()
+        writer.name("data")
         nullableSearchAutoCompleteListDTOAdapter.toJson(writer, value_.data)
-        writer.h("errorCode")
+        writer.name("errorCode")
         nullableStringAdapter.toJson(writer, value_.errorCode)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -24,7 +24,7 @@ class TemplateByCornerCdDTOJsonAdapter(
       "gubunCd")
 
   private val listOfCornerListAdapter: JsonAdapter<List<CornerList>> =
-      moshi.adapter<List<CornerList>>(Types.d(CornerList::class.java), emptySet(),
+      moshi.adapter<List<CornerList>>(Types.newParameterizedType(List::class.java, CornerList::class.java), emptySet(),
       "cornerList")
 
   override fun toString(): String = "GeneratedJsonAdapter(TemplateByCornerCdDTO)"
