@@ -103,7 +103,7 @@ class FilterClickLambda(
                 // The filter and event carry the toggled selection. The event is posted before the
                 // chip is updated.
                 val filter = clickListener.owner.buildSelectFilter(sortValue, label, productCount, selected)
-                EventBus.getDefault().e(
+                EventBus.getDefault().post(
                     MessageEvent(sortValue, filter, clickListener.owner.keyword)
                 )
                 clickListener.owner.clickListener.updateTypedFilterChip(sortValue, label, productCount, selected)
@@ -354,7 +354,7 @@ class FilterClickLambda(
                 val host = fourth as FilterBottomDialogFragment
 
                 // categoryNames must be non-empty; null id lists pass null into SelectFilter.
-                EventBus.getDefault().e(
+                EventBus.getDefault().post(
                     MessageEvent(
                         "delete_category",
                         SelectFilter(categoriesId?.get(0), categoryNames[0], mainCategoriesId?.get(0)),
@@ -363,7 +363,7 @@ class FilterClickLambda(
                 )
 
                 // A blank category event follows the delete event, before the chip is removed.
-                EventBus.getDefault().e(
+                EventBus.getDefault().post(
                     MessageEvent(
                         "category",
                         SelectFilter(),

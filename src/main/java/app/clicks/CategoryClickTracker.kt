@@ -68,7 +68,7 @@ class CategoryClickTracker(
                         )
                         eventValues.putString("platform_type", "Mobile_Android")
                         // Skipped without error when analytics is null.
-                        analytics?.a(eventValues, "click_navigation")
+                        analytics?.logEvent("click_navigation", eventValues)
                     } catch (e: Exception) {
                         a_2.v(e, "CategoryRenewalHolder onBind Exception", e)
                     }
@@ -137,7 +137,7 @@ class CategoryClickTracker(
                             if (mnmSet == null || mnmSet == "") "h_hybrid_m" else mnmSet
                         )
                         eventValues.putString("platform_type", "Mobile_Android")
-                        analytics?.a(eventValues, "click_navigation")
+                        analytics?.logEvent("click_navigation", eventValues)
                     } catch (e: Exception) {
                         a_2.v(e, "CategoryRenewalHolder onBind Exception", e)
                     }
@@ -205,7 +205,7 @@ class CategoryClickTracker(
                             if (mnmSet == null || mnmSet == "") "h_hybrid_m" else mnmSet
                         )
                         eventValues.putString("platform_type", "Mobile_Android")
-                        analytics?.a(eventValues, "click_navigation")
+                        analytics?.logEvent("click_navigation", eventValues)
                     } catch (e: Exception) {
                         a_2.v(e, "CategoryRenewalHolder onBind Exception", e)
                     }

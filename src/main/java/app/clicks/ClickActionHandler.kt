@@ -122,7 +122,7 @@ class ClickActionHandler private constructor(
                     )
                     eventValues.putString("platform_type", "Mobile_Android")
                     // Skipped without error when firebaseAnalytics is null.
-                    firebaseAnalytics?.a(eventValues, "click_navigation")
+                    firebaseAnalytics?.logEvent("click_navigation", eventValues)
                 } catch (e: Exception) {
                     a_2.v(e, "CategoryRenewalHolder onBind Exception", e)
                 }
@@ -216,7 +216,7 @@ class ClickActionHandler private constructor(
                     eventValues.putParcelableArrayList("items", itemList)
                     // A null firebaseAnalytics throws here and is caught, so the promotion event
                     // is dropped after navigation has already happened.
-                    firebaseAnalytics!!.a(eventValues, "select_promotion")
+                    firebaseAnalytics!!.logEvent("select_promotion", eventValues)
                 } catch (e: java.lang.Exception) {
                     a_2.v(e, "HolderB010Detail FirebaseAnalytics Exception", e)
                 }
@@ -280,7 +280,7 @@ class ClickActionHandler private constructor(
                     eventValues.putString("item_image_url", imgNm)
                     eventValues.putString("currency", "KRW")
                     eventValues.putParcelableArrayList("items", itemList)
-                    firebaseAnalytics!!.a(eventValues, "select_promotion")
+                    firebaseAnalytics!!.logEvent("select_promotion", eventValues)
                 } catch (e: java.lang.Exception) {
                     a_2.v(e, "VpHolderB010 FirebaseAnalytics Exception", e)
                 }

@@ -193,7 +193,7 @@ class ViewClickAction : Function1<View, Unit> {
                     // With a null analytics instance only the Firebase event is skipped; the local
                     // record below still runs.
                     val firebaseAnalytics = this.mFirebaseAnalytics as FirebaseAnalytics?
-                    firebaseAnalytics?.a(bundleLogin, "click_navigation")
+                    firebaseAnalytics?.logEvent("click_navigation", bundleLogin)
                 } catch (bundleLogin2: Exception) {
                     a_2.v(bundleLogin2, "CategoryRenewalHolder onBind Exception", bundleLogin2)
                 }
@@ -265,7 +265,7 @@ class ViewClickAction : Function1<View, Unit> {
                     // The call after this line throws on a null analytics instance. The catch
                     // turns that into a skipped event, and the local record still runs.
                     logD(bundle2.bundleToJson())
-                    (mFirebaseAnalytics as FirebaseAnalytics?)!!.a(bundle2, "click_popup")
+                    (mFirebaseAnalytics as FirebaseAnalytics?)!!.logEvent("click_popup", bundle2)
                 } catch (bundle2_str42: Exception) {
                     a_2.v(bundle2_str42, "VpHolderF005 FirebaseAnalytics Exception", bundle2_str42)
                 }
@@ -337,7 +337,7 @@ class ViewClickAction : Function1<View, Unit> {
                         if (mnmSet3 == null || mnmSet3 == "") "h_hybrid_m" else mnmSet3
                     )
                     bundle3.putString("platform_type", "Mobile_Android")
-                    (mFirebaseAnalytics as FirebaseAnalytics?)!!.a(bundle3, "click_popup")
+                    (mFirebaseAnalytics as FirebaseAnalytics?)!!.logEvent("click_popup", bundle3)
                 } catch (bundle3_str42: Exception) {
                     a_2.v(bundle3_str42, "VpHolderF006 FirebaseAnalytics Exception", bundle3_str42)
                 }
@@ -410,7 +410,7 @@ class ViewClickAction : Function1<View, Unit> {
                     linkURL8.putString("platform_type", "Mobile_Android")
                     logD(linkURL8)
                     logD(linkURL8.toLogString())
-                    (mFirebaseAnalytics as FirebaseAnalytics?)!!.a(linkURL8, "click_popup")
+                    (mFirebaseAnalytics as FirebaseAnalytics?)!!.logEvent("click_popup", linkURL8)
                 } catch (linkURL11: Exception) {
                     a_2.v(linkURL11, "VpHolderF019 FirebaseAnalytics Exception", linkURL11)
                 }

@@ -253,7 +253,7 @@ class h(
                 SingletonData.selectedCategory = null
                 fragment.loadCategory("1")
                 (extra as FragmentFilterCategoryBinding).llSelectedFlow.visibility = View.GONE
-                EventBus.getDefault().e(MessageEvent("category", SelectFilter(), fragment.storeNo))
+                EventBus.getDefault().post(MessageEvent("category", SelectFilter(), fragment.storeNo))
                 fragment.clickListener.onFilterSelected("all", "", "", false)
                 return Unit
             }
@@ -275,7 +275,7 @@ class h(
                     binding.etSearchInput.clearFocus()
                     val etSearchInput = binding.etSearchInput
                     fragment.hideKeyboard(etSearchInput)
-                    EventBus.getDefault().e(MessageEvent("search", SelectFilter(keyword, keyword, "search"), fragment.storeNo))
+                    EventBus.getDefault().post(MessageEvent("search", SelectFilter(keyword, keyword, "search"), fragment.storeNo))
                     fragment.clickListener.onSearchSelected("search", keyword, true)
                 }
                 return Unit

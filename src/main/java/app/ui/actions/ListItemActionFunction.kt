@@ -68,7 +68,7 @@ class ListItemActionFunction(
                     // A null or empty partner id is reported as "h_hybrid_m".
                     bundle.putString("partner_id", if (partnerId == null || partnerId == "") "h_hybrid_m" else partnerId)
                     bundle.putString("platform_type", "Mobile_Android")
-                    adapter.analytics?.a(bundle, "click_navigation")
+                    adapter.analytics?.logEvent("click_navigation", bundle)
                 } catch (e: Exception) {
                     a_2.v(e, "CategoryHolder onBind Exception", e)
                 }
@@ -240,7 +240,7 @@ class ListItemActionFunction(
                 // event is posted.
                 val filter = fragment.createSelectFilter("search", tag[pos])
                 // The search event is posted before the chip is removed.
-                EventBus.b().e(MessageEvent("search", filter, fragment.selectedSort))
+                EventBus.getDefault().post(MessageEvent("search", filter, fragment.selectedSort))
                 fragment.updateSearchChip("delete", tag[pos], false)
             }
         }

@@ -320,7 +320,7 @@ object Utils {
             contentValues.putString("platform_type", "Mobile_Android")
 
 
-            firebaseAnalytics?.a(contentValues, FirebaseAnalytics.Event.SELECT_CONTENT)
+            firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, contentValues)
             logD("setGA4LocalDBBannerTagging: ${contentValues.bundleToJson()}")
 
         } catch (e: Exception) {
@@ -391,7 +391,7 @@ object Utils {
             contentValues.putString("partner_id", HalfApplication.getInstance2().mnmSet?.let { mnmSet -> if  (mnmSet == "") "h_hybrid_m" else  mnmSet } ?: "h_hybrid_m")
             contentValues.putString("platform_type", "Mobile_Android")
 
-            firebaseAnalytics?.a(contentValues, FirebaseAnalytics.Event.SELECT_CONTENT)
+            firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, contentValues)
             logD("setGA4LocalDBBannerTagging: ${contentValues.bundleToJson()}")
 
         } catch (e: Exception) {
@@ -465,7 +465,7 @@ object Utils {
             contentValues.putString("partner_id", HalfApplication.getInstance2().mnmSet?.let { mnmSet -> if  (mnmSet == "") "h_hybrid_m" else  mnmSet } ?: "h_hybrid_m")
             contentValues.putString("platform_type", "Mobile_Android")
 
-            firebaseAnalytics?.a(contentValues, FirebaseAnalytics.Event.SELECT_CONTENT)
+            firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, contentValues)
             logD("setGA4LocalDBBrandCategoryTagging: ${contentValues.bundleToJson()}")
 
         } catch (e: Exception) {
@@ -534,7 +534,7 @@ object Utils {
             contentValues.putString("partner_id", HalfApplication.getInstance2().mnmSet?.let { mnmSet -> if  (mnmSet == "") "h_hybrid_m" else  mnmSet } ?: "h_hybrid_m")
             contentValues.putString("platform_type", "Mobile_Android")
 
-            firebaseAnalytics?.a(contentValues, FirebaseAnalytics.Event.SELECT_CONTENT)
+            firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, contentValues)
             logD("setGA4LocalDBProductCategoryTagging: ${contentValues.bundleToJson()}")
 
         } catch (e: Exception) {
@@ -601,7 +601,7 @@ object Utils {
             contentValues.putString("partner_id", HalfApplication.getInstance2().mnmSet?.let { mnmSet -> if  (mnmSet == "") "h_hybrid_m" else  mnmSet } ?: "h_hybrid_m")
             contentValues.putString("platform_type", "Mobile_Android")
 
-            firebaseAnalytics?.a(contentValues, FirebaseAnalytics.Event.SELECT_CONTENT)
+            firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, contentValues)
             logD("setGA4LocalDBProductTagging: ${contentValues.bundleToJson()}")
 
         } catch (e: Exception) {
@@ -672,7 +672,7 @@ object Utils {
             // carries it.
             if(itemListType!="") contentValues.putString("item_list_type", itemListType)
 
-            firebaseAnalytics?.a(contentValues, FirebaseAnalytics.Event.SELECT_CONTENT)
+            firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, contentValues)
             logD("setGA4LocalDBRecommendProductTagging: ${contentValues.bundleToJson()}")
 
         } catch (e: Exception) {
@@ -739,7 +739,7 @@ object Utils {
 
             // Logged under the custom name "view_content" instead of SELECT_CONTENT, and the
             // local-DB event below uses the same name.
-            firebaseAnalytics?.a(contentValues, "view_content")
+            firebaseAnalytics?.logEvent("view_content", contentValues)
             logD("setGA4LocalDBViewContentTagging: ${contentValues.bundleToJson()}")
 
         } catch (e: Exception) {
@@ -1112,7 +1112,7 @@ object Utils {
 
             // Posted last, so that subscribers reacting to logout already see cleared stored data
             // and login flags.
-            EventBus.b().e(MessageEvent("logout", SelectFilter(), "main"))
+            EventBus.getDefault().post(MessageEvent("logout", SelectFilter(), "main"))
         }
     }
 

@@ -390,7 +390,7 @@ class InAppFragment : Hilt_InAppFragment<FragmentInAppBinding>(FragmentInAppBind
             }
             bundle.putString("partner_id", mnmSet)
             bundle.putString("platform_type", "Mobile_Android")
-            firebaseAnalytics?.a(bundle, "screen_view")
+            firebaseAnalytics?.logEvent("screen_view", bundle)
         } catch (e: Exception) {
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().log("InAppFragment - OnResume tabName=$tabName");
@@ -423,12 +423,12 @@ class InAppFragment : Hilt_InAppFragment<FragmentInAppBinding>(FragmentInAppBind
 
     override fun onStart() {
         super.onStart()
-        EventBus.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -241,7 +241,7 @@ class ListFragment : BaseBindingViewFragment<FragmentListBinding>(),
             )
             bundle.putString("platform_type", "Mobile_Android")
             // Firebase 스크린 뷰
-            firebaseAnalytics?.a(bundle, FirebaseAnalytics.Event.SCREEN_VIEW);
+            firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
         } catch (e: Exception) {
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().log("ListFragment - OnResume tabName=$tabName")
@@ -345,13 +345,13 @@ class ListFragment : BaseBindingViewFragment<FragmentListBinding>(),
         super.onStart()
 
         // Paired with the EventBus call in onStop so both run once per start/stop cycle.
-        EventBus.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
         Log.d("cks4451", "ListFragment onStop_ tabName: $tabName")
-        EventBus.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
 }

@@ -46,7 +46,7 @@ class MainActivityClickListener(
                     val firebaseAnalytics = activity.firebaseAnalytics
                     // The click event is skipped when analytics is not set.
                     if (firebaseAnalytics != null) {
-                        firebaseAnalytics.a(bundle, "click_navigation")
+                        firebaseAnalytics.logEvent("click_navigation", bundle)
                     }
                 } catch (e: Exception) {
                     a_2.v(e, "MainActivity FirebaseAnalytics click_label=Home_main Exception", e)
@@ -108,7 +108,7 @@ class MainActivityClickListener(
                     bundle.putString("platform_type", "Mobile_Android")
                     val firebaseAnalytics = activity.firebaseAnalytics
                     if (firebaseAnalytics != null) {
-                        firebaseAnalytics.a(bundle, "click_navigation")
+                        firebaseAnalytics.logEvent("click_navigation", bundle)
                     }
                 } catch (e: Exception) {
                     a_2.v(e, "MainActivity FirebaseAnalytics click_label=Home_main Exception", e)

@@ -235,7 +235,7 @@ class MainActivityResultHandler(
                     val firebaseAnalytics = activity.firebaseAnalytics
                     // The click event is skipped when analytics is not set.
                     if (firebaseAnalytics != null) {
-                        firebaseAnalytics.a(bundle, "click_navigation")
+                        firebaseAnalytics.logEvent("click_navigation", bundle)
                     }
                 } catch (e: Exception) {
                     a_2.v(e, "MainActivity FirebaseAnalytics click_label=Home_search Exception", e)

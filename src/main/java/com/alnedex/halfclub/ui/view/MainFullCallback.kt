@@ -50,7 +50,7 @@ class MainFullCallback(val activity: com.alnedex.halfclub.ui.view.MainFullActivi
                     bundle.putString("partner_id", partnerId)
                     bundle.putString("platform_type", "Mobile_Android")
 
-                    activity.firebaseAnalytics?.a(bundle, "click_navigation")
+                    activity.firebaseAnalytics?.logEvent("click_navigation", bundle)
                 } catch (e: Exception) {
                     a_2.v(e, "MainFullActivity FirebaseAnalytics click_label=Home_main Exception", e)
                 }
@@ -79,7 +79,7 @@ class MainFullCallback(val activity: com.alnedex.halfclub.ui.view.MainFullActivi
 
                     bundle.putString("partner_id", partnerId)
                     bundle.putString("platform_type", "Mobile_Android")
-                    activity.firebaseAnalytics?.a(bundle, "click_navigation")
+                    activity.firebaseAnalytics?.logEvent("click_navigation", bundle)
                 } catch (e: Exception) {
                     a_2.v(e, "MainFullActivity FirebaseAnalytics click_label=Home_search Exception", e)
                 }
@@ -211,7 +211,7 @@ class MainFullCallback(val activity: com.alnedex.halfclub.ui.view.MainFullActivi
                     bundle.putString("partner_id", partnerId)
                     bundle.putString("platform_type", "Mobile_Android")
 
-                    activity.firebaseAnalytics?.a(bundle, "click_navigation")
+                    activity.firebaseAnalytics?.logEvent("click_navigation", bundle)
                 } catch (e: Exception) {
                     a_2.v(e, "MainFullActivity FirebaseAnalytics click_label=Home_main Exception", e)
                 }

@@ -358,7 +358,7 @@ class a_2(
                     // The analytics event is skipped when no analytics instance is set on the
                     // dialog.
                     if (data.firebaseAnalytics != null) {
-                        data.firebaseAnalytics!!.a(params, "click_popup")
+                        data.firebaseAnalytics!!.logEvent("click_popup", params)
                     }
                 } catch (e: java.lang.Exception) {
                     androidx.recyclerview.widget.a_2.v(e, "EndPopupDialogFragment FirebaseAnalytics Exception", e)

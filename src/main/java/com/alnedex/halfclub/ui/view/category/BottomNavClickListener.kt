@@ -52,7 +52,7 @@ class BottomNavClickListener(
 
                     // All five tabs log the same event name, click_navigation, so only the label
                     // and index tell them apart. The call is skipped when analytics is null.
-                    fragment.analytics?.a(params,"click_navigation")
+                    fragment.analytics?.logEvent("click_navigation",params)
                 } catch (e : Exception) {
                     a_2.v(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_1 Exception", e)
                 }
@@ -102,7 +102,7 @@ class BottomNavClickListener(
 
                     params.putString("platform_type","Mobile_Android")
 
-                    fragment.analytics?.a(params,"click_navigation")
+                    fragment.analytics?.logEvent("click_navigation",params)
                 } catch (e : Exception) {
                     a_2.v(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_2 Exception", e)
                 }
@@ -136,7 +136,7 @@ class BottomNavClickListener(
                 // tell the two cases apart.
                 if(HalfApplication.instance.mainFullActivity!=null) signal = "SIGNAL_CLICK_BOTTOM_TAB_HOME_GNB"
 
-                EventBus.b().e(MessageEvent(signal, filter, "main"))
+                EventBus.getDefault().post(MessageEvent(signal, filter, "main"))
 
                 try {
                     val params = Bundle()
@@ -155,7 +155,7 @@ class BottomNavClickListener(
 
                     params.putString("platform_type","Mobile_Android")
 
-                    fragment.analytics?.a(params,"click_navigation")
+                    fragment.analytics?.logEvent("click_navigation",params)
                 } catch (e : Exception) {
                     a_2.v(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_3 Exception", e)
                 }
@@ -199,7 +199,7 @@ class BottomNavClickListener(
 
                     params.putString("platform_type","Mobile_Android")
 
-                    fragment.analytics?.a(params,"click_navigation")
+                    fragment.analytics?.logEvent("click_navigation",params)
                 } catch (e : Exception) {
                     a_2.v(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_4 Exception", e)
                 }
@@ -243,7 +243,7 @@ class BottomNavClickListener(
 
                     params.putString("platform_type","Mobile_Android")
 
-                    fragment.analytics?.a(params,"click_navigation")
+                    fragment.analytics?.logEvent("click_navigation",params)
                 } catch (e : Exception) {
                     a_2.v(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_5 Exception", e)
                 }

@@ -91,9 +91,9 @@ class LnbCategoryDialogFragment : BaseDialogFragment<DialogFragmentLnbCategoryBi
 
                 when (event.categoryNo) {
                     "SIGNAL_CLEARANCE_FASHION" -> EventBus.getDefault()
-                        .e(MessageEvent("SIGNAL_TAB_MOVE", SelectFilter(), "SIGNAL_CLEARANCE_FASHION"))
+                        .post(MessageEvent("SIGNAL_TAB_MOVE", SelectFilter(), "SIGNAL_CLEARANCE_FASHION"))
                     "SIGNAL_TREND_FASHION" -> EventBus.getDefault()
-                        .e(MessageEvent("SIGNAL_TAB_MOVE", SelectFilter(), "SIGNAL_TREND_FASHION"))
+                        .post(MessageEvent("SIGNAL_TAB_MOVE", SelectFilter(), "SIGNAL_TREND_FASHION"))
                 }
             }
         }
@@ -150,7 +150,7 @@ class LnbCategoryDialogFragment : BaseDialogFragment<DialogFragmentLnbCategoryBi
         // Undoes the flag set in onViewCreated.
         SingletonData.isFilterApplied = false
         EventBus.getDefault()
-            .e(MessageEvent("SIGNAL_LNB_CATEGORY_CLOSED", SelectFilter(), "main"))
+            .post(MessageEvent("SIGNAL_LNB_CATEGORY_CLOSED", SelectFilter(), "main"))
     }
 
     override fun onResume() {
@@ -193,12 +193,12 @@ class LnbCategoryDialogFragment : BaseDialogFragment<DialogFragmentLnbCategoryBi
 
     override fun onStart() {
         super.onStart()
-        EventBus.getDefault().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.getDefault().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(

@@ -197,7 +197,7 @@ class FullDialogFragment : BaseDialogFragment<DialogFragmentFullBinding>() {
                 logD(bundleEvent)
 
                 // Throws if firebaseAnalytics was never set; the catch below reports it instead.
-                firebaseAnalytics!!.a(bundleEvent, "click_popup")
+                firebaseAnalytics!!.logEvent("click_popup", bundleEvent)
 
             } catch (e: Exception) {
                 FirebaseCrashlytics.a()

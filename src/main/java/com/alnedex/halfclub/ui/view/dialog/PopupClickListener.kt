@@ -47,7 +47,7 @@ class PopupClickListener(
 
             logD(bundle)
             // A null firebaseAnalytics throws here and is caught below, so the popup still closes.
-            fragment.firebaseAnalytics!!.a(bundle, "click_popup")
+            fragment.firebaseAnalytics!!.logEvent("click_popup", bundle)
         } catch (e: Exception) {
             FirebaseCrashlytics.a().b("FullDialogFragment ${if (caseIndex == 0) "onedayclosed" else if (caseIndex == 1) "closed" else ""} firebaseAnalytics Exception")
             FirebaseCrashlytics.a().c(e)
@@ -95,7 +95,7 @@ class PopupClickListener(
                     putString("partner_id", if (HalfApplication.getInstance2().broadCodeName.isNullOrEmpty()) "h_hybrid_m" else HalfApplication.getInstance2().broadCodeName) // 광고주코드
                     putString("platform_type", "Mobile_Android") // 구분자 ex)Mobile_Android
                 }
-                fragment.firebaseAnalytics!!.a(firebaseAnalytics, "click_popup")
+                fragment.firebaseAnalytics!!.logEvent("click_popup", firebaseAnalytics)
             } catch (e: Exception) {
                 e.printStackTrace()
                 FirebaseCrashlytics.a().b("FullDialogFragment FirebaseAnalytics Exception")

@@ -67,7 +67,7 @@ class SearchActionListener(
                             fragment.hideKeyboard(binding.etSearchInput)
 
                             // The typed text is used as both key and name, with type "search".
-                            EventBus.b().e(MessageEvent("search", SelectFilter(inputText, inputText, "search"), fragment.searchKeyword))
+                            EventBus.getDefault().post(MessageEvent("search", SelectFilter(inputText, inputText, "search"), fragment.searchKeyword))
                             fragment.clickListener.updateSearchChip("search", inputText, true)
                         }
                         return true

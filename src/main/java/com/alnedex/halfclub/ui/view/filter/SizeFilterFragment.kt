@@ -199,12 +199,12 @@ class SizeFilterFragment : BaseFragment<FragmentFilterSizeBinding>(FragmentFilte
     override fun onStart() {
         super.onStart()
         // Paired with the call in onStop, so events are received only between onStart and onStop.
-        EventBus.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

@@ -271,7 +271,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
             // partner_id falls back to "h_hybrid_m" when mnmSet is null or empty.
             bundle.putString("partner_id", HalfApplication.getInstance().mnmSet.let { if (it.isNullOrEmpty()) "h_hybrid_m" else it })                                              // 아이디를 Bundle 에 저장
             bundle.putString("platform_type", "Mobile_Android")
-            firebaseAnalytics?.a(bundle, FirebaseAnalytics.Event.SCREEN_VIEW)
+            firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
         } catch (e: Exception) {
             androidx.recyclerview.widget.a_2.v(e, "SettingActivity - OnResume mTabName=설정", e)
         }

@@ -136,9 +136,9 @@ class ToggleClickListener(
                             }
                             bundle.putString("partner_id", userMnm)
                             bundle.putString("platform_type", "Mobile_Android")
-                            activity.firebaseAnalytics?.a(
-                                bundle,
-                                "save_agreement_info"
+                            activity.firebaseAnalytics?.logEvent(
+                                "save_agreement_info",
+                                bundle
                             )
                         } catch (e: Exception) {
                             // Analytics errors are logged here and do not escape onClick.
@@ -314,9 +314,9 @@ class ToggleClickListener(
                             )
                             val bundle = Bundle()
                             bundle.putString("push_consent_status", "Y")
-                            activity.firebaseAnalytics?.a(
-                                bundle,
-                                "save_agreement_info"
+                            activity.firebaseAnalytics?.logEvent(
+                                "save_agreement_info",
+                                bundle
                             )
                         } catch (e: Exception) {
                             a_2.v(e, "SettingActivity FirebaseAnalytics Exception1", e)

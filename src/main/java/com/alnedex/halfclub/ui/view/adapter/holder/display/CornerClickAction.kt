@@ -59,7 +59,7 @@ class CornerClickAction(
                     // With a null analytics instance, no analytics event is sent, but the local DB
                     // event below is still recorded.
                     if (analytics != null) {
-                        analytics.a(bundle, "click_navigation")
+                        analytics.logEvent("click_navigation", bundle)
                     }
                 } catch (e: Exception) {
                     a_2.v(
@@ -135,7 +135,7 @@ class CornerClickAction(
                     bundle.putString("partner_id", mnmcParam)
                     bundle.putString("platform_type", "Mobile_Android")
                     if (analytics != null) {
-                        analytics.a(bundle, "click_navigation")
+                        analytics.logEvent("click_navigation", bundle)
                     }
                 } catch (e: Exception) {
                     a_2.v(

@@ -62,7 +62,7 @@ class CornerGroupClickHandler(
                     bundle.putString("platform_type", "Mobile_Android")
                     // When analytics is null the event is skipped, but the local save below still
                     // runs.
-                    analytics?.a(bundle, "click_navigation")
+                    analytics?.logEvent("click_navigation", bundle)
                 } catch (e: Exception) {
                     a_2.v(
                         e,
@@ -137,7 +137,7 @@ class CornerGroupClickHandler(
                     bundle.putString("platform_type", "Mobile_Android")
                     // Same null handling as branch 0: the event is skipped and the local save
                     // still runs.
-                    analytics?.a(bundle, "click_navigation")
+                    analytics?.logEvent("click_navigation", bundle)
                 } catch (e: Exception) {
                     a_2.v(
                         e,

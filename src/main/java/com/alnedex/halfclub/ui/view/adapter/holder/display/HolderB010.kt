@@ -156,9 +156,9 @@ class HolderB010(
             bundle.putString("platform_type", "Mobile_Android")
             bundle.putString(FirebaseAnalytics.Param.CURRENCY, "KRW")
             bundle.putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, list)
-            firebaseAnalytics?.a(
-                bundle,
-                FirebaseAnalytics.Event.VIEW_PROMOTION
+            firebaseAnalytics?.logEvent(
+                FirebaseAnalytics.Event.VIEW_PROMOTION,
+                bundle
             )
         } catch (e: java.lang.Exception) {
             a_2.v(e, "HolderB010 FirebaseAnalytics VIEW_PROMOTION Exception", e)
