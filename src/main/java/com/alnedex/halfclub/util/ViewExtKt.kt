@@ -13,11 +13,11 @@ import com.bumptech.glide.request.target.Target
 import de.hdodenhof.circleimageview.CircleImageView
 
 public inline fun CircleImageView.loadCircleImage(url: String) {
-  Glide.with(context).load(url).i().n(2131231032).into(this)
+  Glide.with(context).load(url).centerInside().error(2131231032).into(this)
 }
 
 public inline fun ImageView.loadImageWithPlaceholder(url: String) {
-  Glide.with(context).load(url).f(2131231129).b().n(2131231133).into(this)
+  Glide.with(context).load(url).placeholder(2131231129).centerCrop().error(2131231133).into(this)
 }
 
 /**
@@ -29,8 +29,8 @@ public inline fun ImageView.loadImageCenterCropResized(
   height: Int,
   noinline onReady: (Any?) -> Unit,
 ) {
-  Glide.with(context).load(url).override(width, height).b().f(2131231133)
-    .J(object : RequestListener<Drawable> {
+  Glide.with(context).load(url).override(width, height).centerCrop().placeholder(2131231133)
+    .listener(object : RequestListener<Drawable> {
       override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
@@ -68,11 +68,11 @@ public inline fun ImageView.loadRoundedImage(
     // The pixel radius is truncated; e.g. 4.7 becomes 4.
     radius.toInt()
   }
-  Glide.with(context).load(url).f(2131231129).transform(CenterCrop(), RoundedCorners(radiusPx)).into(this)
+  Glide.with(context).load(url).placeholder(2131231129).transform(CenterCrop(), RoundedCorners(radiusPx)).into(this)
 }
 
 public inline fun ImageView.loadCenterImage(url: String) {
-  Glide.with(context).load(url).i().n(2131231133).into(this)
+  Glide.with(context).load(url).centerInside().error(2131231133).into(this)
 }
 
 /**

@@ -334,12 +334,12 @@ class SplashActivity :
                     .Builder()
                     .build()
             firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
-            firebaseRemoteConfig.j()
+            firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
             // 300 is the minimum fetch interval in seconds, so a fetch made within five minutes of
             // the last one is answered from cache.
             firebaseRemoteConfig
                 .fetch(300)
-                .b(SplashTaskListener(firebaseRemoteConfig, this, 1)) // load main data
+                .addOnCompleteListener(SplashTaskListener(firebaseRemoteConfig, this, 1)) // load main data
         } catch (exception: Exception) {
             // If remote config cannot be set up, the flow continues through setupAppState, which
             // still reaches checkLoginAndFetchData.
@@ -701,11 +701,11 @@ class SplashActivity :
                     .Builder()
                     .build()
             firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
-            firebaseRemoteConfig.j()
+            firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
             firebaseRemoteConfig
                 .fetch(300)
-                .i(TokenAndRefreshHandler(firebaseRemoteConfig))
-                .b(SplashTaskListener(firebaseRemoteConfig, this, 0)) // check set adult_yn
+                .continueWithTask(TokenAndRefreshHandler(firebaseRemoteConfig))
+                .addOnCompleteListener(SplashTaskListener(firebaseRemoteConfig, this, 0)) // check set adult_yn
 
         } catch (e: Exception) {
             androidx.recyclerview.widget.a_2.v(e, "checkRemoteConfigInfo error", e)
@@ -941,9 +941,9 @@ class SplashActivity :
                     .with(imageSplashIntro.context)
                     .`as`(Drawable::class.java)
                     .load(randomFile)
-                    .f(R.drawable.half_splash_def)
-                    .b()
-                    .n(R.drawable.half_splash_def)
+                    .placeholder(R.drawable.half_splash_def)
+                    .centerCrop()
+                    .error(R.drawable.half_splash_def)
                     .into(imageSplashIntro)
                 dataStoreViewModel.setSplashImageUrl()
             } catch (e: Exception) {

@@ -28,7 +28,7 @@ class SplashResponseHandler(val activity: SplashActivity, val id: Int) : Functio
                 // Any exception from the image load is sent to Crashlytics and swallowed, so the
                 // splash continues.
                 try {
-                    Glide.with(activity.binding.imageSplashIntro.context).load(splashUrl).f(R.drawable.img_splash).b().n(R.drawable.img_splash).into(
+                    Glide.with(activity.binding.imageSplashIntro.context).load(splashUrl).placeholder(R.drawable.img_splash).centerCrop().error(R.drawable.img_splash).into(
                         activity.binding.imageSplashIntro)
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().log("SplashActivity onCreate glide error")

@@ -87,7 +87,7 @@ class SplashTaskListener(
             else -> {
                 // In mode 0 a failed fetch stores nothing and calls nothing on the activity.
                 if (task.isSuccessful) {
-                    remoteConfig.a()
+                    remoteConfig.activate()
                     val info = remoteConfig.getString("service_check")
 
                     // An empty service_check means there is no notice, so startup continues.

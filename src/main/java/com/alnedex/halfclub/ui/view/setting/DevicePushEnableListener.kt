@@ -20,8 +20,8 @@ class DevicePushEnableListener(
 
     override fun onComplete(task: Task<Any>) {
         val requestCode = SettingActivity.requestCode
-        if (task.p()) {
-            val pushToken = task.l() as String
+        if (task.isSuccessful) {
+            val pushToken = task.result as String
             Log.i(
                 "PushToken",
                 "setDevicePushEnable FCM Token: $pushToken"
@@ -54,7 +54,7 @@ class DevicePushEnableListener(
             // A failed task is only logged, and nothing is saved.
             Log.d(
                 "PushToken",
-                "Error setDevicePushEnable fetching FCM token: ${task.k()}"
+                "Error setDevicePushEnable fetching FCM token: ${task.exception}"
             )
         }
     }

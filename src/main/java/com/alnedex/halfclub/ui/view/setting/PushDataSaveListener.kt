@@ -22,9 +22,9 @@ class PushDataSaveListener(
 
     override fun onComplete(task: Task<Any>) {
         val requestCode = SettingActivity.requestCode
-        if (task.p()) {
+        if (task.isSuccessful) {
             // The result is cast to String, so any other type, or null, throws here.
-            val pushToken = task.l() as String
+            val pushToken = task.result as String
             Log.i("PushToken", "setPushDataV2 FCM Token: $pushToken")
             // Identity, token and device fields are overwritten, so whatever the caller put in
             // them is discarded. isAlarm and the four consent flags are kept as passed.
@@ -62,7 +62,7 @@ class PushDataSaveListener(
             activity.settingViewModel.savePushData(alarmInfo, tag)
         } else {
             // On this branch nothing is sent, and the toggle on screen is left as it is.
-            Log.d("PushToken", "Error setPushDataV2 fetching FCM token: ${task.k()}")
+            Log.d("PushToken", "Error setPushDataV2 fetching FCM token: ${task.exception}")
         }
     }
 }

@@ -114,12 +114,12 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
         remoteConfig.setConfigSettingsAsync(configSettings)
 
         // 값 패치 및 가져오기
-        remoteConfig.j()
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         // The argument is the minimum fetch interval in seconds. Values fetched less than 600
         // seconds (10 minutes) ago are reused instead of going to the network.
         remoteConfig.fetch(600L)
-            .b(ConfigFetchListener(remoteConfig, 10, this))
-            .d(p(21, this))
+            .addOnCompleteListener(ConfigFetchListener(remoteConfig, 10, this))
+            .addOnFailureListener(p(21, this))
     }
 
     private fun sendPushInfo(alarmInfo: AlarmInfo, type: String) {
@@ -127,7 +127,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
         val variable = Utils.getAndroidId(this)
         val appVersion = Utils.getAppVersionName(this)
         FirebaseMessaging.getInstance().token
-            .b(
+            .addOnCompleteListener(
                 PushDataSaveListener(
                     alarmInfo,
                     user,
@@ -149,7 +149,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
             orderPush.element = 1
         }
         FirebaseMessaging.getInstance().token
-            .b(com.google.firebase.remoteconfig.internal.b(androidId, orderPush, userJson, appVersion, this))
+            .addOnCompleteListener(com.google.firebase.remoteconfig.internal.b(androidId, orderPush, userJson, appVersion, this))
     }
 
 
@@ -317,7 +317,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
                     val androidId = Utils.getAndroidId(this@SettingActivity)
                     val appVersion = Utils.getAppVersionName(this@SettingActivity)
                     FirebaseMessaging.getInstance().token
-                        .b(DevicePushEnableListener(androidId, currentPushEnable, userJson, appVersion, this@SettingActivity))
+                        .addOnCompleteListener(DevicePushEnableListener(androidId, currentPushEnable, userJson, appVersion, this@SettingActivity))
                 }
             }
         }
