@@ -191,7 +191,7 @@ class DaggerHalfApplication_HiltComponents_SingletonC {
             val unit = TimeUnit.SECONDS
             val client = OkHttpClient.Builder().connectTimeout(10L, unit).writeTimeout(10L, unit)
                 .readTimeout(10L, unit).addInterceptor(interceptor).build()
-            Preconditions.b(client)
+            Preconditions.checkNotNullFromProvides(client)
             return client as T
           
           }

@@ -24,8 +24,8 @@ class EmptyItemDecoration(
         outRect: Rect, view: View,
         parent: RecyclerView, state: RecyclerView.State
     ) {
-        val position = RecyclerView.I(view)
-        val count = state.b()
+        val position = parent.getChildAdapterPosition(view)
+        val count = state.itemCount
         // A view without an adapter position gets no offsets.
         if (position == RecyclerView.NO_POSITION) {
             return

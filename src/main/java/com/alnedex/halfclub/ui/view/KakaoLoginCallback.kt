@@ -21,7 +21,7 @@ class KakaoLoginCallback(
                     // Errors reach the page as an empty argument.
                     activity.webView.loadUrl("javascript:openKakaoLoginAppCallBack('');")
                 } else if (token != null) {
-                    activity.webView.loadUrl("javascript:openKakaoLoginAppCallBack('${token.a()}');")
+                    activity.webView.loadUrl("javascript:openKakaoLoginAppCallBack('${token.accessToken}');")
                 }
             }
             else -> {
@@ -32,14 +32,13 @@ class KakaoLoginCallback(
                     if (error is ClientError && error.reason === ClientErrorCause.Cancelled) {
                         return
                     }
-                    UserApiClient.a(
-                        UserApiClient.instance,
+                    UserApiClient.instance.loginWithKakaoAccount(
                         activity.webView.context,
-                        activity.activityListener
+                        callback = activity.activityListener
                     )
                 } else if (token != null) {
                     if (isActivityGone(activity)) return
-                    activity.webView.loadUrl("javascript:openKakaoLoginAppCallBack('${token.a()}');")
+                    activity.webView.loadUrl("javascript:openKakaoLoginAppCallBack('${token.accessToken}');")
                 }
             }
         }

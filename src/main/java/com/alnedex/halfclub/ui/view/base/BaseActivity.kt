@@ -32,7 +32,7 @@ abstract class BaseActivity<B : ViewBinding>(
         // This runs only above API 34. Lower levels keep the default window layout.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             enableEdgeToEdge()
-            ViewCompat.G(binding!!.root) { v, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(binding!!.root) { v, insets ->
                 val systemBars = insets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.systemBars())
                 val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
                 val imeHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom

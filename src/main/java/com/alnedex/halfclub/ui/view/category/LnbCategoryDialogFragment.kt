@@ -284,7 +284,7 @@ class LnbCategoryDialogFragment : BaseDialogFragment<DialogFragmentLnbCategoryBi
                 val textMargin = context.dpToPx(6f)
                 var categoryHeight = context.dpToPx(24f) + titleHeight
                 val rows = chunkList(3, filteredItems)
-                val typeface = ResourcesCompat.c(context, 2131296260)
+                val typeface = ResourcesCompat.getFont(context, 2131296260)
                 val textWidth = itemWidth - context.dpToPx(4f)
                 for (row in rows) {
                     val textSize = context.dpToPx(12f).toFloat()

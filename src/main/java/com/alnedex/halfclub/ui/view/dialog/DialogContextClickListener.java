@@ -30,11 +30,11 @@ public final class DialogContextClickListener implements View.OnClickListener {
                     listener.onPermissionConfirmed();
                 }
 
-                fragment.h();
+                fragment.dismiss();
                 return;
             }
             default:
-                ((ToastBigDialogFragment) this.dialog).i();
+                ((ToastBigDialogFragment) this.dialog).dismiss();
                 return;
         }
     }

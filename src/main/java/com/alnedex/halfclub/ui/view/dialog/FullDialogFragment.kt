@@ -200,9 +200,9 @@ class FullDialogFragment : BaseDialogFragment<DialogFragmentFullBinding>() {
                 firebaseAnalytics!!.logEvent("click_popup", bundleEvent)
 
             } catch (e: Exception) {
-                FirebaseCrashlytics.a()
-                    .b("FullDialogFragment closed firebaseAnalytics Exception")
-                FirebaseCrashlytics.a().c(e)
+                FirebaseCrashlytics.getInstance()
+                    .log("FullDialogFragment closed firebaseAnalytics Exception")
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 

@@ -49,8 +49,8 @@ class PopupClickListener(
             // A null firebaseAnalytics throws here and is caught below, so the popup still closes.
             fragment.firebaseAnalytics!!.logEvent("click_popup", bundle)
         } catch (e: Exception) {
-            FirebaseCrashlytics.a().b("FullDialogFragment ${if (caseIndex == 0) "onedayclosed" else if (caseIndex == 1) "closed" else ""} firebaseAnalytics Exception")
-            FirebaseCrashlytics.a().c(e)
+            FirebaseCrashlytics.getInstance().log("FullDialogFragment ${if (caseIndex == 0) "onedayclosed" else if (caseIndex == 1) "closed" else ""} firebaseAnalytics Exception")
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -98,8 +98,8 @@ class PopupClickListener(
                 fragment.firebaseAnalytics!!.logEvent("click_popup", firebaseAnalytics)
             } catch (e: Exception) {
                 e.printStackTrace()
-                FirebaseCrashlytics.a().b("FullDialogFragment FirebaseAnalytics Exception")
-                FirebaseCrashlytics.a().c(e)
+                FirebaseCrashlytics.getInstance().log("FullDialogFragment FirebaseAnalytics Exception")
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
 
             try {
@@ -126,8 +126,8 @@ class PopupClickListener(
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                FirebaseCrashlytics.a().b("EndDialogFragment setLocalDBClickEvent FirebaseAnalytics Exception")
-                FirebaseCrashlytics.a().c(e)
+                FirebaseCrashlytics.getInstance().log("EndDialogFragment setLocalDBClickEvent FirebaseAnalytics Exception")
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }

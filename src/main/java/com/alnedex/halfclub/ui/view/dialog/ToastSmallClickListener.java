@@ -28,23 +28,23 @@ public final class ToastSmallClickListener implements View.OnClickListener {
         DialogFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                DefaultScheduler defaultScheduler = Dispatchers.a;
+                DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
                 // Kind 1 has the same shape and differs only in the block passed in.
-                BuildersKt.c(CoroutineScopeKt.a(MainDispatcherLoader.a), null, null,
-                        new ToastSmallDialogFragment$initView$1$3$1(2, null), 3);
-                fragment.i();
+                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), null, null,
+                        new ToastSmallDialogFragment$initView$1$3$1(2, null), 3, null);
+                fragment.dismiss();
                 return;
             }
             case 1: {
-                DefaultScheduler defaultScheduler = Dispatchers.a;
-                BuildersKt.c(CoroutineScopeKt.a(MainDispatcherLoader.a), null, null,
-                        new ToastSmallDialogFragment$initView$1$4$1(2, null), 3);
-                fragment.i();
+                DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
+                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), null, null,
+                        new ToastSmallDialogFragment$initView$1$4$1(2, null), 3, null);
+                fragment.dismiss();
                 return;
             }
             default:
                 // i() is reached on every branch, whatever the kind.
-                fragment.i();
+                fragment.dismiss();
                 return;
         }
     }

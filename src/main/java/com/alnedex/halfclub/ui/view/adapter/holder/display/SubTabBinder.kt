@@ -33,7 +33,7 @@ class SubTabBinder(
                 // The first tab of the product's tab list is shown as selected
                 if ((products as ProductsDTO).tabList.first() == tab) {
                     binding.tvTab.includeFontPadding = false
-                    binding.tvTab.typeface = ResourcesCompat.c(ctx, R.font.noto_sans_kr_bold)
+                    binding.tvTab.typeface = ResourcesCompat.getFont(ctx, R.font.noto_sans_kr_bold)
 
                     binding.tvTab.setTextColor(ctx.getColor(R.color.white))
                     binding.tvTab.setBackgroundResource(R.drawable.bg_tab_selected)
@@ -42,7 +42,7 @@ class SubTabBinder(
                     // background differ. Each is set on every bind, so a reused view doesn't keep
                     // the other state. An empty tabList makes first() above throw.
                     binding.tvTab.includeFontPadding = false
-                    binding.tvTab.typeface = ResourcesCompat.c(ctx, R.font.noto_sans_kr_bold)
+                    binding.tvTab.typeface = ResourcesCompat.getFont(ctx, R.font.noto_sans_kr_bold)
 
                     binding.tvTab.setTextColor(ctx.getColor(R.color.grey))
                     binding.tvTab.setBackgroundResource(R.drawable.bg_tab_normal)
