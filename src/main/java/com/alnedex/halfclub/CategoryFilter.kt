@@ -1,8 +1,9 @@
 package com.alnedex.halfclub
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.f
-import androidx.compose.ui.semantics.k
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 
 import com.alnedex.halfclub.data.model.P050TabItem
 import com.alnedex.halfclub.data.model.PopularBrandProductData
@@ -25,8 +26,8 @@ class CategoryFilter(private val categoryNo : String, private val kind: Int) : (
             }
             else -> {
                 categoryId as SemanticsPropertyReceiver
-                categoryId.f(categoryNo)
-                categoryId.k(5)
+                categoryId.contentDescription = categoryNo
+                categoryId.role = Role.Image
                 // Unit is returned to satisfy the Any result type.
                 Unit
             }

@@ -10,6 +10,6 @@ internal class GnbSearchFilterProductListCollector<T>(private val viewModel: Mai
     override suspend fun emit(value: T) {
         // The type argument is not checked at runtime. Each emission is passed on to
         // gnbSearchFilterProductListResult.
-        viewModel.gnbSearchFilterProductListResult.k(value as NetworkResult<GnbSearchFilterProductListResponse>)
+        viewModel.gnbSearchFilterProductListResult.value = value as NetworkResult<GnbSearchFilterProductListResponse>
     }
 }

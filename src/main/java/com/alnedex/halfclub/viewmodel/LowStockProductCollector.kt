@@ -10,6 +10,6 @@ internal class LowStockProductCollector(
     private val viewModel: MainViewModel
 ) : FlowCollector<NetworkResult> {
     override suspend fun emit(value: NetworkResult) {
-        viewModel.lowStockProductListResult.k(value)
+        viewModel.lowStockProductListResult.value = value
     }
 }

@@ -11,6 +11,6 @@ private suspend fun MainViewModel.fetchBestOutletDealProductResponse(page: Int, 
             onlyPrice = "Y",
             orderField = orderField
         ).collect { result ->
-            bestOutletDealProductResult.k(result)
+            bestOutletDealProductResult.value = result
         }
     }

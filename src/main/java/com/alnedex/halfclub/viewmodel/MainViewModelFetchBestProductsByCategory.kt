@@ -6,6 +6,6 @@ package com.alnedex.halfclub.viewmodel
 private suspend fun MainViewModel.fetchBestProductsByCategory() {
 
         repository.getBestProductsByCategory().collect { result ->
-            bestProductsByCategoryResult.k(result)
+            bestProductsByCategoryResult.value = result
         }
     }

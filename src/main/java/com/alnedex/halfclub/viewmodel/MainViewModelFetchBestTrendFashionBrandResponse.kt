@@ -12,6 +12,6 @@ private suspend fun MainViewModel.fetchBestTrendFashionBrandResponse(categoryId:
             pageSize = "100",
             sortClass = "3"
         ).collect { result ->
-            bestTrendFashionBrandResult.k(result)
+            bestTrendFashionBrandResult.value = result
         }
     }

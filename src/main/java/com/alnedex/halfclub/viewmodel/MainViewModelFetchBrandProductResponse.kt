@@ -11,6 +11,6 @@ private suspend fun MainViewModel.fetchBrandProductResponse(brandId: String) {
             brandId = brandId,
             tagCodes = "6"
         ).collect {
-            brandProductResult.k(it)
+            brandProductResult.value = it
         }
     }

@@ -5,6 +5,6 @@ package com.alnedex.halfclub.viewmodel
  */
 private suspend fun MainViewModel.fetchCartResponse() {
         repository.getCart().collect {
-            cartResult.k(it)
+            cartResult.value = it
         }
     }

@@ -11,6 +11,6 @@ private suspend fun MainViewModel.fetchEventPlanList(categoryId: String, pdtName
             pageSize = "100",
             pdtName = pdtName
         ).collect {
-            eventPlanListResult.k(it)
+            eventPlanListResult.value = it
         }
     }

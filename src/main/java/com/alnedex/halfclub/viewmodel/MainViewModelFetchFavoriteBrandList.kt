@@ -5,6 +5,6 @@ package com.alnedex.halfclub.viewmodel
  */
 private suspend fun MainViewModel.fetchFavoriteBrandList() {
         repository.getFavoriteBrandList("0",1000).collect {
-            favoriteBrandListResult.k(it)
+            favoriteBrandListResult.value = it
         }
     }

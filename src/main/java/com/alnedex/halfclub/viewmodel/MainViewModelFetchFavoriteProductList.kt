@@ -6,6 +6,6 @@ package com.alnedex.halfclub.viewmodel
 private suspend fun MainViewModel.fetchFavoriteProductList() {
         repository.getFavoriteProductList(
         ).collect {
-            favoriteProductListResult.k(it)
+            favoriteProductListResult.value = it
         }
     }

@@ -13,7 +13,7 @@ fun MainViewModel.fetchPutPushV3Response(alarmInfo: AlarmInfo) {
     viewModelScope.launch {
         // 푸시 정보 등록
         repository.setPushV3(alarmInfo).collect {
-            putPushResult.k(it)
+            putPushResult.value = it
         }
     }
 

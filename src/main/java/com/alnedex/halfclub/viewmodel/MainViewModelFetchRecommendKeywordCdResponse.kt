@@ -13,7 +13,7 @@ fun MainViewModel.fetchRecommendKeywordCdResponse() {
         // Fixed corner code; the search banner uses this same call with another.
         repository.getTemplateByCornerCd("HMO_F_008")
                 .collect{
-                    recommendKeywordCdResult.k(it)
+                    recommendKeywordCdResult.value = it
                 }
     }
 }

@@ -12,7 +12,7 @@ fun MainViewModel.fetchRecommendMDProduct(mdCode: String) {
         // mdCode passes through unchanged; every emitted result is forwarded in order.
         repository.getRecommendMDProduct(mdCode)
                 .collect{
-                    recommendMdProductResult.k(it)
+                    recommendMdProductResult.value = it
                 }
     }
 

@@ -12,7 +12,7 @@ fun MainViewModel.fetchSearchAutoCompleteResponse(query: String) {
         // Each query starts a separate request; earlier ones are not cancelled.
         repository.getSearchAutoComplete(query)
                 .collect{
-                    searchAutoCompleteResult.k(it)
+                    searchAutoCompleteResult.value = it
                 }
     }
 }

@@ -13,7 +13,7 @@ fun MainViewModel.fetchSearchBannerResponse() {
         // Same template call as recommended keywords, with corner code HMO_B_007.
         repository.getTemplateByCornerCd("HMO_B_007")
                 .collect{
-                    searchBannerResult.k(it)
+                    searchBannerResult.value = it
                 }
     }
 }

@@ -52,7 +52,7 @@ fun MainViewModel.fetchSearchFilterProductList(
                 searchFilter17,
                 "A6082"
         ).collect {
-            searchFilterProductResult.k(it)
+            searchFilterProductResult.value = it
         }
     }
 }

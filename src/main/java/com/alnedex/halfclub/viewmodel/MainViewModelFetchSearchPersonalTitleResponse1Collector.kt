@@ -8,6 +8,6 @@ internal class MainViewModelFetchSearchPersonalTitleResponse1Collector(private v
     override suspend fun emit(value: NetworkResult) {
         // Forwards every result unchanged through the given view model's
         // searchPersonalTitleResult.
-        viewModel.searchPersonalTitleResult.k(value)
+        viewModel.searchPersonalTitleResult.value = value
     }
 }

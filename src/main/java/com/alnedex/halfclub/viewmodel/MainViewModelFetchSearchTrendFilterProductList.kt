@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 fun MainViewModel.fetchSearchTrendFilterProductList(sendMap: LinkedHashMap<String, String>) {
     viewModelScope.launch {
         repository.getSearchTrendFilterProductList(sendMap).collect {
-            searchTrendFilterProductListResponse.k(it)
+            searchTrendFilterProductListResponse.value = it
         }
     }
 }

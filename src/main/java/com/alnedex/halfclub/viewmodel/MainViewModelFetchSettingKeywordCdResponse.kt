@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 fun MainViewModel.fetchSettingKeywordCdResponse() {
     viewModelScope.launch {
         repository.getTemplateByCornerCd("HMO_F_007").collect {
-            settingKeywordCdResponse.k(it)
+            settingKeywordCdResponse.value = it
         }
     }
 }

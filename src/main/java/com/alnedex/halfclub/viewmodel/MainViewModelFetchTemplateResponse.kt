@@ -7,7 +7,7 @@ fun MainViewModel.fetchTemplateResponse(cornerCode: String, code: String) {
     // Each call starts a new collection; earlier launches keep running alongside it.
     viewModelScope.launch {
         repository.getTemplate(cornerCode, code).collect {
-            templateResponse.k(it)
+            templateResponse.value = it
         }
     }
 }

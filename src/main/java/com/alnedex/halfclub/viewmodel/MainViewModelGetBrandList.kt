@@ -7,7 +7,7 @@ fun MainViewModel.getBrandList(label: String, page: Int) {
     viewModelScope.launch {
         // page goes out as text, e.g. 3 becomes "3"; the other two arguments are fixed.
         repository.getBrandList(label, page.toString(), "50", "20").collect {
-            brandListResponse.k(it)
+            brandListResponse.value = it
         }
     }
 }

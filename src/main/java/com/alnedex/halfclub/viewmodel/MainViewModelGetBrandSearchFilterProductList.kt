@@ -16,7 +16,7 @@ fun MainViewModel.getBrandSearchFilterProductList(
         // For size 40 the pair is "0,40"; the start is always 0, so only the first slice is
         // requested.
         repository.getBrandSearchFilterProductList(pagePair, sort, shop, brand, filterFlag).collect {
-            brandSearchFilterProductListResponse.k(it)
+            brandSearchFilterProductListResponse.value = it
         }
     }
 }

@@ -12,6 +12,6 @@ internal class MainViewModelGetGnbSearchFilterProductListCollector(
 ) : FlowCollector<NetworkResult<BasicProductSearchResponse>> {
 
     override suspend fun emit(value: NetworkResult<BasicProductSearchResponse>) {
-        viewModel.gnbSearchFilterProductListResponse.k(value)
+        viewModel.gnbSearchFilterProductListResponse.value = value
     }
 }

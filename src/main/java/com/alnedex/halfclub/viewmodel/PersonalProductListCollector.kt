@@ -10,6 +10,6 @@ internal class PersonalProductListCollector(
      * Every emission, in arrival order, is handed to personalProductListResult.
      */
     override suspend fun emit(value: NetworkResult) {
-        viewModel.personalProductListResult.k(value)
+        viewModel.personalProductListResult.value = value
     }
 }

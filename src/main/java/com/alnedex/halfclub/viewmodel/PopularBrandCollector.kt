@@ -10,6 +10,6 @@ internal class PopularBrandCollector(
      * Forwards each emitted result to popularBrandResult without inspecting it.
      */
     override suspend fun emit(value: NetworkResult) {
-        viewModel.popularBrandResult.k(value)
+        viewModel.popularBrandResult.value = value
     }
 }

@@ -10,6 +10,6 @@ internal class PopularBrandProductCollector(
      * Results are forwarded one by one to popularBrandProductResult, uninspected.
      */
     override suspend fun emit(value: NetworkResult) {
-        viewModel.popularBrandProductResult.k(value)
+        viewModel.popularBrandProductResult.value = value
     }
 }

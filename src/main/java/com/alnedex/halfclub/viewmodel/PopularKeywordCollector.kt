@@ -10,6 +10,6 @@ internal class PopularKeywordCollector(
      * Each emitted result goes straight to popularKeywordResult, in order.
      */
     override suspend fun emit(value: NetworkResult) {
-        viewModel.popularKeywordResult.k(value)
+        viewModel.popularKeywordResult.value = value
     }
 }

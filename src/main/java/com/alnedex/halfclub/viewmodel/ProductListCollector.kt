@@ -10,6 +10,6 @@ internal class ProductListCollector(
      * Each result goes to productListResult in arrival order, with no filtering.
      */
     override suspend fun emit(value: NetworkResult) {
-        viewModel.productListResult.k(value)
+        viewModel.productListResult.value = value
     }
 }

@@ -12,14 +12,14 @@ internal class PutPushV2Collector(
         // Matching is exact and case-sensitive, so "Push" or "SMS" fall to the else branch. A new
         // type needs its own branch here, or its result lands in pushResult.
         when (type) {
-            "push" -> viewModel.pushResult.k(value)
-            "login" -> viewModel.loginPushResult.k(value)
-            "email" -> viewModel.emailPushResult.k(value)
-            "night" -> viewModel.nightPushResult.k(value)
-            "marketing" -> viewModel.marketingPushResult.k(value)
-            "agree" -> viewModel.agreePushResult.k(value)
-            "sms" -> viewModel.smsPushResult.k(value)
-            else -> viewModel.pushResult.k(value)
+            "push" -> viewModel.pushResult.value = value
+            "login" -> viewModel.loginPushResult.value = value
+            "email" -> viewModel.emailPushResult.value = value
+            "night" -> viewModel.nightPushResult.value = value
+            "marketing" -> viewModel.marketingPushResult.value = value
+            "agree" -> viewModel.agreePushResult.value = value
+            "sms" -> viewModel.smsPushResult.value = value
+            else -> viewModel.pushResult.value = value
         }
     }
 }

@@ -10,6 +10,6 @@ internal class PutPushV3Collector(
      * Unlike the V2 collector, every result goes to one holder, pushV3Result.
      */
     override suspend fun emit(value: NetworkResult) {
-        viewModel.pushV3Result.k(value)
+        viewModel.pushV3Result.value = value
     }
 }

@@ -13,7 +13,7 @@ internal class PutWishesResponseCollector<T>(
     override suspend fun emit(value: T) {
         // Sets prdNo before the result on every emission, so the result is always paired with this
         // wish.
-        viewModel.wishPrdNo.k(wish.prdNo.toString())
-        viewModel.wishesResult.k(value as NetworkResult<PutWishesResponse>)
+        viewModel.wishPrdNo.value = wish.prdNo.toString()
+        viewModel.wishesResult.value = value as NetworkResult<PutWishesResponse>
     }
 }

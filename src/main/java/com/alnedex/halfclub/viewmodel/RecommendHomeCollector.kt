@@ -9,6 +9,6 @@ internal class RecommendHomeCollector<T>(private val viewModel: MainViewModel) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Each emission is cast to NetworkResult<RecommendHomeResponse> and handed on unchanged.
-        viewModel.recommendHomeResult.k(value as NetworkResult<RecommendHomeResponse>)
+        viewModel.recommendHomeResult.value = value as NetworkResult<RecommendHomeResponse>
     }
 }

@@ -10,6 +10,6 @@ internal class SimilarItemCollector<T>(private val viewModel: MainViewModel) :
     override suspend fun emit(value: T) {
         // Similar items share RecommendHomeResponse with the recommend home result, but they go to
         // a separate field.
-        viewModel.similarItemResult.k(value as NetworkResult<RecommendHomeResponse>)
+        viewModel.similarItemResult.value = value as NetworkResult<RecommendHomeResponse>
     }
 }

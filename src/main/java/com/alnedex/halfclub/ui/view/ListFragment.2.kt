@@ -1062,7 +1062,7 @@ class ListFragment : BaseFragment<FragmentListBinding>(), SortBottomDialogFragme
                 // back into view.
                 setItemViewCacheSize(100)
                 setItemAnimator(null)
-                (itemAnimator as? SimpleItemAnimator)?.q()
+                (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             }
             // 기본 정렬명을 정렬 코드로 변환
             val sortType = when (SingletonData.getDefaultSortName()) {

@@ -372,7 +372,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        supportActionBar?.k()
+        supportActionBar?.hide()
 
         mainViewModel.keywordTemplate.observe(this, Observer { result ->
             keywordTemplate = result

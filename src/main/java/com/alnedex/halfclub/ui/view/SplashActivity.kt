@@ -917,7 +917,7 @@ class SplashActivity :
         // Runs first in onCreate, before saveMainData writes anything through putBundleString in
         // this launch.
         clearBundlePrefs()
-        supportActionBar?.k()
+        supportActionBar?.hide()
         setContentView(binding.root)
         Log.e("cks4451", "SplashActivity onCreate")
 
