@@ -1373,24 +1373,23 @@ object Utils {
         val alert = AlertDialog.Builder(
             context!!
         )
-        val controller = alert.a
 
         if (title != null) {
-            controller.d = title
+            alert.setTitle(title)
         }
-        controller.f = message
+        alert.setMessage(message)
 
-        alert.c(positiveTitle, positiveListener)
+        alert.setPositiveButton(positiveTitle, positiveListener)
 
         if (negativeTitle != "") {
-            alert.b(negativeTitle, negativeListener);
+            alert.setNegativeButton(negativeTitle, negativeListener);
         }
 
 
         Log.d("Utils", "showAlert, cancelable: $cancelable")
-        controller.k = cancelable
+        alert.setCancelable(cancelable)
 
-        alert.d()
+        alert.show()
     }
 
     fun partitionArrayList(inputList: ArrayList<*>, step: Int): ArrayList<List<*>> {

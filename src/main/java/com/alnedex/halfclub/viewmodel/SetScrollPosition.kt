@@ -4,5 +4,5 @@ import com.alnedex.halfclub.data.model.ScrollData
 
 fun MainViewModel.setScrollPosition(value: Int?, scrollKey: String) {
     // Each call builds a new ScrollData; value may be null and is stored under scrollKey.
-    this.scrollData.l(ScrollData(value, scrollKey))
+    this.scrollData.postValue(ScrollData(value, scrollKey))
 }

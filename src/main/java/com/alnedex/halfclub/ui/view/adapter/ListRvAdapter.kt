@@ -241,7 +241,7 @@ class ListRvAdapter(
         // The new state is stored before the holder lookup. It is kept even when no type-21 row
         // exists (index -1), the adapter is detached, or the row is not a bound HolderB028Tab.
         tabState = state
-        val holder = recyclerView?.F(index)
+        val holder = recyclerView?.findViewHolderForAdapterPosition(index)
         if ( holder is HolderB028Tab) {
             holder.binding.apply {
                 // State 4 shows vEmpty and every other state hides it. Only the tab row currently

@@ -128,7 +128,7 @@ class BottomNavClickListener(
 
                 // Home opens no page. Instead it builds a MessageEvent with a default SelectFilter
                 // and target "main" for EventBus.
-                fragment.j(false, false)
+                fragment.dismiss()
                 val filter = SelectFilter()
 
                 var signal = "SIGNAL_CLICK_BOTTOM_TAB_HOME"

@@ -222,7 +222,7 @@ class LnbCategoryDialogFragment : BaseDialogFragment<DialogFragmentLnbCategoryBi
             runCatching {
                 Gson().fromJson<ArrayList<CategoryBannerItem>>(json, object : TypeToken<ArrayList<CategoryBannerItem>>() {}.type)
             }.onFailure {
-                FirebaseCrashlytics.getInstance().b("Bundle.getListData() Gson().fromJson error. key is KEY_LNB_BANNER")
+                FirebaseCrashlytics.getInstance().log("Bundle.getListData() Gson().fromJson error. key is KEY_LNB_BANNER")
                 FirebaseCrashlytics.getInstance().recordException(it)
             }.getOrNull()
         }
@@ -234,7 +234,7 @@ class LnbCategoryDialogFragment : BaseDialogFragment<DialogFragmentLnbCategoryBi
             runCatching {
                 Gson().fromJson<LnbMetaCategoryData>(json, object : TypeToken<LnbMetaCategoryData>() {}.type)
             }.onFailure {
-                FirebaseCrashlytics.getInstance().b("Bundle.getData() Gson().fromJson error. key is KEY_LNB_META_CATEGORY")
+                FirebaseCrashlytics.getInstance().log("Bundle.getData() Gson().fromJson error. key is KEY_LNB_META_CATEGORY")
                 FirebaseCrashlytics.getInstance().recordException(it)
             }.getOrNull()
         }
@@ -246,7 +246,7 @@ class LnbCategoryDialogFragment : BaseDialogFragment<DialogFragmentLnbCategoryBi
             runCatching {
                 Gson().fromJson<ArrayList<GnbList>>(json, object : TypeToken<ArrayList<GnbList>>() {}.type)
             }.onFailure {
-                FirebaseCrashlytics.getInstance().b("Bundle.getListData() Gson().fromJson error. key is KEY_GNB")
+                FirebaseCrashlytics.getInstance().log("Bundle.getListData() Gson().fromJson error. key is KEY_GNB")
                 FirebaseCrashlytics.getInstance().recordException(it)
             }.getOrNull()
         }
@@ -457,7 +457,7 @@ class LnbCategoryDialogFragment : BaseDialogFragment<DialogFragmentLnbCategoryBi
             subtractMenu / requireContext().dpToPx(45f) - 1
         }
 
-        binding.rvCategory.h(object : RecyclerView.OnScrollListener() {
+        binding.rvCategory.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(rv, dx, dy)
 
@@ -466,7 +466,7 @@ class LnbCategoryDialogFragment : BaseDialogFragment<DialogFragmentLnbCategoryBi
                 scrollDistance += dy
             }
         })
-        binding.rvDetailCategory.h(object : RecyclerView.OnScrollListener() {
+        binding.rvDetailCategory.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Idle ends a tap-driven scroll, so later user scrolling selects categories again.
                 if(newState == RecyclerView.SCROLL_STATE_IDLE) {

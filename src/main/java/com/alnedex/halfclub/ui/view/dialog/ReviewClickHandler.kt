@@ -36,12 +36,12 @@ class ReviewClickHandler(
                         context.startActivity(webIntent)
                     }
                 }
-                dialog.j(false, false)
+                dialog.dismiss()
             }
 
             else -> {
                 dialog.logEvent("click_review", dialog.binding.tvLater.text.toString())
-                dialog.j(false, false)
+                dialog.dismiss()
             }
         }
     }

@@ -92,18 +92,18 @@ class HolderB015(
             vpProduct.orientation = ViewPager2.ORIENTATION_HORIZONTAL
             // Keeps one page built on each side of the current one.
             vpProduct.offscreenPageLimit = 1
-            lvProgress.c(itemList.size, 0)
+            lvProgress.animateToPage(itemList.size, 0)
             // nextInt throws on an empty list and otherwise gives 0 to size-1. With 5 items,
             // ceil(2.5) = 3, so the start is 214745 to 214749. A random 2 gives 214747, and 214747
             // % 5 = 2.
             var randomNumber = Random().nextInt(itemList.size)
             // Initial page in the looping pager, offset by a random item
             currentPage = 214748 - ceil(itemList.size / 2.toDouble()).toInt() + randomNumber
-            vpProduct.d(currentPage, false)
+            vpProduct.setCurrentItem(currentPage, false)
             // With one item or none, the progress bar is hidden. The size guard also keeps the
             // modulo away from a zero size.
             if (itemList.size > 1) {
-                lvProgress.c(itemList.size, currentPage % itemList.size)
+                lvProgress.animateToPage(itemList.size, currentPage % itemList.size)
                 lvProgress.visibility = View.VISIBLE
             } else {
                 lvProgress.visibility = View.GONE
@@ -111,11 +111,11 @@ class HolderB015(
 
             // Each page change stores the new position and maps it back to an item index with the
             // same modulo.
-            vpProduct.b(object : ViewPager2.OnPageChangeCallback() {
+            vpProduct.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun c(position: Int) {
                     currentPage = position
                     if (itemList.size > 1) {
-                        binding.lvProgress.c(itemList.size, currentPage % itemList.size)
+                        binding.lvProgress.animateToPage(itemList.size, currentPage % itemList.size)
                     }
                 }
             })

@@ -91,17 +91,17 @@ class HolderB022(
             vpProduct.orientation = ViewPager2.ORIENTATION_HORIZONTAL
             // Keeps one page built on each side of the current one.
             vpProduct.offscreenPageLimit = 1
-            lvProgress.c(itemList.size, 0)
+            lvProgress.animateToPage(itemList.size, 0)
             // Initial page in the looping pager
             currentPage = 214748 - ceil(itemList.size / 2.toDouble()).toInt()
             // Unlike HolderB015 there is no random offset. With 5 items, ceil(2.5) = 3 gives
             // 214745, and 214745 % 5 = 0. With 4 items the start is 214746 and the index is 2. An
             // empty list leaves 214748.
-            vpProduct.d(currentPage, false)
+            vpProduct.setCurrentItem(currentPage, false)
             // With one item or none, the progress bar is hidden. The size guard also keeps the
             // modulo away from a zero size.
             if (itemList.size > 1) {
-                lvProgress.c(itemList.size, currentPage % itemList.size)
+                lvProgress.animateToPage(itemList.size, currentPage % itemList.size)
                 lvProgress.visibility = View.VISIBLE
             } else {
                 lvProgress.visibility = View.GONE
@@ -109,11 +109,11 @@ class HolderB022(
 
             // Each page change stores the new position and maps it back to an item index with the
             // same modulo.
-            vpProduct.b(object : ViewPager2.OnPageChangeCallback() {
+            vpProduct.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun c(position: Int) {
                     currentPage = position
                     if (itemList.size > 1) {
-                        binding.lvProgress.c(itemList.size, currentPage % itemList.size)
+                        binding.lvProgress.animateToPage(itemList.size, currentPage % itemList.size)
                     }
                 }
             })

@@ -124,7 +124,7 @@ class HolderP001(
             }
 
             // 페이지 변경 콜백
-            binding.vpBanner.b(object : ViewPager2.OnPageChangeCallback() {
+            binding.vpBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun c(position: Int) {
                     // 페이지가 변경될 때 진행 표시 업데이트
                     binding.lvProgress.updateProgress(bannerProductList.size,position)

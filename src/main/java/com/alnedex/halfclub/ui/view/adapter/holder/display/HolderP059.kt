@@ -124,7 +124,7 @@ class HolderP059(
             // The indicator starts on page 0 out of the full banner count.
             binding.lvProgress.updateProgress(bannerList.size, 0)
 
-            binding.vpBanner.b(object : ViewPager2.OnPageChangeCallback() {
+            binding.vpBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun c(position: Int) {
                     // 실제 인덱스
                     val realPosition = position
