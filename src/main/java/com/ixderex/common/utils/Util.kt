@@ -810,9 +810,9 @@ object Util {
     ): ConstraintLayout.LayoutParams {
         val cp = ConstraintLayout.LayoutParams(width, height)
         // 부모(0) 기준 제약
-        cp.i = 0
-        cp.t = 0
-        cp.v = 0
+        cp.topToTop = 0
+        cp.startToStart = 0
+        cp.endToEnd = 0
 
         // With listSize <= 0 the last index is treated as 0.
         val lastIndex =
@@ -854,9 +854,9 @@ object Util {
     ): ConstraintLayout.LayoutParams {
         val cp = ConstraintLayout.LayoutParams(width, height)
         // 부모(0) 기준 제약
-        cp.i = 0
-        cp.t = 0
-        cp.v = 0
+        cp.topToTop = 0
+        cp.startToStart = 0
+        cp.endToEnd = 0
 
         if (position == 0) {
             // CASE 1 - Start Layout
@@ -879,9 +879,9 @@ object Util {
     ): ConstraintLayout.LayoutParams {
         val cp = ConstraintLayout.LayoutParams(width, height)
         // 부모(0) 기준 제약
-        cp.i = 0
-        cp.t = 0
-        cp.v = 0
+        cp.topToTop = 0
+        cp.startToStart = 0
+        cp.endToEnd = 0
 
         if (position == 0) {
             // CASE 1 - Start Layout

@@ -784,7 +784,7 @@ class ProductsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsDTO>() {
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                Util.c,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
 
         // Arguments follow the parameter list of the lookup above: the 73 properties in options

@@ -5,13 +5,13 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.DefaultFontFamily
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.TextUnitKt
+import androidx.compose.ui.unit.sp
 
 val fontFamily: DefaultFontFamily = FontFamily.Default
-private val fontWeight = FontWeight.f
-private val fontSize = TextUnitKt.c(16)
-private val lineHeight = TextUnitKt.c(24)
-private val letterSpacing = TextUnitKt.b(0.5)
+private val fontWeight = FontWeight.Normal
+private val fontSize = 16.sp
+private val lineHeight = 24.sp
+private val letterSpacing = 0.5.sp
 /**
  * Line height 24 against size 16, both in the same unit, gives a 1.5 ratio.
  */

@@ -47,7 +47,7 @@ class MainActivityResultHandler(
                             (appResponse as TemplateResponse).data?.let { appEndPopup ->
                                 val list: CornerList = appEndPopup.cornerList[0]
                                 // Only the first corner is used, so cornerList must hold at least
-                                // one entry. All fields are assigned inside apply before p runs.
+                                // one entry. All fields are assigned inside apply before show runs.
                                 EndDialogFragment().apply {
                                     val bundle = Bundle()
                                     // An empty Bundle is attached so arguments is never null.
@@ -56,7 +56,7 @@ class MainActivityResultHandler(
                                     analytics = activity.firebaseAnalytics
                                     mainViewModel = activity.mainViewModel
                                     dataStoreViewModel = activity.dataStoreViewModel
-                                    p(activity.supportFragmentManager, EndDialogFragment::class.java.name)
+                                    show(activity.supportFragmentManager, EndDialogFragment::class.java.name)
                                 }
                             } ?: run {
                                 activity.exitOnDoubleBack()

@@ -67,7 +67,7 @@ class CategoryDialogFragment : Hilt_CategoryDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        n()
+        setStyle(STYLE_NO_TITLE, 0)
         showsDialog = true
         dialog?.setCancelable(true)
     }

@@ -83,11 +83,11 @@ class LnbCategoryDialogFragment : BaseDialogFragment<DialogFragmentLnbCategoryBi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getEvent(event: MessageEvent) {
-        // Only "SIGNAL_LNB_DISMISS" is handled. After j(false, false), a SIGNAL_TAB_MOVE carrying
+        // Only "SIGNAL_LNB_DISMISS" is handled. After dismiss(), a SIGNAL_TAB_MOVE carrying
         // the same categoryNo is built for the two listed values, and for no other value.
         when (event.type) {
             "SIGNAL_LNB_DISMISS" -> {
-                j(false, false)
+                dismiss()
 
                 when (event.categoryNo) {
                     "SIGNAL_CLEARANCE_FASHION" -> EventBus.getDefault()
@@ -101,9 +101,9 @@ class LnbCategoryDialogFragment : BaseDialogFragment<DialogFragmentLnbCategoryBi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        n()
-        h = true
-        m?.setCancelable(true)
+        setStyle(STYLE_NO_TITLE, 0)
+        showsDialog = true
+        dialog?.setCancelable(true)
     }
 
     override fun onCreateView(
@@ -411,7 +411,7 @@ class LnbCategoryDialogFragment : BaseDialogFragment<DialogFragmentLnbCategoryBi
             ivCart.visibility = View.GONE
             tvCartCount.visibility = View.GONE
             tvTitle.text = getString(R.string.common_category)
-            ivBack.setOnSingleClickListener { j(false, false) }
+            ivBack.setOnSingleClickListener { dismiss() }
         }
 
         mainViewModel.categoryFilterEvent.observe(viewLifecycleOwner, DefaultLambda(7))

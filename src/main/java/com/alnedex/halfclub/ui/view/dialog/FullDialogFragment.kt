@@ -47,9 +47,9 @@ class FullDialogFragment : BaseDialogFragment<DialogFragmentFullBinding>() {
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        manager.d().apply {
+        manager.beginTransaction().apply {
             add(this@FullDialogFragment, tag)
-            e()
+            commit()
         }
     }
 

@@ -110,7 +110,7 @@ class HolderP001(
             // The holder is reused, so the decoration is added only once. Otherwise the 16dp
             // spacing would stack on each bind.
             if (binding.vpBanner.itemDecorationCount == 0) {
-                binding.vpBanner.k.g(decoration)
+                binding.vpBanner.addItemDecoration(decoration)
             }
 
             setPageTransformer { page, offset ->

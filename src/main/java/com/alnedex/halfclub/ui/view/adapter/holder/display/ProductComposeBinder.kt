@@ -14,16 +14,16 @@ class ProductComposeBinder(
     private val index: Int
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        // Index 0 uses Alignment.a in composeContainer1; any other index uses Alignment.c in
+        // Index 0 uses Alignment.TopStart in composeContainer1; any other index uses Alignment.TopEnd in
         // composeContainer2.
         if (index == 0) {
-            val alignment = Alignment.a
+            val alignment = Alignment.TopStart
             // A new state set to true on every click makes the popup show again even after it was
             // dismissed.
             val state = mutableStateOf(true)
             productBinding.composeContainer1.setContent { TooltipPopupContent(state, alignment, binding).Content() }
         } else {
-            val alignment = Alignment.c
+            val alignment = Alignment.TopEnd
             val state = mutableStateOf(true)
             productBinding.composeContainer2.setContent { TooltipPopupContent(state, alignment, binding).Content() }
         }

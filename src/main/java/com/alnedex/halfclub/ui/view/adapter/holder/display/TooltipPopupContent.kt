@@ -18,7 +18,7 @@ class TooltipPopupContent(
     fun Content() {
         // The box alignment is fixed; the popup's own position comes from the alignment passed in.
         Box(
-            contentAlignment = Alignment.a
+            contentAlignment = Alignment.TopStart
         ) {
             // The popup exists only while state is true; a dismiss request sets it false, removing
             // it on recomposition.

@@ -18,13 +18,13 @@ class TripleTooltipClickHandler(
   public override operator fun invoke(view: View) {
     when (kind) {
       0 -> {
-        holder.showTooltip(tooltipBinding, binding.composeContainer1, Alignment.Companion.a)
+        holder.showTooltip(tooltipBinding, binding.composeContainer1, Alignment.TopStart)
       }
       1 -> {
-        holder.showTooltip(tooltipBinding, binding.composeContainer2, Alignment.Companion.b)
+        holder.showTooltip(tooltipBinding, binding.composeContainer2, Alignment.TopCenter)
       }
       else -> {
-        holder.showTooltip(tooltipBinding, binding.composeContainer3, Alignment.Companion.c)
+        holder.showTooltip(tooltipBinding, binding.composeContainer3, Alignment.TopEnd)
       }
     }
   }

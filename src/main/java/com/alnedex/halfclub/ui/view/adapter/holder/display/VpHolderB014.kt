@@ -49,9 +49,9 @@ class VpHolderB014(
             // truncating.
             val tempSize = Utils.dpToPx(context, 320F) * recyclerViewWidth / Utils.dpToPx(context, 393F)
             val layoutParams = ConstraintLayout.LayoutParams(tempSize, 0)
-            layoutParams.i = ConstraintSet.PARENT_ID
-            layoutParams.t = ConstraintSet.PARENT_ID
-            layoutParams.v = ConstraintSet.PARENT_ID
+            layoutParams.topToTop = ConstraintSet.PARENT_ID
+            layoutParams.startToStart = ConstraintSet.PARENT_ID
+            layoutParams.endToEnd = ConstraintSet.PARENT_ID
             // Height 0 plus "H" means the height comes from the width: 879px wide gives about
             // 983px tall.
             layoutParams.dimensionRatio = "H, 320:358"

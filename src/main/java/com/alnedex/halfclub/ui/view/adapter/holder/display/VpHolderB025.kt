@@ -53,9 +53,9 @@ class VpHolderB025(
             tvTitle.text = dataModel.detailList.textCont
 
             val layoutParams = ConstraintLayout.LayoutParams(tempSize, 0)
-            layoutParams.i = ConstraintSet.PARENT_ID
-            layoutParams.t = ConstraintSet.PARENT_ID
-            layoutParams.v = ConstraintSet.PARENT_ID
+            layoutParams.topToTop = ConstraintSet.PARENT_ID
+            layoutParams.startToStart = ConstraintSet.PARENT_ID
+            layoutParams.endToEnd = ConstraintSet.PARENT_ID
             // Height comes from the width: 216px wide gives 270px tall.
             layoutParams.dimensionRatio = "H, 80:100"
             // Last index. An empty list or a one-item list gives 0.

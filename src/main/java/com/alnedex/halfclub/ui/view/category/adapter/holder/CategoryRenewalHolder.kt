@@ -177,9 +177,9 @@ class CategoryRenewalHolder(viewBinding: ViewBinding?) :
             setDefaultImage: Boolean
         ) {
             val layoutParams = ConstraintLayout.LayoutParams(dimensionSize, dimensionSize)
-            layoutParams.i = 0
-            layoutParams.t = 0
-            layoutParams.v = 0
+            layoutParams.topToTop = 0
+            layoutParams.startToStart = 0
+            layoutParams.endToEnd = 0
             imageView.setLayoutParams(layoutParams)
             imageView.setMaxWidth(dimensionSize)
             imageView.setMaxHeight(dimensionSize)
