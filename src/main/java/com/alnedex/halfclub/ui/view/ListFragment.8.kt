@@ -169,7 +169,7 @@ class ListFragment(private var bannerTitle: String? = null, val tabCode: String?
             tabAdapter = BasicListAdapter(ItemFilterBinding::inflate, BrandMoreClickListener(this@ListFragment))
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = tabAdapter
-            runCatching { Z() }
+            runCatching { removeItemDecorationAt(0) }
             addItemDecoration(EmptyItemDecoration(dpToPx(this, 8f)))
             tabAdapter.submitList(groupNames)
             // Keeps a copy of the adapter's items, not a shared reference.

@@ -272,7 +272,7 @@ class SplashActivity :
         val refDB = FirebaseDatabase.getInstance()
         val version = "V5"
         val readyRef = refDB.getReference(version)
-       readyRef.a(object : ValueEventListener{
+       readyRef.addValueEventListener(object : ValueEventListener{
            override fun onCancelled(error: DatabaseError) {
 
            }
@@ -283,16 +283,16 @@ class SplashActivity :
            override fun onDataChange(snapshot: DataSnapshot) {
                 val model : StatusModel? = snapshot.getValue(StatusModel::class.java)
                model?.let {
-                    if(it.e == 0){
+                    if(it.E == 0){
                         val url = model.url
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         startActivity(intent)
                         finish()
-                    }else if (it.e == 1) {
+                    }else if (it.E == 1) {
                         Utils.showAlertDialog(
                             this@SplashActivity,
                             "",
-                            model.n,
+                            model.N,
                             resources.getString(R.string.confirm),
                             SplashActivityDialogListener(this@SplashActivity, 5),
                             "",

@@ -53,7 +53,7 @@ internal class HolderB028Tab(
             // Tabs scroll sideways in one row.
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = tabAdapter
-            kotlin.runCatching { Z() }
+            kotlin.runCatching { removeItemDecorationAt(0) }
             addItemDecoration(EmptyItemDecoration(dpToPx(8f))) // 간격(8dp) 지정
             // With no item animator, list updates show at once without change animations.
             itemAnimator = null

@@ -131,7 +131,7 @@ class HolderP058(
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 adapter = tabAdapter
 
-                runCatching { Z() }
+                runCatching { removeItemDecorationAt(0) }
                 // Space or Decoration 설정
                 addItemDecoration(EmptyItemDecoration(dpToPx(8f)))
 
@@ -155,7 +155,7 @@ class HolderP058(
             binding.rvList.apply {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 adapter = productAdapter
-                runCatching { Z() }
+                runCatching { removeItemDecorationAt(0) }
                 // With no item animator, resubmitting the list redraws items without change
                 // animations.
                 setItemAnimator(null)

@@ -88,7 +88,7 @@ class HolderP061(
         binding.rvProduct.apply {
             itemAnimator = null
             try {
-                Z()
+                removeItemDecorationAt(0)
             } catch (e: Throwable) {
             }
             addItemDecoration(EmptyItemDecoration(dpToPx(this, 5f)))
@@ -145,7 +145,7 @@ class HolderP061(
             itemAnimator = null
             adapter = tabAdapter
             try {
-                Z()
+                removeItemDecorationAt(0)
             } catch (e: Throwable) {
             }
             addItemDecoration(EmptyItemDecoration(dpToPx(this, 8f)))
