@@ -423,7 +423,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>({ActivityMainBinding.infl
         customDialog = CustomDialog(this)
 
         try {
-            AbxCommerce.viewHome(Utils.getCommerceProperties(dataStoreViewModel))
+            AbxCommerce.viewHome(Utils.createAdBrixAttrModel(dataStoreViewModel))
         } catch (e: Exception) {
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().log("MainActivity viewHome AdBrixRm Exception")
