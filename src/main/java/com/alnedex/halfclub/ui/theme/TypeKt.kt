@@ -2,12 +2,11 @@ package com.alnedex.halfclub.ui.theme
 
 import androidx.compose.material3.Typography
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.DefaultFontFamily
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-val fontFamily: DefaultFontFamily = FontFamily.Default
+val fontFamily: FontFamily = FontFamily.Default
 private val fontWeight = FontWeight.Normal
 private val fontSize = 16.sp
 private val lineHeight = 24.sp
