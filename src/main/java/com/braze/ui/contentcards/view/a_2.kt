@@ -9,6 +9,7 @@ import com.braze.models.inappmessage.IInAppMessageImmersive
 import com.braze.models.inappmessage.MessageButton
 import com.braze.ui.actions.UriAction
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
+import com.braze.ui.inappmessage.InAppMessageCloser
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.data.model.BestBrandModel
 import com.alnedex.halfclub.data.model.BestProductDTO
@@ -68,23 +69,23 @@ class a_2(
      */
     override fun onClick(parentView: View) {
         when (actionType) {
-            // Type 0 hands a content card and its URI action to BaseContentCardView, with the
-            // clicked view.
-            0    -> BaseContentCardView.a(
-                holder as BaseContentCardView<*>,
-                data as Card,
-                model as UriAction,
-                parentView
-            )
+            // Type 0 is a content card's click: the card logs it and its URI action runs in the
+            // clicked view's context.
+            0    -> {
+                holder as BaseContentCardView<*>
+                (data as Card).logClick()
+                (model as UriAction).execute(parentView.context)
+            }
 
-            // Type 1 hands an in-app message button and its immersive message to the wrapper, with
-            // the clicked view.
-            1    -> DefaultInAppMessageViewWrapper.a(
-                holder as DefaultInAppMessageViewWrapper,
-                data as MessageButton,
-                model as IInAppMessageImmersive,
-                parentView
-            )
+            // Type 1 is an in-app message button's click, handed to the wrapper's lifecycle
+            // listener with a closer for the message.
+            1    -> with(holder as DefaultInAppMessageViewWrapper) {
+                inAppMessageViewLifecycleListener.onButtonClicked(
+                    InAppMessageCloser(this),
+                    data as MessageButton,
+                    model as IInAppMessageImmersive
+                )
+            }
 
             // Type 2 passes the icon's selected state to the favorite function after the member
             // toggle. A member therefore sends the new state, while a non-member sends the
