@@ -3,11 +3,11 @@ package com.alnedex.halfclub.util
 import android.content.Context
 import android.view.View
 import android.widget.PopupWindow
-import androidx.compose.animation.core.i_2
+import androidx.compose.animation.core.MultiActionFunction1
 import kotlin.jvm.internal.Ref
 
 class QuickPopupShower(
-    private val popInfoFactory: i_2,
+    private val popInfoFactory: MultiActionFunction1,
     context: Context,
     private val popupRef: Ref.ObjectRef<PopupWindow?>,
     private val anchorView: View

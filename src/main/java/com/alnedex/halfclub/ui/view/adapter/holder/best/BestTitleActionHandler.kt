@@ -1,7 +1,7 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.best
 
 import android.view.View
-import androidx.compose.animation.core.i_2
+import androidx.compose.animation.core.MultiActionFunction1
 import com.alnedex.halfclub.ui.view.BestFragmentResultObserver
 import com.alnedex.halfclub.util.QuickPopupShower
 import com.alnedex.halfclub.util.SingletonData
@@ -19,7 +19,7 @@ class BestTitleActionHandler(private val holder: BestTitleHolder, private val mo
                     val fragment = listener.fragment
                     val context = fragment.requireContext()
                     val observer = BestFragmentResultObserver(fragment, 2)
-                    val callback = i_2(22, observer)
+                    val callback = MultiActionFunction1(22, observer)
                     // Starts empty and is handed to QuickPopupShower with the callback and anchor
                     // view.
                     val popupRef = Ref.ObjectRef<Any>()
