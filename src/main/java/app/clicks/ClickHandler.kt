@@ -4,19 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import androidx.compose.foundation.gestures.ContentInViewNode
-import androidx.compose.foundation.gestures.DragEvent
-import androidx.compose.foundation.gestures.DragGestureNode
-import androidx.compose.foundation.gestures.NestedScrollScope
-import androidx.compose.foundation.gestures.UpdatableAnimationState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.input.pointer.PointerInputScope
-import androidx.compose.ui.input.pointer.util.VelocityTracker
-import androidx.compose.ui.input.pointer.util.addPointerInputChange
-import androidx.compose.ui.unit.Velocity
 import androidx.constraintlayout.widget.ConstraintLayout
 import coil3.compose.AsyncImagePainter
 import coil3.request.NullRequestDataException
@@ -49,7 +38,7 @@ import com.alnedex.halfclub.databinding.LayoutFilterRoundBinding
 import com.alnedex.halfclub.databinding.LayoutFilterRoundColorBinding
 import com.alnedex.halfclub.databinding.LayoutFilterSelectedBinding
 import com.alnedex.halfclub.ui.view.adapter.SortItemRvAdapter
-import com.alnedex.halfclub.ui.view.adapter.SortTooltipContent
+import com.alnedex.halfclub.ui.view.adapter.SortTooltipComposable
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderFilterTab
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderP013Detail
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderP028
@@ -72,12 +61,9 @@ import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.ixderex.common.ext.toSafe
 import com.ixderex.common.ext.toSafeString
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
-import kotlin.math.abs
 
 // Shared callback; [mode] selects which action runs on the captured values.
 class ClickHandler(
@@ -86,17 +72,6 @@ class ClickHandler(
     val extra: Any?,
     val mode: Int,
 ) : Function1<Any?, Any?> {
-
-    /**
-     * Binds the node to owner, the job to data and the scope to extra, which is the layout mode 1
-     * reads. The animation state is taken but not stored.
-     */
-    constructor(
-        node: ContentInViewNode,
-        state: UpdatableAnimationState,
-        job: Job,
-        scope: NestedScrollScope,
-    ) : this(node, job, scope, 1)
 
     /**
      * Every mode casts owner, data and extra to the types its branch expects, so a handler built
@@ -112,55 +87,6 @@ class ClickHandler(
                 Utils.startWebView(owner as Context, linkUrl, "", "", anlyValue)
             }
 
-            1 -> {
-                val velocity = arg as Float
-
-                val c = owner as ContentInViewNode
-                // The sign follows the node's direction flag, and the consumed amount is
-                // multiplied by the same sign again. Both values are then compared in the caller's
-                // direction.
-                val reverseIfNeeded = if (c.r) 1f else -1f
-                val toBeConsumed = reverseIfNeeded * velocity
-                val scrollingLogic = c.q
-                val offset = scrollingLogic.g(scrollingLogic.j(toBeConsumed))
-                val result = scrollingLogic.i(
-                    scrollingLogic.g((extra as NestedScrollScope).a(offset))
-                ) * reverseIfNeeded
-                // Stop the animation when less than the requested delta was consumed.
-                if (abs(result) < abs(velocity)) {
-                    (data as Job).cancel(
-                        CancellationException(
-                            "Scroll animation cancelled because scroll was not consumed ($result < $velocity)",
-                            null,
-                        )
-                    )
-                }
-            }
-
-            2 -> {
-                val change = arg as PointerInputChange
-                val velocityTracker: VelocityTracker = owner as VelocityTracker
-                velocityTracker.addPointerInputChange(change)
-                val maxVelocity = (data as PointerInputScope).viewConfiguration.maximumFlingVelocity
-                val velocity =
-                    velocityTracker.calculateVelocity(Velocity(maxVelocity, maxVelocity))
-                // Tracking is reset so the next drag does not inherit samples from this one.
-                velocityTracker.resetTracking()
-
-                with(extra as DragGestureNode) {
-                    // A NaN velocity on either axis is sent as 0, so DragStopped never carries
-                    // NaN.
-                    val horizontalAvailable = velocity.x.takeIf { !it.isNaN() } ?: 0f
-                    val verticalAvailable = velocity.y.takeIf { !it.isNaN() } ?: 0f
-
-                    // The event is sent only when the node's v is non-null; otherwise the stop is
-                    // dropped.
-                    v?.u(
-                        DragEvent.DragStopped(Velocity(horizontalAvailable, verticalAvailable))
-                    )
-                }
-            }
-
             3 -> {
                 val binding = ItemSortTooltipBinding.inflate(
                     (owner as SortItemRvAdapter.Holder).itemView.context
@@ -171,8 +97,7 @@ class ClickHandler(
                 // container's content is replaced, not added to.
                 val isChecked = mutableStateOf(true)
 
-                val composable = SortTooltipContent(isChecked, binding)
-                composeContainer.setContent(ComposableLambdaImpl(true, 2085854069, composable))
+                composeContainer.setContent { SortTooltipComposable(isChecked, binding) }
             }
 
             4 -> {
