@@ -34,11 +34,11 @@ class CategoryClickTracker(
                     // Navigation happens first and outside the try blocks, so tracking failures
                     // never block opening the link.
                     Utils.startWebView(
-                        _context = holder.context,
-                        connUrl = item.linkUrl,
-                        curCateId = "",
-                        cnt = "",
-                        refer = HalfApplication.getInstance().referrerName
+                        context = holder.context,
+                        url = item.linkUrl,
+                        slotTitle = "",
+                        slotName = "",
+                        dsCode = HalfApplication.getInstance().referrerName
                     )
                     // Each try is independent: if building or sending the bundle fails, the local
                     // click event still runs.
@@ -109,11 +109,11 @@ class CategoryClickTracker(
                 val o = p1 as View
                 o?.let {
                     Utils.startWebView(
-                        _context = holder.context,
-                        connUrl = item.linkUrl,
-                        curCateId = "",
-                        cnt = "",
-                        refer = HalfApplication.getInstance().referrerName
+                        context = holder.context,
+                        url = item.linkUrl,
+                        slotTitle = "",
+                        slotName = "",
+                        dsCode = HalfApplication.getInstance().referrerName
                     )
                     try {
                         Log.i(
@@ -177,11 +177,11 @@ class CategoryClickTracker(
                 val o = p1 as View
                 o?.let {
                     Utils.startWebView(
-                        _context = holder.context,
-                        connUrl = item.linkUrl,
-                        curCateId = "",
-                        cnt = "",
-                        refer = HalfApplication.getInstance().referrerName
+                        context = holder.context,
+                        url = item.linkUrl,
+                        slotTitle = "",
+                        slotName = "",
+                        dsCode = HalfApplication.getInstance().referrerName
                     )
                     try {
                         Log.i(

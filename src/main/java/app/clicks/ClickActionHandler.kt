@@ -88,11 +88,11 @@ class ClickActionHandler private constructor(
                 // Navigation runs first and outside the try blocks, so a tracking failure never
                 // stops the page from opening. A null item throws here and aborts the whole click.
                 Utils.startWebView(
-                    _context = context,
-                    connUrl = item!!.linkUrl,
-                    curCateId = "",
-                    cnt = "",
-                    refer = HalfApplication.getInstance().referrerName
+                    context = context,
+                    url = item!!.linkUrl,
+                    slotTitle = "",
+                    slotName = "",
+                    dsCode = HalfApplication.getInstance().referrerName
                 )
                 // The two try blocks are independent: a failure while building the analytics
                 // bundle still lets the local click event run.
@@ -166,13 +166,13 @@ class ClickActionHandler private constructor(
                 // model and item are dereferenced outside the try, so if either is null the click
                 // throws before navigation.
                 Utils.startWebViewWithRef(
-                    _context = context,
-                    connUrl = model!!.detailList.connUrl,
-                    curCateId = model.cornerDesc,
-                    cnt = model.cornerName,
-                    getGnbName = Utils.getGnbSlotName(item!!),
-                    refer = "",
-                    refCode = v.dsCode
+                    context = context,
+                    url = model!!.detailList.connUrl,
+                    slotTitle = model.cornerDesc,
+                    slotName = model.cornerName,
+                    refKey = Utils.getGnbSlotName(item!!),
+                    refValue = "",
+                    dsCode = v.dsCode
                 )
                 try {
                     val detailListModel = model.detailList
@@ -233,13 +233,13 @@ class ClickActionHandler private constructor(
                 // refCode takes v.cornerDesc here, whereas mode 1 uses the holder's dsCode.
                 val getGnbName = Utils.getGnbSlotName(item!!)
                 Utils.startWebViewWithRef(
-                    _context = context,
-                    connUrl = list!!.connUrl,
-                    curCateId = v.cornerName,
-                    cnt = v.cornerTitle,
-                    getGnbName = getGnbName,
-                    refer = "",
-                    refCode = v.cornerDesc
+                    context = context,
+                    url = list!!.connUrl,
+                    slotTitle = v.cornerName,
+                    slotName = v.cornerTitle,
+                    refKey = getGnbName,
+                    refValue = "",
+                    dsCode = v.cornerDesc
                 )
                 try {
                     val detailListModel = list
@@ -306,13 +306,13 @@ class ClickActionHandler private constructor(
 
                 // A null list throws here, before navigation and outside the try.
                 Utils.startWebViewWithRef(
-                    _context = context,
-                    connUrl = list!!.connUrl,
-                    curCateId = v.cornerDesc,
-                    cnt = cornerName,
-                    getGnbName = getGnbName,
-                    refer = "",
-                    refCode = dsCode
+                    context = context,
+                    url = list!!.connUrl,
+                    slotTitle = v.cornerDesc,
+                    slotName = cornerName,
+                    refKey = getGnbName,
+                    refValue = "",
+                    dsCode = dsCode
                 )
                 try {
                     val position = i + 1
