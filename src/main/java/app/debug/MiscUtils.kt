@@ -5,10 +5,10 @@ import android.util.Log
 import android.view.View
 import androidx.compose.animation.core.Animation
 import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import io.adbrix.sdk.component.AbxLog
+
+
+object MiscUtils {
 
 /**
  * Writes two ints, the tag and then 1 or 0, so a reader must read them back in the same order. A
@@ -38,8 +38,8 @@ fun logAbxDebug(prefix: String, tag: String, enabled: Boolean) {
  * Adds the two values and multiplies by 1,000,000. For example, 300 and 50 give 350,000,000.
  */
 fun getDurationNanos(spec: VectorizedDurationBasedAnimationSpec<*>): Long {
-    val offset = spec.c()
-    return (spec.g() + offset) * 1000000L
+    val offset = spec.delayMillis
+    return (spec.durationMillis + offset) * 1000000L
 }
 
 /**
@@ -193,24 +193,11 @@ fun buildMixed(prefix: String, separator: String, first: Int, second: Int, suffi
     return builder
 }
 
+@JvmStatic
 fun buildThree(first: String, second: String, third: String): StringBuilder {
     val builder = StringBuilder(first)
     builder.append(second)
     builder.append(third)
     return builder
 }
-
-fun composeKeyed(key: Int, composer: Composer, value: Int, content: Function2<Any?, Any?, Any?>) {
-    composer.F(key)
-    composer.a(value, content)
-}
-
-fun composeKeyedImpl(key: Int, composer: ComposerImpl, value: Int, content: Function2<Any?, Any?, Any?>) {
-    composer.F(key)
-    composer.a(value, content)
-}
-
-fun invokeComposableAndEnd(changed: Int, lambda: ComposableLambdaImpl, composer: ComposerImpl, flag: Boolean) {
-    lambda.invoke(composer, changed)
-    composer.V(flag)
 }
