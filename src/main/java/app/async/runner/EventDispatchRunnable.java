@@ -1,12 +1,5 @@
 package app.async.runner;
 
-import callbacks.IndexedExceptionHandlerLegacy;
-
-import com.google.android.datatransport.TransportScheduleCallback;
-import com.google.android.datatransport.runtime.EventInternal;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.backends.TransportBackend;
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
 import com.tordano.service.redux.core.Action;
 import com.tordano.service.redux.core.AsyncStore;
 import com.tordano.service.redux.core.PCIStateChangeNotifier;
@@ -15,19 +8,14 @@ import com.tordano.service.redux.notifier.NotifierRoot;
 import com.tordano.service.redux.state.PCIState;
 import com.tordano.service.util.PCILog;
 
-import io.adbrix.sdk.domain.function.Completion;
-import io.adbrix.sdk.domain.model.ActionHistoryIdType;
-import io.adbrix.sdk.m.d_2;
-
 import java.util.Collection;
 import java.util.Objects;
 import java.util.TreeMap;
-import java.util.logging.Logger;
 import java.util.regex.Pattern;
 
 /**
- * The runnable has four arguments whose types depend on kind. Kind 0 is an action history call,
- * kind 1 a state change notification, and any other kind schedules a transport event.
+ * The runnable has four arguments whose types depend on kind. Kind 1 is the check-in store's state
+ * change notification (the SDK runnables the shrinker grouped with it stay in their libraries).
  */
 public final class EventDispatchRunnable implements Runnable {
    public final int kind;
@@ -51,12 +39,6 @@ public final class EventDispatchRunnable implements Runnable {
       Object third = this.third;
       Object second = this.second;
       switch (this.kind) {
-         case 0: {
-            ActionHistoryIdType type = (ActionHistoryIdType)third;
-            String value = (String)fourth;
-            d_2.f((d_2)first, (Completion)second, type, value);
-            break;
-         }
          case 1: {
             // For kind 1, second is the old state, third the new state and fourth the action.
             NotifierRoot notifierRoot = ((AsyncStore)first).e;
@@ -85,34 +67,6 @@ public final class EventDispatchRunnable implements Runnable {
                Pattern logPattern = PCILog.a;
             }
             break;
-         }
-         default: {
-            TransportContext context = (TransportContext)second;
-            TransportScheduleCallback callback = (TransportScheduleCallback)third;
-            EventInternal event = (EventInternal)fourth;
-            DefaultScheduler scheduler = (DefaultScheduler)first;
-            Logger logger = DefaultScheduler.f;
-            try {
-               // The backend is looked up by the context's backend name, and null means that name
-               // is not registered.
-               TransportBackend backend = scheduler.c.a(context.b());
-               if (backend == null) {
-                  String message = "Transport backend '" + context.b() + "' is not registered";
-                  logger.warning(message);
-                  // The failure is reported to the callback as an IllegalArgumentException instead
-                  // of being thrown.
-                  callback.onSchedule(new IllegalArgumentException(message));
-               } else {
-                  EventInternal decoratedEvent = backend.b(event);
-                  // The event returned by the backend, not the original, is handed to scheduler.e.
-                  // Success is reported right after this hand-off.
-                  scheduler.e.b(new IndexedExceptionHandlerLegacy(scheduler, context, decoratedEvent, 6));
-                  callback.onSchedule(null);
-               }
-            } catch (Exception ex) {
-               logger.warning("Error scheduling event " + ex.getMessage());
-               callback.onSchedule(ex);
-            }
          }
       }
    }
