@@ -147,7 +147,7 @@ class IxmeRioVideoEditActivity : IxmeRioBaseActivity() {
     private fun cancel() {
         // While encoding, ask first. Yes stops both the progress view and the encoding, and No
         // leaves everything running.
-        if (viewModel.isEncoding) {
+        if (viewModel.isEncodingInProgress) {
             AlertDialog.Builder(this).let { ab ->
                 ab.setMessage(getString(R.string.ixmerio_alert_encoding_now))
                 ab.setPositiveButton(getString(R.string.ixmerio_bt_yes)) { _, _ ->
@@ -198,7 +198,7 @@ class IxmeRioVideoEditActivity : IxmeRioBaseActivity() {
         thumbnailRecyclerView.layoutManager = object : LinearLayoutManager(this, HORIZONTAL, false) {
             // Scrolling the strip is blocked while encoding so the cut cannot move.
             override fun canScrollHorizontally(): Boolean {
-                return !viewModel.isEncoding
+                return !viewModel.isEncodingInProgress
             }
         }
         thumbnailRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -544,24 +544,24 @@ class IxmeRioVideoEditActivity : IxmeRioBaseActivity() {
             cropVideoView.setVideoUri(it)
         }
 
-        viewModel.getThumbnailData().observe(this) { tuple ->
+        viewModel.thumbnailData.observe(this) { tuple ->
             thumbnailAdapter.submitList(tuple) {
                 thumbnailAdapter.notifyItemInserted(tuple.size)
             }
         }
 
-        viewModel.getVideoInfo().observe(this) { info ->
-            cropVideoView.initBounds(info.getWidth(), info.getHeight(), info.getRotationDegrees())
+        viewModel.videoInfo.observe(this) { info ->
+            cropVideoView.initBounds(info.width, info.height, info.rotationDegrees)
         }
 
-        viewModel.getVideoExist().observe(this){ isExist ->
+        viewModel.videoExist.observe(this){ isExist ->
             if(!isExist) {
                 IxmeRioVideoEditor.handler.onError(IxmeRioCommonError(getString(R.string.ixmerio_toast_encoding_video_was_not_exist)))
                 cancel()
             }
         }
 
-        viewModel.getEncodeResult().observe(this) { data ->
+        viewModel.encodeResult.observe(this) { data ->
             btNext.isEnabled = true
             when (data.code) {
                 ReturnCode.SUCCESS -> {
@@ -583,10 +583,10 @@ class IxmeRioVideoEditActivity : IxmeRioBaseActivity() {
                 }
             }
         }
-        viewModel.getEncodingProgress().observe(this) { ratio ->
+        viewModel.encodingProgress.observe(this) { ratio ->
             encodingProgressView.setProgress(ratio)
         }
-        viewModel.isEncoding().observe(this) { isEncoding ->
+        viewModel.isEncoding.observe(this) { isEncoding ->
             rangeSeekbarContainer.isEnabled = !isEncoding
             rangeSeekBar?.run {
                 isEnabled = !isEncoding
@@ -604,7 +604,7 @@ class IxmeRioVideoEditActivity : IxmeRioBaseActivity() {
             cancel()
         }
 
-        cropVideoView.setEncodingObserver(viewModel.isEncoding())
+        cropVideoView.setEncodingObserver(viewModel.isEncoding)
         cropVideoView.setListener(object : IxmeRioCropVideoView.Listener {
             override fun onPlayVideo() {
                 videoPlay()

@@ -125,7 +125,7 @@ class IxmeRioVideoEditViewModel(lifecycle: Lifecycle) : IxmeRioBaseViewModel(lif
                 (bitmap.height * scale).toInt(),
                 false
             ).apply {
-                config = Bitmap.Config.RGB_565
+                setConfig(Bitmap.Config.RGB_565)
             }
         }
     }
@@ -204,7 +204,7 @@ class IxmeRioVideoEditViewModel(lifecycle: Lifecycle) : IxmeRioBaseViewModel(lif
                             }.getOrNull()
 
                             IxmeRioVideoEditInfo(
-                                thumb = frameAtTime
+                                bitmap = frameAtTime
                             )
                         }
                     }.getOrNull()?.apply {
@@ -247,11 +247,11 @@ class IxmeRioVideoEditViewModel(lifecycle: Lifecycle) : IxmeRioBaseViewModel(lif
             setDataSource(context, uri)
         }
         IxmeRioVideoInfo(
-            videoWidth = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt()
+            width = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt()
                 ?: return,
-            videoHeight = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt()
+            height = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt()
                 ?: return,
-            rotation = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)?.toInt()
+            rotationDegrees = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)?.toInt()
                 ?: return
         ).run {
             _videoInfo.value = this
@@ -266,11 +266,11 @@ class IxmeRioVideoEditViewModel(lifecycle: Lifecycle) : IxmeRioBaseViewModel(lif
             setDataSource(File(videoUri).absolutePath)
         }
         IxmeRioVideoInfo(
-            videoWidth = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt()
+            width = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt()
                 ?: return,
-            videoHeight = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt()
+            height = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt()
                 ?: return,
-            rotation = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)?.toInt()
+            rotationDegrees = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)?.toInt()
                 ?: return
         ).run {
             _videoInfo.value = this

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
  * Exposes the current selection as a list, plus callbacks for camera and item taps.
  */
 interface IxmeRioGalleryAdapterListener {
-    val selectedLiveData: LiveData<List<IxmeRioGalleryData>>
+    fun getSelectedLiveData(): LiveData<List<IxmeRioGalleryData>>
     fun onCamera()
     fun onSelected(item: IxmeRioGalleryData)
 }

@@ -3,8 +3,8 @@ package cloud.ixmerio.editor.gallery
 /**
  * Data class equality compares every file, which the folder adapter's diff relies on.
  */
-internal data class IxmeRioGalleryFolder(
+data class IxmeRioGalleryFolder(
     val name: String,
     val path: String,
-    val files: List<IxmeRioGalleryData>
+    val files: MutableList<IxmeRioGalleryData>
 )

@@ -97,8 +97,8 @@ internal class IxmeRioGalleryLoaderCallback(
                                 IxmeRioGalleryData(
                                     id = id,
                                     uri = contentUri,
-                                    type = IxmeRioGallery.MediaTyPE.VIDEO,
-                                    playTime = playTime,
+                                    mediaType = IxmeRioGallery.MediaTyPE.VIDEO,
+                                    duration = playTime,
                                 )
                             } else {
                                 contentUri =
@@ -109,7 +109,7 @@ internal class IxmeRioGalleryLoaderCallback(
                                 IxmeRioGalleryData(
                                     id = id,
                                     uri = contentUri,
-                                    type = IxmeRioGallery.MediaTyPE.IMAGE,
+                                    mediaType = IxmeRioGallery.MediaTyPE.IMAGE,
                                 )
                             }
 

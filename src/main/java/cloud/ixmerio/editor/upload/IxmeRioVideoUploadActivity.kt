@@ -95,15 +95,15 @@ class IxmeRioVideoUploadActivity : IxmeRioBaseActivity() {
         val bundle = Bundle()
         bundle.putString(
             TITLE,
-            shortformDataView.title
+            shortformDataView.getTitle()
         )
         bundle.putString(
             DESCRIPTION,
-            shortformDataView.description
+            shortformDataView.getDescription()
         )
         bundle.putStringArrayList(
             TAGS,
-            shortformDataView.tagArrayList
+            shortformDataView.getTagArrayList()
         )
         intent.putExtra(SAVED_DATA, bundle)
         setResult(RESULT_CANCELED, intent)
@@ -126,7 +126,7 @@ class IxmeRioVideoUploadActivity : IxmeRioBaseActivity() {
 
         // While an upload runs, the button is deselected, so further taps focus the title instead
         // of starting a second upload.
-        viewModel.isUploading().observe(this) {
+        viewModel.isUploading.observe(this) {
             if (it) {
                 progressView.visibility = View.VISIBLE
                 btUpload.isSelected = false
@@ -170,9 +170,9 @@ class IxmeRioVideoUploadActivity : IxmeRioBaseActivity() {
                     viewModel.createShortform(
                         (it1.thumbnailPath ?: return@setOnClickListener),
                         (it1.videoPath ?: return@setOnClickListener),
-                        shortformDataView.title,
-                        shortformDataView.description,
-                        shortformDataView.tags,
+                        shortformDataView.getTitle(),
+                        shortformDataView.getDescription(),
+                        shortformDataView.getTags(),
                         encodingData?.duration ?: 0
                     )
                 }
@@ -191,8 +191,8 @@ class IxmeRioVideoUploadActivity : IxmeRioBaseActivity() {
         // This runs after the view is set up, so saved values replace whatever the view showed.
         val savedData = intent.getBundleExtra(SAVED_DATA)
         if (savedData != null) {
-            shortformDataView.title = savedData.getString(TITLE)
-            shortformDataView.description = savedData.getString(DESCRIPTION)
+            shortformDataView.setTitle(savedData.getString(TITLE))
+            shortformDataView.setDescription(savedData.getString(DESCRIPTION))
             shortformDataView.setTags(savedData.getStringArrayList(TAGS))
         }
 

@@ -57,18 +57,18 @@ class IxmeRioVideoUploadViewModel(
                     // One video card whose single clip spans the whole video, e.g. duration 30
                     // gives from 0 to 30.
                     val request = IxmeRioShortformUploadRequest(
-                        data = IxmeRioShortFormData(
-                            type = "CARD",
-                            detail = IxmeRioShortformDetail(
-                                name = title,
+                        shorts = IxmeRioShortFormData(
+                            shortsType = "CARD",
+                            shortsDetail = IxmeRioShortformDetail(
+                                title = title,
                                 description = description,
                                 tags = tags,
                             ),
                             cards = mutableListOf(
                                 IxmeRioShortformCard(
-                                    type = "VIDEO",
-                                    key = "media",
-                                    value = uploadResult.videoId,
+                                    cardType = "VIDEO",
+                                    source = "media",
+                                    videoId = uploadResult.videoId,
                                     clips = arrayListOf(
                                         IxmeRioClip(
                                             from = 0,

@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide
 class IxmeRioShortformDataView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attributeSet, defStyleAttr) {
-    interface Listener {
+    fun interface Listener {
         fun onValidate(isValidate: Boolean)
     }
 

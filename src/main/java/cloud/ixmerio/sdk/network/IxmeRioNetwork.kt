@@ -9,6 +9,12 @@ class IxmeRioNetwork {
         /**
          * Volatile, so a cleared or fetched config is seen by all threads.
          */
+        /**
+         * Where the config server answers; a setting, so that a run can point it at another host.
+         */
+        @JvmStatic
+        var settingsUrl: String = "https://config.settings.example"
+
         @Volatile
         var shortsConfig: IxmeRioShortformConfig? = null
         @JvmStatic

@@ -11,6 +11,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import java.io.IOException
+import kotlin.coroutines.resumeWithException
 
 /**
  * 숏폼 관련 콜렉션 API용 Callback
@@ -21,7 +22,7 @@ class IxmeRioShortformRelatedCallback(val result: CancellableContinuation<IxmeRi
         // With no stored context the error message is null, but the exception is still kept as the
         // cause.
         val context = IxmeRioCommon.atomicContext.get()
-        result.resumeWithFailure(
+        result.resumeWithException(
             IxmeRioCommonError(
                 context?.getString(
                     R.string.ixmerio_common_network_error,
@@ -43,7 +44,7 @@ class IxmeRioShortformRelatedCallback(val result: CancellableContinuation<IxmeRi
         // network error message.
         if (body == null) {
             val context = IxmeRioCommon.atomicContext.get()
-            result.resumeWithFailure(
+            result.resumeWithException(
                 IxmeRioCommonError(
                     context?.getString(
                         R.string.ixmerio_common_network_error,

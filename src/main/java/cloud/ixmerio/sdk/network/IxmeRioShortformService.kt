@@ -8,7 +8,7 @@ interface IxmeRioShortformService {
      * Null filters are optional, and count defaults to 10 items.
      */
     suspend fun collection(
-        accessKey : String,
+        accessKey : String?,
         shortsId : String? = null,
         shortsSrn : String? = null,
         reference : String? = null,
@@ -25,7 +25,7 @@ interface IxmeRioShortformService {
      * other filters are the same as in collection.
      */
     suspend fun related(
-        accessKey : String,
+        accessKey : String?,
         shortsId : String? = null,
         shortsSrn : String? = null,
         reference : String? = null,
@@ -48,14 +48,14 @@ interface IxmeRioShortformService {
      * default to "SDK" and "a".
      */
     suspend fun eventTrace(
-        accessKey: String,
-        srn: String,
-        eventName: String,
-        eventType: String,
-        eventCategory: String,
+        accessKey: String?,
+        srn: String?,
+        eventName: String?,
+        eventType: String?,
+        eventCategory: String?,
         createdAt: Long = System.currentTimeMillis(),
-        env: String = "SDK",
-        osType : String = "a",
+        env: String? = "SDK",
+        osType : String? = "a",
         referrer : String? = null,
         values: List<String>? = null
     )

@@ -96,15 +96,15 @@ internal class IxmeRioShortformServiceImpl: IxmeRioShortformService {
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val headers = emptyMap<String, String>().toMutableMap().apply {
             // a logged-in user is identified by JWT, otherwise by the guest uid
-            if (!IxmeRioCommon.getUserJWT().isNullOrEmpty()) {
-                put("Authorization", "Bearer ${IxmeRioCommon.getUserJWT()}")
-            } else if (!IxmeRioCommon.getGuestUid().isNullOrEmpty()) {
-                put("x-sl-guest-uid", IxmeRioCommon.getGuestUid().toString())
+            if (!IxmeRioCommon.userJWT.isNullOrEmpty()) {
+                put("Authorization", "Bearer ${IxmeRioCommon.userJWT}")
+            } else if (!IxmeRioCommon.guestUid.isNullOrEmpty()) {
+                put("x-sl-guest-uid", IxmeRioCommon.guestUid.toString())
             }
             // The ad id header is independent of the JWT / guest uid choice. It is sent whenever a
             // non-empty id exists.
-            if (!IxmeRioCommon.getAdId().isNullOrEmpty()) {
-                put("x-sl-ad-id", IxmeRioCommon.getAdId().toString())
+            if (!IxmeRioCommon.adId.isNullOrEmpty()) {
+                put("x-sl-ad-id", IxmeRioCommon.adId.toString())
             }
             // The app version header is added only when a context has been stored; otherwise it is
             // omitted.
@@ -177,14 +177,14 @@ internal class IxmeRioShortformServiceImpl: IxmeRioShortformService {
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             val headers = emptyMap<String, String>().toMutableMap().apply {
                 // a logged-in user is identified by JWT, otherwise by the guest uid
-                if (!IxmeRioCommon.getUserJWT().isNullOrEmpty()) {
-                    put("Authorization", "Bearer ${IxmeRioCommon.getUserJWT()}")
-                } else if (!IxmeRioCommon.getGuestUid().isNullOrEmpty()) {
-                    put("x-sl-guest-uid", IxmeRioCommon.getGuestUid().toString())
+                if (!IxmeRioCommon.userJWT.isNullOrEmpty()) {
+                    put("Authorization", "Bearer ${IxmeRioCommon.userJWT}")
+                } else if (!IxmeRioCommon.guestUid.isNullOrEmpty()) {
+                    put("x-sl-guest-uid", IxmeRioCommon.guestUid.toString())
                 }
                 // The same header rules apply as for collection and related requests.
-                if (!IxmeRioCommon.getAdId().isNullOrEmpty()) {
-                    put("x-sl-ad-id", IxmeRioCommon.getAdId().toString())
+                if (!IxmeRioCommon.adId.isNullOrEmpty()) {
+                    put("x-sl-ad-id", IxmeRioCommon.adId.toString())
                 }
                 IxmeRioCommon.atomicContext.get()?.let { context ->
                     put("x-sl-player-app-version", context.getPackageInfo().versionName)
@@ -259,13 +259,13 @@ internal class IxmeRioShortformServiceImpl: IxmeRioShortformService {
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val headers = emptyMap<String, String>().toMutableMap().apply {
             // a logged-in user is identified by JWT, otherwise by the guest uid
-            if (!IxmeRioCommon.getUserJWT().isNullOrEmpty()) {
-                put("Authorization", "Bearer ${IxmeRioCommon.getUserJWT()}")
-            } else if (!IxmeRioCommon.getGuestUid().isNullOrEmpty()) {
-                put("x-sl-guest-uid", IxmeRioCommon.getGuestUid().toString())
+            if (!IxmeRioCommon.userJWT.isNullOrEmpty()) {
+                put("Authorization", "Bearer ${IxmeRioCommon.userJWT}")
+            } else if (!IxmeRioCommon.guestUid.isNullOrEmpty()) {
+                put("x-sl-guest-uid", IxmeRioCommon.guestUid.toString())
             }
-            if (!IxmeRioCommon.getAdId().isNullOrEmpty()) {
-                put("x-sl-ad-id", IxmeRioCommon.getAdId().toString())
+            if (!IxmeRioCommon.adId.isNullOrEmpty()) {
+                put("x-sl-ad-id", IxmeRioCommon.adId.toString())
             }
             IxmeRioCommon.atomicContext.get()?.let { context ->
                 put("x-sl-player-app-version", context.getPackageInfo().versionName)

@@ -19,7 +19,7 @@ import okhttp3.Request
  */
 suspend fun executeShortInitializedSettingRequest(request: Request): Any?  = suspendCancellableCoroutine { continuation ->
 
-    val call = provideOkHttpClient { request }.newCall(request)
+    val call = provideOkHttpClient { it.proceed(request) }.newCall(request)
     // Cancelling the coroutine also cancels the HTTP call.
     continuation.invokeOnCancellation {
       call.cancel()

@@ -95,7 +95,7 @@ class IxmeRioShortform {
                         accessKey = accessKey,
                         shortsId = collectionData?.shortsId,
                         shortsSrn = collectionData?.shortsSrn,
-                        referrer = collectionData?.referrer,
+                        reference = collectionData?.referrer,
                         tags = collectionData?.tags,
                         tagSearchOperator = collectionData?.tagSearchOperator,
                         brands = collectionData?.brands,
@@ -303,18 +303,18 @@ class IxmeRioShortform {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return
             preview ?:return
             // Landscape previews get no shared element transition
-            if (preview.transitionView.width > preview.transitionView.height) return
+            if (preview.getTransitionView().width > preview.getTransitionView().height) return
             // The shared element is matched by transitionName, so the preview's transitionView
             // must have one that the target screen also uses.
             activityOptionsCompatForPreviewTransitionAnimation = ActivityOptionsCompat.makeSceneTransitionAnimation(
                 activity,
-                preview.transitionView,
-                preview.transitionView.transitionName,
+                preview.getTransitionView(),
+                preview.getTransitionView().transitionName,
             )
             // If the bitmap capture fails, the scene transition options set above are kept, and
             // transitionBitmap keeps whatever value it had before.
             try {
-                transitionBitmap = preview.getCurrentBitmap()
+                transitionBitmap = preview.currentBitmap
             } catch (e:Exception) {
                 e.printStackTrace()
             }

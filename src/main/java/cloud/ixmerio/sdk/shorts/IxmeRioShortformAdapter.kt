@@ -61,7 +61,7 @@ import org.json.JSONObject
  * listener LiveData and the owner's lifecycle.
  */
 internal class IxmeRioShortformAdapter(
-    private val listener: IxmeRioShortformAdapterListener
+    internal val listener: IxmeRioShortformAdapterListener
 ) : ListAdapter<IxmeRioShortformData, RecyclerView.ViewHolder>(genericDiffUtil()) {
 
     companion object {
@@ -166,7 +166,7 @@ internal class IxmeRioShortformAdapter(
                     // Only one job runs per holder: a pause cancels a pending init, and a later
                     // playable-position update cancels the pause job.
                     initVideoPlayerJob =
-                        listener.owner.lifecycleScope.launch(block = shortsPauseUpdate(this@IxmeRioShortformAdapter, this@BaseViewHolder, data))
+                        listener.owner.lifecycleScope.launch { shortsPauseUpdate(this@IxmeRioShortformAdapter, this@BaseViewHolder, data) }
                 }
             }
         }
@@ -211,8 +211,8 @@ internal class IxmeRioShortformAdapter(
             }
         }
 
-        private val visiblePositionObserver = Observer<List<Int>> { positions ->
-            if (positions.contains(layoutPosition)) {
+        private val visiblePositionObserver = Observer<List<Int>?> { positions ->
+            if (positions?.contains(layoutPosition) == true) {
                 getItem(layoutPosition)?.let { shortsSDKData ->
                     listener.shortsMuteLiveData.value?.let {
                         webView?.onVideoMuted(
@@ -227,7 +227,7 @@ internal class IxmeRioShortformAdapter(
                     // Activation needs exactly one visible position and a web view that has
                     // finished initializing. While two or more positions are visible, no page is
                     // activated.
-                    if (positions.size == 1 && webView?.isInitialized == true && webView.isActive.not()) {
+                    if (positions?.size == 1 && webView?.isInitialized == true && webView.isActive.not()) {
                         webView.onShortsDetailPageActive(shortsSDKData.srn, layoutPosition)
                         webView.isActive = true
                     }
@@ -254,22 +254,22 @@ internal class IxmeRioShortformAdapter(
          * Cancels the previous job first, so at most one playback update runs per holder. The job
          * runs in the owner's lifecycleScope and ends when the owner is destroyed.
          */
-        private val playablePositionObserver = Observer<List<Int>> { positions ->
+        private val playablePositionObserver = Observer<List<Int>?> { positions ->
             initVideoPlayerJob?.cancel()
-            initVideoPlayerJob = listener.owner.lifecycleScope.launch(
-                block = playablePositionUpdate(
+            initVideoPlayerJob = listener.owner.lifecycleScope.launch {
+                playablePositionUpdate(
                     this@IxmeRioShortformAdapter,
-                    positions,
+                    positions ?: return@launch,
                     this@BaseViewHolder
                 )
-            )
+            }
         }
 
         /**
          * Empty strings are dropped, so clearing the value never reaches the web view.
          */
-        private val commentObserver = Observer<String> {
-            if (it.isEmpty()) return@Observer
+        private val commentObserver = Observer<String?> {
+            if (it.isNullOrEmpty()) return@Observer
             // Comment input, keyboard height, input height and back press are forwarded only from
             // holders at a playable position.
             if (listener.playablePositionLiveData.value?.contains(layoutPosition) == true) {
@@ -277,21 +277,21 @@ internal class IxmeRioShortformAdapter(
             }
         }
 
-        private val shownCommentInputObserver = Observer<Boolean> {
+        private val shownCommentInputObserver = Observer<Boolean?> {
             it ?: return@Observer
             if (listener.playablePositionLiveData.value?.contains(layoutPosition) == true) {
                 webView?.onCommentNativeInputShown(it)
             }
         }
-        private val keyboardHeightObserver = Observer<Int> {
+        private val keyboardHeightObserver = Observer<Int?> {
             if (listener.playablePositionLiveData.value?.contains(layoutPosition) == true) {
-                webView?.setCommentListMarginBottom(it)
+                webView?.setCommentListMarginBottom(it ?: return@Observer)
             }
         }
 
-        private val commentInputHeightObserver = Observer<Int> {
+        private val commentInputHeightObserver = Observer<Int?> {
             if (listener.playablePositionLiveData.value?.contains(layoutPosition) == true) {
-                webView?.setCommentInputHeight(it)
+                webView?.setCommentInputHeight(it ?: return@Observer)
             }
         }
         /**
@@ -299,13 +299,13 @@ internal class IxmeRioShortformAdapter(
          * video and poster; every other case zooms or crops to fill. The same rule appears in init
          * and onBind and must stay the same in all three.
          */
-        private val configurationChangedObserver = Observer<Boolean> {
+        private val configurationChangedObserver = Observer<Boolean?> {
             // LiveData can deliver null despite the non-null type, so null is ignored.
             it ?: return@Observer
             video.setResizeMode(if(listener.type == FULL) (if(itemView.context.isTablet()) RESIZE_MODE_FIT else RESIZE_MODE_ZOOM) else RESIZE_MODE_ZOOM)
             poster.scaleType = if(listener.type == FULL) (if(itemView.context.isTablet()) FIT_CENTER else CENTER_CROP) else CENTER_CROP
         }
-        private val onBackPressedObserver = Observer<Boolean> {
+        private val onBackPressedObserver = Observer<Boolean?> {
             it ?: return@Observer
             if (listener.playablePositionLiveData.value?.contains(layoutPosition) == true) {
                 webView?.onClickSystemBackButton()
@@ -316,11 +316,11 @@ internal class IxmeRioShortformAdapter(
          * These react to window attach and detach events relayed through the listener, on top of
          * RecyclerView's own per-holder callbacks.
          */
-        private val attachedToWindowObserver = Observer<Boolean> {
+        private val attachedToWindowObserver = Observer<Boolean?> {
             it ?: return@Observer
             attachedTask()
         }
-        private val detachedToWindowObserver = Observer<Boolean> {
+        private val detachedToWindowObserver = Observer<Boolean?> {
             it ?: return@Observer
             detachedTask()
         }
@@ -426,8 +426,8 @@ internal class IxmeRioShortformAdapter(
                         )
                     )
                     video.initializePlayer(
-                        playOnAttach = true,
-                        mixWithOthers = listener.type == FULL && IxmeRioNetwork.shortsConfig?.sdk?.mixWithOthers == false
+                        true,
+                        listener.type == FULL && IxmeRioNetwork.shortsConfig?.sdk?.mixWithOthers == false
                     )
                     // Non-FULL players start muted whatever the mute LiveData holds. The
                     // visible-position observer applies the stored mute setting afterwards.
@@ -685,7 +685,7 @@ internal class IxmeRioShortformAdapter(
                         video.currentPosition.toDouble() / 1000
                     )
                 )
-                checkedVideoDurationJob = listener.owner.lifecycleScope.launch(block = checkedVideoDurationCheck(this@BaseViewHolder, it))
+                checkedVideoDurationJob = listener.owner.lifecycleScope.launch { checkVideoDuration(this@BaseViewHolder, it) }
             }
 
         }
@@ -716,32 +716,32 @@ internal class IxmeRioShortformAdapter(
             userThumbnail.setCornerRounded(14.toDp(itemView.context))
         }
 
-        private val visibleViewCountObserver = Observer<Boolean> {
-            userCountParent.visibility = if (it) VISIBLE else GONE
+        private val visibleViewCountObserver = Observer<Boolean?> {
+            userCountParent.visibility = if (it == true) VISIBLE else GONE
         }
 
         /**
          * A null or empty title leaves visibility as bind set it, so the toggle cannot show an
          * empty title.
          */
-        private val visibleTitleObserver = Observer<Boolean> {
+        private val visibleTitleObserver = Observer<Boolean?> {
             getItem(layoutPosition)?.let getItem@{ shortsSDKData ->
                 (shortsSDKData.shortsDetail?.title ?: return@getItem).run {
                     if (isNullOrEmpty()) {
                         return@Observer
                     } else {
-                        title.visibility = if (it) VISIBLE else GONE
+                        title.visibility = if (it == true) VISIBLE else GONE
                     }
                 }
             }
         }
-        private val visibleDescriptionObserver = Observer<Boolean> {
+        private val visibleDescriptionObserver = Observer<Boolean?> {
             getItem(layoutPosition)?.let getItem@{ shortsSDKData ->
                 (shortsSDKData.shortsDetail?.description ?: return@getItem).run {
                     if (isNullOrEmpty()) {
                         return@Observer
                     } else {
-                        description.visibility = if (it) VISIBLE else GONE
+                        description.visibility = if (it == true) VISIBLE else GONE
                     }
                 }
             }
@@ -749,10 +749,10 @@ internal class IxmeRioShortformAdapter(
         /**
          * With no brand, the toggle leaves the brand row as bind left it.
          */
-        private val visibleBrandObserver = Observer<Boolean> {
+        private val visibleBrandObserver = Observer<Boolean?> {
             getItem(layoutPosition)?.let getItem@{ shortsSDKData ->
                 shortsSDKData.shortsDetail?.brand ?: return@getItem
-                userParent.visibility = if (it) VISIBLE else GONE
+                userParent.visibility = if (it == true) VISIBLE else GONE
             }
         }
 
@@ -814,7 +814,7 @@ internal class IxmeRioShortformAdapter(
                     it.context, IxmeRioShortformRequiredLandingData(
                         shortsId = data.shortsId,
                         srn = data.srn,
-                        hashTags = hashTags,
+                        tags = hashTags,
                         tagSearchOperator = tagSearchOperator,
                         brands = brands,
                     ),
@@ -864,8 +864,8 @@ internal class IxmeRioShortformAdapter(
             userThumbnail.setCornerRounded(10.toDp(itemView.context))
         }
 
-        private val visibleViewCountObserver = Observer<Boolean> {
-            userCountParent.visibility = if (it) VISIBLE else GONE
+        private val visibleViewCountObserver = Observer<Boolean?> {
+            userCountParent.visibility = if (it == true) VISIBLE else GONE
         }
         /**
          * Detail area minimum height for each title and brand combination: both 62dp, title only
@@ -876,27 +876,27 @@ internal class IxmeRioShortformAdapter(
         private val heightTitleGoneAndBrandVisible = 24.toDp(itemView.context).toInt()
         private var heightTitleGoneAndBrandGone = 0
 
-        private val visibleTitleObserver = Observer<Boolean> {
+        private val visibleTitleObserver = Observer<Boolean?> {
             getItem(layoutPosition)?.let getItem@{ shortsSDKData ->
                 (shortsSDKData.shortsDetail?.title ?: return@getItem).run {
                     if (isNullOrEmpty()) {
                         return@Observer
                     } else {
-                        title.visibility = if (it) VISIBLE else GONE
+                        title.visibility = if (it == true) VISIBLE else GONE
                         // Reads the other flag's current value, and a missing value counts as
                         // hidden. Both observers must use the same table.
-                        detailParent.minHeight = if (it){ if(listener.visibleBrandLiveData.value == true )heightTitleVisibleAndBrandVisible else heightTitleVisibleAndBrandGone } else { if(listener.visibleBrandLiveData.value == true )heightTitleGoneAndBrandVisible else heightTitleGoneAndBrandGone  }
+                        detailParent.minHeight = if (it == true){ if(listener.visibleBrandLiveData.value == true )heightTitleVisibleAndBrandVisible else heightTitleVisibleAndBrandGone } else { if(listener.visibleBrandLiveData.value == true )heightTitleGoneAndBrandVisible else heightTitleGoneAndBrandGone  }
                     }
                 }
             }
         }
 
-        private val visibleBrandObserver = Observer<Boolean> {
+        private val visibleBrandObserver = Observer<Boolean?> {
             getItem(layoutPosition)?.let getItem@{ shortsSDKData ->
                 shortsSDKData.shortsDetail?.brand ?: return@getItem
-                userParent.visibility = if (it) VISIBLE else GONE
+                userParent.visibility = if (it == true) VISIBLE else GONE
                 // Mirror of the title observer's table, with the roles of title and brand swapped.
-                detailParent.minHeight = if (it){ if(listener.visibleTitleLiveData.value == true )heightTitleVisibleAndBrandVisible else heightTitleGoneAndBrandVisible } else { if(listener.visibleTitleLiveData.value == true )heightTitleVisibleAndBrandGone else heightTitleGoneAndBrandGone  }
+                detailParent.minHeight = if (it == true){ if(listener.visibleTitleLiveData.value == true )heightTitleVisibleAndBrandVisible else heightTitleGoneAndBrandVisible } else { if(listener.visibleTitleLiveData.value == true )heightTitleVisibleAndBrandGone else heightTitleGoneAndBrandGone  }
             }
         }
 
@@ -941,7 +941,7 @@ internal class IxmeRioShortformAdapter(
                     it.context, IxmeRioShortformRequiredLandingData(
                         shortsId = data.shortsId,
                         srn = data.srn,
-                        hashTags = hashTags,
+                        tags = hashTags,
                         tagSearchOperator = tagSearchOperator,
                         brands = brands,
                     ),
@@ -988,27 +988,27 @@ internal class IxmeRioShortformAdapter(
             userThumbnail.setCornerRounded(10.toDp(itemView.context))
         }
 
-        private val visibleViewCountObserver = Observer<Boolean> {
-            userCountParent.visibility = if (it) VISIBLE else GONE
+        private val visibleViewCountObserver = Observer<Boolean?> {
+            userCountParent.visibility = if (it == true) VISIBLE else GONE
         }
 
 
-        private val visibleTitleObserver = Observer<Boolean> {
+        private val visibleTitleObserver = Observer<Boolean?> {
             getItem(layoutPosition)?.let getItem@{ shortsSDKData ->
                 (shortsSDKData.shortsDetail?.title ?: return@getItem).run {
                     if (isNullOrEmpty()) {
                         return@Observer
                     } else {
-                        title.visibility = if (it) VISIBLE else GONE
+                        title.visibility = if (it == true) VISIBLE else GONE
                     }
                 }
             }
         }
 
-        private val visibleBrandObserver = Observer<Boolean> {
+        private val visibleBrandObserver = Observer<Boolean?> {
             getItem(layoutPosition)?.let getItem@{ shortsSDKData ->
                 shortsSDKData.shortsDetail?.brand ?: return@getItem
-                userParent.visibility = if (it) VISIBLE else GONE
+                userParent.visibility = if (it == true) VISIBLE else GONE
             }
         }
 
@@ -1053,7 +1053,7 @@ internal class IxmeRioShortformAdapter(
                     it.context, IxmeRioShortformRequiredLandingData(
                         shortsId = data.shortsId,
                         srn = data.srn,
-                        hashTags = hashTags,
+                        tags = hashTags,
                         tagSearchOperator = tagSearchOperator,
                         brands = brands,
                     ),
@@ -1162,12 +1162,12 @@ internal class IxmeRioShortformAdapter(
         /**
          * Counts of one or less return early, so toggling cannot reveal a badge that bind hid.
          */
-        private val visibleProductCountObserver = Observer<Boolean> {
+        private val visibleProductCountObserver = Observer<Boolean?> {
             val currentItem = getItem(layoutPosition) ?: return@Observer
             val productCountValue = currentItem.shortsDetail?.productCount ?: 0
             if (productCountValue <= 1) return@Observer
 
-            productCount.visibility = if (it) VISIBLE else GONE
+            productCount.visibility = if (it == true) VISIBLE else GONE
 
 
         }
@@ -1267,12 +1267,12 @@ internal class IxmeRioShortformAdapter(
         /**
          * Counts of one or less return early, so toggling cannot reveal a badge that bind hid.
          */
-        private val visibleProductCountObserver = Observer<Boolean> {
+        private val visibleProductCountObserver = Observer<Boolean?> {
             val currentItem = getItem(layoutPosition) ?: return@Observer
             val productCountValue = currentItem.shortsDetail?.productCount ?: 0
             if (productCountValue <= 1) return@Observer
 
-            productCount.visibility = if (it) VISIBLE else GONE
+            productCount.visibility = if (it == true) VISIBLE else GONE
 
 
         }
@@ -1373,12 +1373,12 @@ internal class IxmeRioShortformAdapter(
         /**
          * Counts of one or less return early, so toggling cannot reveal a badge that bind hid.
          */
-        private val visibleProductCountObserver = Observer<Boolean> {
+        private val visibleProductCountObserver = Observer<Boolean?> {
             val currentItem = getItem(layoutPosition) ?: return@Observer
             val productCountValue = currentItem.shortsDetail?.productCount ?: 0
             if (productCountValue <= 1) return@Observer
 
-            productCount.visibility = if (it) VISIBLE else GONE
+            productCount.visibility = if (it == true) VISIBLE else GONE
 
 
         }
@@ -1423,7 +1423,7 @@ internal class IxmeRioShortformAdapter(
                 return
             }
             val baseUrl = IxmeRioNetwork.shortsConfig?.sdk?.detailUrl ?: run {
-                webView.clearView()
+                webView?.clearView()
                 return
             }
             // The item is serialized with Gson and nested as a JSON object in the "payload" query

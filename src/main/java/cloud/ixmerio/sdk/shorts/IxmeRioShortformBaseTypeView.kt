@@ -49,7 +49,7 @@ abstract class IxmeRioShortformBaseTypeView @JvmOverloads constructor(
 	 *
 	 * adapter For shorts.
 	 */
-    val adapter: IxmeRioShortformAdapter = type.let { viewType ->
+    internal val adapter: IxmeRioShortformAdapter = type.let { viewType ->
         IxmeRioShortformAdapter(object :
             IxmeRioShortformAdapterListener {
             // These are getters, not stored values, because the LiveData fields are declared
@@ -123,7 +123,7 @@ abstract class IxmeRioShortformBaseTypeView @JvmOverloads constructor(
                         )
                         // The root srn is null until initialization succeeds, and the trace is
                         // still sent without it.
-                        viewModel.sendEventTrace(viewModel.initializeSuccess.value?.srn, "COLLECTION_CLICK_ITEM", "UI", subType = "COLLECTION", srns = listOfNotNull(it.srn))
+                        viewModel.sendEventTrace(viewModel.initializeSuccess.value?.srn, "COLLECTION_CLICK_ITEM", "UI", eventCategory = "COLLECTION", values = listOfNotNull(it.srn))
                     }
                 }
             override val videoErrorListener: (Throwable) -> Unit
@@ -151,7 +151,7 @@ abstract class IxmeRioShortformBaseTypeView @JvmOverloads constructor(
         // LiveData.setValue must run on the main thread, so this and every setter below have to be
         // called from it.
         isShuffleLiveData.value = true
-        viewModel.setShuffle(true)
+        viewModel.shuffle = true
     }
 
 
@@ -163,7 +163,7 @@ abstract class IxmeRioShortformBaseTypeView @JvmOverloads constructor(
 	 */
     fun disableShuffle() {
         isShuffleLiveData.value = false
-        viewModel.setShuffle(false)
+        viewModel.shuffle = false
     }
 
 	/**
@@ -174,7 +174,7 @@ abstract class IxmeRioShortformBaseTypeView @JvmOverloads constructor(
     fun setBrands(brands: List<String>?) {
         // Kept for getBrand and pushed to the adapter. Null passes through unchanged.
         this.brands = brands
-        adapter.setBrands(brands)
+        adapter.brands = brands
     }
 
 
@@ -189,9 +189,9 @@ abstract class IxmeRioShortformBaseTypeView @JvmOverloads constructor(
     fun setHashTags(hashTags: List<String>?, tagSearchOperator: IxmeRioShortformTagSearchOperator? = IxmeRioShortformTagSearchOperator.OR) {
         // Passing null explicitly for the operator stores null rather than the OR default.
         this.hashTags = hashTags
-        adapter.setHashTags(hashTags)
+        adapter.hashTags = hashTags
         this.tagSearchOperator = tagSearchOperator
-        adapter.setTagSearchOperator(tagSearchOperator)
+        adapter.tagSearchOperator = tagSearchOperator
     }
 
     private var brands: List<String>? = null

@@ -15,7 +15,7 @@ import cloud.ixmerio.sdk.common.webview.IxmeRioBridgeInterface
 import cloud.ixmerio.sdk.network.IxmeRioConfigServiceImpl
 import cloud.ixmerio.sdk.network.IxmeRioNetwork
 import cloud.ixmerio.sdk.network.response.IxmeRioShortformProductData
-import cloud.ixmerio.sdk.shorts.extension.StringNullToEmptyAdapterFactory
+import cloud.ixmerio.sdk.network.StringNullToEmptyAdapterFactory
 
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -44,8 +44,8 @@ internal class IxmeRioShortformBridgeObserver  : IxmeRioBaseObserver() {
         val showCommentInput = MutableLiveData<Boolean>()
         val writeComment = MutableLiveData<Boolean>()
         val focusCommentInput = MutableLiveData<Boolean>()
-        val productData = MutableLiveData<Pair<IxmeRioShortformIdentifier, IxmeRioShortformProductData>?>()
-        val bannerData = MutableLiveData<Pair<IxmeRioShortformIdentifier, String>?>()
+        val productData = MutableLiveData<Pair<IxmeRioShortformIdentifier?, IxmeRioShortformProductData?>?>()
+        val bannerData = MutableLiveData<Pair<IxmeRioShortformIdentifier?, String?>?>()
         val close = MutableLiveData<Boolean>()
 
         private fun sendMessage(webView: WebView, name: String, metadata: String) {
@@ -283,12 +283,12 @@ internal class IxmeRioShortformBridgeObserver  : IxmeRioBaseObserver() {
                                 temp?.let { data ->
                                     IxmeRioShortform.handler.onShare(
                                         activity,
-                                        shortformShareData = IxmeRioShortformShareData(
+                                        data = IxmeRioShortformShareData(
                                             shortsId = data.shorts?.shortsId,
                                             srn = data.shorts?.srn,
                                             title = data.shorts?.shortsDetail?.title,
                                             description = data.shorts?.shortsDetail?.description,
-                                            imageUrl = data.shorts?.cards?.firstOrNull()?.screenshotUrl
+                                            thumbnail = data.shorts?.cards?.firstOrNull()?.screenshotUrl
                                         )
                                     )
                                     // The handler can get two onShare calls: one with the
@@ -340,15 +340,15 @@ internal class IxmeRioShortformBridgeObserver  : IxmeRioBaseObserver() {
                                     IxmeRioShortform.play(
                                         activity,
                                         landingData = IxmeRioShortformLandingData(
-                                            brand = it.shortsCollection?.copy(
+                                            shortsCollection = it.shortsCollection?.copy(
                                                 shortsList = it.shortsList
                                             ),
-                                            metaData = it.shorts,
+                                            shorts = it.shorts,
                                             tags = it.collectionQuery?.tags,
                                             tagSearchOperator = it.collectionQuery?.tagSearchOperator,
-                                            brandIds = it.collectionQuery?.brands
+                                            brands = it.collectionQuery?.brands
                                         ),
-                                        immediately = false
+                                        isEnterPreview = false
                                     )
                                 }
                             }

@@ -183,7 +183,7 @@ class IxmeRioShortformCardTypeView @JvmOverloads constructor(
                 super.onScrollStateChanged(recyclerView, newState)
                 // Paging stops once the current list is larger than maxSize. A null maxSize never
                 // stops it.
-                if ((maxSize?:Int.MAX_VALUE)<adapter.currentList.size) return
+                if ((getMaxSize()?:Int.MAX_VALUE)<adapter.currentList.size) return
 
                 // Loads more when fewer than 3 items remain after the last visible one. For
                 // example, 20 items with position 18 visible leaves 2, so it loads.
@@ -194,8 +194,8 @@ class IxmeRioShortformCardTypeView @JvmOverloads constructor(
                     } ?: 10
 
                     viewModel.more(
-                        paginationCount = paginationCount,
-                        notRemoveVideo = true
+                        count = paginationCount,
+                        finite = true
                     )
                 }
             }
@@ -209,7 +209,7 @@ class IxmeRioShortformCardTypeView @JvmOverloads constructor(
             viewModel.list.observe(owner) { newList ->
                 adapter.submitList(newList.let {
                     // A non-null maxSize caps how many items are shown.
-                    maxSize?.run { it.take(this) } ?: it
+                    getMaxSize()?.run { it.take(this) } ?: it
                 }) {
                     // Runs after the new list is committed. It rebinds every row with a payload,
                     // so rows the diff treats as unchanged still refresh.
@@ -227,7 +227,7 @@ class IxmeRioShortformCardTypeView @JvmOverloads constructor(
 
             viewModel.error.observe(owner) {
                 (it as? IxmeRioCommonError)?.let { it1 -> handler.onError(it1) }
-                    ?: it.toString().errorIxmeRioLog()
+                    ?: errorIxmeRioLog(it.toString())
             }
 
             viewModel.loading.observe(owner) {
@@ -244,25 +244,25 @@ class IxmeRioShortformCardTypeView @JvmOverloads constructor(
                 IxmeRioShortform.handler.onEvent(
                     "COLLECTION_SHOW",
                     IxmeRioShortformMessageTemplateInNative(
-                        templateType = "CARD"
+                        template = "CARD"
                     ).toJson()
                 )
 
                 viewModel.sendEventTrace(
                     srn = it.srn,
-                    action = "COLLECTION_SHOW",
-                    kind = "VIEW",
-                    domain = "COLLECTION",
-                    keywords = listOf(
+                    eventName = "COLLECTION_SHOW",
+                    eventType = "VIEW",
+                    eventCategory = "COLLECTION",
+                    values = listOf(
                         "CARD",
                         viewTypeToString,
                         Gson().toJson(it.shortsList?.mapNotNull { it.shortsId }),
                         Gson().toJson(
                             IxmeRioShortformCollectionData(
-                                hashTags = hashTags,
-                                hashTagSearchOperator = tagSearchOperator,
-                                brand = brand,
-                                sort = viewModel.shuffle,
+                                tags = getHashTags(),
+                                tagSearchOperator = tagSearchOperator,
+                                brands = getBrand(),
+                                shuffle = viewModel.shuffle,
 
                             )
                         )
@@ -274,25 +274,25 @@ class IxmeRioShortformCardTypeView @JvmOverloads constructor(
                 IxmeRioShortform.handler.onEvent(
                     "COLLECTION_SHOW",
                     IxmeRioShortformMessageTemplateInNative(
-                        templateType = "CARD"
+                        template = "CARD"
                     ).toJson()
                 )
 
                 viewModel.sendEventTrace(
                     srn = it.srn,
-                    action = "COLLECTION_SHOW",
-                    kind = "VIEW",
-                    domain = "COLLECTION",
-                    keywords = listOf(
+                    eventName = "COLLECTION_SHOW",
+                    eventType = "VIEW",
+                    eventCategory = "COLLECTION",
+                    values = listOf(
                         "CARD",
                         viewTypeToString,
                         Gson().toJson(it.shortsList?.mapNotNull { it.shortsId }),
                         Gson().toJson(
                             IxmeRioShortformCollectionData(
-                                hashTags = hashTags,
-                                hashTagSearchOperator = tagSearchOperator,
-                                brand = brand,
-                                sort = viewModel.shuffle,
+                                tags = getHashTags(),
+                                tagSearchOperator = tagSearchOperator,
+                                brands = getBrand(),
+                                shuffle = viewModel.shuffle,
 
                                 )
                         )
@@ -307,7 +307,7 @@ class IxmeRioShortformCardTypeView @JvmOverloads constructor(
 
 
 
-    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>?) {
+    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>) {
         super.dispatchRestoreInstanceState(container)
 
         // Reloads only when there is saved state to restore, so a recreated view fetches its data
@@ -376,11 +376,10 @@ class IxmeRioShortformCardTypeView @JvmOverloads constructor(
             } ?: 10
 
             viewModel.shorts(
-                paginationCount = paginationCount,
-                isUseListApi = true,
-                hashTags = hashTags,
-                hashTagSearchOperator = tagSearchOperator,
-                brand = brand
+                count = paginationCount,
+                hashTags = getHashTags(),
+                tagSearchOperator = tagSearchOperator,
+                brands = getBrand()
             )
         }
     }
@@ -404,8 +403,8 @@ class IxmeRioShortformCardTypeView @JvmOverloads constructor(
     }
 
     fun setViewType(viewType: IxmeRioShortform.CardViewType) {
-        adapter.setCustomViewType(
-            customViewType = when (viewType) {
+        adapter.customViewType = (
+            when (viewType) {
                 IxmeRioShortform.CardViewType.CARD_TYPE0 -> {
                     IxmeRioShortform.ViewType.CARD_TYPE0
                 }

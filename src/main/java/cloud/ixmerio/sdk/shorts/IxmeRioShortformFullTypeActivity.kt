@@ -202,11 +202,11 @@ class IxmeRioShortformFullTypeActivity : IxmeRioBaseActivity() {
             // Tablets fit the whole frame and phones crop to fill. The Glide request below must
             // use the same mode as the ImageView.
             transitionImageView.scaleType =
-                if (isTablet(this@IxmeRioShortformFullTypeActivity)) ImageView.ScaleType.FIT_CENTER else ImageView.ScaleType.CENTER_CROP
+                if (isTablet()) ImageView.ScaleType.FIT_CENTER else ImageView.ScaleType.CENTER_CROP
             Glide.with(this@IxmeRioShortformFullTypeActivity)
                 .load(bitmap)
                 .let {
-                    if (isTablet(this@IxmeRioShortformFullTypeActivity)) it.fitCenter()
+                    if (isTablet()) it.fitCenter()
                     else it.centerCrop()
                 }
                 .into(transitionImageView)
@@ -234,7 +234,7 @@ class IxmeRioShortformFullTypeActivity : IxmeRioBaseActivity() {
         } else {
             fullSwipeFeedView.submit()
         }
-        fullSwipeFeedView.setHandler(object : IxmeRioShortformBaseTypeHandler() {
+        fullSwipeFeedView.handler = (object : IxmeRioShortformBaseTypeHandler() {
             override fun onError(error: IxmeRioCommonError) {
                 IxmeRioShortform.handler.onError(error)
             }
@@ -268,7 +268,7 @@ class IxmeRioShortformFullTypeActivity : IxmeRioBaseActivity() {
             IxmeRioShortform.handler.onEvent("DETAIL_ON_PLAYER_SHOWN", IxmeRioShortformMessageEmpty().toJson())
             IxmeRioShortformBridgeObserver.sendMessage(
                 message = IxmeRioShortformCustomerSendingMessage.ON_CHANGED_SHORTFORM_DETAIL_PLAYER_SHOWN,
-                data = IxmeRioShortformMessagePlayerShown(
+                payload = IxmeRioShortformMessagePlayerShown(
                     it.shortsList?.firstOrNull()?.srn,
                     true
                 )
@@ -308,7 +308,7 @@ class IxmeRioShortformFullTypeActivity : IxmeRioBaseActivity() {
         val item = fullSwipeFeedView.shortsList.getOrNull(fullSwipeFeedView.currentIndex)
         IxmeRioShortformBridgeObserver.sendMessage(
             message = IxmeRioShortformCustomerSendingMessage.ON_CHANGED_SHORTFORM_DETAIL_PLAYER_SHOWN,
-            data = IxmeRioShortformMessagePlayerShown(
+            payload = IxmeRioShortformMessagePlayerShown(
                 item?.srn,
                 false
             )

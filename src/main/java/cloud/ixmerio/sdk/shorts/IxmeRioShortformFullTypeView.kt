@@ -163,7 +163,7 @@ class IxmeRioShortformFullTypeView @JvmOverloads constructor(
     }
 
     fun setRelatedData(relatedData: IxmeRioShortformRelatedData?) {
-        viewModel.setRelatedData(relatedData)
+        viewModel.relatedData = relatedData
     }
 
     fun setShortsInitialized(data: IxmeRioShortformData?) {
@@ -189,7 +189,7 @@ class IxmeRioShortformFullTypeView @JvmOverloads constructor(
 
     override fun submit() {
         // Falls back to 3 when no shorts config is loaded.
-        viewModel.shorts(retryDelay = IxmeRioNetwork.shortsConfig?.sdk?.detailApiInitializeCount ?: 3, useRetry = true, tags = hashTags, tagSearchOperator = tagSearchOperator, brands = brand)
+        viewModel.shorts(count = IxmeRioNetwork.shortsConfig?.sdk?.detailApiInitializeCount ?: 3, hashTags = getHashTags(), tagSearchOperator = tagSearchOperator, brands = getBrand())
     }
 
 
@@ -201,8 +201,8 @@ class IxmeRioShortformFullTypeView @JvmOverloads constructor(
             viewModel.shorts(
                 it.shortsId,
                 it.srn,
-                retryDelay = IxmeRioNetwork.shortsConfig?.sdk?.detailApiInitializeCount ?: 3,
-                useRetry = true, tags = it.tags, tagSearchOperator = it.tagSearchOperator, brands = it.brands
+                count = IxmeRioNetwork.shortsConfig?.sdk?.detailApiInitializeCount ?: 3,
+                hashTags = it.tags, tagSearchOperator = it.tagSearchOperator, brands = it.brands
             )
         }
     }
@@ -220,7 +220,7 @@ class IxmeRioShortformFullTypeView @JvmOverloads constructor(
                 super.onScrollStateChanged(recyclerView, newState)
                 // A null maxSize means no cap. Once the list is larger than the cap, no more pages
                 // are requested.
-                if ((maxSize ?: Int.MAX_VALUE) < adapter.currentList.size) return
+                if ((getMaxSize() ?: Int.MAX_VALUE) < adapter.currentList.size) return
                 // Load the next page when fewer than 3 items remain after the last visible one
                 if (adapter.currentList.size - layoutManager.findLastVisibleItemPosition() < 3) {
                     viewModel.more(IxmeRioNetwork.shortsConfig?.sdk?.detailApiPaginationCount ?: 10)
@@ -235,7 +235,7 @@ class IxmeRioShortformFullTypeView @JvmOverloads constructor(
                 viewModel.list.observe(this) {
                     val before = adapter.itemCount
                     // The displayed list is cut to maxSize when one is set.
-                    adapter.submitList(maxSize?.let { size -> it.take(size) } ?: it) {
+                    adapter.submitList(getMaxSize()?.let { size -> it.take(size) } ?: it) {
                         // Only items added by this submission are rebound, with a payload, and
                         // only when the count grew.
                         if (adapter.itemCount - before > 0) adapter.notifyItemRangeChanged(before, adapter.itemCount - before, "payload")

@@ -7,6 +7,6 @@ open class IxmeRioShortformNativeHandler {
     /**
      * Both listeners default to null; subclasses override them to receive clicks.
      */
-    open val onClickProductListener: IxmeRioShortformProductListener? = null
-    open val onClickBannerListener: IxmeRioShortformUrlListener? = null
+    open fun getOnClickProductListener(): IxmeRioShortformProductListener? = null
+    open fun getOnClickBannerListener(): IxmeRioShortformUrlListener? = null
 }

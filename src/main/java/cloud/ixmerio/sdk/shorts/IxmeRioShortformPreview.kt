@@ -122,19 +122,19 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.view_short_form_preview_ixmerio, this, true)
     }
     private val previewParent: ConstraintLayout by lazy { view.findViewById(R.id.viewShortsPreviewParent) }
-    private val playerView: IxmeRioExoPlayer by lazy { view.findViewById(R.id.viewShortsPreviewVideo) }
+    internal val playerView: IxmeRioExoPlayer by lazy { view.findViewById(R.id.viewShortsPreviewVideo) }
     private val posterImageView: ImageView by lazy { view.findViewById(R.id.viewShortsPreviewPoster) }
     private val transitionImageView: ImageView by lazy { view.findViewById(R.id.viewShortsPreviewTransitionImageView) }
     private val backgroundTopDim: View by lazy {
         view.findViewById(R.id.viewShortsBackgroundTopDim)
     }
-    private val closeButton: ImageView by lazy {
+    internal val closeButton: ImageView by lazy {
         view.findViewById(R.id.viewShortsCloseButton)
     }
     private var canUseCloseButton = false
     private val shortsList: MutableList<IxmeRioShortformData> = mutableListOf()
-    private var parentSrn: String? = null
-    private var referrer: String? = null
+    internal var parentSrn: String? = null
+    internal var referrer: String? = null
     private var _onCloseListener: OnCloseListener? = null
     private var previewStreamUrls: MutableList<Pair<String,String>> = mutableListOf()
     private var isNativeEventTrace = false
@@ -280,7 +280,7 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
         owner.lifecycle.addObserver(observer)
     }
 
-    interface OnCloseListener{
+    fun interface OnCloseListener{
         fun onClosed(view: IxmeRioShortformPreview)
     }
 
@@ -414,7 +414,7 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
                 data.cards?.map { it.videoUrl }.orEmpty()
                     .filterNotNull()
                     .map { url ->
-                        data.srn to url
+                        data.srn.orEmpty() to url
                     }
             }.orEmpty()
 
@@ -525,8 +525,8 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
 
         internal fun showPopup(data: IxmeRioShortformPreviewData) {
             showPopup(
-                activity = data.activity,
-                shortsList = data.data,
+                activity = data.getActivity(),
+                shortsList = data.getData(),
                 height = data.height,
                 width = data.width,
                 marginTop = data.marginTop,

@@ -3,7 +3,7 @@ package cloud.ixmerio.sdk.shorts
 /**
  * videoUrl may be null, but mute is always present.
  */
-internal data class IxmeRioShortformReceiveSetVideoMute(
+data class IxmeRioShortformReceiveSetVideoMute(
     val videoUrl:String?,
     val mute:Boolean
 )

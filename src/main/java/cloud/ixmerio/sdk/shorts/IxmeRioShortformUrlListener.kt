@@ -1,8 +1,8 @@
 package cloud.ixmerio.sdk.shorts
 
-interface IxmeRioShortformUrlListener {
+fun interface IxmeRioShortformUrlListener {
     /**
      * The url argument is nullable, so implementations must accept a missing link.
      */
-    fun onClick(data: IxmeRioShortformIdentifier, url: String?)
+    fun onClick(shortsId: IxmeRioShortformIdentifier?, link: String?)
 }

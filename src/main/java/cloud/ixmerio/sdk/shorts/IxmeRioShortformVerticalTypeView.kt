@@ -81,13 +81,13 @@ class IxmeRioShortformVerticalTypeView @JvmOverloads constructor(
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // Paging stops once the list exceeds maxSize. A null maxSize means no cap.
-                    if ((maxSize ?: Int.MAX_VALUE) < adapter.currentList.size) return
+                    if ((getMaxSize() ?: Int.MAX_VALUE) < adapter.currentList.size) return
                     // Request the next page when fewer than 3 items remain past the last visible
                     // one. For example, with 20 items and last visible 18, 2 < 3 triggers a load.
                     // The page size comes from config, or 10 if none.
                     if (adapter.currentList.size - layoutManager.findLastVisibleItemPosition() < 3) {
                         viewModel.more(
-                            IxmeRioNetwork.getShortsConfig()?.sdk?.listApiPaginationCount
+                            IxmeRioNetwork.shortsConfig?.sdk?.listApiPaginationCount
                                 ?: 10, true
                         )
                     }
@@ -103,7 +103,7 @@ class IxmeRioShortformVerticalTypeView @JvmOverloads constructor(
             viewModel.list.observe(context) {
                 // The list is truncated to maxSize before diffing. The callback runs after the
                 // diff is applied to currentList.
-                adapter.submitList((maxSize?.let { maxSize -> it.take(maxSize) } ?: it)) {
+                adapter.submitList((getMaxSize()?.let { maxSize -> it.take(maxSize) } ?: it)) {
                     // Rebind every item with a payload, so cells update partially instead of being
                     // fully rebound.
                     adapter.notifyItemRangeChanged(
@@ -142,7 +142,7 @@ class IxmeRioShortformVerticalTypeView @JvmOverloads constructor(
                     "COLLECTION_SHOW",
                     "VIEW",
                     "COLLECTION",
-                    userClickActionType = listOfNotNull(
+                    values = listOfNotNull(
                         "VERTICAL",
                         viewTypeToString,
                         Gson().toJson(
@@ -150,9 +150,9 @@ class IxmeRioShortformVerticalTypeView @JvmOverloads constructor(
                         ),
                         Gson().toJson(
                             IxmeRioShortformCollectionData(
-                                hashTags = hashTags,
+                                tags = getHashTags(),
                                 tagSearchOperator = tagSearchOperator,
-                                brand = brand,
+                                brands = getBrand(),
                                 shuffle = viewModel.shuffle
                             )
                         )
@@ -173,7 +173,7 @@ class IxmeRioShortformVerticalTypeView @JvmOverloads constructor(
                     "COLLECTION_SHOW",
                     "VIEW",
                     "COLLECTION",
-                    userClickActionType = listOfNotNull(
+                    values = listOfNotNull(
                         "VERTICAL",
                         viewTypeToString,
                         Gson().toJson(
@@ -181,9 +181,9 @@ class IxmeRioShortformVerticalTypeView @JvmOverloads constructor(
                         ),
                         Gson().toJson(
                             IxmeRioShortformCollectionData(
-                                hashTags = hashTags,
+                                tags = getHashTags(),
                                 tagSearchOperator = tagSearchOperator,
-                                brand = brand,
+                                brands = getBrand(),
                                 shuffle = viewModel.shuffle
                             )
                         )
@@ -321,7 +321,7 @@ class IxmeRioShortformVerticalTypeView @JvmOverloads constructor(
         }
     }
 
-    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>?) {
+    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>) {
         super.dispatchRestoreInstanceState(container)
 
         // A reload happens only when there is saved state to restore.
@@ -335,25 +335,24 @@ class IxmeRioShortformVerticalTypeView @JvmOverloads constructor(
         // if none.
         if (IxmeRioCommon.accessKey != null) {
             viewModel.shorts(
-                count = IxmeRioNetwork.getShortsConfig()?.sdk?.listApiInitializeCount
+                count = IxmeRioNetwork.shortsConfig?.sdk?.listApiInitializeCount
                     ?: 10,
-                newPage = true,
-                hashTags = this.hashTags,
+                hashTags = getHashTags(),
                 tagSearchOperator = this.tagSearchOperator,
-                brand = this.brand
+                brands = getBrand()
             )
         }
     }
     fun setViewType(type: IxmeRioShortform.CardViewType) {
         when(type) {
             IxmeRioShortform.CardViewType.CARD_TYPE0 -> {
-                adapter.setCustomViewType(IxmeRioShortform.ViewType.VERTICAL_TYPE0)
+                adapter.customViewType = IxmeRioShortform.ViewType.VERTICAL_TYPE0
             }
             IxmeRioShortform.CardViewType.CARD_TYPE1 -> {
-                adapter.setCustomViewType(IxmeRioShortform.ViewType.VERTICAL_TYPE1)
+                adapter.customViewType = IxmeRioShortform.ViewType.VERTICAL_TYPE1
             }
             IxmeRioShortform.CardViewType.CARD_TYPE2 -> {
-                adapter.setCustomViewType(IxmeRioShortform.ViewType.VERTICAL_TYPE2)
+                adapter.customViewType = IxmeRioShortform.ViewType.VERTICAL_TYPE2
             }
             else -> {}
         }

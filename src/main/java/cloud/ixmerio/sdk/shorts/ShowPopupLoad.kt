@@ -12,12 +12,12 @@ import cloud.ixmerio.sdk.network.IxmeRioShortformServiceImpl
  */
 internal suspend fun showPopupLoad(
     activity: Activity,
-    accessKey: String?,
+    accessKey: String,
     data: IxmeRioShortformRelatedData?,
     isAutoClosed: Boolean,
     canTransition: Boolean,
     canVibrated: Boolean,
-    onClickListener:View.OnClickListener,
+    onClickListener:View.OnClickListener?,
 ) {
     // A failed related-shorts request still shows the popup, just without shorts
     val response=runCatching {
@@ -36,7 +36,7 @@ internal suspend fun showPopupLoad(
     }.getOrNull()
     val config = IxmeRioNetwork.getSafeShortsConfig()
     val previewData = config.sdk?.let{
-        IxmeRioShortformPreviewData(activity=activity, accessKey=accessKey, shorts=response?.shortsList).apply {
+        IxmeRioShortformPreviewData(activity=activity, accessKey=accessKey, shortsList=response?.shortsList).apply {
             // Width and height both come from previewMaxSize, so the popup starts as a square of
             // that size.
             width = (it.previewMaxSize.toDp(activity)).toInt()
@@ -45,14 +45,14 @@ internal suspend fun showPopupLoad(
             marginBottom = (it.previewMarginBottom.toDp(activity)).toInt()
             marginLeft = (it.previewMarginLeft.toDp(activity)).toInt()
             marginRight = (it.previewMarginRight.toDp(activity)).toInt()
-            setIsAutoClosed(isAutoClosed)
+            this.isAutoClosed = isAutoClosed
             this.canTransition=canTransition
             this.canVibrated=canVibrated
             this.useCloseButton = it.previewUseCloseButton
             this.enabledSwipeOut = it.enabledSwipeOut
             position = it.previewPosition.config
             this.relatedData = data
-            setIsNativeEventTrace(true)
+            isNativeEventTrace = true
             // Null when the related request failed, as is the shorts list.
             this.parentSrn = response?.srn
             this.referrer = data?.referrer

@@ -20,14 +20,14 @@ internal suspend fun showPopupOpenShorts(
         if (it.previewDetailCollectionListAll) {
             IxmeRioShortform.play(activity, IxmeRioShortformCollectionData(
                 shortsId = shorts?.shortsId,
-                srn = shorts?.srn,
+                shortsSrn = shorts?.srn,
                 referrer = referrer,
             ), true)
         }
         else {
             IxmeRioShortform.play(activity, IxmeRioShortformCollectionData(
                 shortsId = shorts?.shortsId,
-                srn = shorts?.srn,
+                shortsSrn = shorts?.srn,
                 referrer = referrer,
             ), true, relatedData)
         }

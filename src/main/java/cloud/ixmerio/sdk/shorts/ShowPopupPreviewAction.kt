@@ -27,14 +27,14 @@ internal class ShowPopupPreviewAction(
         // If the activity is not a LifecycleOwner, the popup is never shown.
         if (activity is LifecycleOwner) {
             activity.lifecycleScope.launch {
-                showPopupPreviewCoroutine(activity, shorts, referrer, relatedData)
+                showPopupOpenShorts(activity, shorts, referrer, relatedData)
             }
         }
         // Only one path reports the click: the native trace or the bridge message, never both.
         if (isNativeEventTrace) {
             if (activity is LifecycleOwner) {
                 activity.lifecycleScope.launch {
-                    showPopupEventTrace(shorts, parentSrn, referrer)
+                    showPopupTracePreviewClick(shorts, parentSrn, referrer)
                 }
             }
         } else {

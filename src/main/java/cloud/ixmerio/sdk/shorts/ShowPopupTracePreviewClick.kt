@@ -12,16 +12,16 @@ internal suspend fun showPopupTracePreviewClick(
     // Any failure is swallowed, so a click never throws. If onEvent throws, the event trace is
     // skipped.
     runCatching {
-        IxmeRioShortform.getHandler().onEvent(
+        IxmeRioShortform.handler.onEvent(
             "PREVIEW_CLICK_SHOW",
             IxmeRioShortformMessageShortsInNative(shorts = shorts).toJson()
         )
         IxmeRioShortformServiceImpl().eventTrace(
-            accessKey = IxmeRioCommon.getAccessKey(),
-            data = parentSrn ?: shorts?.srn,
-            objectType = "PREVIEW_CLICK_SHOW",
-            eventTraceType = "UI",
-            uiArea = "PREVIEW",
+            accessKey = IxmeRioCommon.accessKey,
+            srn = parentSrn ?: shorts?.srn,
+            eventName = "PREVIEW_CLICK_SHOW",
+            eventType = "UI",
+            eventCategory = "PREVIEW",
             referrer = referrer,
         )
     }

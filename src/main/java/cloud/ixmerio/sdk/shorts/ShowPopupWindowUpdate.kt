@@ -38,7 +38,7 @@ internal fun showPopupWindowUpdate(
         preview.setOnCloseListener {
             IxmeRioBasePreview.innerHidePopup()
         }
-        preview.dimensionRatio?.also {
+        preview.getDimensionRatio()?.also {
             // For example, "9:16" becomes [9, 16]. Non-numeric parts are dropped, and anything
             // other than exactly two numbers is ignored.
             it.split(":").map { it.toIntOrNull() }.filterNotNull().let {

@@ -2,10 +2,11 @@ package cloud.ixmerio.sdk.network.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import cloud.ixmerio.sdk.network.request.IxmeRioClip
 
 data class IxmeRioShortformCardData(
     val cardType: String?,
-    val clips: List<IxmeRioShortformClip>?,
+    val clips: List<IxmeRioClip>?,
     val duration: Int,
     val previewVideoUrl: String?,
     val screenshotUrl: String?,
@@ -47,9 +48,9 @@ data class IxmeRioShortformCardData(
                 null
             } else {
                 val size = parcel.readInt()
-                val list = ArrayList<IxmeRioShortformClip>(size)
+                val list = ArrayList<IxmeRioClip>(size)
                 for (i in 0 until size) {
-                    list.add(IxmeRioShortformClip.CREATOR.createFromParcel(parcel))
+                    list.add(IxmeRioClip.CREATOR.createFromParcel(parcel))
                 }
                 list
             }

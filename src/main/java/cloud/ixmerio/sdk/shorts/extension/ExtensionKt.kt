@@ -5,6 +5,7 @@ package cloud.ixmerio.sdk.shorts.extension
 import android.content.Context
 
 import cloud.ixmerio.sdk.R
+import cloud.ixmerio.sdk.network.StringNullToEmptyAdapterFactory
 
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken

@@ -5,6 +5,6 @@ import android.graphics.Bitmap
 /**
  * The bitmap is nullable, so readers must handle a missing frame.
  */
-internal data class IxmeRioVideoEditInfo(
+data class IxmeRioVideoEditInfo(
     val bitmap: Bitmap?,
 )
