@@ -440,7 +440,9 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
                 canVibrated = canVibrated,
                 disableSwipeOut = disableSwipeOut,
                 position = position,
-                onClickListener = onClickListener,
+                onClickListener = onClickListener ?: View.OnClickListener {
+                    ShowPopupPreviewAction(shortsList, view, canTransition, activity, isNativeEventTrace, referrer, relatedData, parentSrn).invoke()
+                },
                 previewRootView = inflatedView,
                 onShowTransitionStarted = { onComplete ->
                     view?.let {
