@@ -178,7 +178,7 @@ class DaggerHalfApplication_HiltComponents_SingletonC {
             // and the interceptor apply to all four hosts alike.
             return Retrofit.Builder()
             .addConverterFactory(MoshiConverterFactory.create())
-            .baseUrl("https://cache.shop.example/")
+            .baseUrl(System.getProperty("shop.baseUrl", "https://cache.shop.example/"))
             .client(singletonCImpl.provideOkHttpClientProvider.get()).build().create(HalfCacheApi::class.java)
             as T
           }
@@ -202,21 +202,21 @@ class DaggerHalfApplication_HiltComponents_SingletonC {
           4-> {
             return Retrofit.Builder()
             .addConverterFactory(MoshiConverterFactory.create())
-            .baseUrl("https://api.shop.example/")
+            .baseUrl(System.getProperty("shop.baseUrl", "https://api.shop.example/"))
             .client(singletonCImpl.provideOkHttpClientProvider.get()).build().create(HalfApi::class.java)
             as T
           }
           5 -> {
             return Retrofit.Builder()
             .addConverterFactory(MoshiConverterFactory.create())
-            .baseUrl("https://log.shop.example/")
+            .baseUrl(System.getProperty("shop.baseUrl", "https://log.shop.example/"))
             .client(singletonCImpl.provideOkHttpClientProvider.get()).build().create(LocalDBApi::class.java)
             as T
           }
           6 -> {
             return Retrofit.Builder()
             .addConverterFactory(MoshiConverterFactory.create())
-            .baseUrl("https://hourcache.shop.example/")
+            .baseUrl(System.getProperty("shop.baseUrl", "https://hourcache.shop.example/"))
             .client(singletonCImpl.provideOkHttpClientProvider.get()).build().create(HalfHourCacheApi::class.java)
             as T
           }
