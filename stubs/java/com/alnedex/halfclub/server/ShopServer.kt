@@ -103,8 +103,8 @@ object ShopServer {
     private fun likeCount(b: J) = n(b["like"]) + brandLikes.values.count { b["cd"] in it }
     private fun sales(b: J) = products.filter { it["br"] == b["cd"] }.sumOf { n(it["ord"]) }
 
-    /** One product with the fields that the app's product models share; callers add the rest. */
-    private fun prd(p: J): MutableMap<String, Any?> {
+    /** One product with the fields of BestProductDTO, [ext] adding those of the listing models (ProductsDTO ...). */
+    private fun prd(p: J, ext: Boolean = false): MutableMap<String, Any?> {
         val b = brand(p["br"])
         val c = sub(p["ct"])
         val up = c["up"] as J
@@ -114,12 +114,12 @@ object ShopServer {
             "prdNm" to p["nm"], "prdImg" to img("p${p["no"]}"), "appPrdImgUrl" to img("p${p["no"]}"),
             "appPrdDtlUrl" to "${base}product/${p["no"]}", "appBrandUrl" to "${base}brand/${b["cd"]}",
             "brandNm" to b["nm"], "brandNo" to b["no"], "brandCd" to b["cd"], "adltCertYn" to "N",
-            "normPrc" to p["norm"], "selPrc" to p["sel"], "icnNm" to icn.joinToString(","), "icnNms" to icn,
+            "normPrc" to p["norm"], "selPrc" to p["sel"], "icnNm" to icn.joinToString(","),
             "decoWord" to icn.firstOrNull(), "reviewQty" to p["rv"], "reviewStar" to p["star"], "wishQty" to wishCount(p),
             "prdType" to "N", "prdTypCd" to "01", "ordQty" to p["ord"], "bestDt" to today(), "shippingCount" to p["ord"],
-            "dpCtgrNo1" to up["no"], "dpCtgrNm1" to up["nm"], "dpCtgrNo2" to c["no"], "dpCtgrNm2" to c["nm"],
-            "coDlvYn" to "N", "dlvFreeYn" to p["dlv"], "dlvFreeAmt" to 0, "dlvAmt" to (if (p["dlv"] == "Y") 0 else 3000),
-            "extInstAmtYn" to "N", "selAcntNm" to b["nm"])
+            "dlvFreeAmt" to 0)
+        if (ext) m += mapOf("icnNms" to icn, "dpCtgrNo1" to up["no"], "dpCtgrNm1" to up["nm"], "dpCtgrNo2" to c["no"], "dpCtgrNm2" to c["nm"],
+            "coDlvYn" to "N", "dlvFreeYn" to p["dlv"], "dlvAmt" to (if (p["dlv"] == "Y") 0 else 3000), "extInstAmtYn" to "N", "selAcntNm" to b["nm"])
         for (s in listOf("Pc", "Mc", "App")) {
             m["dcPrc$s"] = p["sel"]; m["totRate$s"] = r; m["cpnYn$s"] = p["cpn"]; m["dlvFreeYn$s"] = p["dlv"]
         }
@@ -154,6 +154,8 @@ object ShopServer {
 
     private fun gender(g: Any?) = mapOf("F" to "Women", "M" to "Men", "U" to "Unisex")[g]
     private fun season(s: Any?) = mapOf("S" to "Spring/Summer", "A" to "All seasons", "W" to "Fall/Winter")[s]
+
+    private fun corners(t: J) = mapOf("cornerList" to template(t)["cornerList"])
 
     private fun template(t: J) = mapOf("dispTmpltNo" to t["no"], "dispTmpltCd" to t["cd"], "dispTmpltNm" to t["nm"],
         "gubunCd" to "01", "typeCd" to "01", "dispTmpltUrl" to "", "cornerList" to (t["corners"] as List<J>).mapIndexed { i, c -> corner(i, c) + ("dispTmpltCd" to t["cd"]) })
@@ -244,21 +246,24 @@ object ShopServer {
         fun brandsBy(rank: (J) -> Long, productLimit: Int, key: String, ctgr: String? = null) =
             brands.filter { ctgr == null || it["ctgr"] == ctgr }.sortedByDescending(rank).drop(int("brand_offset", int("offset", 0)))
                 .take(int("brand_limit", int("limit", 10))).map { b ->
-                    brandMap(b, member) + (key to products.filter { it["br"] == b["cd"] }.sortedByDescending { n(it["ord"]) }
-                        .take(productLimit).map { prd(it) })
+                    val list = products.filter { it["br"] == b["cd"] }.sortedByDescending { n(it["ord"]) }.take(productLimit).map { prd(it, true) }
+                    if (key == "brand_shop") mapOf(key to brandMap(b, member), "product_list" to list) else brandMap(b, member) + (key to list)
                 }
 
-        fun recommended(items: List<J>) = items.map { prd(it) + mapOf("type" to "similar", "score" to n(it["ord"]) / 10.0,
+        fun recommended(items: List<J>) = items.map { prd(it, true) + mapOf("type" to "similar", "score" to n(it["ord"]) / 10.0,
             "sgnCd" to listOf(it["sgn"]), "rcm_prd_no" to it["no"], "comp_prd_no" to "") }
 
         fun record(word: String?) {
             if (!word.isNullOrBlank()) searched[word.trim().lowercase()] = (searched[word.trim().lowercase()] ?: 0) + 1
         }
 
+        /** The keywords searched, less those that only lead up to a longer one (typed letter by letter). */
+        fun words() = searched.keys.filter { k -> searched.keys.none { it != k && it.startsWith(k) } }
+
         fun searchResult(): J {
             record(p("reKeyword"))
             val all = found()
-            val hits = mapOf("hits" to page(all, int("limit", 40)).items.map { mapOf("_source" to brandMap(brand(it["br"]), member) + prd(it)) },
+            val hits = mapOf("hits" to page(all, int("limit", 40)).items.map { mapOf("_source" to brandMap(brand(it["br"]), member) + prd(it, true)) },
                 "total" to mapOf("value" to all.size))
             fun bucket(k: Any?, nm: Any?) = mapOf("key" to k, "name" to nm)
             fun common(name: String, pairs: List<Pair<Any?, Any?>>) = if (pairs.isEmpty()) null else mapOf("name" to name, "buckets" to pairs.distinct().map { bucket(it.first, it.second) })
@@ -323,17 +328,16 @@ object ShopServer {
             // HalfCacheApi
             "GET member/mobile/adultInfo" -> ok(mapOf("adultYn" to "N", "expireYmd" to ""))
             "GET searches/popularKeyword", "GET searches/popularBrand" -> {
-                val keys = searched.keys
-                val ranks = if (path.endsWith("Brand")) brands.sortedByDescending { likeCount(it) }.map { it["cd"].toString() }
-                else searched.entries.filter { e -> keys.none { it != e.key && it.startsWith(e.key) } }.sortedByDescending { it.value }.map { it.key }
+                val brandRank = path.endsWith("Brand")
+                val ranks = if (brandRank) brands.sortedByDescending { likeCount(it) }.map { it["cd"].toString() } else words().sortedByDescending { searched[it] }
                 val before = lastRanks[path].orEmpty().also { lastRanks[path] = ranks.withIndex().associate { it.value to it.index + 1 } }
                 mapOf("errorCode" to "0000", "MakeTime" to SimpleDateFormat("yyyyMMddHHmm").format(Date()),
                     "data" to ranks.take(int("limit", 10)).mapIndexed { i, k ->
-                        val b = brands.firstOrNull { it["cd"] == k }
-                        mapOf("id" to i + 1, "rank" to i + 1, "keyword" to k, "count" to (b?.let { likeCount(it) } ?: searched[k]),
-                            "weight" to (searched[k] ?: 0), "change" to ((before[k] ?: (ranks.size + 1)) - (i + 1)),
-                            "range" to p("range"), "interval" to p("interval"), "tags" to listOf<String>(), "viewType" to 0,
-                            "brand_no" to b?.get("no"), "brand_cd" to b?.get("cd"), "brand_name" to b?.get("nm"), "appUrl" to b?.let { "${base}brand/$k" })
+                        val common = mapOf("change" to (before[k] ?: (ranks.size + 1)) - (i + 1), "tags" to listOf<String>(), "viewType" to 0)
+                        common + if (brandRank) brand(k).let { b ->
+                            mapOf("brand_no" to b["no"], "brand_cd" to k, "brand_name" to b["nm"], "rank" to i + 1, "count" to likeCount(b),
+                                "interval" to p("interval"), "appUrl" to "${base}brand/$k")
+                        } else mapOf("id" to i + 1, "keyword" to k, "count" to searched[k], "weight" to searched[k], "range" to p("range"))
                     })
             }
             "GET searches/bestBasket", "GET searches/best", "GET searches/app/similarProducts" ->
@@ -341,22 +345,23 @@ object ShopServer {
             "GET searches/lowStockProductList" ->
                 best(found().filter { n(it["stock"]) <= 5 }.sortedBy { n(it["stock"]) }.let { if (p("random") == "Y") it.shuffled() else it }.take(int("size", 20)))
             "GET searches/bestBrand" -> ok(brands.sortedByDescending(::sales).take(int("limit", 10)).map { brandMap(it, member) }, "errCode")
-            "GET searches/bestOnlyHalfBrand" -> ok(brandsBy({ b -> products.count { it["br"] == b["cd"] && rate(it) >= 50 }.toLong() }, int("product_limit", 10), "product_list"), "errCode")
-            "GET searches/popularBrandProducts" -> ok(brandsBy(::likeCount, int("product_limit", 10), "product_list"), "errCode")
+            "GET searches/bestOnlyHalfBrand" -> ok(brandsBy({ b -> products.count { it["br"] == b["cd"] && rate(it) >= 50 }.toLong() }, int("product_limit", 10), "brand_shop"), "errCode")
+            "GET searches/popularBrandProducts" -> ok(brandsBy(::likeCount, int("product_limit", 10), "brand_shop"), "errCode")
             "GET searches/bestTrendFashion" -> ok(brandsBy(::sales, int("product_limit", 10), "product_list", p("dispCtgr1")?.takeIf { c -> categories.any { it["no"] == c } }), "errCode")
             "GET searches/bestBrandProducts" -> mapOf("data" to brandsBy(::sales, int("plp_limit", 10), "products"))
             "GET searches/bestProductsByCategory" -> categories.map { c ->
                 mapOf("name" to c["nm"], "cd" to c["no"], "no" to c["no"], "products" to products.filter { sub(it["ct"])["up"] == c }
-                    .sortedByDescending { n(it["ord"]) }.map { prd(it) + mapOf("compPrdNo" to "", "title" to c["nm"]) })
+                    .sortedByDescending { n(it["ord"]) }.map { prd(it, true) + mapOf("compPrdNo" to "", "title" to c["nm"]) })
             }
             "GET searches/prdList", "GET searches/trendFasion" -> searchResult()
             "GET searches/ARK" -> {
-                val word = p("keyword")?.lowercase().orEmpty().also { record(it) }
+                val word = p("keyword")?.lowercase().orEmpty()
                 fun entry(k: Any?, url: String, count: Int = 0, image: String = "") = mapOf("keyword" to k, "value" to k, "appUrl" to url,
                     "hKeyword" to k,
                     "count" to count, "viewType" to 0, "appImgUrl" to image, "prdCnt" to count, "moveTo" to url, "moveAppTo" to url)
-                val words = (searched.keys + products.map { it["nm"].toString().lowercase() }).distinct()
+                val words = (words() + products.map { it["nm"].toString().lowercase() }).distinct()
                     .filter { word.isNotEmpty() && it.contains(word) }
+                record(word)
                 ok(mapOf("result_keyword" to words.take(10).map { w -> entry(w, "${base}search?keyword=$w", products.count { it["nm"].toString().lowercase().contains(w) }) },
                     "result_brand" to brands.filter { word.isNotEmpty() && it["nm"].toString().lowercase().contains(word) }
                         .map { entry(it["nm"], "${base}brand/${it["cd"]}", products.count { x -> x["br"] == it["cd"] }, img("logo${it["cd"]}")) },
@@ -366,13 +371,13 @@ object ShopServer {
                         .map { entry(it["planNm"], "${base}plan/${it["planNo"]}") },
                     "result_service" to listOf<J>()))
             }
-            "GET display/mobile/info" -> ok(mapOf("appTemplate" to template(templates("app").first()), "gnbList" to db["gnb"],
-                "lnbTemplate" to template(templates("lnb").first()), "versionInfo" to db["version"]))
+            "GET display/mobile/info" -> ok(mapOf("appTemplate" to corners(templates("app").first()), "gnbList" to db["gnb"],
+                "lnbTemplate" to corners(templates("lnb").first()), "versionInfo" to db["version"]))
             "GET display/mobile/templates" -> {
                 val all = templates(p("categoryNo") ?: "")
-                ok((all.firstOrNull { it["no"].toString() == p("templateNo") } ?: all.firstOrNull())?.let(::template) ?: mapOf("cornerList" to listOf<J>()))
+                ok((all.firstOrNull { it["no"].toString() == p("templateNo") } ?: all.firstOrNull())?.let(::corners) ?: mapOf("cornerList" to listOf<J>()))
             }
-            "GET display/mobile/endPopup" -> ok(template(templates("end").first()))
+            "GET display/mobile/endPopup" -> ok(corners(templates("end").first()))
             "GET display/templates/templateByCornerCd" -> ok((db["templates"] as List<J>)
                 .map { t -> template(t).let { it + ("cornerList" to (it["cornerList"] as List<J>).filter { c -> c["dispCornerCd"] == p("cornerCd") }) } }
                 .filter { (it["cornerList"] as List<*>).isNotEmpty() })
@@ -381,7 +386,7 @@ object ShopServer {
                     .let { if (p("sortCd") == "2") it.sortedBy { x -> x["dispEndDt"].toString() } else it.sortedByDescending { x -> x["dispStrDt"].toString() } }
                 val size = int("pageSize", 20)
                 ok(mapOf("totalCnt" to plans.size, "planDispList" to plans.drop(((p("pageNo")?.toIntOrNull() ?: 1) - 1) * size).take(size).map {
-                    it + mapOf("planPath" to "${base}plan/${it["planNo"]}", "searchImageUrl" to img("plan${it["planNo"]}"),
+                    it - "type" - "ctgr" + mapOf("planPath" to "${base}plan/${it["planNo"]}", "searchImageUrl" to img("plan${it["planNo"]}"),
                         "searchImagePathFull" to img("plan${it["planNo"]}"), "searchImagePath" to "img/", "searchImageNm" to "plan${it["planNo"]}.png")
                 }))
             }
