@@ -193,8 +193,6 @@ object ShopServer {
         return m
     }
 
-    private class Page(val items: List<J>, val total: Int)
-
     private class Request(val method: String, val path: String, val q: Map<String, List<String>>, val body: J, val member: String) {
         fun p(k: String) = q[k]?.firstOrNull()?.ifEmpty { null }
         fun int(k: String, d: Int) = p(k)?.substringAfterLast(',')?.toIntOrNull() ?: d
@@ -232,7 +230,7 @@ object ShopServer {
             }
         }
 
-        fun page(all: List<J>, size: Int = int("limit", int("size", 20))) = Page(all.drop(offset).take(size), all.size)
+        fun page(all: List<J>, size: Int = int("limit", int("size", 20))) = all.drop(offset).take(size)
         fun best(items: List<J>) = mapOf("data" to items.mapIndexed { i, x -> prd(x) + mapOf("position" to offset + i + 1, "comp_prd_no" to listOf<String>()) })
         fun ok(data: Any?, code: String = "errorCode") = mapOf(code to "0000", "data" to data)
 
@@ -263,7 +261,7 @@ object ShopServer {
         fun searchResult(): J {
             record(p("reKeyword"))
             val all = found()
-            val hits = mapOf("hits" to page(all, int("limit", 40)).items.map { mapOf("_source" to brandMap(brand(it["br"]), member) + prd(it, true)) },
+            val hits = mapOf("hits" to page(all, int("limit", 40)).map { mapOf("_source" to brandMap(brand(it["br"]), member) + prd(it, true)) },
                 "total" to mapOf("value" to all.size))
             fun bucket(k: Any?, nm: Any?) = mapOf("key" to k, "name" to nm)
             fun common(name: String, pairs: List<Pair<Any?, Any?>>) = if (pairs.isEmpty()) null else mapOf("name" to name, "buckets" to pairs.distinct().map { bucket(it.first, it.second) })
@@ -341,7 +339,7 @@ object ShopServer {
                     })
             }
             "GET searches/bestBasket", "GET searches/best", "GET searches/app/similarProducts" ->
-                best(page(p("product_no")?.let { similar(listOf(it.toLong())) } ?: found()).items)
+                best(page(p("product_no")?.let { similar(listOf(it.toLong())) } ?: found()))
             "GET searches/lowStockProductList" ->
                 best(found().filter { n(it["stock"]) <= 5 }.sortedBy { n(it["stock"]) }.let { if (p("random") == "Y") it.shuffled() else it }.take(int("size", 20)))
             "GET searches/bestBrand" -> ok(brands.sortedByDescending(::sales).take(int("limit", 10)).map { brandMap(it, member) }, "errCode")
