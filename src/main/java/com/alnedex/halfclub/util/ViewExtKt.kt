@@ -1,8 +1,10 @@
 package com.alnedex.halfclub.util
 
+import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -10,6 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.alnedex.halfclub.data.model.BestProductDTO
 import de.hdodenhof.circleimageview.CircleImageView
 
 public inline fun CircleImageView.loadCircleImage(url: String) {
@@ -82,4 +85,13 @@ public inline fun View.setOnSingleClickListener(noinline onClick: (View) -> Unit
   val listener = OnSingleClickListener()
   listener.clickAction = { onClick(it) }
   setOnClickListener(listener)
+}
+
+/**
+ * This product type's shipping label goes to [textView]; the product's app discount rate is
+ * returned, 0 when it has none.
+ */
+fun String.setPrdType(context: Context, textView: TextView, product: BestProductDTO): Int {
+  textView.text = Utils.getShippingTypeLabel(context, this)
+  return Utils.parseIntSafe(product.totRateApp)
 }
