@@ -24,7 +24,7 @@ public abstract class Hilt_MainActivity<B extends ViewBinding> extends BaseActiv
     public final Object componentManagerLock = new Object();
     public SavedStateHandleHolder savedStateHandleHolder;
 
-    public Hilt_MainActivity(androidx.compose.foundation.text.e bindingInflater) {
+    public Hilt_MainActivity(kotlin.jvm.functions.Function1<? super android.view.LayoutInflater, ? extends B> bindingInflater) {
         super(bindingInflater);
         // Injection is deferred to this listener rather than run in the constructor.
         this.addOnContextAvailableListener(new Hilt_MainActivity$1((MainActivity) this));

@@ -24,7 +24,7 @@ public abstract class Hilt_MainFullActivity<B extends ViewBinding> extends BaseA
     public final Object componentManagerLock = new Object();
     public SavedStateHandleHolder savedStateHandleHolder;
 
-    public Hilt_MainFullActivity(androidx.compose.foundation.text.e bindingInflater) {
+    public Hilt_MainFullActivity(kotlin.jvm.functions.Function1<? super android.view.LayoutInflater, ? extends B> bindingInflater) {
         super(bindingInflater);
         // Injection is deferred to this listener rather than run in the constructor.
         this.addOnContextAvailableListener(new Hilt_MainFullActivity$1((MainFullActivity) this));

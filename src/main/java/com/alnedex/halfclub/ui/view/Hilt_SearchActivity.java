@@ -24,7 +24,7 @@ public abstract class Hilt_SearchActivity<B extends ViewBinding> extends BaseAct
     public final Object componentManagerLock = new Object();
     public SavedStateHandleHolder savedStateHandleHolder;
 
-    public Hilt_SearchActivity(androidx.compose.foundation.text.e bindingInflater) {
+    public Hilt_SearchActivity(kotlin.jvm.functions.Function1<? super android.view.LayoutInflater, ? extends B> bindingInflater) {
         super(bindingInflater);
         // Injection is deferred to this listener rather than run in the constructor.
         this.addOnContextAvailableListener(new Hilt_SearchActivity$1((SearchActivity) this));

@@ -1,10 +1,8 @@
 package com.alnedex.halfclub.ui.view.common;
 
-import com.braze.ui.contentcards.adapters.ContentCardAdapter;
-
 /**
- * Kinds 0 and 1 animate a LineIndicatorView with sleeps, blocking the thread that runs them. Kind
- * 2 comes from the adapter constructor and defers to ContentCardAdapter.
+ * Kinds 0 and 1 animate a LineIndicatorView with sleeps, blocking the thread that runs them. (The
+ * content-card runnable the shrinker grouped with them stays in the Braze SDK.)
  */
 public final class LineIndicatorAnimator implements Runnable {
 
@@ -13,16 +11,8 @@ public final class LineIndicatorAnimator implements Runnable {
     public final int segment;
     public final Object target;
 
-    public LineIndicatorAnimator(int divisor, int segment, ContentCardAdapter adapter) {
-        this.kind = 2;
-        this.divisor = divisor;
-        this.segment = segment;
-        this.target = adapter;
-    }
-
     /**
-     * Kind must be 0 or 1 here. Any other value makes run cast this view to ContentCardAdapter and
-     * fail.
+     * Kind must be 0 or 1 here. Any other value makes run do nothing.
      */
     public LineIndicatorAnimator(LineIndicatorView view, int divisor, int segment, int kind) {
         this.kind = kind;
@@ -79,12 +69,6 @@ public final class LineIndicatorAnimator implements Runnable {
                         e.printStackTrace();
                     }
                 }
-            default: {
-                int segment = this.segment;
-                ContentCardAdapter adapter = (ContentCardAdapter) this.target;
-                ContentCardAdapter.c(this.divisor, segment, adapter);
-                return;
-            }
         }
     }
 }

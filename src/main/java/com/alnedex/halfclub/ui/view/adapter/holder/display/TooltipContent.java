@@ -1,7 +1,6 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion$Empty$1;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
@@ -30,7 +29,7 @@ public final class TooltipContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         MutableState state = this.state;
-        Composer$Companion$Empty$1 empty = Composer.Companion.a;
+        Object empty = Composer.Companion.getEmpty();
         ItemProductTooltipBinding binding = this.binding;
         int kind = this.kind;
         Composer composer = (Composer) composerArg;
@@ -39,7 +38,7 @@ public final class TooltipContent implements Function2 {
         switch (kind) {
             case 0: {
                 int zeroValue = HolderFilterProduct.ZERO_VALUE;
-                if (composer.D(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     boolean bindingChanged = composer.changedInstance(binding);
                     Object factory = composer.rememberedValue();
                     // The factory is rebuilt only when a different binding instance arrives or the
@@ -62,7 +61,7 @@ public final class TooltipContent implements Function2 {
                     }
 
                     Function1 closeBinder = (Function1) update;
-                    AndroidView_androidKt.a(rootProvider, null, closeBinder, composer, 0);
+                    AndroidView_androidKt.AndroidView(rootProvider, null, closeBinder, composer, 0, 2);
                 } else {
                     // When the check fails, the whole group is skipped and the view already hosted
                     // is left as it is.
@@ -72,7 +71,7 @@ public final class TooltipContent implements Function2 {
             }
             default: {
                 int defaultPosition = HolderFilterProductTriple.DEFAULT_POSITION;
-                if (composer.D(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     boolean bindingChanged = composer.changedInstance(binding);
                     Object factory = composer.rememberedValue();
                     if (bindingChanged || factory == empty) {
@@ -91,7 +90,7 @@ public final class TooltipContent implements Function2 {
                     }
 
                     Function1 closeBinder = (Function1) update;
-                    AndroidView_androidKt.a(rootProvider, null, closeBinder, composer, 0);
+                    AndroidView_androidKt.AndroidView(rootProvider, null, closeBinder, composer, 0, 2);
                 } else {
                     composer.skipToGroupEnd();
                 }
