@@ -35,7 +35,7 @@ public final class ExtValueProvider implements Function0 {
 
             case 3: {
                 // 방향성 값을 키로 하는 맵 생성
-                Iterable entries = CharDirectionality.e;
+                Iterable entries = CharDirectionality.getEntries();
                 // A non-collection counts as 10 entries. For example, 10 entries give a capacity
                 // of 14, which is raised to 16 below.
                 int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
@@ -44,8 +44,8 @@ public final class ExtValueProvider implements Function0 {
 
                 for (Object element : entries) {
                     Object value = element;
-                    Object key = ((CharDirectionality) value).b;
-                    // A repeated b key replaces the earlier value but keeps its first insertion
+                    Object key = ((CharDirectionality) value).getValue();
+                    // A repeated value key replaces the earlier value but keeps its first insertion
                     // position.
                     map.put(key, element);
                 }
@@ -54,7 +54,7 @@ public final class ExtValueProvider implements Function0 {
             }
 
             default: {
-                ProvidableCompositionLocal registryOwnerLocal = LocalSavedStateRegistryOwnerKt.a;
+                ProvidableCompositionLocal registryOwnerLocal = LocalSavedStateRegistryOwnerKt.getLocalSavedStateRegistryOwner();
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             }
         }
