@@ -1,6 +1,7 @@
 package com.ixderex.common.ext
 
 import androidx.lifecycle.DefaultLifecycleObserver
+import com.ixderex.common.utils.EventObserve as EventBus
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineDispatcher
@@ -28,7 +29,7 @@ import kotlinx.coroutines.launch
 inline fun <reified T> LifecycleOwner.observeEvent(
     key: String? = null,
     dispatcher: CoroutineDispatcher = Dispatchers.Main,
-    onEvent: (T) -> Unit
+    crossinline onEvent: (T) -> Unit
 ): Job {
     val flow = EventBus.on<T>(key)
     // The handler runs on the given dispatcher, which is Main by default, not on the thread that
@@ -70,7 +71,7 @@ inline fun <reified T> LifecycleOwner.observeEvent(
 inline fun <reified T> LifecycleOwner.observeFastEvent(
     key: String? = null,
     dispatcher: CoroutineDispatcher = Dispatchers.Main,
-    onEvent: (T) -> Unit
+    crossinline onEvent: (T) -> Unit
 ): Job {
     val flow = EventBus.on<T>(key)
     val job = lifecycleScope.launch(dispatcher) {
@@ -107,7 +108,7 @@ inline fun <reified T> LifecycleOwner.observeFastEvent(
 inline fun <reified T> CoroutineScope.observeEvent(
     key: String? = null,
     dispatcher: CoroutineDispatcher = Dispatchers.Main,
-    onEvent: (T) -> Unit
+    crossinline onEvent: (T) -> Unit
 ): Job {
     val flow = EventBus.on<T>(key)
     val job = launch(dispatcher) {
@@ -130,7 +131,7 @@ inline fun <reified T> CoroutineScope.observeEvent(
 inline fun <reified T> CoroutineScope.observeFastEvent(
     key: String? = null,
     dispatcher: CoroutineDispatcher = Dispatchers.Main,
-    onEvent: (T) -> Unit
+    crossinline onEvent: (T) -> Unit
 ): Job {
     val flow = EventBus.on<T>(key)
     // No lifecycle is attached to this Job, so it runs until the scope or the caller cancels it.

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData
 import com.ixderex.common.CommonUtils
 import com.ixderex.common.logD
 import com.ixderex.common.logE
-import com.ixderex.common.api.NetworkResult
+import com.alnedex.halfclub.api.NetworkResult
 import com.ixderex.common.`object`.DateFormatType
 import java.io.File
 import java.io.FileOutputStream
@@ -295,31 +295,41 @@ fun <T> LifecycleOwner.observe(
     onFinally: ((Boolean, String?) -> Unit)? = null
 ) {
     liveData.observe(this) { result ->
-        var isSuccess = true
-        var endMessage = "Successful"
+        handleNetworkResult(onSuccess, onLoading, onError, onFinally, result)
+    }
+}
 
-        if (result is NetworkResult.Success) {
-            // A Success with null data skips onSuccess, but onFinally still reports true.
-            result.data?.let { onSuccess?.invoke(it) }
-        }
+fun <T> handleNetworkResult(
+    onSuccess: ((T) -> Any?)?,
+    onLoading: () -> Any?,
+    onError: ((T?, String?) -> Any?)?,
+    onFinally: ((Boolean, String?) -> Any?)?,
+    result: NetworkResult<T>
+) {
+    var isSuccess = true
+    var endMessage = "Successful"
 
-        if (result is NetworkResult.Loading) {
-            onLoading()
-        }
+    if (result is NetworkResult.Success) {
+        // A Success with null data skips onSuccess, but onFinally still reports true.
+        result.data?.let { onSuccess?.invoke(it) }
+    }
 
-        if (result is NetworkResult.Error) {
-            if (onError != null) {
-                endMessage = result.message.toSafe()
-                onError(result.data, result.message)
-            }
-            isSuccess = false
-        }
+    if (result is NetworkResult.Loading) {
+        onLoading()
+    }
 
-        // onFinally never runs for Loading. If onError is null, an Error reports isSuccess false
-        // with endMessage still "Successful".
-        if ((result is NetworkResult.Success) || (result is NetworkResult.Error)) {
-            onFinally?.invoke(isSuccess, endMessage)
+    if (result is NetworkResult.Error) {
+        if (onError != null) {
+            endMessage = result.message.toSafe()
+            onError(result.data, result.message)
         }
+        isSuccess = false
+    }
+
+    // onFinally never runs for Loading. If onError is null, an Error reports isSuccess false
+    // with endMessage still "Successful".
+    if ((result is NetworkResult.Success) || (result is NetworkResult.Error)) {
+        onFinally?.invoke(isSuccess, endMessage)
     }
 }
 

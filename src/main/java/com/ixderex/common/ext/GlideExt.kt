@@ -73,7 +73,7 @@ fun onLoadFailedOnly(): RequestListener<Drawable> {
             val msg = "Image failed to load: $model \n$printed"
             // Crashlytics always gets a throwable: a new Exception carrying the message when Glide
             // gives none.
-            msg.sendCrashlyticsLog(e ?: Exception(msg))
+            sendCrashlyticsLog(msg, e ?: Exception(msg))
             return false
         }
 

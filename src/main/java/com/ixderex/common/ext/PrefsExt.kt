@@ -113,9 +113,10 @@ fun put(
     }
 }
 
-val basedPref: SharedPreferences by lazy {
+val basedPref: SharedPreferences by lazy { sharedBasedPrefs() }
+
+fun sharedBasedPrefs(): SharedPreferences =
     CommonUtils.appContext.getSharedPreferences(BASE_PREF_NAME, Context.MODE_PRIVATE)
-}
 
 private val compressedPref: SharedPreferences by lazy {
     CommonUtils.appContext.getSharedPreferences(

@@ -1155,8 +1155,8 @@ object Util {
         try {
             // After the '-' are removed, the first 8 chars must form yyyyMMdd. Shorter input
             // throws and gives false.
-            date.replace("-", "").substring(0, 8)
-                .getRemainedDay(SimpleDateFormat("yyyyMMdd", Locale.KOREA)) > 6L
+            getRemainedDay(date.replace("-", "").substring(0, 8),
+                SimpleDateFormat("yyyyMMdd", Locale.KOREA)) > 6L
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -1631,5 +1631,41 @@ object Util {
             intent.putExtra("KEY_DS_CODE", dsCode)
             context.startActivity(intent)
         }
+    }
+
+    // The dialog buttons' actions, as the dialog click listeners of the app call them.
+    @JvmStatic
+    fun cancelDialogOnClick(dialog: DialogInterface, which: Int) = dialog.cancel()
+
+    @JvmStatic
+    fun onNetworkAlertNoop(dialog: DialogInterface, which: Int) = Unit
+
+    @JvmStatic
+    fun finishActivityOnClick(activity: Activity, dialog: DialogInterface, which: Int) = activity.finish()
+
+    @JvmStatic
+    fun exitAppOnClick(activity: Activity, dialog: DialogInterface, which: Int) {
+        activity.moveTaskToBack(true)
+        android.os.Process.killProcess(android.os.Process.myPid())
+    }
+
+    @JvmStatic
+    fun denyPermissionOnClick(isOk: (Boolean) -> Unit, dialog: DialogInterface, which: Int) {
+        isOk(false)
+        dialog.cancel()
+    }
+
+    @JvmStatic
+    fun onNotificationSettingsConfirm(isOk: (Boolean) -> Unit, context: Context, dialog: DialogInterface, which: Int) {
+        isOk(true)
+        openNotificationSettingsOnClick(context, dialog, which)
+    }
+
+    @JvmStatic
+    fun openNotificationSettingsOnClick(context: Context, dialog: DialogInterface, which: Int) {
+        val intent = Intent()
+        intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+        context.startActivity(intent)
     }
 }
