@@ -5,7 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
 
-private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "data_store")
+private val Context.preferencesStore: DataStore<Preferences> by preferencesDataStore(name = "data_store")
 
 /** The app's one Preferences DataStore. */
-fun Context.getDataStore(): DataStore<Preferences> = applicationContext.dataStore
+fun Context.getDataStore(): DataStore<Preferences> = applicationContext.preferencesStore

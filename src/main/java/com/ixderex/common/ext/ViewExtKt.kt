@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtKt")
+
 package com.ixderex.common.ext
 
 import android.os.SystemClock

@@ -10,15 +10,15 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.viewbinding.ViewBinding
 
-abstract class BaseDialogFragment : AppCompatDialogFragment() {
-    abstract val binding: ViewBinding
+abstract class BaseDialogFragment<VB : ViewBinding> : AppCompatDialogFragment() {
+    abstract fun getBinding(): ViewBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Only API levels above 34 get this listener; older versions keep the root's own padding.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(getBinding().root) { view, insets ->
                 val insetsCompat = insets.getInsets(
                     WindowInsetsCompat.Type.systemBars()
                             or WindowInsetsCompat.Type.ime())

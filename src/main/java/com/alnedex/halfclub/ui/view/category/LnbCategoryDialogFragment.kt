@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class LnbCategoryDialogFragment : BaseDialogFragment<DialogFragmentLnbCategoryBinding>() {
+class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentLnbCategoryBinding>() {
 
     private lateinit var binding: DialogFragmentLnbCategoryBinding
 

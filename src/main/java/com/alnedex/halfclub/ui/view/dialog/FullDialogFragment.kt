@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FullDialogFragment : BaseDialogFragment<DialogFragmentFullBinding>() {
+class FullDialogFragment : Hilt_FullDialogFragment<DialogFragmentFullBinding>() {
 
     private lateinit var binding: DialogFragmentFullBinding
 

@@ -38,7 +38,7 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MoreDialogFragment : BaseDialogFragment<DialogFragmentMoreBinding>() {
+class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() {
     /**
      * This is assigned in onCreateView, and getBinding throws if it is called before then.
      */

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * the on/off flags from getPushResponseV3.
  */
 @AndroidEntryPoint
-class NoticeActivity : HiltBaseActivity<ActivityNoticeBinding>(ActivityNoticeBinding::inflate) {
+class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNoticeBinding::inflate) {
 
     /**
      * Holds only non-expired items; orderPushList and eventPushList are filled from it by

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.alnedex.halfclub.ui.view.DefaultLambda;
 import com.alnedex.halfclub.ui.view.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +20,7 @@ public abstract class Hilt_SettingActivity<B extends ViewBinding> extends BaseAc
 
   public boolean injected = false;
 
-  public Hilt_SettingActivity(DefaultLambda defaultLambda) {
+  public Hilt_SettingActivity(kotlin.jvm.functions.Function1<android.view.LayoutInflater, B> defaultLambda) {
     super(defaultLambda);
     // Registered in the constructor so injection runs once the context is available inside
     // onCreate. The cast fails unless the instance is a SettingActivity.

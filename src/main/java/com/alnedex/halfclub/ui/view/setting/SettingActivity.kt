@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref
 import listener.ConfigFetchListener
 
 @AndroidEntryPoint
-class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBinding::inflate) {
+class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySettingBinding::inflate) {
     lateinit var dialog: CustomDialog   // 다이얼로그
 
     private var firebaseAnalytics: FirebaseAnalytics? = null    // 파이어베이스 어날리틱스정보 세팅
