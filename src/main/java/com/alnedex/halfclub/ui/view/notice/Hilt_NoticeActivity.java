@@ -20,7 +20,7 @@ public abstract class Hilt_NoticeActivity<B extends ViewBinding> extends BaseAct
 
   public boolean injected = false;
 
-  public Hilt_NoticeActivity(kotlin.jvm.functions.Function1<android.view.LayoutInflater, B> defaultLambda) {
+  public Hilt_NoticeActivity(kotlin.jvm.functions.Function1<? super android.view.LayoutInflater, ? extends B> defaultLambda) {
     super(defaultLambda);
     // Registered in the constructor so injection runs once the context is available inside
     // onCreate. The cast fails unless the instance is a NoticeActivity.

@@ -20,7 +20,7 @@ public abstract class Hilt_SettingActivity<B extends ViewBinding> extends BaseAc
 
   public boolean injected = false;
 
-  public Hilt_SettingActivity(kotlin.jvm.functions.Function1<android.view.LayoutInflater, B> defaultLambda) {
+  public Hilt_SettingActivity(kotlin.jvm.functions.Function1<? super android.view.LayoutInflater, ? extends B> defaultLambda) {
     super(defaultLambda);
     // Registered in the constructor so injection runs once the context is available inside
     // onCreate. The cast fails unless the instance is a SettingActivity.
