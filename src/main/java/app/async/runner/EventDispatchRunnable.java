@@ -41,30 +41,30 @@ public final class EventDispatchRunnable implements Runnable {
       switch (this.kind) {
          case 1: {
             // For kind 1, second is the old state, third the new state and fourth the action.
-            NotifierRoot notifierRoot = ((AsyncStore)first).e;
+            NotifierRoot notifierRoot = ((AsyncStore)first).notifierRoot;
             State newState = (State)third;
             Action action = (Action)fourth;
             State oldState = (State)second;
             // The string conversions and the static read are kept; their results are not used.
-            if (!oldState.a().equals(newState.a())) {
-               Objects.toString(oldState.a());
-               Objects.toString(newState.a());
+            if (!oldState.getType().equals(newState.getType())) {
+               Objects.toString(oldState.getType());
+               Objects.toString(newState.getType());
                Objects.toString(action);
-               Pattern logPattern = PCILog.a;
-               // Notifiers are visited in the TreeMap's key order, and only when a() differs
+               Pattern logPattern = PCILog.anonymousSuffix;
+               // Notifiers are visited in the TreeMap's key order, and only when getType() differs
                // between the old and new state.
-               for (PCIStateChangeNotifier notifier : (Collection<PCIStateChangeNotifier>)((TreeMap)notifierRoot.b).values()) {
+               for (PCIStateChangeNotifier notifier : (Collection<PCIStateChangeNotifier>)((TreeMap)notifierRoot.stateChangeNotifiers).values()) {
                   // These casts run once per notifier. With no notifiers, states that are not
                   // PCIState pass; otherwise they throw ClassCastException.
                   PCIState oldPciState = (PCIState)oldState;
                   PCIState newPciState = (PCIState)newState;
-                  notifier.a();
+                  notifier.onStateChanged();
                }
             } else {
-               Objects.toString(oldState.a());
-               Objects.toString(newState.a());
+               Objects.toString(oldState.getType());
+               Objects.toString(newState.getType());
                Objects.toString(action);
-               Pattern logPattern = PCILog.a;
+               Pattern logPattern = PCILog.anonymousSuffix;
             }
             break;
          }

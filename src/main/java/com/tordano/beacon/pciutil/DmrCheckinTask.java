@@ -52,14 +52,14 @@ public final class DmrCheckinTask implements Runnable {
         // Only the first address group and the first port are probed.
         for (String address : SearchStbWifiManager.ipAddresses[0]) {
             // The request goes to the device's /description.xml on that address and port.
-            String url = MiscUtils.appendTwo(MiscUtils.buildThree("http://", address, ":"), SearchStbWifiManager.ports[0], "/description.xml");
+            String url = MiscUtils.appendTwoStrings(MiscUtils.buildThree("http://", address, ":"), SearchStbWifiManager.ports[0], "/description.xml");
 
             // Each address gets at most two tries; a 200 response ends them early.
             for (int attempt = 0; attempt < 2; attempt++) {
                 HttpURLConnection connection = null;
                 try {
                     // Reading the pattern initialises the service logger class.
-                    Pattern logPattern = com.tordano.service.util.PCILog.pattern;
+                    Pattern logPattern = com.tordano.service.util.PCILog.anonymousSuffix;
                     connection = (HttpURLConnection) new URL(url).openConnection();
                     connection.setRequestMethod("GET");
                     // Connect and read each wait at most 2000 ms.

@@ -3,6 +3,7 @@ package com.tordano.service.util;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.util.Log;
 
 public class PCIHistoryPrinter extends BroadcastReceiver {
@@ -14,8 +15,17 @@ public class PCIHistoryPrinter extends BroadcastReceiver {
 
 		// Only a DUMP action with non-null context and intent reaches this branch.
 		if (context != null && intent != null && PCIStorageKey.PCI_DUMP.equals(intent.getAction())) {
-			// 덤프할 이력 데이터베이스가 없다.
-			Log.println(Log.INFO, "PCIHistoryPrinter", "Database is null");
+			if (PCISQLite.instance == null) {
+				// 덤프할 이력 데이터베이스가 없다.
+				Log.println(Log.INFO, "PCIHistoryPrinter", "Database is null");
+				return;
+			}
+			try (Cursor cursor = PCISQLite.instance.getReadableDatabase().rawQuery("SELECT time, priority, tag, message FROM pci ORDER BY _id", null)) {
+				while (cursor.moveToNext()) {
+					Log.println(Log.INFO, "PCIHistoryPrinter",
+						new PCISQLite.Record(cursor.getLong(0), cursor.getInt(1), cursor.getString(2), cursor.getString(3)).toString());
+				}
+			}
 		}
 	}
 }

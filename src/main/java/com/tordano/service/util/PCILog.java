@@ -29,6 +29,7 @@ public final class PCILog {
 		String msg = sw.toString();
 
 		Log.println(Log.ERROR, tag, msg);
+		PCISQLite.record(Log.ERROR, tag, msg);
 	}
 
 	/**

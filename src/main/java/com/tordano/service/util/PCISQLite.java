@@ -3,13 +3,28 @@ package com.tordano.service.util;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.text.format.DateFormat;
 
 import androidx.annotation.NonNull;
 
 public class PCISQLite extends SQLiteOpenHelper {
 
+	/**
+	 * The history of this process. With no name the database is in memory, so it is made by the
+	 * first record, and is null until then.
+	 */
+	public static PCISQLite instance;
+
 	protected PCISQLite() {
-		super((Context) null, (String) null, 0, (SQLiteDatabase.OpenParams) null);
+		super((Context) null, (String) null, 1, (SQLiteDatabase.OpenParams) null);
+	}
+
+	public static synchronized void record(int priority, String tag, String message) {
+		if (instance == null) {
+			instance = new PCISQLite();
+		}
+		instance.getWritableDatabase().execSQL("INSERT INTO pci (time, priority, tag, message) VALUES (?, ?, ?, ?)",
+			new Object[] {System.currentTimeMillis(), priority, tag, message});
 	}
 
 	@Override
@@ -27,6 +42,17 @@ public class PCISQLite extends SQLiteOpenHelper {
 	}
 
 	public static class Record {
+		public final long time;
+		public final int priority;
+		public final String tag;
+		public final String message;
+
+		public Record(long time, int priority, String tag, String message) {
+			this.time = time;
+			this.priority = priority;
+			this.tag = tag;
+			this.message = message;
+		}
 
 		public static class Table {
 
@@ -39,7 +65,7 @@ public class PCISQLite extends SQLiteOpenHelper {
 		@NonNull
 		@Override
 		public final String toString() {
-			throw null;
+			return DateFormat.format("yyyy-MM-dd HH:mm:ss", time) + " " + priority + "/" + tag + ": " + message;
 		}
 	}
 

@@ -34,7 +34,7 @@ public class AsyncStore {
 
                 // Throws NullPointerException here if the store has no state.
                 prev.toString();
-                Pattern logPattern = PCILog.LOG_PATTERN;
+                Pattern logPattern = PCILog.anonymousSuffix;
                 final State next = reducer.reduceState(prev,action);
 
                 // The state is replaced on the worker thread. The main-thread callbacks then run
@@ -61,7 +61,7 @@ public class AsyncStore {
                 final State prev = state;
 
                 prev.toString();
-                Pattern logPattern = PCILog.LOG_PATTERN;
+                Pattern logPattern = PCILog.anonymousSuffix;
                 final State next = reducer.reduceState(prev,action);
 
                 setState(next);
@@ -85,7 +85,7 @@ public class AsyncStore {
         state.toString();
         pNextState.toString();
 
-        Pattern logPattern = PCILog.LOG_PATTERN;
+        Pattern logPattern = PCILog.anonymousSuffix;
         final State prev = state;
 
         if(prev.getType() == pNextState.getType()) { // refresh 형태

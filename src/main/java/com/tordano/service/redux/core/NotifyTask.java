@@ -34,7 +34,7 @@ public final class NotifyTask implements Runnable {
                 final NotifierRoot notifierRoot = store.notifierRoot;
                 Objects.toString(state);
                 Objects.toString(action);
-                Pattern logPattern = PCILog.LOG_PATTERN;
+                Pattern logPattern = PCILog.anonymousSuffix;
                 // Notifiers run in ascending key order, because the map is a TreeMap.
                 for (PCINotifier notifier : notifierRoot.actionNotifiers.values()) {
                     final PCIState pciState = (PCIState) state;
@@ -50,11 +50,11 @@ public final class NotifyTask implements Runnable {
                 if (type != ActionType.PCI_AGREE_TERMS && type != ActionType.PCI_DOWNGRADE_STATE
                         && type != ActionType.PCI_DMR_CHECKIN) {
                     action.toString();
-                    Pattern logPattern = PCILog.LOG_PATTERN;
+                    Pattern logPattern = PCILog.anonymousSuffix;
                 } else {
                     Objects.toString(state);
                     action.toString();
-                    Pattern logPattern = PCILog.LOG_PATTERN;
+                    Pattern logPattern = PCILog.anonymousSuffix;
                     // Only agree-terms, downgrade and check-in actions reach stateNotifiers. All
                     // other actions notify no one in this mode.
                     for (PCINotifier notifier : notifierRoot.stateNotifiers.values()) {
