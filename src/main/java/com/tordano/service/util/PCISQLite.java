@@ -16,7 +16,7 @@ public class PCISQLite extends SQLiteOpenHelper {
 	public static PCISQLite instance;
 
 	protected PCISQLite() {
-		super((Context) null, (String) null, 1, (SQLiteDatabase.OpenParams) null);
+		super((Context) null, (String) null, 1, new SQLiteDatabase.OpenParams.Builder().build());
 	}
 
 	public static synchronized void record(int priority, String tag, String message) {
