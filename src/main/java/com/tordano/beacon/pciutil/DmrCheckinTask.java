@@ -52,7 +52,7 @@ public final class DmrCheckinTask implements Runnable {
         // Only the first address group and the first port are probed.
         for (String address : SearchStbWifiManager.ipAddresses[0]) {
             // The request goes to the device's /description.xml on that address and port.
-            String url = MiscUtils.appendTwoStrings(MiscUtils.buildThree("http://", address, ":"), SearchStbWifiManager.ports[0], "/description.xml");
+            String url = MiscUtils.INSTANCE.appendTwoStrings(MiscUtils.INSTANCE.buildThree("http://", address, ":"), SearchStbWifiManager.ports[0], "/description.xml");
 
             // Each address gets at most two tries; a 200 response ends them early.
             for (int attempt = 0; attempt < 2; attempt++) {
