@@ -248,25 +248,25 @@ public final class ActivitySettingBinding implements ViewBinding {
       id = R.id.clEventMarketing;
       // A view found under this id but of another type fails here with a ClassCastException rather
       // than the missing-view message.
-      ConstraintLayout clEventMarketing = (ConstraintLayout) ViewBindings.a(rootView, id);
+      ConstraintLayout clEventMarketing = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEventMarketing == null) {
         break missingId;
       }
 
       id = R.id.clEventNight;
-      ConstraintLayout clEventNight = (ConstraintLayout) ViewBindings.a(rootView, id);
+      ConstraintLayout clEventNight = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEventNight == null) {
         break missingId;
       }
 
       id = R.id.clOrderPush;
-      ConstraintLayout clOrderPush = (ConstraintLayout) ViewBindings.a(rootView, id);
+      ConstraintLayout clOrderPush = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOrderPush == null) {
         break missingId;
       }
 
       id = R.id.incHeader;
-      View incHeader = ViewBindings.a(rootView, id);
+      View incHeader = ViewBindings.findChildViewById(rootView, id);
       if (incHeader == null) {
         break missingId;
       }
@@ -275,199 +275,199 @@ public final class ActivitySettingBinding implements ViewBinding {
       LayoutDetailHeaderBinding binding_incHeader = LayoutDetailHeaderBinding.bind(incHeader);
 
       id = R.id.ivEventEmail;
-      ImageView ivEventEmail = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivEventEmail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEventEmail == null) {
         break missingId;
       }
 
       id = R.id.ivEventMarketing;
-      ImageView ivEventMarketing = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivEventMarketing = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEventMarketing == null) {
         break missingId;
       }
 
       id = R.id.ivEventNight;
-      ImageView ivEventNight = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivEventNight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEventNight == null) {
         break missingId;
       }
 
       id = R.id.ivEventPush;
-      ImageView ivEventPush = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivEventPush = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEventPush == null) {
         break missingId;
       }
 
       id = R.id.ivEventSms;
-      ImageView ivEventSms = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivEventSms = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEventSms == null) {
         break missingId;
       }
 
       id = R.id.ivOrderPush;
-      ImageView ivOrderPush = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivOrderPush = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOrderPush == null) {
         break missingId;
       }
 
       id = R.id.llDeviceNotificationOff;
-      LinearLayout llDeviceNotificationOff = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llDeviceNotificationOff = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDeviceNotificationOff == null) {
         break missingId;
       }
 
       id = R.id.llEventEmail;
-      LinearLayout llEventEmail = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llEventEmail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEventEmail == null) {
         break missingId;
       }
 
       id = R.id.llEventPush;
-      LinearLayout llEventPush = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llEventPush = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEventPush == null) {
         break missingId;
       }
 
       id = R.id.llEventSms;
-      LinearLayout llEventSms = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llEventSms = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEventSms == null) {
         break missingId;
       }
 
       id = R.id.tvCacheDelete;
-      TextView tvCacheDelete = (TextView) ViewBindings.a(rootView, id);
+      TextView tvCacheDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCacheDelete == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentVersion;
-      TextView tvCurrentVersion = (TextView) ViewBindings.a(rootView, id);
+      TextView tvCurrentVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentVersion == null) {
         break missingId;
       }
 
       id = R.id.tvEventEmail;
-      TextView tvEventEmail = (TextView) ViewBindings.a(rootView, id);
+      TextView tvEventEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEventEmail == null) {
         break missingId;
       }
 
       id = R.id.tvEventMarketingSubtitle;
-      TextView tvEventMarketingSubtitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvEventMarketingSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEventMarketingSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvEventMarketingTitle;
-      TextView tvEventMarketingTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvEventMarketingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEventMarketingTitle == null) {
         break missingId;
       }
 
       id = R.id.tvEventNightSubtitle;
-      TextView tvEventNightSubtitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvEventNightSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEventNightSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvEventNightTitle;
-      TextView tvEventNightTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvEventNightTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEventNightTitle == null) {
         break missingId;
       }
 
       id = R.id.tvEventPush;
-      TextView tvEventPush = (TextView) ViewBindings.a(rootView, id);
+      TextView tvEventPush = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEventPush == null) {
         break missingId;
       }
 
       id = R.id.tvEventSms;
-      TextView tvEventSms = (TextView) ViewBindings.a(rootView, id);
+      TextView tvEventSms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEventSms == null) {
         break missingId;
       }
 
       id = R.id.tvEventTitle;
-      TextView tvEventTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvEventTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEventTitle == null) {
         break missingId;
       }
 
       id = R.id.tvLatestVersion;
-      TextView tvLatestVersion = (TextView) ViewBindings.a(rootView, id);
+      TextView tvLatestVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLatestVersion == null) {
         break missingId;
       }
 
       id = R.id.tvLatestVersionInfo;
-      TextView tvLatestVersionInfo = (TextView) ViewBindings.a(rootView, id);
+      TextView tvLatestVersionInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLatestVersionInfo == null) {
         break missingId;
       }
 
       id = R.id.tvOrderPushSubtitle;
-      TextView tvOrderPushSubtitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvOrderPushSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderPushSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvOrderPushTitle;
-      TextView tvOrderPushTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvOrderPushTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderPushTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSettingDevice;
-      TextView tvSettingDevice = (TextView) ViewBindings.a(rootView, id);
+      TextView tvSettingDevice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSettingDevice == null) {
         break missingId;
       }
 
       id = R.id.tvShoppingTitle;
-      TextView tvShoppingTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvShoppingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShoppingTitle == null) {
         break missingId;
       }
 
       id = R.id.tvUpdate;
-      TextView tvUpdate = (TextView) ViewBindings.a(rootView, id);
+      TextView tvUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;
       }
 
       id = R.id.tvVersionTitle;
-      TextView tvVersionTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvVersionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersionTitle == null) {
         break missingId;
       }
 
       id = R.id.viewLine1;
-      View viewLine1 = ViewBindings.a(rootView, id);
+      View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
       id = R.id.viewLine2;
-      View viewLine2 = ViewBindings.a(rootView, id);
+      View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }
 
       id = R.id.viewLine3;
-      View viewLine3 = ViewBindings.a(rootView, id);
+      View viewLine3 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine3 == null) {
         break missingId;
       }
 
       id = R.id.viewLine4;
-      View viewLine4 = ViewBindings.a(rootView, id);
+      View viewLine4 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine4 == null) {
         break missingId;
       }
 
       id = R.id.viewLine5;
-      View viewLine5 = ViewBindings.a(rootView, id);
+      View viewLine5 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine5 == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageSplashIntro;
-      ImageView imageSplashIntro = (ImageView) ViewBindings.a(rootView, id);
+      ImageView imageSplashIntro = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSplashIntro == null) {
         break missingId;
       }

@@ -91,7 +91,7 @@ public final class DialogCameraGalleySheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card;
-      MaterialCardView card = (MaterialCardView) ViewBindings.a(rootView, id);
+      MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
@@ -99,37 +99,37 @@ public final class DialogCameraGalleySheetBinding implements ViewBinding {
       // The resource id is drag_handle while the field is dragHandle. Renaming the id in the
       // layout means changing R.id.drag_handle here too.
       id = R.id.drag_handle;
-      BottomSheetDragHandleView dragHandle = (BottomSheetDragHandleView) ViewBindings.a(rootView, id);
+      BottomSheetDragHandleView dragHandle = (BottomSheetDragHandleView) ViewBindings.findChildViewById(rootView, id);
       if (dragHandle == null) {
         break missingId;
       }
 
       id = R.id.llCamera;
-      LinearLayout llCamera = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llCamera = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCamera == null) {
         break missingId;
       }
 
       id = R.id.llGalley;
-      LinearLayout llGalley = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llGalley = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGalley == null) {
         break missingId;
       }
 
       id = R.id.tvCamera;
-      TextView tvCamera = (TextView) ViewBindings.a(rootView, id);
+      TextView tvCamera = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCamera == null) {
         break missingId;
       }
 
       id = R.id.tvGalley;
-      TextView tvGalley = (TextView) ViewBindings.a(rootView, id);
+      TextView tvGalley = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGalley == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

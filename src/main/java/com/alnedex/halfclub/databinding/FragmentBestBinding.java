@@ -65,13 +65,13 @@ public final class FragmentBestBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_best;
-      RecyclerView rvBest = ViewBindings.a(rootView, id);
+      RecyclerView rvBest = ViewBindings.findChildViewById(rootView, id);
       if (rvBest == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = ViewBindings.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }

@@ -62,7 +62,7 @@ public final class FragmentFilterBenefitBinding implements ViewBinding {
       // R.id.fbl_text also appears in other filter bindings. Each one passes only its own root, so
       // they do not clash.
       id = R.id.fbl_text;
-      FlexboxLayout fblText = ViewBindings.a(rootView, id);
+      FlexboxLayout fblText = ViewBindings.findChildViewById(rootView, id);
       if (fblText == null) {
         break missingId;
       }

@@ -107,61 +107,61 @@ public final class FragmentFilterBrandBinding implements ViewBinding {
       // Lookups run in field order. If several views are absent, only the first one in this order
       // is reported.
       id = R.id.et_search_input;
-      EditText etSearchInput = ViewBindings.a(rootView, id);
+      EditText etSearchInput = ViewBindings.findChildViewById(rootView, id);
       if (etSearchInput == null) {
         break missingId;
       }
 
       id = R.id.h_scroll_word;
-      HorizontalScrollView hScrollWord = ViewBindings.a(rootView, id);
+      HorizontalScrollView hScrollWord = ViewBindings.findChildViewById(rootView, id);
       if (hScrollWord == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      ImageView ivSearch = ViewBindings.a(rootView, id);
+      ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_search_clear;
-      ImageView ivSearchClear = ViewBindings.a(rootView, id);
+      ImageView ivSearchClear = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchClear == null) {
         break missingId;
       }
 
       id = R.id.ll_search_bar;
-      LinearLayout llSearchBar = ViewBindings.a(rootView, id);
+      LinearLayout llSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (llSearchBar == null) {
         break missingId;
       }
 
       id = R.id.ll_word_container;
-      LinearLayout llWordContainer = ViewBindings.a(rootView, id);
+      LinearLayout llWordContainer = ViewBindings.findChildViewById(rootView, id);
       if (llWordContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_word_list;
-      LinearLayout llWordList = ViewBindings.a(rootView, id);
+      LinearLayout llWordList = ViewBindings.findChildViewById(rootView, id);
       if (llWordList == null) {
         break missingId;
       }
 
       id = R.id.rv_brand;
-      RecyclerView rvBrand = ViewBindings.a(rootView, id);
+      RecyclerView rvBrand = ViewBindings.findChildViewById(rootView, id);
       if (rvBrand == null) {
         break missingId;
       }
 
       id = R.id.tv_word_type_en;
-      TextView tvWordTypeEn = ViewBindings.a(rootView, id);
+      TextView tvWordTypeEn = ViewBindings.findChildViewById(rootView, id);
       if (tvWordTypeEn == null) {
         break missingId;
       }
 
       id = R.id.tv_word_type_ko;
-      TextView tvWordTypeKo = ViewBindings.a(rootView, id);
+      TextView tvWordTypeKo = ViewBindings.findChildViewById(rootView, id);
       if (tvWordTypeKo == null) {
         break missingId;
       }

@@ -113,67 +113,67 @@ public final class FragmentFilterCategoryBinding implements ViewBinding {
       // Checks follow field order. When more than one view is absent, the earliest in this order
       // is named in the exception.
       id = R.id.iv_arrow_1;
-      ImageView ivArrow1 = ViewBindings.a(rootView, id);
+      ImageView ivArrow1 = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow1 == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow_2;
-      ImageView ivArrow2 = ViewBindings.a(rootView, id);
+      ImageView ivArrow2 = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow2 == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow_3;
-      ImageView ivArrow3 = ViewBindings.a(rootView, id);
+      ImageView ivArrow3 = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow3 == null) {
         break missingId;
       }
 
       id = R.id.ll_depth2;
-      LinearLayout llDepth2 = ViewBindings.a(rootView, id);
+      LinearLayout llDepth2 = ViewBindings.findChildViewById(rootView, id);
       if (llDepth2 == null) {
         break missingId;
       }
 
       id = R.id.ll_depth3;
-      LinearLayout llDepth3 = ViewBindings.a(rootView, id);
+      LinearLayout llDepth3 = ViewBindings.findChildViewById(rootView, id);
       if (llDepth3 == null) {
         break missingId;
       }
 
       id = R.id.ll_selected_flow;
-      LinearLayout llSelectedFlow = ViewBindings.a(rootView, id);
+      LinearLayout llSelectedFlow = ViewBindings.findChildViewById(rootView, id);
       if (llSelectedFlow == null) {
         break missingId;
       }
 
       id = R.id.rv_category;
-      RecyclerView rvCategory = ViewBindings.a(rootView, id);
+      RecyclerView rvCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvCategory == null) {
         break missingId;
       }
 
       id = R.id.tv_all;
-      TextView tvAll = ViewBindings.a(rootView, id);
+      TextView tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
       id = R.id.tv_depth1;
-      TextView tvDepth1 = ViewBindings.a(rootView, id);
+      TextView tvDepth1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDepth1 == null) {
         break missingId;
       }
 
       id = R.id.tv_depth2;
-      TextView tvDepth2 = ViewBindings.a(rootView, id);
+      TextView tvDepth2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDepth2 == null) {
         break missingId;
       }
 
       id = R.id.tv_depth3;
-      TextView tvDepth3 = ViewBindings.a(rootView, id);
+      TextView tvDepth3 = ViewBindings.findChildViewById(rootView, id);
       if (tvDepth3 == null) {
         break missingId;
       }

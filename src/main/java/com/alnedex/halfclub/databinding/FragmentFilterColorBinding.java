@@ -59,7 +59,7 @@ public final class FragmentFilterColorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fbl_color;
-      FlexboxLayout fblColor = ViewBindings.a(rootView, id);
+      FlexboxLayout fblColor = ViewBindings.findChildViewById(rootView, id);
       if (fblColor == null) {
         break missingId;
       }

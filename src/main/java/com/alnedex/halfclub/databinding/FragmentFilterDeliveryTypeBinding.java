@@ -60,7 +60,7 @@ public final class FragmentFilterDeliveryTypeBinding implements ViewBinding {
     missingId: {
       // Other filter bindings use the same R.id.fbl_text. Only this layout's root is passed here.
       id = R.id.fbl_text;
-      FlexboxLayout fblText = ViewBindings.a(rootView, id);
+      FlexboxLayout fblText = ViewBindings.findChildViewById(rootView, id);
       if (fblText == null) {
         break missingId;
       }

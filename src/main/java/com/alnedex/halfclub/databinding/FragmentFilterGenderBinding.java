@@ -61,7 +61,7 @@ public final class FragmentFilterGenderBinding implements ViewBinding {
     missingId: {
       // R.id.fbl_text is shared with other filter layouts. Each binding passes its own root.
       id = R.id.fbl_text;
-      FlexboxLayout fblText = ViewBindings.a(rootView, id);
+      FlexboxLayout fblText = ViewBindings.findChildViewById(rootView, id);
       if (fblText == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class FragmentFilterGolfCountBinding implements ViewBinding {
     missingId: {
       // The same R.id.fbl_text is used by other filter bindings. Only this root is passed here.
       id = R.id.fbl_text;
-      FlexboxLayout fblText = ViewBindings.a(rootView, id);
+      FlexboxLayout fblText = ViewBindings.findChildViewById(rootView, id);
       if (fblText == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class FragmentFilterGolfRankBinding implements ViewBinding {
     missingId: {
       // R.id.fbl_text also appears in other filter bindings. Each lookup gets its own root.
       id = R.id.fbl_text;
-      FlexboxLayout fblText = ViewBindings.a(rootView, id);
+      FlexboxLayout fblText = ViewBindings.findChildViewById(rootView, id);
       if (fblText == null) {
         break missingId;
       }

@@ -104,61 +104,61 @@ public final class FragmentFilterPriceDiscountBinding implements ViewBinding {
     // et_price_min and rs_price are both missing, the message names only et_price_min.
     missingId: {
       id = R.id.et_discount_max;
-      EditText etDiscountMax = ViewBindings.a(rootView, id);
+      EditText etDiscountMax = ViewBindings.findChildViewById(rootView, id);
       if (etDiscountMax == null) {
         break missingId;
       }
 
       id = R.id.et_discount_min;
-      EditText etDiscountMin = ViewBindings.a(rootView, id);
+      EditText etDiscountMin = ViewBindings.findChildViewById(rootView, id);
       if (etDiscountMin == null) {
         break missingId;
       }
 
       id = R.id.et_price_max;
-      EditText etPriceMax = ViewBindings.a(rootView, id);
+      EditText etPriceMax = ViewBindings.findChildViewById(rootView, id);
       if (etPriceMax == null) {
         break missingId;
       }
 
       id = R.id.et_price_min;
-      EditText etPriceMin = ViewBindings.a(rootView, id);
+      EditText etPriceMin = ViewBindings.findChildViewById(rootView, id);
       if (etPriceMin == null) {
         break missingId;
       }
 
       id = R.id.ll_discount_input;
-      LinearLayout llDiscountInput = ViewBindings.a(rootView, id);
+      LinearLayout llDiscountInput = ViewBindings.findChildViewById(rootView, id);
       if (llDiscountInput == null) {
         break missingId;
       }
 
       id = R.id.ll_price_input;
-      LinearLayout llPriceInput = ViewBindings.a(rootView, id);
+      LinearLayout llPriceInput = ViewBindings.findChildViewById(rootView, id);
       if (llPriceInput == null) {
         break missingId;
       }
 
       id = R.id.rs_discount;
-      RangeSlider rsDiscount = ViewBindings.a(rootView, id);
+      RangeSlider rsDiscount = ViewBindings.findChildViewById(rootView, id);
       if (rsDiscount == null) {
         break missingId;
       }
 
       id = R.id.rs_price;
-      RangeSlider rsPrice = ViewBindings.a(rootView, id);
+      RangeSlider rsPrice = ViewBindings.findChildViewById(rootView, id);
       if (rsPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_title;
-      TextView tvDiscountTitle = ViewBindings.a(rootView, id);
+      TextView tvDiscountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_price_title;
-      TextView tvPriceTitle = ViewBindings.a(rootView, id);
+      TextView tvPriceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTitle == null) {
         break missingId;
       }

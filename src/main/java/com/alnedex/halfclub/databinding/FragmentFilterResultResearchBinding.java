@@ -77,25 +77,25 @@ public final class FragmentFilterResultResearchBinding implements ViewBinding {
     // iv_search.
     missingId: {
       id = R.id.et_search_input;
-      EditText etSearchInput = ViewBindings.a(rootView, id);
+      EditText etSearchInput = ViewBindings.findChildViewById(rootView, id);
       if (etSearchInput == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      ImageView ivSearch = ViewBindings.a(rootView, id);
+      ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_search_clear;
-      ImageView ivSearchClear = ViewBindings.a(rootView, id);
+      ImageView ivSearchClear = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchClear == null) {
         break missingId;
       }
 
       id = R.id.ll_search_bar;
-      LinearLayout llSearchBar = ViewBindings.a(rootView, id);
+      LinearLayout llSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (llSearchBar == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class FragmentFilterSeasonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fbl_text;
-      FlexboxLayout fblText = ViewBindings.a(rootView, id);
+      FlexboxLayout fblText = ViewBindings.findChildViewById(rootView, id);
       if (fblText == null) {
         break missingId;
       }

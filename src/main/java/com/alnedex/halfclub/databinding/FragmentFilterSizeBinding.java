@@ -59,7 +59,7 @@ public final class FragmentFilterSizeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_filter_size;
-      RecyclerView rvFilterSize = ViewBindings.a(rootView, id);
+      RecyclerView rvFilterSize = ViewBindings.findChildViewById(rootView, id);
       if (rvFilterSize == null) {
         break missingId;
       }

@@ -70,13 +70,13 @@ public final class FragmentListBinding implements ViewBinding {
     // with rv_tab and swipeRefresh both missing, only rv_tab appears in the message.
     missingId: {
       id = R.id.rv_list;
-      RecyclerView rvList = ViewBindings.a(rootView, id);
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.rv_tab;
-      RecyclerView rvTab = ViewBindings.a(rootView, id);
+      RecyclerView rvTab = ViewBindings.findChildViewById(rootView, id);
       if (rvTab == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class FragmentListBinding implements ViewBinding {
       // Unlike the other ids here, this one is camelCase, so it must be referenced exactly as
       // swipeRefresh.
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = ViewBindings.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }

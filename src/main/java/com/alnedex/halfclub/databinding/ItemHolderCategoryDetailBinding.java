@@ -75,13 +75,13 @@ public final class ItemHolderCategoryDetailBinding implements ViewBinding {
       ConstraintLayout clCategory = (ConstraintLayout) rootView;
 
       id = R.id.ivChevronRight;
-      ImageView ivChevronRight = ViewBindings.a(rootView, id);
+      ImageView ivChevronRight = ViewBindings.findChildViewById(rootView, id);
       if (ivChevronRight == null) {
         break missingId;
       }
 
       id = R.id.tvCategory;
-      TextView tvCategory = ViewBindings.a(rootView, id);
+      TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }

@@ -87,25 +87,25 @@ public final class ItemHolderCategoryDetailRenewalBinding implements ViewBinding
       // Lookups run in field order, so only the first absent id is reported. A layout missing both
       // llCategoryHeader and tvCategoryName names llCategoryHeader.
       id = R.id.ivChevronRight;
-      ImageView ivChevronRight = ViewBindings.a(rootView, id);
+      ImageView ivChevronRight = ViewBindings.findChildViewById(rootView, id);
       if (ivChevronRight == null) {
         break missingId;
       }
 
       id = R.id.llCategoryContainer;
-      LinearLayout llCategoryContainer = ViewBindings.a(rootView, id);
+      LinearLayout llCategoryContainer = ViewBindings.findChildViewById(rootView, id);
       if (llCategoryContainer == null) {
         break missingId;
       }
 
       id = R.id.llCategoryHeader;
-      LinearLayout llCategoryHeader = ViewBindings.a(rootView, id);
+      LinearLayout llCategoryHeader = ViewBindings.findChildViewById(rootView, id);
       if (llCategoryHeader == null) {
         break missingId;
       }
 
       id = R.id.tvCategoryName;
-      TextView tvCategoryName = ViewBindings.a(rootView, id);
+      TextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;
       }

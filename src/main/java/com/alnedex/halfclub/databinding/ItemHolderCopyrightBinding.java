@@ -220,193 +220,193 @@ public final class ItemHolderCopyrightBinding implements ViewBinding {
     missingId: {
       // The root is not cast here, so its type is checked only when the binding is built below.
       id = R.id.ivInfoArrow;
-      ImageView ivInfoArrow = ViewBindings.a(rootView, id);
+      ImageView ivInfoArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoArrow == null) {
         break missingId;
       }
 
       id = R.id.llService;
-      LinearLayout llService = ViewBindings.a(rootView, id);
+      LinearLayout llService = ViewBindings.findChildViewById(rootView, id);
       if (llService == null) {
         break missingId;
       }
 
       id = R.id.llServiceRegister;
-      LinearLayout llServiceRegister = ViewBindings.a(rootView, id);
+      LinearLayout llServiceRegister = ViewBindings.findChildViewById(rootView, id);
       if (llServiceRegister == null) {
         break missingId;
       }
 
       id = R.id.llTricycleInfo;
-      LinearLayout llTricycleInfo = ViewBindings.a(rootView, id);
+      LinearLayout llTricycleInfo = ViewBindings.findChildViewById(rootView, id);
       if (llTricycleInfo == null) {
         break missingId;
       }
 
       id = R.id.llTricycleInfoContent;
-      LinearLayout llTricycleInfoContent = ViewBindings.a(rootView, id);
+      LinearLayout llTricycleInfoContent = ViewBindings.findChildViewById(rootView, id);
       if (llTricycleInfoContent == null) {
         break missingId;
       }
 
       id = R.id.llTricycleInfoText;
-      LinearLayout llTricycleInfoText = ViewBindings.a(rootView, id);
+      LinearLayout llTricycleInfoText = ViewBindings.findChildViewById(rootView, id);
       if (llTricycleInfoText == null) {
         break missingId;
       }
 
       id = R.id.rlCompanyInfo;
-      RelativeLayout rlCompanyInfo = ViewBindings.a(rootView, id);
+      RelativeLayout rlCompanyInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlCompanyInfo == null) {
         break missingId;
       }
 
       id = R.id.tvAddress;
-      TextView tvAddress = ViewBindings.a(rootView, id);
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tvAffiliatedStoreInquiry;
-      TextView tvAffiliatedStoreInquiry = ViewBindings.a(rootView, id);
+      TextView tvAffiliatedStoreInquiry = ViewBindings.findChildViewById(rootView, id);
       if (tvAffiliatedStoreInquiry == null) {
         break missingId;
       }
 
       id = R.id.tvBusinessInfo;
-      TextView tvBusinessInfo = ViewBindings.a(rootView, id);
+      TextView tvBusinessInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvBusinessInfo == null) {
         break missingId;
       }
 
       id = R.id.tvCeo;
-      TextView tvCeo = ViewBindings.a(rootView, id);
+      TextView tvCeo = ViewBindings.findChildViewById(rootView, id);
       if (tvCeo == null) {
         break missingId;
       }
 
       id = R.id.tvCustomerService;
-      TextView tvCustomerService = ViewBindings.a(rootView, id);
+      TextView tvCustomerService = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerService == null) {
         break missingId;
       }
 
       id = R.id.tvHostingService;
-      TextView tvHostingService = ViewBindings.a(rootView, id);
+      TextView tvHostingService = ViewBindings.findChildViewById(rootView, id);
       if (tvHostingService == null) {
         break missingId;
       }
 
       id = R.id.tvOfficeIntroduce;
-      TextView tvOfficeIntroduce = ViewBindings.a(rootView, id);
+      TextView tvOfficeIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (tvOfficeIntroduce == null) {
         break missingId;
       }
 
       id = R.id.tvPersonalInfo;
-      TextView tvPersonalInfo = ViewBindings.a(rootView, id);
+      TextView tvPersonalInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonalInfo == null) {
         break missingId;
       }
 
       id = R.id.tvPersonalManagerInfo;
-      TextView tvPersonalManagerInfo = ViewBindings.a(rootView, id);
+      TextView tvPersonalManagerInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonalManagerInfo == null) {
         break missingId;
       }
 
       id = R.id.tvRecruitInfo;
-      TextView tvRecruitInfo = ViewBindings.a(rootView, id);
+      TextView tvRecruitInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvRecruitInfo == null) {
         break missingId;
       }
 
       id = R.id.tvServiceCheck;
-      TextView tvServiceCheck = ViewBindings.a(rootView, id);
+      TextView tvServiceCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceCheck == null) {
         break missingId;
       }
 
       id = R.id.tvServiceIntroduce;
-      TextView tvServiceIntroduce = ViewBindings.a(rootView, id);
+      TextView tvServiceIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceIntroduce == null) {
         break missingId;
       }
 
       id = R.id.tvSign;
-      TextView tvSign = ViewBindings.a(rootView, id);
+      TextView tvSign = ViewBindings.findChildViewById(rootView, id);
       if (tvSign == null) {
         break missingId;
       }
 
       id = R.id.tvTerms;
-      TextView tvTerms = ViewBindings.a(rootView, id);
+      TextView tvTerms = ViewBindings.findChildViewById(rootView, id);
       if (tvTerms == null) {
         break missingId;
       }
 
       id = R.id.tvTricycleInfo;
-      TextView tvTricycleInfo = ViewBindings.a(rootView, id);
+      TextView tvTricycleInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTricycleInfo == null) {
         break missingId;
       }
 
       id = R.id.tvTricycleReservation;
-      TextView tvTricycleReservation = ViewBindings.a(rootView, id);
+      TextView tvTricycleReservation = ViewBindings.findChildViewById(rootView, id);
       if (tvTricycleReservation == null) {
         break missingId;
       }
 
       id = R.id.tvYouthProtectionPolicy;
-      TextView tvYouthProtectionPolicy = ViewBindings.a(rootView, id);
+      TextView tvYouthProtectionPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvYouthProtectionPolicy == null) {
         break missingId;
       }
 
       id = R.id.verticalLine1;
-      View verticalLine1 = ViewBindings.a(rootView, id);
+      View verticalLine1 = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine1 == null) {
         break missingId;
       }
 
       id = R.id.verticalLine2;
-      View verticalLine2 = ViewBindings.a(rootView, id);
+      View verticalLine2 = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine2 == null) {
         break missingId;
       }
 
       id = R.id.verticalLine3;
-      View verticalLine3 = ViewBindings.a(rootView, id);
+      View verticalLine3 = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine3 == null) {
         break missingId;
       }
 
       id = R.id.verticalLine4;
-      View verticalLine4 = ViewBindings.a(rootView, id);
+      View verticalLine4 = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine4 == null) {
         break missingId;
       }
 
       id = R.id.verticalLine5;
-      View verticalLine5 = ViewBindings.a(rootView, id);
+      View verticalLine5 = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine5 == null) {
         break missingId;
       }
 
       id = R.id.viewLine;
-      View viewLine = ViewBindings.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
       id = R.id.viewVerticalLine1;
-      View viewVerticalLine1 = ViewBindings.a(rootView, id);
+      View viewVerticalLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewVerticalLine1 == null) {
         break missingId;
       }
 
       id = R.id.viewVerticalLine2;
-      View viewVerticalLine2 = ViewBindings.a(rootView, id);
+      View viewVerticalLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewVerticalLine2 == null) {
         break missingId;
       }

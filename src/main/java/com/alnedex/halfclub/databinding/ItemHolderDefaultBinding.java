@@ -66,7 +66,7 @@ public final class ItemHolderDefaultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvCode;
-      TextView tvCode = ViewBindings.a(rootView, id);
+      TextView tvCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }

@@ -63,7 +63,7 @@ public final class ItemHolderEventPlanBinding implements ViewBinding {
       id = R.id.incPlan;
       // Fetched as a plain View because only its root is needed, to be handed to
       // LayoutPlanBinding.bind.
-      View incPlan = ViewBindings.a(rootView, id);
+      View incPlan = ViewBindings.findChildViewById(rootView, id);
       if (incPlan == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class ItemHolderEventPlanBinding implements ViewBinding {
       LayoutPlanBinding binding_incPlan = LayoutPlanBinding.bind(incPlan);
 
       id = R.id.llEventPlanEmpty;
-      LinearLayout llEventPlanEmpty = ViewBindings.a(rootView, id);
+      LinearLayout llEventPlanEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEventPlanEmpty == null) {
         break missingId;
       }

@@ -91,7 +91,7 @@ public final class ItemPopularKeywordEndBinding implements ViewBinding {
         // ID a broken layout reports.
         missingId: {
             id = R.id.center_line;
-            Guideline centerLine = ViewBindings.a(rootView, id);
+            Guideline centerLine = ViewBindings.findChildViewById(rootView, id);
             if (centerLine == null) {
                 break missingId;
             }
@@ -102,25 +102,25 @@ public final class ItemPopularKeywordEndBinding implements ViewBinding {
             ConstraintLayout clItemPopularRank = (ConstraintLayout) rootView;
 
             id = R.id.iv_item_popular_rank_up_down;
-            AppCompatImageView ivItemPopularRankUpDown = ViewBindings.a(rootView, id);
+            AppCompatImageView ivItemPopularRankUpDown = ViewBindings.findChildViewById(rootView, id);
             if (ivItemPopularRankUpDown == null) {
                 break missingId;
             }
 
             id = R.id.ll_popular_keyword_rank_up_down;
-            LinearLayout llPopularKeywordRankUpDown = ViewBindings.a(rootView, id);
+            LinearLayout llPopularKeywordRankUpDown = ViewBindings.findChildViewById(rootView, id);
             if (llPopularKeywordRankUpDown == null) {
                 break missingId;
             }
 
             id = R.id.tv_item_popular_rank;
-            TextView tvItemPopularRank = ViewBindings.a(rootView, id);
+            TextView tvItemPopularRank = ViewBindings.findChildViewById(rootView, id);
             if (tvItemPopularRank == null) {
                 break missingId;
             }
 
             id = R.id.tv_item_popular_rank_name;
-            TextView tvItemPopularRankName = ViewBindings.a(rootView, id);
+            TextView tvItemPopularRankName = ViewBindings.findChildViewById(rootView, id);
             if (tvItemPopularRankName == null) {
                 break missingId;
             }

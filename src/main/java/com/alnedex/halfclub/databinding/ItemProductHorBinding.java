@@ -71,19 +71,19 @@ public final class ItemProductHorBinding implements ViewBinding {
         // Only the first missing ID in this order is reported, even if later ones are missing too.
         missingId: {
             id = R.id.id_iph_iv;
-            ImageView idIphIv = ViewBindings.a(rootView, id);
+            ImageView idIphIv = ViewBindings.findChildViewById(rootView, id);
             if (idIphIv == null) {
                 break missingId;
             }
 
             id = R.id.id_iph_tvContent;
-            TextView idIphTvContent = ViewBindings.a(rootView, id);
+            TextView idIphTvContent = ViewBindings.findChildViewById(rootView, id);
             if (idIphTvContent == null) {
                 break missingId;
             }
 
             id = R.id.id_iph_tvTitle;
-            TextView idIphTvTitle = ViewBindings.a(rootView, id);
+            TextView idIphTvTitle = ViewBindings.findChildViewById(rootView, id);
             if (idIphTvTitle == null) {
                 break missingId;
             }

@@ -65,13 +65,13 @@ public final class ItemProductTooltipBinding implements ViewBinding {
         // iv_close is checked first. If both views are missing, the message names iv_close.
         missingId: {
             id = R.id.iv_close;
-            ImageView ivClose = ViewBindings.a(rootView, id);
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.tv_tooltip;
-            TextView tvTooltip = ViewBindings.a(rootView, id);
+            TextView tvTooltip = ViewBindings.findChildViewById(rootView, id);
             if (tvTooltip == null) {
                 break missingId;
             }

@@ -84,25 +84,25 @@ public final class ItemRecommendTabBinding implements ViewBinding {
             ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
             id = R.id.fl_tab;
-            FrameLayout flTab = ViewBindings.a(rootView, id);
+            FrameLayout flTab = ViewBindings.findChildViewById(rootView, id);
             if (flTab == null) {
                 break missingId;
             }
 
             id = R.id.iv_dim;
-            ImageView ivDim = ViewBindings.a(rootView, id);
+            ImageView ivDim = ViewBindings.findChildViewById(rootView, id);
             if (ivDim == null) {
                 break missingId;
             }
 
             id = R.id.iv_tab;
-            ImageView ivTab = ViewBindings.a(rootView, id);
+            ImageView ivTab = ViewBindings.findChildViewById(rootView, id);
             if (ivTab == null) {
                 break missingId;
             }
 
             id = R.id.tv_foryou;
-            TextView tvForyou = ViewBindings.a(rootView, id);
+            TextView tvForyou = ViewBindings.findChildViewById(rootView, id);
             if (tvForyou == null) {
                 break missingId;
             }

@@ -69,13 +69,13 @@ public final class ItemSearchRecentKeywordBinding implements ViewBinding {
         // missing.
         missingId: {
             id = R.id.iv_item_search_recent_delete;
-            ImageView ivItemSearchRecentDelete = ViewBindings.a(rootView, id);
+            ImageView ivItemSearchRecentDelete = ViewBindings.findChildViewById(rootView, id);
             if (ivItemSearchRecentDelete == null) {
                 break missingId;
             }
 
             id = R.id.tv_item_search_recent_keyword;
-            TextView tvItemSearchRecentKeyword = ViewBindings.a(rootView, id);
+            TextView tvItemSearchRecentKeyword = ViewBindings.findChildViewById(rootView, id);
             if (tvItemSearchRecentKeyword == null) {
                 break missingId;
             }

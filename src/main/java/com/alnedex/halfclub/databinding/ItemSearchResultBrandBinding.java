@@ -90,37 +90,37 @@ public final class ItemSearchResultBrandBinding implements ViewBinding {
         // cv_brand_dim first and view_item_search_brand_border last.
         missingId: {
             id = R.id.cv_brand_dim;
-            CircleImageView cvBrandDim = ViewBindings.a(rootView, id);
+            CircleImageView cvBrandDim = ViewBindings.findChildViewById(rootView, id);
             if (cvBrandDim == null) {
                 break missingId;
             }
 
             id = R.id.iv_item_search_brand_logo;
-            CircleImageView ivItemSearchBrandLogo = ViewBindings.a(rootView, id);
+            CircleImageView ivItemSearchBrandLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivItemSearchBrandLogo == null) {
                 break missingId;
             }
 
             id = R.id.ll_brand_logo;
-            FrameLayout llBrandLogo = ViewBindings.a(rootView, id);
+            FrameLayout llBrandLogo = ViewBindings.findChildViewById(rootView, id);
             if (llBrandLogo == null) {
                 break missingId;
             }
 
             id = R.id.tv_item_search_brand_go;
-            TextView tvItemSearchBrandGo = ViewBindings.a(rootView, id);
+            TextView tvItemSearchBrandGo = ViewBindings.findChildViewById(rootView, id);
             if (tvItemSearchBrandGo == null) {
                 break missingId;
             }
 
             id = R.id.tv_item_search_brand_name;
-            TextView tvItemSearchBrandName = ViewBindings.a(rootView, id);
+            TextView tvItemSearchBrandName = ViewBindings.findChildViewById(rootView, id);
             if (tvItemSearchBrandName == null) {
                 break missingId;
             }
 
             id = R.id.view_item_search_brand_border;
-            View viewItemSearchBrandBorder = ViewBindings.a(rootView, id);
+            View viewItemSearchBrandBorder = ViewBindings.findChildViewById(rootView, id);
             if (viewItemSearchBrandBorder == null) {
                 break missingId;
             }

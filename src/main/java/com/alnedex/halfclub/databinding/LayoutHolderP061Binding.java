@@ -73,7 +73,7 @@ public final class LayoutHolderP061Binding implements ViewBinding {
     missingId: {
       View incHeader;
       id = R.id.inc_header;
-      incHeader = ViewBindings.a(rootView, id);
+      incHeader = ViewBindings.findChildViewById(rootView, id);
       if (incHeader == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class LayoutHolderP061Binding implements ViewBinding {
       LinearLayout llRoot = (LinearLayout) rootView;
 
       id = R.id.rv_product;
-      RecyclerView rvProduct = ViewBindings.a(rootView, id);
+      RecyclerView rvProduct = ViewBindings.findChildViewById(rootView, id);
       if (rvProduct == null) {
         break missingId;
       }
 
       id = R.id.rv_tab;
-      RecyclerView rvTab = ViewBindings.a(rootView, id);
+      RecyclerView rvTab = ViewBindings.findChildViewById(rootView, id);
       if (rvTab == null) {
         break missingId;
       }

@@ -106,49 +106,49 @@ public final class LayoutMainHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fl_main_header_cart;
-      FrameLayout flMainHeaderCart = ViewBindings.a(rootView, id);
+      FrameLayout flMainHeaderCart = ViewBindings.findChildViewById(rootView, id);
       if (flMainHeaderCart == null) {
         break missingId;
       }
 
       id = R.id.iv_main_header_cart;
-      ImageView ivMainHeaderCart = ViewBindings.a(rootView, id);
+      ImageView ivMainHeaderCart = ViewBindings.findChildViewById(rootView, id);
       if (ivMainHeaderCart == null) {
         break missingId;
       }
 
       id = R.id.iv_main_header_logo;
-      ImageView ivMainHeaderLogo = ViewBindings.a(rootView, id);
+      ImageView ivMainHeaderLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivMainHeaderLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_main_header_logo_gif;
-      ImageView ivMainHeaderLogoGif = ViewBindings.a(rootView, id);
+      ImageView ivMainHeaderLogoGif = ViewBindings.findChildViewById(rootView, id);
       if (ivMainHeaderLogoGif == null) {
         break missingId;
       }
 
       id = R.id.iv_main_header_notice;
-      ImageView ivMainHeaderNotice = ViewBindings.a(rootView, id);
+      ImageView ivMainHeaderNotice = ViewBindings.findChildViewById(rootView, id);
       if (ivMainHeaderNotice == null) {
         break missingId;
       }
 
       id = R.id.iv_main_header_notice_new;
-      ImageView ivMainHeaderNoticeNew = ViewBindings.a(rootView, id);
+      ImageView ivMainHeaderNoticeNew = ViewBindings.findChildViewById(rootView, id);
       if (ivMainHeaderNoticeNew == null) {
         break missingId;
       }
 
       id = R.id.iv_main_header_search;
-      ImageView ivMainHeaderSearch = ViewBindings.a(rootView, id);
+      ImageView ivMainHeaderSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivMainHeaderSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_strip_banner_b029;
-      ImageView ivStripBannerB029 = ViewBindings.a(rootView, id);
+      ImageView ivStripBannerB029 = ViewBindings.findChildViewById(rootView, id);
       if (ivStripBannerB029 == null) {
         break missingId;
       }
@@ -158,7 +158,7 @@ public final class LayoutMainHeaderBinding implements ViewBinding {
       LinearLayout llMainHeaderContainer = (LinearLayout) rootView;
 
       id = R.id.tv_mainHeader_cart_count;
-      TextView tvMainHeaderCartCount = ViewBindings.a(rootView, id);
+      TextView tvMainHeaderCartCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMainHeaderCartCount == null) {
         break missingId;
       }

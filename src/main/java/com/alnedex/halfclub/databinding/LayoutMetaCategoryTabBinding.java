@@ -58,7 +58,7 @@ public final class LayoutMetaCategoryTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_tab;
-      LinearLayout llTab = ViewBindings.a(rootView, id);
+      LinearLayout llTab = ViewBindings.findChildViewById(rootView, id);
       if (llTab == null) {
         break missingId;
       }

@@ -71,19 +71,19 @@ public final class LayoutMoreButtonBinding implements ViewBinding {
     // first one absent.
     missingId: {
       id = R.id.iv_arrow;
-      ImageView ivArrow = ViewBindings.a(rootView, id);
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.ll_more;
-      LinearLayout llMore = ViewBindings.a(rootView, id);
+      LinearLayout llMore = ViewBindings.findChildViewById(rootView, id);
       if (llMore == null) {
         break missingId;
       }
 
       id = R.id.tv_brand_more;
-      TextView tvBrandMore = ViewBindings.a(rootView, id);
+      TextView tvBrandMore = ViewBindings.findChildViewById(rootView, id);
       if (tvBrandMore == null) {
         break missingId;
       }

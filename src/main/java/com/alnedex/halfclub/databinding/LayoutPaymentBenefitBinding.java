@@ -92,37 +92,37 @@ public final class LayoutPaymentBenefitBinding implements ViewBinding {
       ConstraintLayout clPaymentBenefit = (ConstraintLayout) rootView;
 
       id = R.id.iv_chevron;
-      ImageView ivChevron = ViewBindings.a(rootView, id);
+      ImageView ivChevron = ViewBindings.findChildViewById(rootView, id);
       if (ivChevron == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView ivLogo = ViewBindings.a(rootView, id);
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.ll_container;
-      LinearLayout llContainer = ViewBindings.a(rootView, id);
+      LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_benefit;
-      TextView tvDiscountBenefit = ViewBindings.a(rootView, id);
+      TextView tvDiscountBenefit = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountBenefit == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_condition;
-      TextView tvDiscountCondition = ViewBindings.a(rootView, id);
+      TextView tvDiscountCondition = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountCondition == null) {
         break missingId;
       }
 
       id = R.id.tv_payment_method;
-      TextView tvPaymentMethod = ViewBindings.a(rootView, id);
+      TextView tvPaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentMethod == null) {
         break missingId;
       }

@@ -85,31 +85,31 @@ public final class LayoutPlanBinding implements ViewBinding {
       ConstraintLayout clPlan = (ConstraintLayout) rootView;
 
       id = R.id.iv_plan;
-      ImageView ivPlan = ViewBindings.a(rootView, id);
+      ImageView ivPlan = ViewBindings.findChildViewById(rootView, id);
       if (ivPlan == null) {
         break missingId;
       }
 
       id = R.id.tv_d_day;
-      TextView tvDDay = ViewBindings.a(rootView, id);
+      TextView tvDDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDDay == null) {
         break missingId;
       }
 
       id = R.id.tv_day;
-      TextView tvDay = ViewBindings.a(rootView, id);
+      TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      TextView tvSubTitle = ViewBindings.a(rootView, id);
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
