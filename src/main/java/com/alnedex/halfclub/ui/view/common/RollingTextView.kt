@@ -37,8 +37,8 @@ class RollingTextView @JvmOverloads constructor(context: Context, attrs: Attribu
         val inflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.view_rolling_text, this, true)
 
-        currentView = findViewById(R.id.current_text)
-        nextView = findViewById(R.id.next_text)
+        currentView = findViewById<TextView>(R.id.current_text)!!
+        nextView = findViewById<TextView>(R.id.next_text)!!
 
         val typedArray = context.obtainStyledAttributes(attrs, Resources2.styleable.ListAttrs, 0, 0)
 

@@ -1,0 +1,116 @@
+package com.alnedex.halfclub.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alnedex.halfclub.R;
+
+public final class ItemHolderB010Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clBannerTitle;
+
+  @NonNull
+  public final LinearLayout llBannerMore;
+
+  @NonNull
+  public final TextView tvBannerTitle;
+
+  @NonNull
+  public final TextView tvSelectCount;
+
+  @NonNull
+  public final TextView tvTotalCount;
+
+  @NonNull
+  public final ViewPager2 vpBanner;
+
+  private ItemHolderB010Binding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clBannerTitle, @NonNull LinearLayout llBannerMore, @NonNull TextView tvBannerTitle, @NonNull TextView tvSelectCount, @NonNull TextView tvTotalCount, @NonNull ViewPager2 vpBanner) {
+    this.rootView = rootView;
+    this.clBannerTitle = clBannerTitle;
+    this.llBannerMore = llBannerMore;
+    this.tvBannerTitle = tvBannerTitle;
+    this.tvSelectCount = tvSelectCount;
+    this.tvTotalCount = tvTotalCount;
+    this.vpBanner = vpBanner;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHolderB010Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHolderB010Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_holder_b010, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHolderB010Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.clBannerTitle;
+      ConstraintLayout clBannerTitle = ViewBindings.findChildViewById(rootView, id);
+      if (clBannerTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.llBannerMore;
+      LinearLayout llBannerMore = ViewBindings.findChildViewById(rootView, id);
+      if (llBannerMore == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBannerTitle;
+      TextView tvBannerTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvBannerTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSelectCount;
+      TextView tvSelectCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvSelectCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTotalCount;
+      TextView tvTotalCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalCount == null) {
+        break missingId;
+      }
+
+      id = R.id.vp_banner;
+      ViewPager2 vpBanner = ViewBindings.findChildViewById(rootView, id);
+      if (vpBanner == null) {
+        break missingId;
+      }
+
+      return new ItemHolderB010Binding((ConstraintLayout) rootView, clBannerTitle, llBannerMore, tvBannerTitle, tvSelectCount, tvTotalCount, vpBanner);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

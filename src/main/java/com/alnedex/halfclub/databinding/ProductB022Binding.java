@@ -1,0 +1,95 @@
+package com.alnedex.halfclub.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alnedex.halfclub.R;
+
+public final class ProductB022Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clB022;
+
+  @NonNull
+  public final ImageView ivImage;
+
+  @NonNull
+  public final TextView tvCopy;
+
+  @NonNull
+  public final View viewDim;
+
+  private ProductB022Binding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clB022, @NonNull ImageView ivImage, @NonNull TextView tvCopy, @NonNull View viewDim) {
+    this.rootView = rootView;
+    this.clB022 = clB022;
+    this.ivImage = ivImage;
+    this.tvCopy = tvCopy;
+    this.viewDim = viewDim;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ProductB022Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProductB022Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.product_b022, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProductB022Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.clB022;
+      ConstraintLayout clB022 = ViewBindings.findChildViewById(rootView, id);
+      if (clB022 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_image;
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCopy;
+      TextView tvCopy = ViewBindings.findChildViewById(rootView, id);
+      if (tvCopy == null) {
+        break missingId;
+      }
+
+      id = R.id.view_dim;
+      View viewDim = ViewBindings.findChildViewById(rootView, id);
+      if (viewDim == null) {
+        break missingId;
+      }
+
+      return new ProductB022Binding((ConstraintLayout) rootView, clB022, ivImage, tvCopy, viewDim);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
