@@ -14,7 +14,7 @@ internal class BrandLikeClickAdapter(
         // when it runs.
         Utils.checkLoginThen(
             fragment.requireContext(),
-            fragment.dialog,
+            fragment.customDialog,
             fragment.dataStoreViewModel,
             FavoriteBrandFunction(
                 key,

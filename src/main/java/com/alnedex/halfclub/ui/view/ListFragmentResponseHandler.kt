@@ -112,7 +112,7 @@ class ListFragmentResponseHandler(
                             // A response is treated as an MD tab when some mdTabList entry has
                             // textCont equal to its category number and textCont2 equal to "1". A
                             // null textCont2 counts as "0".
-                            if (c.mdTabList.any { it.second.textCont == response.no.toSafeString() && it.second.textCont2.toSafe("0") == "1" }) {
+                            if (c.contentPairs.any { it.second.textCont == response.no.toSafeString() && it.second.textCont2.toSafe("0") == "1" }) {
                                 // Null products count as empty. Each product is stamped with its
                                 // category name, which the tab-scroll branch later matches
                                 // against.
@@ -122,14 +122,14 @@ class ListFragmentResponseHandler(
 
                                 // Without a detail group of the same name, sectionItems stays
                                 // empty and this response adds nothing.
-                                if (c.mdDetailGroups.any { it.first == categoryName }) {
-                                    c.addProductSection(list, categoryName, productList, c::getMdDetailList, true)
-                                    sectionItems = c.buildSectionItems(productList, categoryName, true)
+                                if (c.categoryFilters.any { it.first == categoryName }) {
+                                    c.fillProductList(list, categoryName, productList, c::getMdDetailList, true)
+                                    sectionItems = c.trimProductList(productList, categoryName, true)
                                 }
                             } else {
                                 val groupName = c.groupNames.firstOrNull { it == categoryName }
                                 if (groupName != null) {
-                                    val categoryKey = c.mdDetailGroups.firstOrNull { it.first == groupName }
+                                    val categoryKey = c.categoryFilters.firstOrNull { it.first == groupName }
 
                                     if (categoryKey != null) {
                                         // Only details with contsTypCd "01" become products.
@@ -139,8 +139,8 @@ class ListFragmentResponseHandler(
                                             it.toProductsDTO(groupName)
                                         }
 
-                                        c.addProductSection(mutableKey, groupName, productList, c::getMdDetailList, false)
-                                        sectionItems = c.buildSectionItems(productList, groupName, false)
+                                        c.fillProductList(mutableKey, groupName, productList, c::getMdDetailList, false)
+                                        sectionItems = c.trimProductList(productList, groupName, false)
                                     }
                                 }
                             }
@@ -171,7 +171,7 @@ class ListFragmentResponseHandler(
             is NetworkResult.Loading -> {}
         }
         // Runs for Loading too, so the first non-returning emission detaches the observer.
-        c.getMainViewModel().productsByCategoryResponse.removeObservers(c.viewLifecycleOwner)
+        c.mainViewModel.productsByCategoryResponse.removeObservers(c.viewLifecycleOwner)
             }
 
             1 -> {
@@ -185,7 +185,7 @@ class ListFragmentResponseHandler(
                     Log.i(ListFragment::class.java.name, "DeleteFavoriteBrandAPI SUCCESS, responseData: ${responseData}")
 
                     // A null brand code is passed to Braze as "".
-                    val brandCd = c.getMainViewModel().deleteFavoriteBrandCd.value
+                    val brandCd = c.mainViewModel.deleteFavoriteBrandCd.value
                     val braze = Braze.getInstance(c.requireContext())
                     braze.currentUser
                         ?.removeFromCustomAttributeArray("좋아요 브랜드 리스트", brandCd ?: "")
@@ -328,22 +328,22 @@ class ListFragmentResponseHandler(
                     val total = hitsData?.total?.value
                     // Tab and sort items are refreshed only when filter data is pending. The total
                     // may be null.
-                    val pending = c.pendingFilterData
+                    val pending = c.filterData
                     if (pending != null) {
                         c.refreshTabAndSortItems(pending.filterTabList, total)
                     }
 
-                    // secondaryHits is replaced even when the hit list is empty, so the rebuild
+                    // hitsData is replaced even when the hit list is empty, so the rebuild
                     // below reflects an empty result.
                     if (!hitsData?.hitList.isNullOrEmpty()) {
-                        c.secondaryHits = hitsData
+                        c.hitsData = hitsData
                         c.appendHitList(hitsData, false)
                     } else {
-                        c.secondaryHits = hitsData
+                        c.hitsData = hitsData
                     }
 
                     // Requires result.hitsData to be present in every successful response.
-                    val hits = c.secondaryHits!!
+                    val hits = c.hitsData!!
 
                     c.rebuildAdapterItems(hits, c.filterData2.sortType, c.categoryNo)
 
@@ -353,7 +353,7 @@ class ListFragmentResponseHandler(
                     // dialog is visible.
                     if (dialog != null && dialog.isVisible) {
                         dialog.updateResult(
-                            c.pendingFilterData,
+                            c.filterData,
                             c.filterData2,
                             hitsData?.total?.value!!
                         )
@@ -401,8 +401,8 @@ class ListFragmentResponseHandler(
                     var AT120: MutableList<Buckets>? = ArrayList()
 
                     // Filter tabs are built only from the first response that has aggregations.
-                    // Later responses reuse trendFilterData and only refresh hits and counts.
-                    if (aggregations != null && c.trendFilterData == null) {
+                    // Later responses reuse pendingFilterData and only refresh hits and counts.
+                    if (aggregations != null && c.pendingFilterData == null) {
                         // 사이즈 필터 (at101 ~ at118)
                         if (aggregations.AT101 != null && !aggregations.AT101!!.buckets.isNullOrEmpty()) {
                             val buckets = ArrayList<SizeBuckets>()
@@ -598,7 +598,7 @@ class ListFragmentResponseHandler(
                         filterTabList.add(FilterTabDataModel(c.requireContext().getString(2131886255), false))
 
                         // Arguments are positional and must keep the FilterData constructor order.
-                        c.trendFilterData = FilterData(
+                        c.pendingFilterData = FilterData(
                             filterTabList,
                             ctgr1,
                             gndCd,
@@ -619,21 +619,21 @@ class ListFragmentResponseHandler(
 
                     val total = hitsData?.total?.value
 
-                    val trendFilter = c.trendFilterData
+                    val trendFilter = c.pendingFilterData
                     if (trendFilter != null) {
-                        // Uses the stored trendFilterData, including one built by an earlier
+                        // Uses the stored pendingFilterData, including one built by an earlier
                         // response.
                         c.refreshTabAndSortItems(trendFilter.filterTabList, total)
                     }
 
                     if (!hitsData?.hitList.isNullOrEmpty()) {
-                        c.trendHitsData = hitsData
+                        c.secondaryHits = hitsData
                         c.appendHitList(hitsData, false)
                     } else {
-                        c.trendHitsData = hitsData
+                        c.secondaryHits = hitsData
                     }
 
-                    val hits = c.trendHitsData!!
+                    val hits = c.secondaryHits!!
 
                     // Sort order comes from defaultFilterData, not from filterData2.
                     val selectFilter = c.defaultFilterData
@@ -641,7 +641,7 @@ class ListFragmentResponseHandler(
 
                     val dialog = c.filterDialog
                     if (dialog != null && dialog.isVisible) {
-                        dialog.updateResult(c.pendingFilterData, selectFilter,
+                        dialog.updateResult(c.filterData, selectFilter,
                             hitsData?.total?.value!!
                         )
                     }
@@ -676,7 +676,7 @@ class ListFragmentResponseHandler(
                     // argument, 0 or 1, tells it which outcome it is handling.
                     Utils.checkLoginThen(
                         c.requireContext(),
-                        c.dialog,
+                        c.customDialog,
                         c.dataStoreViewModel,
                         ListWishResultHandler(result, c, 0)
                     )
@@ -689,7 +689,7 @@ class ListFragmentResponseHandler(
                 Log.w("ListFragment", "PutWishesAPI ERROR = ${message}")
                 Utils.checkLoginThen(
                     c.requireContext(),
-                    c.dialog,
+                    c.customDialog,
                     c.dataStoreViewModel,
                     ListWishResultHandler(result, c, 1)
                 )
@@ -868,7 +868,7 @@ class ListFragmentResponseHandler(
                     bestCat?.let { category ->
                         c.selectedCtgrNo = category.dispCtgrNo ?: ""
 
-                        c.getMainViewModel().getBestProductList(
+                        c.mainViewModel.getBestProductList(
                             c.bestCategoryType, "N", c.selectedCtgrNo, c.bestBrandNo,
                             c.bestBrandCd
                         )
@@ -930,7 +930,7 @@ class ListFragmentResponseHandler(
                         return Unit
                     }
                 }
-                c.getMainViewModel().searchProducts(0, c.currentQuery, true)
+                c.mainViewModel.searchProducts(0, c.currentQuery, true)
                 return Unit
             }
 
@@ -996,7 +996,7 @@ class ListFragmentResponseHandler(
                         c.aggregations = data?.result?.aggregations
 
                         c.buildFilterData(data?.result?.aggregations, true)
-                        val filterTabList = c.pendingFilterData?.filterTabList
+                        val filterTabList = c.filterData?.filterTabList
 
                         val filtedTabItem = FilterTabModel(
                             filterTabList,
@@ -1004,7 +1004,7 @@ class ListFragmentResponseHandler(
                             0,
                             "double",
                             92,
-                            c.displayCatNo
+                            c.displayCategoryNo
                         )
 
                         // The filter tab row is the first viewType-92 item. If there is none, the
@@ -1018,7 +1018,7 @@ class ListFragmentResponseHandler(
                                 filtedTabItem // index 위치 교체
                         }
 
-                        c.getMainViewModel().searchFilterProductList(c.displayCatNo, true)
+                        c.mainViewModel.searchFilterProductList(c.displayCategoryNo, true)
                         return Unit
                     }
 
@@ -1027,20 +1027,20 @@ class ListFragmentResponseHandler(
                     // Without hitsData neither the list nor an open filter dialog is updated.
                     if (hitsData != null) {
                         if (!hitsData.hitList.isNullOrEmpty()) {
-                            c.secondaryHits = hitsData
+                            c.hitsData = hitsData
                             c.appendHitList(hitsData, true)
                         } else {
-                            c.secondaryHits = hitsData
+                            c.hitsData = hitsData
                         }
 
-                        c.secondaryHits?.also {
+                        c.hitsData?.also {
                             c.rebuildAdapterItems(it, c.filterData2.sortType, c.categoryNo)
                         }
 
                         val dialog = c.filterDialog
                         if (dialog != null && dialog.isVisible) {
                             dialog.updateResult(
-                                c.pendingFilterData,
+                                c.filterData,
                                 c.filterData2,
                                 hitsData.total?.value!!
                             )
@@ -1673,7 +1673,7 @@ class ListFragmentResponseHandler(
 
         c.openMyPage()
 
-        c.getMainViewModel().searchProductsByCategory(18, "1", c.selectedCtgrNo, c.currentQuery, true)
+        c.mainViewModel.searchProductsByCategory(18, "1", c.selectedCtgrNo, c.currentQuery, true)
             }
 
             23 -> {
@@ -2102,7 +2102,7 @@ class ListFragmentResponseHandler(
                 result.data?.let { responseData ->
                     Log.i("ListFragment", "PostFavoriteBrandAPI SUCCESS, responseData: ${responseData}")
 
-                    val brandCd = c.getMainViewModel().postFavoriteBrandCd.value
+                    val brandCd = c.mainViewModel.postFavoriteBrandCd.value
                     val braze = Braze.getInstance(c.requireContext())
                     braze.currentUser
                         ?.addToCustomAttributeArray("좋아요 브랜드 리스트", brandCd ?: "")
