@@ -3,7 +3,6 @@ package com.ixderex.common.ext
 import com.ixderex.common.utils.EventObserve
 import com.ixderex.common.utils.Util
 import java.lang.ref.WeakReference
-import kotlin.collections.ArraysKt
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -14,8 +13,9 @@ class ExtFunctionDispatcher(private val selector: Int) : (Any?) -> Any? {
      * ClassCastException from the cast.
      */
     override fun invoke(p: Any?): Any? {
-        // Selectors outside 0 to 28 fall to the last branch, which yields null when the element is
-        // not a CoroutineDispatcher.
+        // Selectors outside 0 to 27 fall to the last branch, which yields null when the element is
+        // not a CoroutineDispatcher. (The Kotlin-library lambda the shrinker grouped here as 28 stays
+        // in the library.)
         return when (selector) {
             0 -> ignoreExceptionWhiskey(p as Exception)
             1 -> ignoreExceptionBingo(p as Exception)
@@ -46,12 +46,6 @@ class ExtFunctionDispatcher(private val selector: Int) : (Any?) -> Any? {
             26 -> (p as Sequence<*>).iterator()
             // True only for a null argument. No cast is made.
             27 -> p == null
-            // Selector 28 never returns normally: if the call returns, a NullPointerException is
-            // thrown.
-            28 -> {
-                ArraysKt.h(null, p)
-                throw NullPointerException()
-            }
             else -> (p as CoroutineContext.Element) as? CoroutineDispatcher
         }
     }
