@@ -14,6 +14,7 @@ import com.alnedex.halfclub.data.model.MetaCategory
 import com.alnedex.halfclub.data.model.PlanDispList
 import com.alnedex.halfclub.data.model.PopularBrandProductData
 import com.alnedex.halfclub.data.model.RecommendHomeItem
+import com.google.firebase.FirebaseApp
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -51,6 +52,9 @@ class HalfApplication : Application(), GeneratedComponentManagerHolder {
 
     override fun onCreate() {
         super.onCreate()
+        // Firebase's init provider starts it on a device; where providers don't run (Robolectric),
+        // the settings in res/values/firebase.xml start it here.
+        if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(this)
         (generatedComponent() as HalfApplication_GeneratedInjector).injectHalfApplication(this)
     }
 
