@@ -88,6 +88,11 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
                         }
                     }
 
+                    // Unchanged params are not set again: setting them asks for another layout pass,
+                    // which would run this listener again without end.
+                    val newParams = params as ConstraintLayout.LayoutParams
+                    if (newParams.width == layoutParams.width && newParams.dimensionRatio == layoutParams.dimensionRatio &&
+                        newParams.topMargin == layoutParams.topMargin) return@addOnGlobalLayoutListener
                     previewParent.layoutParams = params
                     previewParent.requestLayout()
                     previewParent.invalidate()
@@ -373,6 +378,9 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
                         }else{
                             0
                         }
+                        // Applied only when it changes, for the same reason as in init().
+                        val videoParams = it.findViewById<View>(R.id.viewShortsPreviewVideo).layoutParams as ConstraintLayout.LayoutParams
+                        if (videoParams.topMargin == topMargin && videoParams.topToTop == ConstraintSet.PARENT_ID) return@let
                         clear(R.id.viewShortsPreviewVideo,ConstraintSet.TOP)
                         connect(R.id.viewShortsPreviewVideo,ConstraintSet.TOP,ConstraintSet.PARENT_ID,ConstraintSet.TOP,topMargin)
                         applyTo(it)
