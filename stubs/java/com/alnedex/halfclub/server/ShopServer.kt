@@ -155,12 +155,13 @@ object ShopServer {
     private fun gender(g: Any?) = mapOf("F" to "Women", "M" to "Men", "U" to "Unisex")[g]
     private fun season(s: Any?) = mapOf("S" to "Spring/Summer", "A" to "All seasons", "W" to "Fall/Winter")[s]
 
-    private fun corners(t: J) = mapOf("cornerList" to template(t)["cornerList"])
+    private fun corners(t: J, best: J? = null) = mapOf("cornerList" to template(t, best)["cornerList"])
 
-    private fun template(t: J) = mapOf("dispTmpltNo" to t["no"], "dispTmpltCd" to t["cd"], "dispTmpltNm" to t["nm"],
-        "gubunCd" to "01", "typeCd" to "01", "dispTmpltUrl" to "", "cornerList" to (t["corners"] as List<J>).mapIndexed { i, c -> corner(i, c) + ("dispTmpltCd" to t["cd"]) })
+    /** A display template; a product detail written "best" in the data shows [best]. */
+    private fun template(t: J, best: J? = null) = mapOf("dispTmpltNo" to t["no"], "dispTmpltCd" to t["cd"], "dispTmpltNm" to t["nm"],
+        "gubunCd" to "01", "typeCd" to "01", "dispTmpltUrl" to "", "cornerList" to (t["corners"] as List<J>).mapIndexed { i, c -> corner(i, c, best) + ("dispTmpltCd" to t["cd"]) })
 
-    private fun corner(i: Int, c: J): J {
+    private fun corner(i: Int, c: J, best: J?): J {
         val groups = if (c["auto"] == "categories") categories.map { k ->
             mapOf("nm" to k["nm"], "desc" to k["no"], "details" to listOf(mapOf("t" to "05", "text" to k["nm"], "text2" to k["tag"],
                 "desc" to k["no"], "img" to "c${k["no"]}", "url" to "${base}category/${k["no"]}")))
@@ -169,19 +170,19 @@ object ShopServer {
             "dispCornerNm" to (c["nm"] ?: ""), "cornerDesc" to (c["desc"] ?: ""), "cornerTypCd" to "01", "batchYn" to "N",
             "cornerMoreUrl" to "${base}corner/${c["cd"]}",
             "cornerGroupList" to groups.map { g ->
-                val details = (g["details"] as List<J>).mapIndexed(::detail)
+                val details = (g["details"] as List<J>).mapIndexed { k, d -> detail(k, d, best) }
                 mapOf("cornerGrpNm" to (g["nm"] ?: ""), "cornerGrpConf" to details.map { mapOf("contsTypCd" to it["contsTypCd"]) }.distinct(),
                     "cornerContentList" to listOf(mapOf("dispDesc" to (g["desc"] ?: ""), "dispEndDt" to "", "detailList" to details)))
             })
     }
 
-    private fun detail(i: Int, d: J): J {
+    private fun detail(i: Int, d: J, best: J?): J {
         val m = linkedMapOf<String, Any?>("contsTypCd" to d["t"], "contsDtlNo" to i + 1, "cornerContsNo" to i + 1,
             "dispPrrtRnk" to i + 1, "dispLocationRnk" to i + 1, "connUrl" to (d["url"] ?: ""), "planNo" to (d["plan"] ?: ""),
             "dispDesc" to (d["desc"] ?: ""), "dispStartDt" to today(), "dispEndDt" to "", "dispCnclYn" to "N", "menuUseYn" to "N")
         listOf("", "2", "3", "4", "5").forEach { m["textCont$it"] = d["text$it"] ?: "" }
         d["img"]?.let { m += mapOf("imageUrl" to img(it), "imageUrlApp" to img(it), "imageWidth" to 64, "imageHeight" to 64, "imgNm" to it) }
-        val p = products.firstOrNull { it["no"] == d["prd"] } ?: return m
+        val p = (if (d["prd"] == "best") best else products.firstOrNull { it["no"] == d["prd"] }) ?: return m
         val s = summary(p)
         m += mapOf("prdNo" to p["no"], "productSummary" to s, "planProductList" to listOf(s), "brandInfo" to brandInfo(brand(p["br"])),
             "imageUrl" to img("p${p["no"]}"), "imageUrlApp" to img("p${p["no"]}"), "connUrl" to "${base}product/${p["no"]}",
@@ -201,7 +202,7 @@ object ShopServer {
 
         /** The catalogue narrowed by every filter the request carries, in the order its sort asks for. */
         fun found(): List<J> {
-            val ctgr = listOf("dispCtgr1", "dispCtgr2", "dispCtgr3", "dpCtgrNo1", "dpCtgrNo2", "dpCtgrNo3", "ctgrCd", "dispCtgrNo")
+            val ctgr = listOf("dispCtgr1", "dispCtgr2", "dispCtgr3", "dpCtgrNo1", "dpCtgrNo2", "dpCtgrNo3", "ctgrCd", "dispCtgrNo", "categoryCd")
                 .mapNotNull { p(it) }.filter { no -> subs.any { it["no"] == no || (it["up"] as J)["no"] == no } }
             val word = (p("reKeyword") ?: p("keyword"))?.lowercase()
             val fSet = p("fSet")?.takeIf { it.length > 2 }?.let { json.fromJson(it) as Map<String, List<String>> }.orEmpty()
@@ -375,7 +376,7 @@ object ShopServer {
                 val all = templates(p("categoryNo") ?: "")
                 ok((all.firstOrNull { it["no"].toString() == p("templateNo") } ?: all.firstOrNull())?.let(::corners) ?: mapOf("cornerList" to listOf<J>()))
             }
-            "GET display/mobile/endPopup" -> ok(corners(templates("end").first()))
+            "GET display/mobile/endPopup" -> ok(corners(templates("end").first(), found().firstOrNull()))
             "GET display/templates/templateByCornerCd" -> ok((db["templates"] as List<J>)
                 .map { t -> template(t).let { it + ("cornerList" to (it["cornerList"] as List<J>).filter { c -> c["dispCornerCd"] == p("cornerCd") }) } }
                 .filter { (it["cornerList"] as List<*>).isNotEmpty() })
