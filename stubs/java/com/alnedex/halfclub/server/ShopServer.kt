@@ -98,7 +98,8 @@ object ShopServer {
     private fun n(v: Any?) = (v as Number).toLong()
     private fun rate(p: J) = (n(p["norm"]) - n(p["sel"])) * 100 / n(p["norm"])
     private fun img(name: Any?) = "${base}img/$name.png"
-    private fun today() = SimpleDateFormat("yyyyMMdd").format(Date())
+    private fun today() = at(0, "yyyyMMdd")
+    private fun at(hours: Long, pattern: String) = SimpleDateFormat(pattern).format(Date(System.currentTimeMillis() + hours * 3_600_000))
     private fun wishCount(p: J) = n(p["wish"]) + wishes.values.count { p["no"] in it }
     private fun likeCount(b: J) = n(b["like"]) + brandLikes.values.count { b["cd"] in it }
     private fun sales(b: J) = products.filter { it["br"] == b["cd"] }.sumOf { n(it["ord"]) }
@@ -313,7 +314,8 @@ object ShopServer {
             }
             "GET order/wishes/checkList" -> mapOf("data" to mapOf("wishList" to wishes[member].orEmpty().joinToString(";")))
             "GET member/mobile/pushList" -> pushes.getOrPut(member) {
-                (db["pushes"] as List<J>).mapIndexed { i, x -> (x + mapOf("seqno" to "${i + 1}", "mem_no" to member, "site_cd" to "1",
+                (db["pushes"] as List<J>).mapIndexed { i, x -> (x - "hoursAgo" + mapOf("seqno" to "${i + 1}", "mem_no" to member, "site_cd" to "1",
+                    "send_dt" to at(-n(x["hoursAgo"]), "yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
                     "isopen" to "N", "image" to img("push${i + 1}"))).toMutableMap() }
             }.let { list -> ok(list.map { it.toMap() }).also { list.forEach { it["isopen"] = "Y" } } }
             "PUT member/mobile/alarmInfoV2", "PUT member/mobile/alarmInfoV3" -> alarm().let { a ->
@@ -330,7 +332,7 @@ object ShopServer {
                 val brandRank = path.endsWith("Brand")
                 val ranks = if (brandRank) brands.sortedByDescending { likeCount(it) }.map { it["cd"].toString() } else words().sortedByDescending { searched[it] }
                 val before = lastRanks[path].orEmpty().also { lastRanks[path] = ranks.withIndex().associate { it.value to it.index + 1 } }
-                mapOf("errorCode" to "0000", "MakeTime" to SimpleDateFormat("yyyyMMddHHmm").format(Date()),
+                mapOf("errorCode" to "0000", "MakeTime" to at(0, "yyyyMMddHHmm"),
                     "data" to ranks.take(int("limit", 10)).mapIndexed { i, k ->
                         val common = mapOf("change" to (before[k] ?: (ranks.size + 1)) - (i + 1), "tags" to listOf<String>(), "viewType" to 0)
                         common + if (brandRank) brand(k).let { b ->
@@ -382,10 +384,11 @@ object ShopServer {
                 .filter { (it["cornerList"] as List<*>).isNotEmpty() })
             "GET display/plans/planDispList" -> {
                 val plans = (db["plans"] as List<J>).filter { x -> (p("ctgrCd") == null || x["ctgr"] == p("ctgrCd")) && (p("planType") == null || x["type"] == p("planType") ) }
-                    .let { if (p("sortCd") == "2") it.sortedBy { x -> x["dispEndDt"].toString() } else it.sortedByDescending { x -> x["dispStrDt"].toString() } }
+                    .let { if (p("sortCd") == "2") it.sortedBy { x -> n(x["toDays"]) } else it.sortedByDescending { x -> n(x["fromDays"]) } }
                 val size = int("pageSize", 20)
                 ok(mapOf("totalCnt" to plans.size, "planDispList" to plans.drop(((p("pageNo")?.toIntOrNull() ?: 1) - 1) * size).take(size).map {
-                    it - "type" - "ctgr" + mapOf("planPath" to "${base}plan/${it["planNo"]}", "searchImageUrl" to img("plan${it["planNo"]}"),
+                    it - listOf("type", "ctgr", "fromDays", "toDays") + mapOf("dispStrDt" to at(n(it["fromDays"]) * 24, "yyyy-MM-dd HH:mm:ss"),
+                        "dispEndDt" to at(n(it["toDays"]) * 24, "yyyy-MM-dd HH:mm:ss"), "planPath" to "${base}plan/${it["planNo"]}", "searchImageUrl" to img("plan${it["planNo"]}"),
                         "searchImagePathFull" to img("plan${it["planNo"]}"), "searchImagePath" to "img/", "searchImageNm" to "plan${it["planNo"]}.png")
                 }))
             }
