@@ -570,7 +570,7 @@ class SearchResponseHandler(
                             // product. A listener is added on every Success, so repeated responses
                             // stack listeners.
                             if (personalProductListData.size > 1) {
-                                activity.binding.lvProgress.setIndicator(personalProductListData.size, 0)
+                                activity.binding.lvProgress.animateToPage(personalProductListData.size, 0)
                                 view.addOnScrollListener(PersonalProductScrollListener(activity, personalProductListData))
                             }
                         }

@@ -14,12 +14,12 @@ import android.widget.ProgressBar
 class LineIndicatorView(context: Context, attrs: AttributeSet) : ProgressBar(context, attrs) {
 
     // 최대 게이지 수치
-    private val maxProgress = 100
+    @JvmField val maxProgress = 100
 
-    private val handler = Handler()
+    @JvmField val handler = Handler()
 
     // 목표 게이지 수치
-    private var progressValue: Int = 0
+    @JvmField var progressValue: Int = 0
 
     /**
      * 페이지 애니메이션 세팅
@@ -57,7 +57,7 @@ class LineIndicatorView(context: Context, attrs: AttributeSet) : ProgressBar(con
         }
 
         @JvmStatic
-        fun applyTargetProgressDelayed(indicatorView: LineIndicatorView) {
+        fun applyDecreasedProgress(indicatorView: LineIndicatorView) {
             indicatorView.progress = indicatorView.progressValue
         }
     }

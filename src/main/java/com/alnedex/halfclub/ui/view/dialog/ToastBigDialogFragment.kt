@@ -181,7 +181,7 @@ class ToastBigDialogFragment : Hilt_ToastBigDialogFragment() {
                 // The progress indicator is shown only for two or more banners. Its index is the
                 // position modulo the banner count.
                 binding.lvProgress.visibility = View.VISIBLE
-                binding.lvProgress.setProgress(list.size, (startPosition % vpAdapter.dataList.size))
+                binding.lvProgress.animateToPage(list.size, (startPosition % vpAdapter.dataList.size))
 
                 setCurrentItem(startPosition, false)
                 registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -203,7 +203,7 @@ class ToastBigDialogFragment : Hilt_ToastBigDialogFragment() {
 
                     override fun onPageSelected(position: Int) {
                         if (list.size > 1)
-                            binding.lvProgress.setProgress(list.size, position % vpAdapter.dataList.size)
+                            binding.lvProgress.animateToPage(list.size, position % vpAdapter.dataList.size)
                     }
                 })
             } else {

@@ -179,7 +179,7 @@ class ToastSmallDialogFragment : DialogFragment(){
 
                 binding.lvProgress.visibility = View.VISIBLE
                 val pageIndex = (startPoint).rem(vpAdapter.dataList.size)
-                binding.lvProgress.updateProgress(adapterList.size, pageIndex)
+                binding.lvProgress.animateToPage(adapterList.size, pageIndex)
 
                 setCurrentItem(startPoint, false)
                 registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -204,7 +204,7 @@ class ToastSmallDialogFragment : DialogFragment(){
                     override fun onPageSelected(position: Int) {
                         if(adapterList.size > 1) {
                             val pageIndex = (position).rem(vpAdapter.dataList.size)
-                            binding.lvProgress.updateProgress(adapterList.size, pageIndex)
+                            binding.lvProgress.animateToPage(adapterList.size, pageIndex)
                         }
                     }
                 })

@@ -97,7 +97,7 @@ class HolderB006(
         }
 
         if (dataList.size > 1) {
-            binding.lvProgress.updateProgress(dataList.size, STARTING_PAGE)
+            binding.lvProgress.animateToPage(dataList.size, STARTING_PAGE)
             binding.lvProgress.visibility = View.VISIBLE
 
             if (dataList.size > 1) {
@@ -130,7 +130,7 @@ class HolderB006(
                     if (dataList.size > 1) {
                         // Maps any copy back to a real index, e.g. 5 % 3 = 2.
                         val pos = position % dataList.size
-                        binding.lvProgress.updateProgress(dataList.size, pos)
+                        binding.lvProgress.animateToPage(dataList.size, pos)
                     }
                 }
             }

@@ -105,7 +105,7 @@ class HolderB007(
 
         // A single banner hides the progress bar.
         if (dataList.size > 1) {
-            binding.lvProgress.updateProgress(dataList.size, startOffset)
+            binding.lvProgress.animateToPage(dataList.size, startOffset)
             binding.lvProgress.visibility = View.VISIBLE
         } else {
             binding.lvProgress.visibility = View.GONE
@@ -118,7 +118,7 @@ class HolderB007(
                         // Position is only mapped to an index for the indicator, with no jump back
                         // between copies.
                         val pos = position % pagerAdapter.dataList.size
-                        binding.lvProgress.updateProgress(dataList.size, pos)
+                        binding.lvProgress.animateToPage(dataList.size, pos)
                     }
                 }
             }

@@ -112,7 +112,7 @@ class HolderB014(
             snapHelper.attachToRecyclerView(binding.rvBrand)
 
             // The progress starts at the first item, before any scroll has settled.
-            binding.lvProgress.updateProgress(dataList.size, 0)
+            binding.lvProgress.animateToPage(dataList.size, 0)
             binding.rvBrand.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -127,7 +127,7 @@ class HolderB014(
                             val pos =
                                 recyclerView.layoutManager!!.getPosition(centerView)
                             if (RecyclerView.NO_POSITION != pos) {
-                                binding.lvProgress.updateProgress(dataList.size, pos)
+                                binding.lvProgress.animateToPage(dataList.size, pos)
                                 // The refresh is posted rather than run directly, so the full
                                 // rebind happens after this scroll callback returns and not during
                                 // RecyclerView's own scroll or layout work.

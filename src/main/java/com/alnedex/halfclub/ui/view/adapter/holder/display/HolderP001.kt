@@ -118,7 +118,7 @@ class HolderP001(
             }
             // Progress is shown only with two or more pages, starting at page 0.
             if(bannerProductList.size > 1){
-                binding.lvProgress.updateProgress(bannerProductList.size,0)
+                binding.lvProgress.animateToPage(bannerProductList.size,0)
             }else{
                 binding.lvProgress.visibility = View.GONE
             }
@@ -127,7 +127,7 @@ class HolderP001(
             binding.vpBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun c(position: Int) {
                     // 페이지가 변경될 때 진행 표시 업데이트
-                    binding.lvProgress.updateProgress(bannerProductList.size,position)
+                    binding.lvProgress.animateToPage(bannerProductList.size,position)
                 }
             })
         }

@@ -108,7 +108,7 @@ class HolderP006(
         } else {
             binding.lvProgress.visibility = View.VISIBLE
 
-            binding.lvProgress.updateProgress(pagerAdapter.dataList.size, realPosition)
+            binding.lvProgress.animateToPage(pagerAdapter.dataList.size, realPosition)
 
             if (binding.vpProduct.getAdapter() != null) {
 
@@ -148,7 +148,7 @@ class HolderP006(
 
                         val realPosition = if (scrollPosition != 0) pagerAdapter.realPositionAt(position) else 0
 
-                        binding.lvProgress.updateProgress(pagerAdapter.dataList.size, realPosition)
+                        binding.lvProgress.animateToPage(pagerAdapter.dataList.size, realPosition)
 
                         if (binding.vpProduct.getAdapter() != null) {
 

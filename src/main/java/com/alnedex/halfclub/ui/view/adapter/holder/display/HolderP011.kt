@@ -99,7 +99,7 @@ class HolderP011(
             // Snapping makes each idle scroll settle on a single item, which keeps the progress
             // index meaningful.
             snapHelper.attachToRecyclerView(sbRv)
-            binding.lvProgress.updateProgress(detailList.size, 0)
+            binding.lvProgress.animateToPage(detailList.size, 0)
 
             sbRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -115,7 +115,7 @@ class HolderP011(
                         // being removed. In that case the progress is left unchanged.
                         if (RecyclerView.NO_POSITION == position) return
 
-                        binding.lvProgress.updateProgress(detailList.size, position)
+                        binding.lvProgress.animateToPage(detailList.size, position)
                         // The full rebind is posted so it runs after this scroll callback returns,
                         // not during RecyclerView's own dispatch.
                         sbRv.post { pagerAdapter.notifyDataSetChanged() }

@@ -91,11 +91,11 @@ class HolderP053(
 
         // A single banner hides the progress indicator. With several banners it starts at page 0.
         if (list.size > 1){
-            binding.lvProgress.updateProgress(list.size, 0)
+            binding.lvProgress.animateToPage(list.size, 0)
         } else binding.lvProgress.visibility = View.GONE
         binding.vpBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
             override fun onPageSelected(position: Int) {
-                binding.lvProgress.updateProgress(list.size, position)
+                binding.lvProgress.animateToPage(list.size, position)
             }
 
         })

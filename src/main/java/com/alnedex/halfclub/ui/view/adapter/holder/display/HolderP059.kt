@@ -122,13 +122,13 @@ class HolderP059(
         if (bannerList.size > 1) {
             binding.lvProgress.visibility = View.VISIBLE
             // The indicator starts on page 0 out of the full banner count.
-            binding.lvProgress.updateProgress(bannerList.size, 0)
+            binding.lvProgress.animateToPage(bannerList.size, 0)
 
             binding.vpBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun c(position: Int) {
                     // 실제 인덱스
                     val realPosition = position
-                    binding.lvProgress.updateProgress(bannerList.size, realPosition)
+                    binding.lvProgress.animateToPage(bannerList.size, realPosition)
                 }
             })
 
