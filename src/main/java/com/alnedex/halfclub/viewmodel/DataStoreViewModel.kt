@@ -17,7 +17,7 @@ class DataStoreViewModel @Inject constructor(
     private val repository: DataStoreRepository
 ) : ViewModel() {
 
-    fun setString(key: String?, value: String?) {
+    fun setString(key: String, value: String) {
         // The write is asynchronous, so a getter called right after may still return the old
         // value. The write is dropped if the ViewModel is cleared before it runs.
         viewModelScope.launch {
@@ -26,19 +26,19 @@ class DataStoreViewModel @Inject constructor(
     }
 
     // Blocks the calling thread until the stored value is read
-    fun getString(key: String?): String? {
+    fun getString(key: String): String? {
         return runBlocking {
             repository.getString(key)
         }
     }
 
-    fun setBoolean(key: String?, value: Boolean) {
+    fun setBoolean(key: String, value: Boolean) {
         viewModelScope.launch {
             repository.putBoolean(key, value)
         }
     }
 
-    fun getBoolean(key: String?): Boolean {
+    fun getBoolean(key: String): Boolean {
         return runBlocking {
             repository.getBoolean(key)
         }
@@ -52,7 +52,7 @@ class DataStoreViewModel @Inject constructor(
         }
     }
 
-    fun setRecentKeyword(keyword: String?) {
+    fun setRecentKeyword(keyword: String) {
         viewModelScope.launch {
             repository.putString("recent_keyword", keyword)
         }

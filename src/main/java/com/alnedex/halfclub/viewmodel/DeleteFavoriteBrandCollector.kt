@@ -1,13 +1,14 @@
 package com.alnedex.halfclub.viewmodel
 
 import com.alnedex.halfclub.api.NetworkResult
+import com.alnedex.halfclub.data.model.StatusResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class DeleteFavoriteBrandCollector(
     private val viewModel: MainViewModel,
     private val brandName: String,
-) : FlowCollector<NetworkResult> {
-    override suspend fun emit(value: NetworkResult) {
+) : FlowCollector<NetworkResult<StatusResponse>> {
+    override suspend fun emit(value: NetworkResult<StatusResponse>) {
         // Set before the result so anything reacting to it reads the matching brand.
         viewModel.deletedBrandName.value = brandName
         viewModel.deleteBrandResult.value = value

@@ -5,5 +5,5 @@ package com.alnedex.halfclub.viewmodel
  */
 suspend fun MainViewModel.fetchGetAppEndPopupResponse() =
     repository.getAppEndPopup("D29977").collect {
-        getAppEndPopupResponseLiveData.value = it
+        getAppEndPopupResponse.value = it
     }

@@ -5,5 +5,5 @@ package com.alnedex.halfclub.viewmodel
  */
 suspend fun MainViewModel.fetchGetPushList(index: Int) =
     repository.getPushList(index).collect {
-        getPushListLiveData.value = it
+        pushResponse.value = it
     }

@@ -1,9 +1,16 @@
 package com.alnedex.halfclub.viewmodel
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 /**
- * Value is set synchronously, so observers see every emission in order.
+ * Collected on the main dispatcher, so the value is set synchronously and observers see every
+ * emission in order.
  */
-suspend fun MainViewModel.fetchGetPushV3Response(requestId: String) =
-    repository.getPushV3(requestId).collect {
-        getPushV3ResponseLiveData.value = it
+fun MainViewModel.fetchGetPushV3Response(requestId: String) {
+    viewModelScope.launch {
+        repository.getPushV3(requestId).collect {
+            getPushResponseV3.value = it
+        }
     }
+}

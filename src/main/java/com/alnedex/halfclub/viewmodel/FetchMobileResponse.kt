@@ -5,5 +5,5 @@ package com.alnedex.halfclub.viewmodel
  */
 suspend fun MainViewModel.fetchMobileResponse() =
     repository.getMobile().collect {
-        mobileLiveData.value = it
+        mainLiveData.value = it
     }

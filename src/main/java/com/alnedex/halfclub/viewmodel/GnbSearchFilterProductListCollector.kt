@@ -1,7 +1,7 @@
 package com.alnedex.halfclub.viewmodel
 
 import com.alnedex.halfclub.api.NetworkResult
-import com.alnedex.halfclub.data.model.GnbSearchFilterProductListResponse
+import com.alnedex.halfclub.data.model.SearchFilterProductResponse
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,6 +10,6 @@ internal class GnbSearchFilterProductListCollector<T>(private val viewModel: Mai
     override suspend fun emit(value: T) {
         // The type argument is not checked at runtime. Each emission is passed on to
         // gnbSearchFilterProductListResult.
-        viewModel.gnbSearchFilterProductListResult.value = value as NetworkResult<GnbSearchFilterProductListResponse>
+        viewModel.gnbSearchFilterProductListResult.value = value as NetworkResult<SearchFilterProductResponse>
     }
 }

@@ -1,6 +1,7 @@
 package com.alnedex.halfclub.viewmodel
 
 import com.alnedex.halfclub.api.NetworkResult
+import com.alnedex.halfclub.data.model.BestResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -8,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class LowStockProductCollector(
     private val viewModel: MainViewModel
-) : FlowCollector<NetworkResult> {
-    override suspend fun emit(value: NetworkResult) {
+) : FlowCollector<NetworkResult<BestResponse>> {
+    override suspend fun emit(value: NetworkResult<BestResponse>) {
         viewModel.lowStockProductListResult.value = value
     }
 }

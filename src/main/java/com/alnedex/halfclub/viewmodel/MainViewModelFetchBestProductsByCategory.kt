@@ -3,7 +3,7 @@ package com.alnedex.halfclub.viewmodel
 /**
  * Suspends until the repository flow completes, handing on every emission, not just the last.
  */
-private suspend fun MainViewModel.fetchBestProductsByCategory() {
+suspend fun MainViewModel.fetchBestProductsByCategory() {
 
         repository.getBestProductsByCategory().collect { result ->
             bestProductsByCategoryResult.value = result

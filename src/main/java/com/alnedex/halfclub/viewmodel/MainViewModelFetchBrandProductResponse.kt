@@ -3,13 +3,13 @@ package com.alnedex.halfclub.viewmodel
 /**
  * Always requests page 0 only, so later pages are never fetched here.
  */
-private suspend fun MainViewModel.fetchBrandProductResponse(brandId: String) {
+suspend fun MainViewModel.fetchBrandProductResponse(brandId: String) {
         repository.getBrandProductList(
-            categoryId = "72",
-            page = 0,
-            onlyPrice = "N",
-            brandId = brandId,
-            tagCodes = "6"
+            "72",
+            0,
+            "N",
+            brandId,
+            "6"
         ).collect {
             brandProductResult.value = it
         }

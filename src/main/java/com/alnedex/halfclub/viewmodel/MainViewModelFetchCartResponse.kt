@@ -1,10 +1,15 @@
 package com.alnedex.halfclub.viewmodel
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 /**
- * Each call collects a fresh flow, so the caller stays suspended until it completes.
+ * Each call launches a fresh collection in viewModelScope; the result goes to cartResponse.
  */
-private suspend fun MainViewModel.fetchCartResponse() {
+fun MainViewModel.fetchCartResponse() {
+    viewModelScope.launch {
         repository.getCart().collect {
-            cartResult.value = it
+            cartResponse.value = it
         }
     }
+}

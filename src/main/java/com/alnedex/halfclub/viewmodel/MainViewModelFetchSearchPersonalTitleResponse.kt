@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 fun MainViewModel.fetchSearchPersonalTitleResponse() {
     viewModelScope.launch {
         repository.getTemplateByCornerCd("HMO_P_044").collect {
-            searchPersonalTitleResponse.value = it
+            searchPersonalTitleResult.value = it
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.alnedex.halfclub.viewmodel
 
 import com.alnedex.halfclub.api.NetworkResult
+import com.alnedex.halfclub.data.model.SearchFilterProductResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -9,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class MainViewModelGetGnbSearchFilterProductListCollector(
     private val viewModel: MainViewModel,
-) : FlowCollector<NetworkResult<BasicProductSearchResponse>> {
+) : FlowCollector<NetworkResult<SearchFilterProductResponse>> {
 
-    override suspend fun emit(value: NetworkResult<BasicProductSearchResponse>) {
-        viewModel.gnbSearchFilterProductListResponse.value = value
+    override suspend fun emit(value: NetworkResult<SearchFilterProductResponse>) {
+        viewModel.gnbSearchFilterProductListResult.value = value
     }
 }

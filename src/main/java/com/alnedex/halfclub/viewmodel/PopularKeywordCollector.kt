@@ -1,15 +1,16 @@
 package com.alnedex.halfclub.viewmodel
 
 import com.alnedex.halfclub.api.NetworkResult
+import com.alnedex.halfclub.data.model.PopularKeywordResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class PopularKeywordCollector(
     private val viewModel: MainViewModel
-) : FlowCollector<NetworkResult> {
+) : FlowCollector<NetworkResult<PopularKeywordResponse>> {
     /**
      * Each emitted result goes straight to popularKeywordResult, in order.
      */
-    override suspend fun emit(value: NetworkResult) {
+    override suspend fun emit(value: NetworkResult<PopularKeywordResponse>) {
         viewModel.popularKeywordResult.value = value
     }
 }

@@ -2,7 +2,7 @@ package com.alnedex.halfclub.viewmodel
 
 import com.alnedex.halfclub.api.NetworkResult
 import com.alnedex.halfclub.data.model.FavoriteBrandInfo
-import com.alnedex.halfclub.data.model.FavoriteBrandResponse
+import com.alnedex.halfclub.data.model.StatusResponse
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,6 +14,6 @@ internal class PostFavoriteBrandCollector<T>(
         // Sets the brand code before the result on every emission, so both describe the same
         // request when the result is pushed.
         viewModel.favoriteBrandCd.value = brandInfo.brandCd.toString()
-        viewModel.favoriteBrandResult.value = value as NetworkResult<FavoriteBrandResponse>
+        viewModel.favoriteBrandResult.value = value as NetworkResult<StatusResponse>
     }
 }

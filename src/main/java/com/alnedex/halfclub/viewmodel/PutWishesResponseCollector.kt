@@ -1,7 +1,7 @@
 package com.alnedex.halfclub.viewmodel
 
 import com.alnedex.halfclub.api.NetworkResult
-import com.alnedex.halfclub.data.model.PutWishesResponse
+import com.alnedex.halfclub.data.model.WishResponse
 import com.alnedex.halfclub.data.model.Wish
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,6 +14,6 @@ internal class PutWishesResponseCollector<T>(
         // Sets prdNo before the result on every emission, so the result is always paired with this
         // wish.
         viewModel.wishPrdNo.value = wish.prdNo.toString()
-        viewModel.wishesResult.value = value as NetworkResult<PutWishesResponse>
+        viewModel.wishesResult.value = value as NetworkResult<WishResponse>
     }
 }

@@ -38,16 +38,16 @@ class AlarmInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AlarmInfo>() {
      * Nullable and non-null string fields use the same String adapter type. The null checks in
      * fromJson are what enforce the non-null fields.
      */
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(), "siteCd"
     )
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(), "deviceType"
     )
 
-    private val intAdapter =
+    private val intAdapter: JsonAdapter<Int> =
         moshi.adapter(Int::class.java, emptySet(), "isAlarm")
 
     override fun toString(): String {

@@ -11,11 +11,11 @@ class AlarmInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AlarmInfoResponse
      * The index order must match the when branches in fromJson: 0 is "data" and 1 is "errorCode".
      */
     private val options: JsonReader.Options = JsonReader.Options.of("data", "errorCode")
-    private val nullableAlarmInfoDTOAdapter = moshi.adapter(
+    private val nullableAlarmInfoDTOAdapter: JsonAdapter<AlarmInfoDTO?> = moshi.adapter(
         AlarmInfoDTO::class.java,
         emptySet(), "data"
     )
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(), "errorCode"
     )

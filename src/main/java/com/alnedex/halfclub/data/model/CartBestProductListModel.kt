@@ -9,13 +9,5 @@ class CartBestProductListModel(
     var itemList: List<BestProductDTO>?,
     var itemPosition: Int,
     var listSortType: String?,
-    private val viewType: Int
-) : BaseModel {
-    /**
-     * viewType is fixed at construction and read only through this override; the other fields stay
-     * mutable.
-     */
-    override fun getViewType(): Int {
-        return viewType
-    }
-}
+    override val viewType: Int
+) : BaseModel

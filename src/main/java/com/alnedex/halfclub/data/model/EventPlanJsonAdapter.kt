@@ -17,7 +17,7 @@ class EventPlanJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("planDispList", "totalCnt")
 
-  private val nullableListOfPlanDispListAdapter: JsonAdapter<List<PlanDispList>?> =
+  private val nullableListOfPlanDispListAdapter: JsonAdapter<MutableList<PlanDispList>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, PlanDispList::class.java),
       emptySet(), "planDispList")
 
@@ -33,7 +33,7 @@ class EventPlanJsonAdapter(
   }
 
   override fun fromJson(reader: JsonReader): EventPlan {
-    var planDispList: List<PlanDispList>? = null
+    var planDispList: MutableList<PlanDispList>? = null
     var totalCnt: Int? = null
 
     // These flags tell an absent key from an explicit null. An absent key keeps the EventPlan

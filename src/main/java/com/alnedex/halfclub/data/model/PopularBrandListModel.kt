@@ -9,5 +9,5 @@ class PopularBrandListModel(
     var popularBrandDTO: List<PopularBrandDTO>,
     private val type: Int
 ) : BaseModel {
-    override fun getViewType(): Int = type
+    override val viewType: Int get() = type
 }

@@ -14,5 +14,5 @@ class PopularBrandProductModel     (
     var itemPosition: Int,
     private val type: Int
 ) : BaseModel {
-    override fun getViewType(): Int = type
+    override val viewType: Int get() = type
 }

@@ -19,14 +19,14 @@ class PopularBrandResponseJsonAdapter(
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "errorCode")
 
-  private val listOfPopularBrandDTOAdapter: JsonAdapter<List<PopularBrandDTO>> =
+  private val listOfPopularBrandDTOAdapter: JsonAdapter<MutableList<PopularBrandDTO>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, PopularBrandDTO::class.java), emptySet(), "popularBrandDTOList")
 
   override fun toString(): String = ("GeneratedJsonAdapter(" + "PopularBrandResponse" + ")")
 
   override fun fromJson(reader: JsonReader): PopularBrandResponse {
     var errorCode: String? = null
-    var popularBrandDTOList: List<PopularBrandDTO>? = null
+    var popularBrandDTOList: MutableList<PopularBrandDTO>? = null
     var makeTime: String? = null
 
     // The _set flags tell an explicit JSON null apart from an absent key. Only a present key

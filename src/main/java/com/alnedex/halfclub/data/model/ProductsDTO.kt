@@ -148,5 +148,5 @@ data class ProductsDTO(
     var title: String = "",
     var tabList: List<String> = emptyList(),
     var isOnlyBanner: Boolean = false,
-    override var viewType: Int = ViewType.HMO_B_001
+    override var viewType: Int = ViewType.HMO_B_001.ordinal
 ) : Parcelable, BaseModel

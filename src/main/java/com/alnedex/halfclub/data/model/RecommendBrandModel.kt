@@ -16,13 +16,6 @@ class RecommendBrandModel(
 
         var itemPosition: Int,
 
-        private val viewType: Int
+        override val viewType: Int
 
-) : BaseModel {
-    /**
-     * Returns the viewType passed to the constructor. It is a private val, so it never changes.
-     */
-    override fun getViewType(): Int {
-        return viewType
-    }
-}
+) : BaseModel

@@ -7,7 +7,7 @@ import retrofit2.Response
  * dispCtgrNo may be null and is forwarded as given.
  */
 suspend fun Repository.fetchRecommendMdProduct(
-    dispCtgrNo: String?,
+    dispCtgrNo: String,
 ): Response<RecommendMdPrdResponse> {
     return remoteDataSource.getRecommendMDProduct(dispCtgrNo)
 }

@@ -14,7 +14,7 @@ suspend fun Repository.fetchRecommendProductList(
     prdNo8: Int?,
     prdNo9: Int?,
     prdNo10: Int?,
-    size: String?,
+    size: String,
     memNo: String?
 ): Response<RecommendProductResponse> {
     // All ten product numbers are Int? and passed by position, so a swapped pair still compiles;

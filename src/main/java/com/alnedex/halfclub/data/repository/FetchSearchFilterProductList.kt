@@ -4,25 +4,25 @@ import com.alnedex.halfclub.data.model.SearchFilterProductResponse
 import retrofit2.Response
 
 suspend fun Repository.fetchSearchFilterProductList(
-    limit: String?,
-    incSet: String?,
-    gndCd: String?,
-    sgnCd: String?,
-    interFreeYn: String?,
-    cpnYn: String?,
-    dlvFreeYn: String?,
-    fSet: String?,
-    brandCd: String?,
-    reKeyword: String?,
-    strPrc: String?,
-    endPrc: String?,
-    dscRt: String?,
-    dscRtl: String?,
-    sortSeq: String?,
-    dpCtgrNo1: String?,
-    dpCtgrNo2: String?,
-    dpCtgrNo3: String?,
-    selAcntCd: String?
+    limit: String,
+    incSet: String,
+    gndCd: String,
+    sgnCd: String,
+    interFreeYn: String,
+    cpnYn: String,
+    dlvFreeYn: String,
+    fSet: String,
+    brandCd: String,
+    reKeyword: String,
+    strPrc: String,
+    endPrc: String,
+    dscRt: String,
+    dscRtl: String,
+    sortSeq: String,
+    dpCtgrNo1: String,
+    dpCtgrNo2: String,
+    dpCtgrNo3: String,
+    selAcntCd: String
 ): Response<SearchFilterProductResponse> {
     // Every argument is String? and passed by position, so the compiler cannot catch a reordering.
     // This order must match getSearchFilterProductList exactly.

@@ -7,9 +7,9 @@ import retrofit2.Response
  * offset is a non-null Int, while productNo and limit may be null.
  */
 suspend fun Repository.fetchSimilarProductList(
-    productNo: String?,
+    productNo: String,
     offset: Int,
-    limit: String?
+    limit: String
 ): Response<BestResponse> {
     return remoteDataSource.getSimilarProductList(productNo, offset, limit)
 }

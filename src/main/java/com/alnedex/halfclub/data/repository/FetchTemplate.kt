@@ -8,7 +8,7 @@ import retrofit2.Response
  */
 suspend fun Repository.fetchTemplate(
     categoryNo: String,
-    templateNo: String?
+    templateNo: String
 ) : Response<TemplateResponse>{
     return remoteDataSource.getTemplate(categoryNo, templateNo)
 }

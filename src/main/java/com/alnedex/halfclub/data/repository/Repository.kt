@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.flowOn
  */
 @ActivityRetainedScoped
 class Repository @Inject constructor(
-    private val remoteDataSource: RemoteDataSource
+    val remoteDataSource: RemoteDataSource
 ) : BaseApiResponse() {
 
     /**

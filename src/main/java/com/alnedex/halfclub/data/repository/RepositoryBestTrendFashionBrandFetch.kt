@@ -10,7 +10,7 @@ import retrofit2.Response
 internal suspend fun Repository.fetchBestTrendFashionBrand(
     interval: String,
     dispCtgr1: String?,
-    brandOffset: String?,
-    brandLimit: String?,
-    productLimit: String?
+    brandOffset: String,
+    brandLimit: String,
+    productLimit: String
 ): Response<BestTrendFashionBrandResponse> = remoteDataSource.getBestTrendFashionBrand(interval, dispCtgr1, brandOffset, brandLimit, productLimit)

@@ -1,0 +1,10 @@
+package com.alnedex.halfclub.data.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+class DataCart(
+    @Json(name = "count")
+    var count: Int
+)

@@ -1,0 +1,48 @@
+package com.alnedex.halfclub.data.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+class ProductSummary {
+    @Json(name = "adltCertYn") var adltCertYn: String = ""
+    @Json(name = "advrtStmt") var advrtStmt: String = ""
+    @Json(name = "basicExtNm") var basicExtNm: String = ""
+    @Json(name = "basicExtUrl") var basicExtUrl: String = ""
+    @Json(name = "bnftMdTxt") var bnftMdTxt: String = ""
+    @Json(name = "bnftMdTxtLnk") var bnftMdTxtLnk: String = ""
+    @Json(name = "brandNm") var brandNm: String = ""
+    @Json(name = "brandNo") var brandNo: Int = 0
+    @Json(name = "compPrdNo") var compPrdNo: Int = 0
+    @Json(name = "dcPrcApp") var dcPrcApp: Int = 0
+    @Json(name = "dcPrcMc") var dcPrcMc: Int = 0
+    @Json(name = "dcPrcPc") var dcPrcPc: Int = 0
+    @Json(name = "decoWord") var decoWord: String = ""
+    @Json(name = "dscAmt") var dscAmt: Int = 0
+    @Json(name = "dscRt") var dscRt: String = ""
+    @Json(name = "evarCreateDt") var evarCreateDt: String = ""
+    @Json(name = "evarPnt") var evalPnt: String? = null
+    @Json(name = "evalPntCnt") var evalPntCnt: String? = null
+    @Json(name = "evarTxt") var evarTxt: String = ""
+    @Json(name = "evarUserId") var evarUserId: String = ""
+    @Json(name = "finalDscPrc") var finalDscPrc: Int = 0
+    @Json(name = "flag") var flag: List<FlagData> = emptyList()
+    @Json(name = "hztlExtNm") var hztlExtNm: String = ""
+    @Json(name = "hztlExtUrl") var hztlExtUrl: String = ""
+    @Json(name = "normPrc") var normPrc: Int = 0
+    @Json(name = "pcode") var pcode: String = ""
+    @Json(name = "prdCd") var prdCd: String = ""
+    @Json(name = "prdDtlUrl") var prdDtlUrl: String = ""
+    @Json(name = "prdNm") var prdNm: String = ""
+    @Json(name = "prdNo") var prdNo: Int = 0
+    @Json(name = "prdStatCd") var prdStatCd: String = ""
+    @Json(name = "prdTypCd") var prdTypCd: String = ""
+    @Json(name = "price") var price: Int = 0
+    @Json(name = "priceRt") var priceRt: Int = 0
+    @Json(name = "selPrc") var selPrc: Int = 0
+    @Json(name = "sprdNo") var sprdNo: Int = 0
+    @Json(name = "totRateApp") var totRateApp: String? = null
+    @Json(name = "totRateMc") var totRateMc: Double = 0.0
+    @Json(name = "totRatePc") var totRatePc: Double = 0.0
+    @Json(name = "vtclExtUrl") var vtclExtUrl: String = ""
+}

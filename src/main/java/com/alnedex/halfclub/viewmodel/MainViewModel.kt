@@ -1,0 +1,169 @@
+package com.alnedex.halfclub.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.alnedex.halfclub.api.NetworkResult
+import com.alnedex.halfclub.data.model.AdultInfoResponse
+import com.alnedex.halfclub.data.model.AlarmInfoResponse
+import com.alnedex.halfclub.data.model.BestCategoryResponse
+import com.alnedex.halfclub.data.model.BestCtgrWithRecmPrdResponse
+import com.alnedex.halfclub.data.model.BestOnlyHalfBrandResponse
+import com.alnedex.halfclub.data.model.BestResponse
+import com.alnedex.halfclub.data.model.BestTrendFashionBrandResponse
+import com.alnedex.halfclub.data.model.BrandListResponse
+import com.alnedex.halfclub.data.model.CartResponse
+import com.alnedex.halfclub.data.model.EventPlanResponse
+import com.alnedex.halfclub.data.model.FavoriteBrandInfo
+import com.alnedex.halfclub.data.model.FavoriteBrandResponse
+import com.alnedex.halfclub.data.model.HalfResponse
+import com.alnedex.halfclub.data.model.PopularBrandResponse
+import com.alnedex.halfclub.data.model.PopularKeywordResponse
+import com.alnedex.halfclub.data.model.ProductsByCategoryResponse
+import com.alnedex.halfclub.data.model.PushResponse
+import com.alnedex.halfclub.data.model.RecommendHomeResponse
+import com.alnedex.halfclub.data.model.RecommendMdPrdResponse
+import com.alnedex.halfclub.data.model.RecommendProductResponse
+import com.alnedex.halfclub.data.model.ScrollData
+import com.alnedex.halfclub.data.model.SearchAutoCompleteResponse
+import com.alnedex.halfclub.data.model.SearchFilterProductResponse
+import com.alnedex.halfclub.data.model.StatusResponse
+import com.alnedex.halfclub.data.model.TemplateByCornerCdResponse
+import com.alnedex.halfclub.data.model.TemplateResponse
+import com.alnedex.halfclub.data.model.Wish
+import com.alnedex.halfclub.data.model.WishListResponse
+import com.alnedex.halfclub.data.model.WishResponse
+import com.alnedex.halfclub.data.repository.Repository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * The screens' one way to the shop's servers. Each request collects a Repository flow in
+ * viewModelScope (the pieces in this package) and posts its NetworkResult to the LiveData
+ * that the screen observes.
+ */
+@HiltViewModel
+class MainViewModel @Inject constructor(
+    val repository: Repository,
+    application: Application
+) : AndroidViewModel(application) {
+
+    // Splash, header, notices and settings
+    val mainLiveData = MutableLiveData<NetworkResult<HalfResponse>>()
+    val cartResponse = MutableLiveData<NetworkResult<CartResponse>>()
+    /** The header badge: the cart count of each cart answer, 0 when it carries none. */
+    val cartCount: LiveData<Int> = cartResponse.map { it.data?.data?.count ?: 0 }
+    val pushResponse = MutableLiveData<NetworkResult<PushResponse>>()
+    val getPushResponseV3 = MutableLiveData<NetworkResult<AlarmInfoResponse>>()
+    val putPushResult = MutableLiveData<NetworkResult<AlarmInfoResponse>>()
+    val pushV3Result = MutableLiveData<NetworkResult<AlarmInfoResponse>>()
+    val pushResult = MutableLiveData<NetworkResult<AlarmInfoResponse>>()
+    val loginPushResult = MutableLiveData<NetworkResult<AlarmInfoResponse>>()
+    val emailPushResult = MutableLiveData<NetworkResult<AlarmInfoResponse>>()
+    val nightPushResult = MutableLiveData<NetworkResult<AlarmInfoResponse>>()
+    val marketingPushResult = MutableLiveData<NetworkResult<AlarmInfoResponse>>()
+    val agreePushResult = MutableLiveData<NetworkResult<AlarmInfoResponse>>()
+    val smsPushResult = MutableLiveData<NetworkResult<AlarmInfoResponse>>()
+    val errorLiveData = MutableLiveData<NetworkResult<AdultInfoResponse>>()
+    val getAppEndPopupResponse = MutableLiveData<NetworkResult<TemplateResponse>>()
+    val localDBClickEventLiveData = MutableLiveData<NetworkResult<BestResponse>>()
+    val localDBPageViewLiveData = MutableLiveData<NetworkResult<BestResponse>>()
+
+    // Template lists
+    val templateResponse = MutableLiveData<NetworkResult<TemplateResponse>>()
+    val firstTemplateData = MutableLiveData<NetworkResult<TemplateResponse>>()
+    val eventPlanListResult = MutableLiveData<NetworkResult<EventPlanResponse>>()
+    val p018LowStockProductListLiveData = MutableLiveData<NetworkResult<BestResponse>>()
+    val lowStockProductListResult = MutableLiveData<NetworkResult<BestResponse>>()
+    val productListResult = MutableLiveData<NetworkResult<BestResponse>>()
+    val similarProductResponse = MutableLiveData<NetworkResult<BestResponse>>()
+    val brandProductResult = MutableLiveData<NetworkResult<BestResponse>>()
+    val brandListResponse = MutableLiveData<NetworkResult<BrandListResponse>>()
+    val bestProductsByCategoryResult = MutableLiveData<NetworkResult<List<ProductsByCategoryResponse>>>()
+    val bestTrendFashionBrandResult = MutableLiveData<NetworkResult<BestTrendFashionBrandResponse>>()
+    val bestOutletDealProductResult = MutableLiveData<NetworkResult<BestResponse>>()
+    val bestOnlyHalfBrandResult = MutableLiveData<NetworkResult<BestOnlyHalfBrandResponse>>()
+    val popularBrandProductResult = MutableLiveData<NetworkResult<BestOnlyHalfBrandResponse>>()
+    val recommendMdProductResult = MutableLiveData<NetworkResult<RecommendMdPrdResponse>>()
+    val recommendProductListResult = MutableLiveData<NetworkResult<RecommendProductResponse>>()
+    val recommendHomeResult = MutableLiveData<NetworkResult<RecommendHomeResponse>>()
+    val similarItemResult = MutableLiveData<NetworkResult<RecommendHomeResponse>>()
+    val searchFilterProductResult = MutableLiveData<NetworkResult<SearchFilterProductResponse>>()
+    val gnbSearchFilterProductListResult = MutableLiveData<NetworkResult<SearchFilterProductResponse>>()
+    val brandSearchFilterProductListResponse = MutableLiveData<NetworkResult<SearchFilterProductResponse>>()
+    val searchTrendFilterProductListResponse = MutableLiveData<NetworkResult<SearchFilterProductResponse>>()
+    val recentProductId = MutableLiveData<String>()
+    val scrollData = MutableLiveData<ScrollData>()
+
+    // Best tab
+    val bestListResult = MutableLiveData<NetworkResult<BestResponse>>()
+    val bestBasketProductResult = MutableLiveData<NetworkResult<BestResponse>>()
+    val bestCategoryResult = MutableLiveData<NetworkResult<BestCategoryResponse>>()
+    val bestCategoryWithMdProductResult = MutableLiveData<NetworkResult<BestCtgrWithRecmPrdResponse>>()
+
+    // Search
+    val searchAutoCompleteResult = MutableLiveData<NetworkResult<SearchAutoCompleteResponse>>()
+    val searchBannerResult = MutableLiveData<NetworkResult<TemplateByCornerCdResponse>>()
+    val recommendKeywordCdResult = MutableLiveData<NetworkResult<TemplateByCornerCdResponse>>()
+    val searchPersonalTitleResult = MutableLiveData<NetworkResult<TemplateByCornerCdResponse>>()
+    val settingKeywordCdResponse = MutableLiveData<NetworkResult<TemplateByCornerCdResponse>>()
+    val popularKeywordResult = MutableLiveData<NetworkResult<PopularKeywordResponse>>()
+    val popularBrandResult = MutableLiveData<NetworkResult<PopularBrandResponse>>()
+    val personalProductListResult = MutableLiveData<NetworkResult<BestResponse>>()
+
+    // Wishes and favourite brands
+    val wishPrdNo = MutableLiveData<String>()
+    val wishesResult = MutableLiveData<NetworkResult<WishResponse>>()
+    val favoriteProductListResult = MutableLiveData<NetworkResult<WishListResponse>>()
+    val p040MyInterestProductListLiveData = MutableLiveData<NetworkResult<WishListResponse>>()
+    val favoriteBrandListResult = MutableLiveData<NetworkResult<FavoriteBrandResponse>>()
+    val favoriteBrandCd = MutableLiveData<String>()
+    val favoriteBrandResult = MutableLiveData<NetworkResult<StatusResponse>>()
+    val deletedBrandName = MutableLiveData<String>()
+    val deleteBrandResult = MutableLiveData<NetworkResult<StatusResponse>>()
+
+    /** Splash: the app's main data (display/mobile/info). */
+    fun requestMainData() {
+        viewModelScope.launch { fetchMobileResponse() }
+    }
+
+    /** Splash with a member or guest: their adult check first, into errorLiveData. */
+    fun loadMainData(memNo: String, guestNo: String) {
+        viewModelScope.launch { AdultResponseAction(this@MainViewModel, memNo, guestNo).execute() }
+    }
+
+    fun getCartCount() = fetchCartResponse()
+
+    fun requestCartCount() = fetchCartResponse()
+
+    /** Back on Main: the end popup, which the screen shows before the app closes. */
+    fun requestBackPress() {
+        viewModelScope.launch { fetchGetAppEndPopupResponse() }
+    }
+
+    /** A template list tab: its template, into templateResponse. */
+    fun requestTemplate(categoryNo: String, templateNo: String) = fetchTemplateResponse(categoryNo, templateNo)
+
+    /** The web-view tab's template, kept apart from the list tabs' templateResponse. */
+    fun getFirstTemplateData(categoryNo: String, templateNo: String) {
+        viewModelScope.launch {
+            repository.getTemplate(categoryNo, templateNo).collect { firstTemplateData.value = it }
+        }
+    }
+
+    fun addWish(wish: Wish) {
+        viewModelScope.launch { putWishesResponse(wish) }
+    }
+
+    fun addFavoriteBrand(favoriteBrandInfo: FavoriteBrandInfo) {
+        viewModelScope.launch { postFavoriteBrand(favoriteBrandInfo) }
+    }
+
+    fun deleteFavoriteBrand(brandCd: String) {
+        viewModelScope.launch { DeleteFavoriteBrandAction(this@MainViewModel, brandCd).execute() }
+    }
+}
