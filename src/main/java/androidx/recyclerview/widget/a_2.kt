@@ -4,10 +4,12 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.alnedex.halfclub.data.model.BestProductDTO
-import com.alnedex.halfclub.ui.view.setting.SettingActivity
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.setPrdType
+import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
@@ -24,10 +26,10 @@ object a_2 {
         FirebaseCrashlytics.getInstance().recordException(cause)
     }
 
-    /** A push toggle shows the switch state stored under [key]. */
+    /** A push toggle shows the switch state stored under [key] in the screen's DataStoreViewModel. */
     @JvmStatic
-    fun u(activity: SettingActivity, key: String, view: ImageView) {
-        view.isSelected = activity.dataStoreViewModel.getBoolean(key)
+    fun u(activity: ComponentActivity, key: String, view: ImageView) {
+        view.isSelected = ViewModelProvider(activity)[DataStoreViewModel::class.java].getBoolean(key)
     }
 
     /** A generated adapter's name, built in a buffer of the given capacity. */
