@@ -320,7 +320,7 @@ class ClickActionHandler private constructor(
                     val info = v.cornerDesc + "_grp" + position + "_bn1"
                     // An empty title, an empty text and a planNo of "0" are passed as null.
                     // listPosition is sent one-based.
-                    Utils.sendPromotionClickEvent(
+                    Utils.sendBannerLog(
                         firebaseAnalytics,
                         cornerTitle.takeIf { it != "" },
                         context.getString(R.string.txt_analytics_css_sldr_name),

@@ -67,7 +67,7 @@ class BottomNavigationClickHandler(
                     // Mirrors the Firebase event with the same name, location, label and index,
                     // leaving the other positional fields empty. It sits in its own try, so a
                     // Firebase failure does not skip this record.
-                    Utils.setLocalDBClickEvent(
+                    Utils.sendLocalDbClickEvent(
                         activity,
                         "click_navigation",
                         "",
@@ -115,7 +115,7 @@ class BottomNavigationClickHandler(
 
                 // local db용 이벤트
                 try {
-                    Utils.setLocalDBClickEvent(
+                    Utils.sendLocalDbClickEvent(
                         activity,
                         "click_navigation",
                         "",
@@ -164,7 +164,7 @@ class BottomNavigationClickHandler(
 
                 // local db용 이벤트
                 try {
-                    Utils.setLocalDBClickEvent(
+                    Utils.sendLocalDbClickEvent(
                         activity,
                         "click_navigation",
                         "",
@@ -211,7 +211,7 @@ class BottomNavigationClickHandler(
 
                 // local db용 이벤트
                 try {
-                    Utils.setLocalDBClickEvent(
+                    Utils.sendLocalDbClickEvent(
                         activity,
                         "click_navigation",
                         "",
@@ -258,7 +258,7 @@ class BottomNavigationClickHandler(
 
                 // local db용 이벤트
                 try {
-                    Utils.setLocalDBClickEvent(
+                    Utils.sendLocalDbClickEvent(
                         activity,
                         "click_navigation",
                         "",

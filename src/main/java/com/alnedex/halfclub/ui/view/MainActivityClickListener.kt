@@ -53,10 +53,10 @@ class MainActivityClickListener(
                 }
                 try {
                     val application = HalfApplication.getInstance2()
-                    // referrerName is set to "home" before Utils.a0 receives it as its last
+                    // referrerName is set to "home" before Utils.sendLocalDbClickEvent receives it as its last
                     // argument, and the value stays on the application for later readers.
                     application.referrerName = "home"
-                    Utils.a0(
+                    Utils.sendLocalDbClickEvent(
                         activity,
                         "click_navigation",
                         "",
@@ -115,10 +115,10 @@ class MainActivityClickListener(
                 }
                 try {
                     val application = HalfApplication.getInstance2()
-                    // The same ordering applies here: referrerName is assigned before Utils.a0
+                    // The same ordering applies here: referrerName is assigned before Utils.sendLocalDbClickEvent
                     // reads it.
                     application.referrerName = "home"
-                    Utils.a0(
+                    Utils.sendLocalDbClickEvent(
                         activity,
                         "click_navigation",
                         "",

@@ -244,10 +244,10 @@ class MainActivityResultHandler(
                 // still lets this run.
                 try {
                     val application = HalfApplication.getInstance2()
-                    // referrerName is set to "home" before Utils.a0 is called with it as its last
+                    // referrerName is set to "home" before Utils.sendLocalDbClickEvent is called with it as its last
                     // argument, and it stays set on the application afterwards.
                     application.referrerName = "home"
-                    Utils.a0(
+                    Utils.sendLocalDbClickEvent(
                         activity,
                         "click_navigation",
                         "",

@@ -47,7 +47,7 @@ class RecommendKeywordClickListener(val textView: TextView, val details: List<De
             val dataStoreViewModel: DataStoreViewModel = activity.dataStoreViewModel
             val mainViewModel: MainViewModel = activity.mainViewModel
 
-            Utils.logSelectPromotion(
+            Utils.sendBannerLog(
                 analytics,
                 cornerTitle,
                 promotionName,

@@ -170,7 +170,7 @@ class MainTabScrollLayout  @JvmOverloads constructor(
                         try {
                             // This record has its own try, so an analytics failure above does not
                             // skip it.
-                            Utils.setLocalDBClickEvent(
+                            Utils.sendLocalDbClickEvent(
                                 context, "click_navigation",
                                 "",
                                 "",
@@ -286,7 +286,7 @@ class MainTabScrollLayout  @JvmOverloads constructor(
                                 onTabClickListener.onTabClick(ppos)
                                 // 로컬 디비 저장
                                 val dsCode = tabList[ppos].dsCode
-                                Utils.setLocalDBClickEvent(
+                                Utils.sendLocalDbClickEvent(
                                     this@MainTabScrollLayout.context, "click_navigation",
                                     "",
                                     "",

@@ -55,7 +55,7 @@ class B006ClickListener(
                 // For a model found in items, the page argument becomes
                 // "<pageName>_lnb_<position+1>", so pageName "home" at position 2 gives
                 // "home_lnb_3". A planNo of "0" and an empty dispDesc are sent as null.
-                Utils.sendBannerCategoryLog(
+                Utils.sendBannerClickLog(
                     analytics,
                     name,
                     context.getString(R.string.fa_click),

@@ -73,7 +73,7 @@ class CornerGroupClickHandler(
                 // Kept in its own try so an analytics failure does not skip the local record. It
                 // reuses the index already mapped above.
                 try {
-                    Utils.saveLocalClickEvent(
+                    Utils.sendLocalDbClickEvent(
                         d.context,
                         "click_navigation",
                         "",
@@ -146,7 +146,7 @@ class CornerGroupClickHandler(
                     )
                 }
                 try {
-                    Utils.saveLocalClickEvent(
+                    Utils.sendLocalDbClickEvent(
                         d.context,
                         "click_navigation",
                         "",

@@ -169,7 +169,7 @@ class VpHolderP058(
                 val tabName = subTabName.invoke()
                 val dept1 = context.getString(R.string.main)
 
-                Utils.setGA4LocalDBProductCategoryTagging(
+                Utils.sendProductCategoryLog(
                     firebaseAnalytics,
                     category,
                     action,
