@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
  * @param areContentsTheSame 없으면 equals로 비교
  */
 abstract class BaseListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
-    private val lifecycleOwner: LifecycleOwner? = null,
+    protected val lifecycleOwner: LifecycleOwner? = null,
     areItemsTheSame: ((T, T) -> Boolean)? = null,
     areContentsTheSame: ((T, T) -> Boolean)? = null
 ) : ListAdapter<T, VH>(object : DiffUtil.ItemCallback<T>() {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
+import com.ixderex.common.adapter.BaseListViewHolder
 
 class BasicListAdapter<T : Any, VB : ViewBinding>(
     lifecycleOwner: LifecycleOwner? = null,
@@ -45,7 +46,7 @@ class BasicListAdapter<T : Any, VB : ViewBinding>(
         // View => UI
         val binding = bindingInflater(inflater, parent, false)
         val holder = object : BaseListViewHolder<T, VB>(binding) {
-            override fun bind(item: T) {
+            override fun bind(item: T, position: Int) {
                 try {
                     onBind(binding, item, lifecycleOwner)
                 } catch (e: Exception) {
@@ -63,7 +64,7 @@ class BasicListAdapter<T : Any, VB : ViewBinding>(
         position: Int,
         lifecycleOwner: LifecycleOwner?
     ) {
-        holder.bind(getItem(position))
+        holder.bind(getItem(position), position)
     }
 
     fun getOriginalItem(index: Int): T? {

@@ -2,7 +2,10 @@ package com.alnedex.halfclub.util
 
 import androidx.fragment.app.FragmentActivity
 import com.alnedex.halfclub.HalfApplication
+import android.content.Context
 import com.alnedex.halfclub.data.model.FilterCategoryItem
+import com.alnedex.halfclub.data.model.FilterCategoryStoreData
+import com.alnedex.halfclub.data.model.P050TabItem
 import com.alnedex.halfclub.ui.view.MainActivity
 import com.alnedex.halfclub.ui.view.MainFullActivity
 
@@ -42,7 +45,7 @@ public object SingletonData {
    */
   public var metaCategoryCode: String =
     if (!HalfApplication.instance.getMetaCategories(false).isEmpty())
-      HalfApplication.instance.getMetaCategories(false)[0].metaCode
+      HalfApplication.instance.getMetaCategories(false)[0].metaCode.orEmpty()
     else ""
 
   public var isSaleOnly: Boolean = false
@@ -53,14 +56,14 @@ public object SingletonData {
 
   public var brandCode: String =
     if (!HalfApplication.instance.getMetaCategories(false).isEmpty())
-      HalfApplication.instance.getMetaCategories(false)[0].metaCode
+      HalfApplication.instance.getMetaCategories(false)[0].metaCode.orEmpty()
     else ""
 
   public var maxPrice: Int = 0
 
   public var categoryCode: String =
     if (!HalfApplication.instance.getMetaCategories(false).isEmpty())
-      HalfApplication.instance.getMetaCategories(false)[0].metaCode
+      HalfApplication.instance.getMetaCategories(false)[0].metaCode.orEmpty()
     else ""
 
   public var golfRank: Int = 0
@@ -93,7 +96,14 @@ public object SingletonData {
 
   public var pendingCount: Int = 0
 
-  public var pickedItems: ArrayList<Any> = arrayListOf()
+  public var pickedItems: ArrayList<P050TabItem> = arrayListOf()
+
+  /** The same per-category tab state under the names other callers use. */
+  public var pickedItems2: ArrayList<P050TabItem>
+    get() = pickedItems
+    set(value) { pickedItems = value }
+
+  public val p050TabItems: ArrayList<P050TabItem> get() = pickedItems
 
   public var recentItems: ArrayList<Any> = arrayListOf()
 
@@ -115,7 +125,7 @@ public object SingletonData {
     // categoryCode.
     metaCategoryCode =
       if (!HalfApplication.instance.getMetaCategories(false).isEmpty())
-        HalfApplication.instance.getMetaCategories(false)[0].metaCode
+        HalfApplication.instance.getMetaCategories(false)[0].metaCode.orEmpty()
       else ""
     isSaleOnly = false
     sortType = "double"
@@ -152,5 +162,70 @@ public object SingletonData {
     } else if (activity is MainFullActivity) {
       pickedItems.removeAll { it is MainFullActivity }
     }
+  }
+
+  public var sortTypeName: String = ""
+
+  public var secondSortTypeName: String = ""
+
+  public var selectedKey: String = ""
+
+  public var itemCategory: FilterCategoryItem? = null
+
+  public var filterCategoryStoreList: ArrayList<FilterCategoryStoreData>? = arrayListOf()
+
+  public var hasSelectedFilter: Boolean = false
+
+  public var metaTabIndex: Int = 0
+
+  public var currentTabPrdNo: String = ""
+
+  public var selectedRecommendPrdNo: String = ""
+
+  public var isRecommendDefault: Boolean = true
+
+  /** The list key and value in view, and the ones kept while another screen is open. */
+  public var currentListKey: String = ""
+
+  public var currentListValue: String = ""
+
+  public var savedListKey: String = ""
+
+  public var savedListValue: String = ""
+
+  /** The scroll position and offset of the list in view, and the ones kept for coming back. */
+  public var currentPosition: Int = 0
+
+  public var currentOffset: Int = 0
+
+  public var savedPosition: Int = 0
+
+  public var savedOffset: Int = 0
+
+  public var sessionId: String = ""
+
+  public var isLogin: Boolean = false
+
+  public var currentUrl: String = ""
+
+  public var oldSearchText: String = ""
+
+  public var isCacheCleared: Boolean = false
+
+  public fun clearByActivity(activity: FragmentActivity) = clearPickedItems(activity)
+
+  /** Everything a logout leaves behind: the list state, the picked tabs and the saved places. */
+  public fun clear() {
+    resetFilters()
+    pickedItems = arrayListOf()
+    savedListKey = ""
+    savedListValue = ""
+    savedPosition = 0
+    savedOffset = 0
+  }
+
+  public fun clearCache(context: Context) {
+    isCacheCleared = true
+    Utils.deleteDir(context.cacheDir)
   }
 }

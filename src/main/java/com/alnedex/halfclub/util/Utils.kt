@@ -17,6 +17,15 @@ import android.util.Log
 import android.util.TypedValue
 import android.view.View
 import android.view.animation.OvershootInterpolator
+import android.widget.ImageView
+import android.widget.TextView
+import com.alnedex.halfclub.data.model.BestProductDTO
+import com.alnedex.halfclub.data.model.ProductSummary
+import com.alnedex.halfclub.ui.view.SearchActivity
+import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.messaging.FirebaseMessaging
+import com.ixderex.common.ext.bundleToJson
+import com.ixderex.common.utils.Util
 
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -149,6 +158,7 @@ object Utils {
         context.startActivity(intent)
     }
 
+    @JvmStatic
     fun openPlayStore(activity: Activity) {
         val uri = Uri.parse("market://details?id=${activity.packageName}")
         val goToMarket = Intent(Intent.ACTION_VIEW, uri)
@@ -199,6 +209,7 @@ object Utils {
         return true
     }
 
+    @JvmStatic
     fun isMember(dataStoreViewModel: DataStoreViewModel):Boolean{
         var data = dataStoreViewModel.getUserData()
         val gson = Gson()
@@ -1738,4 +1749,134 @@ object Utils {
         return paint.measureText(tmpText).roundToInt()
     }
 
+    // Login checks under the names their callers use: a member is logged in.
+    @JvmStatic
+    fun isLoggedIn(dataStoreViewModel: DataStoreViewModel) = isMember(dataStoreViewModel)
+    fun isLogin(dataStoreViewModel: DataStoreViewModel) = isMember(dataStoreViewModel)
+    fun isMemberLogin(dataStoreViewModel: DataStoreViewModel) = isMember(dataStoreViewModel)
+
+    // Texts of the server's corners, whose "<br>" breaks lines.
+    fun formatText(input: String?) = brToNewline(input)
+    fun formatDisplayText(input: String?) = brToNewline(input)
+    fun formatPlanText(input: String?) = brToNewline(input)
+    fun formatBrandText(input: String?) = brToNewline(input)
+    fun toDisplayText(input: String?) = brToNewline(input)
+
+    fun urlDecode(content: String) = decodeUrl(content)
+    fun toColorCode(color: String) = ensureHashPrefix(color)
+    fun animateView(view: View) = animateBounce(view)
+    fun parseIntOrZero(value: String?) = parseIntSafe(value)
+    fun parseDouble(value: String?): Double = value?.trim()?.replace(",", "")?.toDoubleOrNull() ?: 0.0
+    fun formatCount(count: Int) = formatNumber(count)
+    fun priceString(price: Long, isWon: Boolean) = formatPrice(price, isWon)
+    fun checkDiscountRate(dscRt: String?) = Util.checkDiscountRate(dscRt)
+    fun convertDpToPixel(context: Context, dp: Int) = dpToPxInt(context, dp)
+    fun deleteDir(dir: File?) = deleteRecursively(dir)
+    fun isAlarmExpired(date: String) = Util.isAlarmExpired(date)
+    fun getRefKey(dynamicPageCode: String?) = Util.getRefKey(dynamicPageCode)
+    fun getPageCode(dynamicPageCode: String?) = getGnbSlotName(dynamicPageCode)
+    fun shareLink(context: Context, link: String?, bodyText: String?) = Util.setSystemShare(context, link, bodyText)
+
+    // The product type's label (e.g. the deal price label for "03").
+    fun setShippingTypeLabel(context: Context, prdType: String?) = getShippingTypeLabel(context, prdType)
+    fun getPrdTypeText(context: Context, prdType: String?) = getShippingTypeLabel(context, prdType)
+    fun getShippingType(prdType: String?) = getShippingTypeLabel(HalfApplication.getInstance(), prdType)
+    fun setFixedPercent(context: Context, prdType: String, view: TextView, product: BestProductDTO) =
+        prdType.setPrdType(context, view, product)
+    // The like icon is on when the product is in the member's wish list.
+    fun setLike(product: BestProductDTO, wishOrderList: List<String>, view: ImageView) {
+        view.isSelected = wishOrderList.contains(product.prdNo.toString())
+    }
+
+    // Item layout params under the names their callers use.
+    fun getItemLayoutParams(context: Context, height: Int, index: Int, originMarginStart: Float, originMarginEnd: Float) =
+        createTopMarginLayoutParams(context, height, index, originMarginStart, originMarginEnd)
+    fun createMarginLayoutParams(context: Context, height: Int, index: Int, originMarginStart: Float, originMarginEnd: Float) =
+        createTopMarginLayoutParams(context, height, index, originMarginStart, originMarginEnd)
+
+    /**
+     * Opens what a link names: "search" the search screen, "cart" the cart page, an intent: URI its app,
+     * a web link the web view (which ignores the home page), a link in the app's own scheme the page in
+     * its "url" parameter, any other scheme the app that handles it.
+     */
+    fun moveToLink(context: Context, link: String?, slotTitle: String?, slotName: String?, dsCode: String?) {
+        if (link.isNullOrBlank()) return
+        when {
+            link == "search" -> context.startActivity(Intent(context, SearchActivity::class.java))
+            link == "cart" -> startWebView(context, CART_URL, slotTitle, slotName, dsCode)
+            link.startsWith("intent:") -> openIntentUrl(context, link)
+            link.startsWith("http://") || link.startsWith("https://") ->
+                startWebView(context, link, slotTitle, slotName, dsCode)
+            else -> {
+                val page = HalfApplication.getInstance().convertLink(link)
+                if (page != link) {
+                    moveToLink(context, page, slotTitle, slotName, dsCode)
+                } else {
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+    }
+
+    fun openLink(context: Context, link: String?, slotTitle: String?, slotName: String?, dsCode: String?) =
+        moveToLink(context, link, slotTitle, slotName, dsCode)
+
+    fun openWebView(context: Context, url: String?, slotTitle: String?, slotName: String?, dsCode: String?) =
+        startWebView(context, url, slotTitle, slotName, dsCode)
+
+    fun openInAppWebView(context: Context, url: String?, slotTitle: String?, slotName: String?, dsCode: String?) =
+        startWebView(context, url, slotTitle, slotName, dsCode)
+
+    // A push of the notice inbox: the page its link names.
+    fun startNoticeIntent(idx: String?, pushType: String?, urlCode: String?, urlLink: String?, context: Context) =
+        moveToLink(context, HalfApplication.getInstance().convertLink(urlLink), "", "", HalfApplication.getInstance().currentMenu)
+
+    fun isLatestViewType(dialogType: String?) = dialogType == "latest"
+
+    // The product's page.
+    fun handleProductClick(context: Context, product: ProductSummary, mainViewModel: MainViewModel?, dataStoreViewModel: DataStoreViewModel?) =
+        startWebView(context, product.prdDtlUrl, "", "", HalfApplication.getInstance().currentDsCode)
+
+    // Members' data is fetched again when the main screen opens.
+    fun needsDataRefresh(dataStoreViewModel: DataStoreViewModel) = isMember(dataStoreViewModel)
+
+    fun getFirebaseToken(onToken: (String?) -> Unit) {
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            onToken(if (task.isSuccessful) task.result else null)
+        }
+    }
+
+    fun showSnackbar(view: View, message: String, activity: Activity, dataStoreViewModel: DataStoreViewModel?) =
+        Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
+
+    fun logFirebaseAnalyticsEvent(context: Context, label: String) {
+        FirebaseAnalytics.getInstance(context).logEvent("click_navigation", Bundle().apply {
+            putString("click_label", label)
+            putString("partner_id", HalfApplication.getInstance2().mnmSet?.takeIf { it != "" } ?: "h_hybrid_m")
+            putString("platform_type", "Mobile_Android")
+        })
+    }
+
+    fun sendSelectContentLog(
+        firebaseAnalytics: FirebaseAnalytics?, screenName: String?, subTab: String?, title: String?,
+        cornerName: String?, cornerDesc: String?, itemPosition: Int, itemName: String?
+    ) {
+        firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, Bundle().apply {
+            putString("screen_name", screenName)
+            putString("sub_tab", subTab)
+            putString("content_title", title)
+            putString("content_slot_name", cornerName)
+            putString("click_location", cornerDesc)
+            putString("click_index", (itemPosition + 1).toString())
+            putString("click_label", itemName)
+            putString("partner_id", HalfApplication.getInstance2().mnmSet?.takeIf { it != "" } ?: "h_hybrid_m")
+            putString("platform_type", "Mobile_Android")
+        })
+    }
+
+    private const val CART_URL = "https://m.shop.example/cart"
 }

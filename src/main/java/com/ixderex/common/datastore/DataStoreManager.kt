@@ -50,10 +50,10 @@ class DataStoreManager(
         return context.getDataStore().data
             .map<Preferences, DataStoreResult<T>> { preferences ->
                 val rawValue: Any? =
-                    preferences[stringPreferencesKey(key)]
-                        ?: preferences[booleanPreferencesKey(key)]
-                        ?: preferences[intPreferencesKey(key)]
-                        ?: preferences[longPreferencesKey(key)]
+                    preferences.asMap()[stringPreferencesKey(key)]
+                        ?: preferences.asMap()[booleanPreferencesKey(key)]
+                        ?: preferences.asMap()[intPreferencesKey(key)]
+                        ?: preferences.asMap()[longPreferencesKey(key)]
 
                 // A missing key, a failed Gson parse or a type that doesn't match T becomes Error
                 // rather than ending the flow.
