@@ -30,8 +30,8 @@ public abstract class Hilt_ListFragment<VB extends ViewBinding> extends BaseFrag
     public volatile FragmentComponentManager componentManagerInstance;
     public final Object componentManagerLock = new Object();
 
-    public Hilt_ListFragment() {
-        super(ListFragment.AnonymousClass1.inflateFunction);
+    public Hilt_ListFragment(kotlin.jvm.functions.Function3<? super LayoutInflater, ? super android.view.ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
+        super(bindingInflater);
     }
 
     @Override

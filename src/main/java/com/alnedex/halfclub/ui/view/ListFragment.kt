@@ -1264,7 +1264,6 @@ class ListFragment :
         }
         // This runs on every setData, after the new list is in place.
         setAdapterClickListener()
-        observeViewModel()
     }
 
     // 선택된 필터와 정렬 값으로 상품 리스트 요청
@@ -3446,306 +3445,8 @@ class ListFragment :
         // Observers registered here fire only once the view lifecycle is at least STARTED, which
         // is after this method returns, so listAdapter and items2 assigned further down are
         // already set when the callbacks run.
-        mainViewModel.sharedItemState.observe(viewLifecycleOwner) { responseApi ->
-            when (responseApi) {
-                is ResponseApi.Success -> {
-                    getSharedItemList()
-                }
+        observeViewModel()
 
-                else -> {}
-            }
-        }
-        mainViewModel.filterResponse.observe(viewLifecycleOwner) { responseApi ->
-            when (responseApi) {
-                is ResponseApi.Success -> {
-                    // Only the last SelectFilterData in the result is used; the flags are checked
-                    // in this order, the first equal to 1 picks the label, and none set gives
-                    // "추천순".
-                    responseApi.result.filter { it is SelectFilterData }.map {
-                        (it as SelectFilterData).filterInfo
-                    }.lastOrNull()?.let { filterInfo2 ->
-                        this@ListFragment.isSortApplied = true
-                        (binding!!.tvSortType).text =
-                            if (filterInfo2.priceDescendingFlag == 1) "낮은가격순"
-                            else if (filterInfo2.priceAscendingFlag == 1) "높은가격순"
-                            else if (filterInfo2.reviewFlag == 1) "리뷰 많은순"
-                            else if (filterInfo2.newFlag == 1) "최근 등록순"
-                            else "추천순"
-                    }
-                }
-
-                is ResponseApi.Error -> {
-                    // An error clears the filter so it is no longer pushed into the adapter by
-                    // later image or banner responses.
-                    filterData2 = null
-                }
-
-                else -> {}
-            }
-        }
-
-        mainViewModel.templateImageResponse.observe(viewLifecycleOwner) { responseApi ->
-            when (responseApi) {
-                is ResponseApi.Success -> {
-                    val imagesWithUsageType: List<List<DetailList>> =
-                        responseApi.result.map { it.imagesWithUsageType }
-                    val list = mutableListOf<String>()
-                    imagesWithUsageType.flatten().forEach { detailList ->
-                        list.add(detailList.imageURL)
-                    }
-                    addItems(list)
-                }
-
-                else -> {}
-            }
-        }
-
-        mainViewModel.templateListResponse.observe(viewLifecycleOwner) { responseApi ->
-            when (responseApi) {
-                is ResponseApi.Success -> {
-                    // Templates are ordered by their numeric sort value; a null sort value sorts
-                    // first.
-                    val sorted = responseApi.result.sortedBy { it.sort?.toInt() }
-                    templateImagePairs.clear()
-                    // Digits are stripped from template names so numbered variants group together,
-                    // e.g. "listbanner1" and "listbanner2" both become "listbanner" for
-                    // getItemsForKey.
-                    templateImagePairs.addAll(sorted.map { template ->
-                        Pair(
-                            template.template.replace(Regex("\\d+"), ""),
-                            template.imagesWithUsageType.map { detail -> detail.imageURL })
-                    })
-                    // Nonzero selectedPosition means a sort is applied, so template banners are
-                    // not appended again.
-                    if (selectedPosition != 0) {
-                        // 정렬된 목록 상태일때는 재호출 하지 않는다
-                    } else {
-                        // The list banner is added only for the "/mv" tab and for tabs listed in
-                        // Constants.menuPaths.
-                        if (tabCode == "/mv" || Constants.menuPaths.contains(tabCode)) {
-                            addItems(getTemplateItemsForKey("listbanner"))
-                        }
-                    }
-                }
-
-                else -> {}
-            }
-        }
-
-        mainViewModel.templateResponse.observe(viewLifecycleOwner) { responseApi ->
-            when (responseApi) {
-                is ResponseApi.Success -> {
-                    templateResponse = responseApi.result
-                    setData()
-                }
-
-                else -> {}
-            }
-        }
-
-        combineLiveData(
-            mainViewModel.allProductList,
-            mainViewModel.recentProductList,
-            { allProduct, recentProduct -> Pair(allProduct, recentProduct) }).observe(viewLifecycleOwner) {
-            // Recent items are skipped while sorted, and only menu-path tabs show them; allProduct
-            // is not used here.
-            if (selectedPosition != 0) {
-                // 정렬된 목록 상태일때는 재호출 하지 않는다
-            } else {
-                if (Constants.menuPaths.contains(tabCode)) {
-                    // Null entries and duplicates are dropped before the recent items are added.
-                    addRecentItem(((it.second ?: emptyList()).filterNotNull().distinct()))
-                }
-            }
-        }
-
-        // Border rule shared by every product-list observer below: the count must be above 3 and
-        // count - 4 must divide by 10, so 4, 14 and 24 items add a border and 10 or 13 do not.
-        mainViewModel.recommendProductList.observe(viewLifecycleOwner) { itemList485 ->
-            // 추천 상품 API 응답 데이터 변경
-            if (itemList485.count() > 3 && (itemList485.count() - 4) % 10 == 0) {
-                // 맨 마지막 한줄 빼고 나머지 아이템의 갯수가 10으로 나눠 떨어져야한다
-                // 상품 갯수가 10개 이하일 때는 보더 넣어주지 않는다
-                listAdapter.addBorder()
-            }
-        }
-        mainViewModel.recommendItemList.observe(viewLifecycleOwner) { items484 ->
-            // 추천 상품 API 응답 데이터 변경
-            if (items484.count() > 3 && (items484.count() - 4) % 10 == 0) {
-                // 맨 마지막 한줄 빼고 나머지 아이템의 갯수가 10으로 나눠 떨어져야한다
-                // 상품 갯수가 10개 이하일 때는 보더 넣어주지 않는다
-                listAdapter.addBorder()
-            }
-        }
-
-        mainViewModel.recommendGoodsList.observe(viewLifecycleOwner) { itemList486 ->
-            // 추천 상품 API 응답 데이터 변경
-            if (itemList486.count() > 3 && (itemList486.count() - 4) % 10 == 0) {
-                // 맨 마지막 한줄 빼고 나머지 아이템의 갯수가 10으로 나눠 떨어져야한다
-                // 상품 갯수가 10개 이하일 때는 보더 넣어주지 않는다
-
-                listAdapter.addBorder()
-            }
-        }
-
-        mainViewModel.moreProductList.observe(viewLifecycleOwner) { itemList ->
-            // 맨 마지막 한줄 빼고 나머지 아이템의 갯수가 10으로 나눠 떨어질 때 보더 추가
-            if (itemList.count() > 3 && (itemList.count() - 4) % 10 == 0) {
-                listAdapter.addBorder()
-            }
-        }
-
-        mainViewModel.extraProductList.observe(viewLifecycleOwner) { itemList ->
-            if (itemList.count() > 3 && (itemList.count() - 4) % 10 == 0) {
-                listAdapter.addBorder()
-            }
-        }
-
-        mainViewModel.additionalProductList.observe(viewLifecycleOwner) { itemList ->
-            if (itemList.count() > 3 && (itemList.count() - 4) % 10 == 0) {
-                listAdapter.addBorder()
-            }
-        }
-
-        mainViewModel.otherProductList.observe(viewLifecycleOwner) { itemList ->
-            if (itemList.count() > 3 && (itemList.count() - 4) % 10 == 0) {
-                listAdapter.addBorder()
-            }
-        }
-
-        mainViewModel.subProductList.observe(viewLifecycleOwner) { itemList ->
-            if (itemList.count() > 3 && (itemList.count() - 4) % 10 == 0) {
-                listAdapter.addBorder()
-            }
-        }
-
-        mainViewModel.suggestProductList.observe(viewLifecycleOwner) { itemList80 ->
-            // 추천 상품 API 응답 데이터 변경
-            if (itemList80.count()  > 3 && (itemList80.count()  - 4) % 10 == 0) {
-                // 맨 마지막 한줄 빼고 나머지 아이템의 갯수가 10으로 나눠 떨어져야한다
-                // 상품 갯수가 10개 이하일 때는 보더 넣어주지 않는다
-                listAdapter.addBorder()
-            }
-        }
-
-        mainViewModel.howAboutProductList.observe(viewLifecycleOwner) { itemList70 ->
-            // 이 상품 어때요? API 응답 데이터 변경
-            if (itemList70.count()  > 3 && (itemList70.count()  - 4) % 10 == 0) {
-                // 맨 마지막 한줄 빼고 나머지 아이템의 갯수가 10으로 나눠 떨어져야한다
-                // 상품 갯수가 10개 이하일 때는 보더 넣어주지 않는다
-                listAdapter.addBorder()
-            }
-        }
-
-        mainViewModel.howAboutItemList.observe(viewLifecycleOwner) { itemList60 ->
-            // 이 상품 어때요? API 응답 데이터 변경
-            if (itemList60.count()  > 3 && (itemList60.count()  - 4) % 10 == 0) {
-                // 맨 마지막 한줄 빼고 나머지 아이템의 갯수가 10으로 나눠 떨어져야한다
-                // 상품 갯수가 10개 이하일 때는 보더 넣어주지 않는다
-                listAdapter.addBorder()
-            }
-        }
-        mainViewModel.newHalfPriceProductList.observe(viewLifecycleOwner) { itemList40 ->
-            // 신규 상품 하프특가 API 응답 데이터 변경
-
-            if (itemList40.count()  > 3 && (itemList40.count()  - 4) % 10 == 0) {
-                // 맨 마지막 한줄 빼고 나머지 아이템의 갯수가 10으로 나눠 떨어져야한다
-                // 상품 갯수가 10개 이하일 때는 보더 넣어주지 않는다
-                listAdapter.addBorder()
-            }
-        }
-
-        mainViewModel.greenableProductList.observe(viewLifecycleOwner) { itemList30 ->
-            // 그린에이블 API 응답 데이터 변경
-
-            if (itemList30.count()  > 3 && (itemList30.count()  - 4) % 10 == 0) {
-                // 맨 마지막 한줄 빼고 나머지 아이템의 갯수가 10으로 나눠 떨어져야한다
-                // 상품 갯수가 10개 이하일 때는 보더 넣어주지 않는다
-                listAdapter.addBorder()
-            }
-        }
-
-        mainViewModel.categoryBrandList.observe(viewLifecycleOwner) { allProductsResponse ->
-            // 카테고리에 속한브랜드 API 응답 데이터 변경
-
-            if (allProductsResponse.count()  > 3 && (allProductsResponse.count()  - 4) % 10 == 0) {
-                // 맨 마지막 한줄 빼고 나머지 아이템의 갯수가 10으로 나눠 떨어져야한다
-                // 상품 갯수가 10개 이하일 때는 보더 넣어주지 않는다
-                listAdapter.addBorder()
-            }
-        }
-
-        mainViewModel.categoryProductList.observe(viewLifecycleOwner) { allProductsResponse ->
-            // 카테고리에 속한 상품 API 응답 데이터 변경
-
-            if (allProductsResponse.count()  > 3 && (allProductsResponse.count()  - 4) % 10 == 0) {
-                // 맨 마지막 한줄 빼고 나머지 아이템의 갯수가 10으로 나눠 떨어져야한다
-                // 상품 갯수가 10개 이하일 때는 보더 넣어주지 않는다
-                listAdapter.addBorder()
-            }
-        }
-        mainViewModel.categoryItemList.observe(viewLifecycleOwner) { allProductsResponse ->
-            // 카테고리에 속한 상품 API 응답 데이터 변경
-
-            if (allProductsResponse.count()  > 3 && (allProductsResponse.count()  - 4) % 10 == 0) {
-                // 맨 마지막 한줄 빼고 나머지 아이템의 갯수가 10으로 나눠 떨어져야한다
-                // 상품 갯수가 10개 이하일 때는 보더 넣어주지 않는다
-                listAdapter.addBorder()
-            }
-        }
-
-        mainViewModel.cartImageList.observe(viewLifecycleOwner) { cartImageListResponse ->
-            // 카테고리에 속한브랜드 cartImage 리스트 API 응답 데이터 변경
-            if (selectedPosition != 0) {
-                // 정렬된 목록 상태일때는 재호출 하지 않는다
-            } else {
-                // A null result adds an empty list rather than skipping the call.
-                addItems(cartImageListResponse.result ?: emptyList())
-            }
-        }
-
-        mainViewModel.greenableImageResponse.observe(viewLifecycleOwner) { responseApi ->
-            // 그린에이블 API
-            when (responseApi) {
-                is ResponseApi.Success -> {
-                    addItems(responseApi.result.map { it.imageURL })
-                    filterData2?.let { it1 -> listAdapter.filterData = it1 }
-                }
-
-                else -> {}
-            }
-        }
-
-        // Banner responses are ignored unless this fragment is the "/brd" tab; an error still adds
-        // an empty item.
-        mainViewModel.brandBannerResponse.observe(viewLifecycleOwner) { responseApi ->
-            if (tabCode == "/brd") {
-                // 브랜드탭
-                when (responseApi) {
-                    is ResponseApi.Success -> {
-                        // 배너 API response
-                        listAdapter.addItem(responseApi.result ?: emptyList())
-                        // This runs even when bannerTitle is empty, because a String is never null
-                        // here.
-                        bannerTitle.let {
-                            listAdapter.addItem(
-                                makeBannerButtons(
-                                    bannerTitle,
-                                    items2
-                                )
-                            )//bannerTitle 버튼 리스트 가공 처리
-                        }
-                        filterData2?.let { it1 -> listAdapter.filterData = it1 }
-                    }
-
-                    is ResponseApi.Error -> {
-                        listAdapter.addItem(emptyList())
-                    }
-
-                    else -> {}
-                }
-            }
-        }
         // listAdapter, the tab fields and the first template request are all set only when
         // arguments exist.
         if (arguments != null) {
@@ -3824,7 +3525,7 @@ class ListFragment :
             if (isAdded) swipeRefresh.isRefreshing = false
         }
         swipeRefresh.isEnabled = true
-        swipeRefresh.setOnRefreshListener(BrandItemClickListener(this))
+        swipeRefresh.setOnRefreshListener(TokenAndRefreshHandler(this))
         // 스크롤 아래로 왔는지 위로 왔는지 확인용
         fragmentListBinding.rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -3856,7 +3557,7 @@ class ListFragment :
      * order.
      */
     fun getRecentProductList(): ArrayList<String> {
-        val json = dataStoreViewModel.getStringValue("key_recent_product_list")
+        val json = dataStoreViewModel.getString("key_recent_product_list")
         val type: Type = object : TypeToken<List<Any>>() {}.type
         // An empty or missing stored value yields an empty list.
         val list: List<Any> = if (!json.isNullOrEmpty()) {
@@ -4419,8 +4120,35 @@ class ListFragment :
     private fun observeViewModel() {
         // Tied to the view lifecycle, so the observers end when the view is destroyed and are not
         // registered twice after it is recreated.
-        mainViewModel.categoryProductList.observe(viewLifecycleOwner, ::handleCategoryProductList)
-        mainViewModel.loginResult.observe(viewLifecycleOwner, ::handleLoginResult)
+        // Each result goes to ListFragmentResponseHandler under its callback id.
+        mainViewModel.bestProductsByCategoryResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 0).invoke(it) }
+        mainViewModel.deleteBrandResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 1).invoke(it) }
+        mainViewModel.favoriteBrandListResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 2).invoke(it) }
+        mainViewModel.favoriteProductListResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 3).invoke(it) }
+        mainViewModel.searchFilterProductResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 4).invoke(it) }
+        mainViewModel.searchTrendFilterProductListResponse.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 5).invoke(it) }
+        mainViewModel.wishesResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 6).invoke(it) }
+        mainViewModel.localDBPageViewLiveData.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 7).invoke(it) }
+        mainViewModel.localDBClickEventLiveData.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 8).invoke(it) }
+        mainViewModel.popularBrandProductResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 9).invoke(it) }
+        mainViewModel.bestCategoryResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 10).invoke(it) }
+        mainViewModel.brandSearchFilterProductListResponse.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 11).invoke(it) }
+        mainViewModel.gnbSearchFilterProductListResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 12).invoke(it) }
+        mainViewModel.p018LowStockProductListLiveData.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 13).invoke(it) }
+        mainViewModel.lowStockProductListResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 14).invoke(it) }
+        mainViewModel.productListResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 15).invoke(it) }
+        combineLiveData(mainViewModel.recommendMdProductResult, mainViewModel.recommendHomeResult) { seed, home -> Pair(seed, home) }
+            .observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 16).invoke(it) }
+        mainViewModel.bestBasketProductResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 17).invoke(it) }
+        mainViewModel.similarProductResponse.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 18).invoke(it) }
+        mainViewModel.bestTrendFashionBrandResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 19).invoke(it) }
+        mainViewModel.isLoading.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 20).invoke(it) }
+        mainViewModel.similarItemResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 23).invoke(it) }
+        mainViewModel.templateResponse.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 24).invoke(it) }
+        mainViewModel.bestOnlyHalfBrandResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 25).invoke(it) }
+        mainViewModel.brandProductResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 26).invoke(it) }
+        mainViewModel.bestOutletDealProductResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 27).invoke(it) }
+        mainViewModel.eventPlanListResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 28).invoke(it) }
     }
 
     fun openLoginPage() {
@@ -4454,110 +4182,24 @@ class ListFragment :
     }
 
     private fun setAdapterClickListener() {
+        // Each listener is the fragment's own handler class for that click.
         listAdapter.apply {
-            onP028Transform = {
-                transformP028(it)
-            }
-            onMoreClickListener = { moreClick ->
-                GtmTagManager.sendClickEvent(itemClickEvent(
-                    actionCode = B_01_CLICK_MO.value,
-                    contentName = C28_B028.value,
-                    contentId = "0000",
-                    index = "",
-                    category = "${d56}_${moreClick.d14}",
-                    position = "02"
-                ), itemName = moreClick.dt56, itemId = "0000", "${d56}_${moreClick.d14}", "."
-                )
-                handleMoreSectionClick(moreClick)
-            }
-
-            onBrandLikeClickListener = { brandLikeClick, likeItBtnState ->
-                handleBrandLikeClick(requireActivity() as MainActivity, brandLikeClick, likeItBtnState)
-            }
-
-            onProductLikeClickListener = { item, state, category, position ->
-                handlePDLikeClick(requireActivity() as MainActivity, item, state, category, position)
-            }
-
-            onMetaClickListener = { item, position ->
-                moveToMetaCategoryTypePage(requireActivity() as MainActivity, item, position)
-            }
-
-            onP042MetaClickListener = { item, position ->
-                moveToMetaCategoryTypePage(requireActivity() as MainActivity, item, position)
-            }
-
-            onEventPlanTabClickListener = { item, itemPosition, position, viewType ->
-                onTabClick(
-                    requireActivity() as MainActivity, item, itemPosition, position, viewType,
-                    categoryType = d, tabName = tabName
-                )
-            }
-
-            onP050TabClickListener = { item, position ->
-                onTabClick(
-                    requireActivity() as MainActivity, item, 0, position, 0,
-                    categoryType = d, tabName = tabName
-                )
-            }
-
-            // Existing tabs are cleared first so repeated calls rebuild the layout instead of
-            // appending, keeping it in the same order as the tab adapter's list.
-            onFilterTabClickListener = {
-                tabAdapter.submitList(it)
-                binding.tabLayoutFilter.removeAllTabs()
-                it.forEach { name ->
-                    binding.tabLayoutFilter.addTab(
-                        binding.tabLayoutFilter.newTab().setCustomView(getTabCustomLayoutView(name))
-                    )
-                }
-            }
-
-            onFilterListSortClickListener = {
-                customDialog?.showDialog(
-                    requireActivity(),
-                    LIST_SORT_DIALOG_HEADER,
-                    LIST_SORT_DIALOG_MSG,
-                    LIST_SORT_DIALOG_UNDERSTAND_BTN,
-                    "",
-                    false,
-                    isYNDialog = false,
-                    setOnClickListener = {}
-                )
-            }
-
-            onSortClickListener = { isShowBottomSheet, listSortTabs ->
-                if (isShowBottomSheet) {
-                    val bottomSheetDialogFragment = SortBottomDialogFragment.newInstance(
-                        ArrayList(listSortTabs.map { it.listSortTab })
-                    )
-                    bottomSheetDialogFragment.show(
-                        childFragmentManager,
-                        "SortBottomDialogFragment"
-                    )
-                }
-            }
-
-            onCopyrightLogoutClickListener = {
-                HalfApplication.getInstance2().dismissProgress(requireActivity())
-                handleCopyrightLogoutClick(
-                    activity = requireActivity() as MainActivity,
-                    hasToken = HalfApplication.getInstance2().pref.getValue("has.token", false, true),
-                    isLogin = HalfApplication.getInstance2().pref.getValue(
-                        "persist.logIn",
-                        false
-                    )
-                )
-            }
-
-            onB028TabClick = { _, _ ->
-                b028Code = ""
-            }
+            onMoreClickListener = MoreClickAdapter(this@ListFragment)
+            onBrandLikeClickListener = BrandLikeClickAdapter(this@ListFragment)
+            onProductLikeClickListener = ProductLikeClickListener(this@ListFragment)
+            onMetaClickListener = MetaClickListener(this@ListFragment)
+            onP042MetaClickListener = P042MetaClickListener(this@ListFragment)
+            onEventPlanTabClickListener = EventPlanTabClickListener(this@ListFragment)
+            onP050TabClickListener = P050TabClickListener(this@ListFragment)
+            onFilterTabClickListener = FilterTabClickListener(this@ListFragment)
+            onFilterListSortClickListener = FilterListSortClickAdapter(this@ListFragment)
+            onSortClickListener = SortClickAdapter(this@ListFragment)
+            onCopyrightLogoutClickListener = CopyrightLogoutClickAdapter(this@ListFragment)
+            // The B028 tab row scrolls to its section (21); the P061 tab row reloads its category (22).
+            onB028TabClick = ListFragmentResponseHandler(this@ListFragment, 21)
         }
 
-        listAdapter.onP061TabClick = { item, position ->
-            moveToMetaCategoryTypePage(requireActivity() as MainActivity, item, position)
-        }
+        listAdapter.onP061TabClick = ListFragmentResponseHandler(this@ListFragment, 22)
     }
 
     companion object {
