@@ -380,7 +380,7 @@ class DaggerHalfApplication_HiltComponents_SingletonC {
     @Suppress("UNCHECKED_CAST")
     override fun getViewModelKeys(): Map<Class<*>, Boolean> {
       val value = true
-      val map: Map<*, *> = ImmutableMap.of(value, value)
+      val map: Map<*, *> = ImmutableMap.of(DataStoreViewModel::class.java.name, value, MainViewModel::class.java.name, value)
       return LazyClassKeyMap.of(map as Map<String, Boolean>)
     }
 
@@ -453,7 +453,8 @@ class DaggerHalfApplication_HiltComponents_SingletonC {
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
-      val map: Map<*, *> = ImmutableMap.of(dataStoreViewModelProvider, mainViewModelProvider)
+      val map: Map<*, *> = ImmutableMap.of(DataStoreViewModel::class.java.name, dataStoreViewModelProvider,
+          MainViewModel::class.java.name, mainViewModelProvider)
       return LazyClassKeyMap.of(map as Map<String, javax.inject.Provider<ViewModel>>)
     }
 

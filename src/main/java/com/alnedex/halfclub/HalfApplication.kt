@@ -60,17 +60,17 @@ class HalfApplication : Application(), GeneratedComponentManagerHolder {
 
 
     // Page-view referrer: the current page's name and the previous one's.
-    @JvmField var referrerName: String? = ""
-    @JvmField var referrerCode: String? = ""
+    @JvmField var referrerName = ""
+    @JvmField var referrerCode = ""
     fun getReferrerName() = referrerName
-    fun setReferrerName(name: String?) { referrerName = name }
-    fun updateReferrerName(name: String?) { referrerName = name }
+    fun setReferrerName(name: String?) { referrerName = name.orEmpty() }
+    fun updateReferrerName(name: String?) { referrerName = name.orEmpty() }
     fun getReferrerCode() = referrerCode
-    fun setReferrerCode(code: String?) { referrerCode = code }
-    fun updateReferrerCode(code: String?) { referrerCode = code }
-    var referrerLabel: String? = ""
-    var referrerSource: String? = ""
-    var pendingTag: String? = ""
+    fun setReferrerCode(code: String?) { referrerCode = code.orEmpty() }
+    fun updateReferrerCode(code: String?) { referrerCode = code.orEmpty() }
+    var referrerLabel = ""
+    var referrerSource = ""
+    var pendingTag = ""
     var isPartnerOnly = false
 
     // Partner (inflow) code of a deep link; empty means a direct visit.
@@ -88,14 +88,14 @@ class HalfApplication : Application(), GeneratedComponentManagerHolder {
     var selectProduct: String? = ""
     var anchorCornerCd: String? = ""
 
-    var currentMenu: String? = ""
-    var currentMenuName: String? = ""
-    var currentDsCode: String? = ""
-    var currentLinkUrl: String? = ""
-    var nowUrl: String? = ""
-    var refUrl: String? = ""
-    var analyticsParam: String? = ""
-    var analyticsSubParam: String? = ""
+    var currentMenu = ""
+    var currentMenuName = ""
+    var currentDsCode = ""
+    var currentLinkUrl = ""
+    var nowUrl = ""
+    var refUrl = ""
+    var analyticsParam = ""
+    var analyticsSubParam = ""
     var isMoved = false
     var webActivity: Activity? = null
     var mainFullActivity: Activity? = null

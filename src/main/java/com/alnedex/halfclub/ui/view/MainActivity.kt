@@ -61,16 +61,16 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>({ActivityMainBinding.inflate(it)}) {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding.inflate(it)}) {
     var gnbList: ArrayList<GnbList>? = null
     var lnbBannerList: ArrayList<LnbBannerItem>? = null
-    private var lnbMetaCategory: LnbMetaCategoryData? = null
+    var lnbMetaCategory: LnbMetaCategoryData? = null
     private var lastBackPressTime: Long = 0
     private var backToast: Toast? = null
     var firebaseAnalytics: FirebaseAnalytics? = null
-    private lateinit var listFragment: ListFragment
+    lateinit var listFragment: ListFragment
     private var tabMoveSignal: String? = null
-    private var stripBanner: ImageBannerItem? = null
+    var stripBanner: ImageBannerItem? = null
     var customDialog: CustomDialog? = null
 
     val mainViewModel by viewModels<MainViewModel>()
@@ -80,7 +80,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>({ActivityMainBinding.infl
     private var deepLink = ""
     private var kakaoLink = ""
 
-    private val mainEventType = 1
+    val mainEventType = 1
     private val loginEventType = 2
 
     // Always enabled, so every back press is forwarded to mainViewModel.requestBackPress instead
@@ -232,10 +232,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>({ActivityMainBinding.infl
             } catch (e: Exception) {
             }
             if (!isToday) {
-                DialogHelper.showPopupDialog(supportFragmentManager, list, key, firebaseAnalytics)
+                DialogHelper.showPopup(supportFragmentManager, list, key, firebaseAnalytics)
             }
         } else {
-            DialogHelper.showPopupDialog(supportFragmentManager, list, key, firebaseAnalytics)
+            DialogHelper.showPopup(supportFragmentManager, list, key, firebaseAnalytics)
         }
     }
 

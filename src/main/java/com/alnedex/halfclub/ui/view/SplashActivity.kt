@@ -74,6 +74,8 @@ class SplashActivity :
     PermissionDialogFragment.PermissionDialogListener {
 
     companion object {
+        const val DEFAULT_STATE = 0
+
         /**
          * 16 characters drawn from 62 symbols give 62^16, about 4.8e28, possible ids.
          */
@@ -85,13 +87,14 @@ class SplashActivity :
         }
     }
 
-    private var state = 0
+    @JvmField var state = DEFAULT_STATE
     private var firebaseAnalytics: FirebaseAnalytics? = null
-    private var mainData: DataHalf? = null
-    var retried: Boolean = false
+    var mainData: DataHalf? = null
+    @JvmField var retried: Boolean = false
     private var startTime = 0L
     private val mainViewModel: MainViewModel by viewModels()
-    private val dataStoreViewModel: DataStoreViewModel by viewModels()
+    val dataStoreViewModel: DataStoreViewModel by viewModels()
+    @JvmName("dataStoreViewModelOf") fun getDataStoreViewModel() = dataStoreViewModel
     private var webLink = ""
     private var deepLink: String? = ""
     private var kakaoLink = ""
@@ -224,7 +227,7 @@ class SplashActivity :
         }
     }
 
-    private fun checkLoginAndFetchData() {
+    fun checkLoginAndFetchData() {
         var memNo: String? = ""
         var guestNo: String? = ""
         // Reset before choosing the request, so the flag is false until the remote-config callback
@@ -248,7 +251,7 @@ class SplashActivity :
         }
     }
 
-    private fun fetchMainData() {
+    fun fetchMainData() {
         mainViewModel.requestMainData()
     }
 
@@ -259,16 +262,16 @@ class SplashActivity :
     private val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            SplashResultCallback(this, 0) // 0 for POST_NOTIFICATIONS
+            com.alnedex.halfclub.ui.view.SplashResultCallback(this, 0) // 0 for POST_NOTIFICATIONS
         )
 
     private val multiplePermissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            SplashResultCallback(this, 1) // 1 for CAMERA PERMISSION
+            com.alnedex.halfclub.ui.view.SplashResultCallback(this, 1) // 1 for CAMERA PERMISSION
         )
 
-   private fun checkFirebaseState() {
+   fun checkFirebaseState() {
         val refDB = FirebaseDatabase.getInstance()
         val version = "V5"
         val readyRef = refDB.getReference(version)
@@ -305,7 +308,7 @@ class SplashActivity :
        })
     }
 
-    private fun checkNetworkConnection() {
+    fun checkNetworkConnection() {
         val networkState = (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetwork
 
         // An offline result is retried once after 300 ms, and only the second failure shows the
@@ -326,7 +329,7 @@ class SplashActivity :
     }
 
     // check firebase error & get remote data
-    private fun initRemoteConfig() {
+    fun initRemoteConfig() {
         try {
             val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
             val configSettings =
@@ -339,7 +342,7 @@ class SplashActivity :
             // the last one is answered from cache.
             firebaseRemoteConfig
                 .fetch(300)
-                .addOnCompleteListener(SplashTaskListener(firebaseRemoteConfig, this, 1)) // load main data
+                .addOnCompleteListener(com.alnedex.halfclub.ui.view.SplashTaskListener(firebaseRemoteConfig, this, 1)) // load main data
         } catch (exception: Exception) {
             // If remote config cannot be set up, the flow continues through setupAppState, which
             // still reaches checkLoginAndFetchData.
@@ -351,7 +354,7 @@ class SplashActivity :
     }
 
     // pack main data into the intent extras and start MainActivity
-    private fun saveMainData(mainData: DataHalf) {
+    fun saveMainData(mainData: DataHalf) {
         val bundleData = Bundle()
         val appTemplate = mainData.appTemplate
         val lnbTemplate = mainData.lnbTemplate
@@ -693,7 +696,7 @@ class SplashActivity :
         finish()
     }
 
-    private fun setupAppState(){
+    fun setupAppState(){
         try {
             val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
             val configSettings =
@@ -705,7 +708,7 @@ class SplashActivity :
             firebaseRemoteConfig
                 .fetch(300)
                 .continueWithTask(TokenAndRefreshHandler(firebaseRemoteConfig))
-                .addOnCompleteListener(SplashTaskListener(firebaseRemoteConfig, this, 0)) // check set adult_yn
+                .addOnCompleteListener(com.alnedex.halfclub.ui.view.SplashTaskListener(firebaseRemoteConfig, this, 0)) // check set adult_yn
 
         } catch (e: Exception) {
             androidx.recyclerview.widget.a_2.v(e, "checkRemoteConfigInfo error", e)
@@ -953,7 +956,7 @@ class SplashActivity :
         } else {
             val savedUrl = dataStoreViewModel.getSplashImageUrl() ?: ""
             savedUrl.ifNonEmpty(
-                SplashResponseHandler(
+                com.alnedex.halfclub.ui.view.SplashResponseHandler(
                     this,
                     0
                 )
@@ -1001,14 +1004,14 @@ class SplashActivity :
         // Both observers use the activity as lifecycle owner, so they stop with it. They are
         // registered before any request can be started below.
         mainViewModel.mainLiveData.observe(this, Observer(
-            SplashResponseHandler(
+            com.alnedex.halfclub.ui.view.SplashResponseHandler(
                 this,
                 1
             )
         ))
 
         mainViewModel.errorLiveData.observe(this, Observer(
-            SplashResponseHandler(
+            com.alnedex.halfclub.ui.view.SplashResponseHandler(
                 this,
                 2
             )

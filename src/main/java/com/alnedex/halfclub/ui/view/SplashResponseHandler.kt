@@ -68,7 +68,7 @@ class SplashResponseHandler(val activity: SplashActivity, val id: Int) : Functio
                             val fm = activity.supportFragmentManager
                             val permDialog = PermissionDialogFragment()
                             permDialog.arguments = Bundle()
-                            permDialog.listener = activity
+                            permDialog.permissionListener = activity
                             permDialog.isCancelable = false
                             permDialog.show(fm, PermissionDialogFragment::class.java.name)
                         } else activity.saveMainData(mainData)

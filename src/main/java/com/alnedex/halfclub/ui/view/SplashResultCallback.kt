@@ -15,11 +15,11 @@ class SplashResultCallback(
         when(mode) {
             0 -> {
                 val isLocked = result as Boolean
-                activity.saveMainData(activity.dataHalf)
+                activity.saveMainData(activity.mainData!!)
             }
             else -> {
                 result as Map<*, *>
-                activity.saveMainData(activity.dataHalf)
+                activity.saveMainData(activity.mainData!!)
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  * Elements are cast to Fragment on demand; a non-Fragment entry throws ClassCastException in
  * createFragment.
  */
-class MainViewPagerAdapter(activity: FragmentActivity, private val fragments: ArrayList<*>) :
+class MainViewPagerAdapter(activity: FragmentActivity, val fragments: ArrayList<*>) :
     FragmentStateAdapter(activity) {
     override fun getItemCount(): Int = fragments.size
     override fun createFragment(position: Int): Fragment {
