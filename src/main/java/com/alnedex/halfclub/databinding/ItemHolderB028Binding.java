@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alnedex.halfclub.R;
+import com.alnedex.halfclub.ui.view.common.DotIndicatorView;
 
 public final class ItemHolderB028Binding implements ViewBinding {
   @NonNull
@@ -21,15 +22,19 @@ public final class ItemHolderB028Binding implements ViewBinding {
   public final ConstraintLayout clBanner;
 
   @NonNull
-  public final LayoutProductTripleBinding incProduct;
+  public final LayoutProductDoubleBannerBinding incProduct;
+
+  @NonNull
+  public final DotIndicatorView indicator;
 
   @NonNull
   public final ViewPager2 vpBanner;
 
-  private ItemHolderB028Binding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clBanner, @NonNull LayoutProductTripleBinding incProduct, @NonNull ViewPager2 vpBanner) {
+  private ItemHolderB028Binding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clBanner, @NonNull LayoutProductDoubleBannerBinding incProduct, @NonNull DotIndicatorView indicator, @NonNull ViewPager2 vpBanner) {
     this.rootView = rootView;
     this.clBanner = clBanner;
     this.incProduct = incProduct;
+    this.indicator = indicator;
     this.vpBanner = vpBanner;
   }
 
@@ -69,7 +74,13 @@ public final class ItemHolderB028Binding implements ViewBinding {
       if (incProduct == null) {
         break missingId;
       }
-      LayoutProductTripleBinding binding_incProduct = LayoutProductTripleBinding.bind(incProduct);
+      LayoutProductDoubleBannerBinding binding_incProduct = LayoutProductDoubleBannerBinding.bind(incProduct);
+
+      id = R.id.indicator;
+      DotIndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
 
       id = R.id.vp_banner;
       ViewPager2 vpBanner = ViewBindings.findChildViewById(rootView, id);
@@ -77,7 +88,7 @@ public final class ItemHolderB028Binding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemHolderB028Binding((ConstraintLayout) rootView, clBanner, binding_incProduct, vpBanner);
+      return new ItemHolderB028Binding((ConstraintLayout) rootView, clBanner, binding_incProduct, indicator, vpBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

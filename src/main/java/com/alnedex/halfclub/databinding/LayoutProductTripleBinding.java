@@ -90,6 +90,9 @@ public final class LayoutProductTripleBinding implements ViewBinding {
   public final LinearLayout llFlagContainer2;
 
   @NonNull
+  public final LinearLayout llProductContainer;
+
+  @NonNull
   public final LinearLayout llSetupFee1;
 
   @NonNull
@@ -152,7 +155,7 @@ public final class LayoutProductTripleBinding implements ViewBinding {
   @NonNull
   public final TextView tvProductName3;
 
-  private LayoutProductTripleBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clProduct1, @NonNull ConstraintLayout clProduct2, @NonNull ConstraintLayout clProduct3, @NonNull ComposeView composeContainer1, @NonNull ComposeView composeContainer2, @NonNull ComposeView composeContainer3, @NonNull ImageView ivInfo1, @NonNull ImageView ivInfo2, @NonNull ImageView ivInfo3, @NonNull ImageView ivLike1, @NonNull ImageView ivLike2, @NonNull ImageView ivLike3, @NonNull ImageView ivProduct1, @NonNull ImageView ivProduct2, @NonNull ImageView ivProduct3, @NonNull LinearLayout llDelivery1, @NonNull LinearLayout llDelivery2, @NonNull LinearLayout llDelivery3, @NonNull LinearLayout llDeliveryFee1, @NonNull LinearLayout llDeliveryFee2, @NonNull LinearLayout llDeliveryFee3, @NonNull LinearLayout llFlagContainer1, @NonNull LinearLayout llFlagContainer2, @NonNull LinearLayout llSetupFee1, @NonNull LinearLayout llSetupFee2, @NonNull LinearLayout llSetupFee3, @NonNull TextView tvBrandName1, @NonNull TextView tvBrandName2, @NonNull TextView tvBrandName3, @NonNull TextView tvCharacter1, @NonNull TextView tvCharacter2, @NonNull TextView tvCharacter3, @NonNull TextView tvDeliveryFee1, @NonNull TextView tvDeliveryFee2, @NonNull TextView tvDeliveryFee3, @NonNull TextView tvPercent1, @NonNull TextView tvPercent2, @NonNull TextView tvPercent3, @NonNull TextView tvPrice1, @NonNull TextView tvPrice2, @NonNull TextView tvPrice3, @NonNull TextView tvProductName1, @NonNull TextView tvProductName2, @NonNull TextView tvProductName3) {
+  private LayoutProductTripleBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clProduct1, @NonNull ConstraintLayout clProduct2, @NonNull ConstraintLayout clProduct3, @NonNull ComposeView composeContainer1, @NonNull ComposeView composeContainer2, @NonNull ComposeView composeContainer3, @NonNull ImageView ivInfo1, @NonNull ImageView ivInfo2, @NonNull ImageView ivInfo3, @NonNull ImageView ivLike1, @NonNull ImageView ivLike2, @NonNull ImageView ivLike3, @NonNull ImageView ivProduct1, @NonNull ImageView ivProduct2, @NonNull ImageView ivProduct3, @NonNull LinearLayout llDelivery1, @NonNull LinearLayout llDelivery2, @NonNull LinearLayout llDelivery3, @NonNull LinearLayout llDeliveryFee1, @NonNull LinearLayout llDeliveryFee2, @NonNull LinearLayout llDeliveryFee3, @NonNull LinearLayout llFlagContainer1, @NonNull LinearLayout llFlagContainer2, @NonNull LinearLayout llProductContainer, @NonNull LinearLayout llSetupFee1, @NonNull LinearLayout llSetupFee2, @NonNull LinearLayout llSetupFee3, @NonNull TextView tvBrandName1, @NonNull TextView tvBrandName2, @NonNull TextView tvBrandName3, @NonNull TextView tvCharacter1, @NonNull TextView tvCharacter2, @NonNull TextView tvCharacter3, @NonNull TextView tvDeliveryFee1, @NonNull TextView tvDeliveryFee2, @NonNull TextView tvDeliveryFee3, @NonNull TextView tvPercent1, @NonNull TextView tvPercent2, @NonNull TextView tvPercent3, @NonNull TextView tvPrice1, @NonNull TextView tvPrice2, @NonNull TextView tvPrice3, @NonNull TextView tvProductName1, @NonNull TextView tvProductName2, @NonNull TextView tvProductName3) {
     this.rootView = rootView;
     this.clProduct1 = clProduct1;
     this.clProduct2 = clProduct2;
@@ -177,6 +180,7 @@ public final class LayoutProductTripleBinding implements ViewBinding {
     this.llDeliveryFee3 = llDeliveryFee3;
     this.llFlagContainer1 = llFlagContainer1;
     this.llFlagContainer2 = llFlagContainer2;
+    this.llProductContainer = llProductContainer;
     this.llSetupFee1 = llSetupFee1;
     this.llSetupFee2 = llSetupFee2;
     this.llSetupFee3 = llSetupFee3;
@@ -363,6 +367,12 @@ public final class LayoutProductTripleBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_product_container;
+      LinearLayout llProductContainer = ViewBindings.findChildViewById(rootView, id);
+      if (llProductContainer == null) {
+        break missingId;
+      }
+
       id = R.id.llSetupFee1;
       LinearLayout llSetupFee1 = ViewBindings.findChildViewById(rootView, id);
       if (llSetupFee1 == null) {
@@ -489,7 +499,7 @@ public final class LayoutProductTripleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutProductTripleBinding((LinearLayout) rootView, clProduct1, clProduct2, clProduct3, composeContainer1, composeContainer2, composeContainer3, ivInfo1, ivInfo2, ivInfo3, ivLike1, ivLike2, ivLike3, ivProduct1, ivProduct2, ivProduct3, llDelivery1, llDelivery2, llDelivery3, llDeliveryFee1, llDeliveryFee2, llDeliveryFee3, llFlagContainer1, llFlagContainer2, llSetupFee1, llSetupFee2, llSetupFee3, tvBrandName1, tvBrandName2, tvBrandName3, tvCharacter1, tvCharacter2, tvCharacter3, tvDeliveryFee1, tvDeliveryFee2, tvDeliveryFee3, tvPercent1, tvPercent2, tvPercent3, tvPrice1, tvPrice2, tvPrice3, tvProductName1, tvProductName2, tvProductName3);
+      return new LayoutProductTripleBinding((LinearLayout) rootView, clProduct1, clProduct2, clProduct3, composeContainer1, composeContainer2, composeContainer3, ivInfo1, ivInfo2, ivInfo3, ivLike1, ivLike2, ivLike3, ivProduct1, ivProduct2, ivProduct3, llDelivery1, llDelivery2, llDelivery3, llDeliveryFee1, llDeliveryFee2, llDeliveryFee3, llFlagContainer1, llFlagContainer2, llProductContainer, llSetupFee1, llSetupFee2, llSetupFee3, tvBrandName1, tvBrandName2, tvBrandName3, tvCharacter1, tvCharacter2, tvCharacter3, tvDeliveryFee1, tvDeliveryFee2, tvDeliveryFee3, tvPercent1, tvPercent2, tvPercent3, tvPrice1, tvPrice2, tvPrice3, tvProductName1, tvProductName2, tvProductName3);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
