@@ -10,7 +10,6 @@ import kotlinx.parcelize.Parcelize
 data class IxmeRioShortformData(
     val shortsId: String?,
     val srn: String?,
-    val shortsType: String?,
     val cards: List<IxmeRioShortformCardData>?,
     val shortsDetail: Detail?,
     val activity: IxmeRioShortformActivity?

@@ -8,13 +8,11 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class IxmeRioShortformProductData(
-    val productId: Long?,
     val name: String?,
     val brand: String?,
     val imageUrl: String?,
     val url: String?,
     val currency: String?,
-    val price: Double?,
     val discountPrice: Double?,
     val discountRate: Double?,
     val showPrice: Boolean
