@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * This builds an AlarmInfo from the FCM token and sends it through putAlarmInfo. The counter is a
  * shared Ref, so its value is read when the task completes.
  */
-class PushTokenListener : OnCompleteListener<Any> {
+class PushTokenListener : OnCompleteListener<String> {
     val counter: Ref.IntRef
     val userData: UserData
     val type: String
@@ -32,7 +32,7 @@ class PushTokenListener : OnCompleteListener<Any> {
         this.isAlarm = isAlarm
     }
 
-    override fun onComplete(it: Task<Any>) {
+    override fun onComplete(it: Task<String>) {
         // A failed token task sends nothing.
         if (it.isSuccessful) {
             // Get new FCM registration token

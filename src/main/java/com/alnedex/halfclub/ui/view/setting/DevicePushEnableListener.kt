@@ -16,9 +16,9 @@ class DevicePushEnableListener(
     private val userData: UserData,
     private val appVersion: String,
     private val activity: SettingActivity
-) : OnCompleteListener<Any> {
+) : OnCompleteListener<String> {
 
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<String>) {
         val requestCode = SettingActivity.requestCode
         if (task.isSuccessful) {
             val pushToken = task.result as String

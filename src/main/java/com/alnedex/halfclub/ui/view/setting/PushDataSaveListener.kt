@@ -18,9 +18,9 @@ class PushDataSaveListener(
     private val appVersion: String,
     private val activity: SettingActivity,
     private val tag: String
-) : OnCompleteListener<Any> {
+) : OnCompleteListener<String> {
 
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<String>) {
         val requestCode = SettingActivity.requestCode
         if (task.isSuccessful) {
             // The result is cast to String, so any other type, or null, throws here.
