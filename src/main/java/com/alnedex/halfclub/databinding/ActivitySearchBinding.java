@@ -146,6 +146,24 @@ public final class ActivitySearchBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vpSearchBanner;
 
+  @NonNull
+  public final LinearLayout llSearchResult;
+
+  @NonNull
+  public final RecyclerView rvPopularBrand;
+
+  @NonNull
+  public final RecyclerView rvPopularKeyword;
+
+  @NonNull
+  public final TextView tvPopularBrandCount;
+
+  @NonNull
+  public final TextView tvSearchPopularFallback;
+
+  @NonNull
+  public final FlexboxLayout fbSearchPopularKeyword;
+
   private ActivitySearchBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clP044,
       @NonNull EditText etInputText, @NonNull FlexboxLayout fbRecommendKeyword,
       @NonNull Group gpSearchPopular, @NonNull Group gpSearchPopularBrand,
@@ -163,7 +181,7 @@ public final class ActivitySearchBinding implements ViewBinding {
       @NonNull TextView tvPopularTitle1, @NonNull TextView tvPopularTitle2,
       @NonNull TextView tvRecommendTitle, @NonNull TextView tvSearchRecentDelete,
       @NonNull TextView tvSearchRecentTitle, @NonNull View vIndicatorBottomSpace,
-      @NonNull ViewPager2 vpPopularBrandRank, @NonNull ViewPager2 vpSearchBanner) {
+      @NonNull ViewPager2 vpPopularBrandRank, @NonNull ViewPager2 vpSearchBanner, @NonNull LinearLayout llSearchResult, @NonNull RecyclerView rvPopularBrand, @NonNull RecyclerView rvPopularKeyword, @NonNull TextView tvPopularBrandCount, @NonNull TextView tvSearchPopularFallback, @NonNull FlexboxLayout fbSearchPopularKeyword) {
     // The constructor is private, so a binding can only be built through bind() after every lookup
     // has succeeded.
     this.rootView = rootView;
@@ -202,6 +220,12 @@ public final class ActivitySearchBinding implements ViewBinding {
     this.vIndicatorBottomSpace = vIndicatorBottomSpace;
     this.vpPopularBrandRank = vpPopularBrandRank;
     this.vpSearchBanner = vpSearchBanner;
+    this.llSearchResult = llSearchResult;
+    this.rvPopularBrand = rvPopularBrand;
+    this.rvPopularKeyword = rvPopularKeyword;
+    this.tvPopularBrandCount = tvPopularBrandCount;
+    this.tvSearchPopularFallback = tvSearchPopularFallback;
+    this.fbSearchPopularKeyword = fbSearchPopularKeyword;
   }
 
   /**
@@ -465,6 +489,42 @@ public final class ActivitySearchBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.llSearchResult;
+      LinearLayout llSearchResult = ViewBindings.findChildViewById(rootView, id);
+      if (llSearchResult == null) {
+        break missingId;
+      }
+
+      id = R.id.rvPopularBrand;
+      RecyclerView rvPopularBrand = ViewBindings.findChildViewById(rootView, id);
+      if (rvPopularBrand == null) {
+        break missingId;
+      }
+
+      id = R.id.rvPopularKeyword;
+      RecyclerView rvPopularKeyword = ViewBindings.findChildViewById(rootView, id);
+      if (rvPopularKeyword == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPopularBrandCount;
+      TextView tvPopularBrandCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvPopularBrandCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSearchPopularFallback;
+      TextView tvSearchPopularFallback = ViewBindings.findChildViewById(rootView, id);
+      if (tvSearchPopularFallback == null) {
+        break missingId;
+      }
+
+      id = R.id.fbSearchPopularKeyword;
+      FlexboxLayout fbSearchPopularKeyword = ViewBindings.findChildViewById(rootView, id);
+      if (fbSearchPopularKeyword == null) {
+        break missingId;
+      }
+
       // The root itself is cast only after all children are found. A layout whose root is not a
       // ConstraintLayout fails here with a ClassCastException rather than the missing-view error.
       return new ActivitySearchBinding((ConstraintLayout) rootView, clP044, etInputText,
@@ -474,7 +534,8 @@ public final class ActivitySearchBinding implements ViewBinding {
           rvPopularRank, rvProduct, rvRecentKeyword, rvSearchResult, scrollView, tvPersonalTitle,
           tvPopularBrandMore, tvPopularBrandTitle1, tvPopularBrandTitle2, tvPopularDate,
           tvPopularTitle1, tvPopularTitle2, tvRecommendTitle, tvSearchRecentDelete,
-          tvSearchRecentTitle, vIndicatorBottomSpace, vpPopularBrandRank, vpSearchBanner);
+          tvSearchRecentTitle, vIndicatorBottomSpace, vpPopularBrandRank, vpSearchBanner,
+          llSearchResult, rvPopularBrand, rvPopularKeyword, tvPopularBrandCount, tvSearchPopularFallback, fbSearchPopularKeyword);
     }
     // getResourceName returns the qualified "package:type/entry" form. For example, a missing back
     // button reads "com.alnedex.halfclub:id/iv_back".
