@@ -8,6 +8,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.alnedex.halfclub.api.NetworkResult
 import com.alnedex.halfclub.data.model.AdultInfoResponse
+import com.alnedex.halfclub.data.model.AlarmInfo
 import com.alnedex.halfclub.data.model.AlarmInfoResponse
 import com.alnedex.halfclub.data.model.BestCategoryResponse
 import com.alnedex.halfclub.data.model.BestCtgrWithRecmPrdResponse
@@ -165,5 +166,10 @@ class MainViewModel @Inject constructor(
 
     fun deleteFavoriteBrand(brandCd: String) {
         viewModelScope.launch { DeleteFavoriteBrandAction(this@MainViewModel, brandCd).execute() }
+    }
+
+    /** A push switch sent to the server (alarmInfoV2); [type] picks the result LiveData (push, night, sms ...). */
+    fun sendAlarmInfo(alarmInfo: AlarmInfo, type: String) {
+        viewModelScope.launch { PutPushV2Loader(this@MainViewModel, alarmInfo, type).load() }
     }
 }
