@@ -3,7 +3,7 @@
  * every endpoint of HalfApi, HalfCacheApi, HalfHourCacheApi and LocalDBApi (com.alnedex.halfclub.api)
  * with JSON in the shape of the app's models, computed from the catalogue in stubs/data/shop.json.
  * Wishes, favourite brands, cart count, push settings and the push list are kept in memory per member
- * (the memNo sent, else the Authorization header, else "guest"); searched keywords feed the popular
+ * (the Authorization header, else the memNo sent, else "guest"); searched keywords feed the popular
  * keywords; log posts are recorded in [logs]. Images are solid placeholder PNGs served at img/<name>.png.
  * The app uses it when the system property shop.baseUrl holds the URL that [ShopServer.start] returns.
  */
@@ -76,8 +76,8 @@ object ShopServer {
         val answer = try {
             val text = ex.requestBody.readBytes().decodeToString()
             val body = if (text.isBlank()) emptyMap() else json.fromJson(text) as J
-            val member = (q["memNo"]?.first() ?: body["memNo"]?.toString())?.ifEmpty { null }
-                ?: ex.requestHeaders.getFirst("Authorization")?.ifEmpty { null } ?: "guest"
+            val member = ex.requestHeaders.getFirst("Authorization")?.ifEmpty { null }
+                ?: (q["memNo"]?.first() ?: body["memNo"]?.toString())?.ifEmpty { null } ?: "guest"
             synchronized(this) { Request(ex.requestMethod, path, q, body, member).route() }
         } catch (e: Exception) {
             code = 500
@@ -287,7 +287,7 @@ object ShopServer {
         }
 
         fun alarm(): MutableMap<String, Any?> = alarms.getOrPut(member) {
-            linkedMapOf("memNo" to (member.toIntOrNull() ?: 0), "siteCd" to "1", "pushYn" to "Y", "isAlarm" to 1, "isAlarmShipping" to 1,
+            linkedMapOf("memNo" to ((p("memNo") ?: body["memNo"])?.toString()?.toIntOrNull() ?: 0), "siteCd" to "1", "pushYn" to "Y", "isAlarm" to 1, "isAlarmShipping" to 1,
                 "isAlarmType" to "", "mktYn" to "N", "smsYn" to "N", "mktEmailYn" to "N", "mktNightYn" to "N", "appVersion" to "", "userId" to "", "pushKey" to "")
         }
 
@@ -314,7 +314,7 @@ object ShopServer {
             }
             "GET order/wishes/checkList" -> mapOf("data" to mapOf("wishList" to wishes[member].orEmpty().joinToString(";")))
             "GET member/mobile/pushList" -> pushes.getOrPut(member) {
-                (db["pushes"] as List<J>).mapIndexed { i, x -> (x - "hoursAgo" + mapOf("seqno" to "${i + 1}", "mem_no" to member, "site_cd" to "1",
+                (db["pushes"] as List<J>).mapIndexed { i, x -> (x - "hoursAgo" + mapOf("seqno" to "${i + 1}", "mem_no" to (p("memNo") ?: member), "site_cd" to "1",
                     "send_dt" to at(-n(x["hoursAgo"]), "yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
                     "isopen" to "N", "image" to img("push${i + 1}"))).toMutableMap() }
             }.let { list -> ok(list.map { it.toMap() }).also { list.forEach { it["isopen"] = "Y" } } }
