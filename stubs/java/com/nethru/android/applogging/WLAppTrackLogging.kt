@@ -8,7 +8,7 @@ import android.util.Log
 object WLAppTrackLogging {
 
     @JvmStatic
-    fun logging(context: Context, url: String?, memNo: String?) {
+    fun logging(context: Context?, url: String?, memNo: String?) {
         Log.d("WLAppTrackLogging", "$url memNo=$memNo")
     }
 }

@@ -1,7 +1,11 @@
 package com.alnedex.halfclub.util
 
+import com.alnedex.halfclub.ui.view.MainActivity
+import com.braze.ui.inappmessage.listeners.IInAppMessageManagerListener
+
 /**
- * Declares no members, so instances carry no state or behavior.
+ * Braze helpers: the listener that handles the main screen's in-app message clicks.
  */
-class BrazeUtils {
+object BrazeUtils {
+    fun getInAppMessageListener(activity: MainActivity): IInAppMessageManagerListener = InAppMessageListener(activity)
 }

@@ -8,6 +8,9 @@ import com.alnedex.halfclub.data.model.UserData
 public object LocalLoginData {
   public var isLoggedIn: Boolean = false
     internal set
+  public var loggedIn: Boolean
+    @JvmName("getLoggedInState") get() = isLoggedIn
+    @JvmName("setLoggedInState") internal set(value) { isLoggedIn = value }
 
   public var loginChecked: Boolean = false
     internal set

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 class QuickPopupShower(
     private val popInfoFactory: MultiActionFunction1,
     context: Context,
-    private val popupRef: Ref.ObjectRef<PopupWindow?>,
+    private val popupRef: Ref.ObjectRef<Any>,
     private val anchorView: View
 ) : () -> Unit {
 
@@ -23,11 +23,11 @@ class QuickPopupShower(
 
         // -2 is WRAP_CONTENT for width and height; true makes the popup focusable.
         val window =
-            PopupWindow(info.anchorView, -2, -2, true)
+            PopupWindow(info.v, -2, -2, true)
 
         window.showAsDropDown(
             anchorView,
-            info.xOffset,
+            info.x,
             -90
         )
 

@@ -55,6 +55,9 @@ import com.alnedex.halfclub.ui.view.WebActivity
 import com.alnedex.halfclub.ui.view.dialog.CustomDialog
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
+import com.alnedex.halfclub.viewmodel.fetchLocalDBClickEvent
+import com.alnedex.halfclub.viewmodel.fetchLocalDBPageView
+import androidx.lifecycle.viewModelScope
 import com.ixderex.common.logD
 
 import java.io.File
@@ -144,7 +147,7 @@ object Utils {
         val gson = Gson()
         val userData = gson.fromJson<UserData>(data, UserData::class.java)
         if(userData !=null){
-            name=userData.name
+            name=userData.name.orEmpty()
         }
         return name
     }
@@ -885,7 +888,7 @@ object Utils {
 
                     userInfo = UserInfo(
                         login_status = userDataFromJson.login_status,
-                        id = userDataFromJson.userId,
+                        user_id = userDataFromJson.userId,
                         sign_up_date = userDataFromJson.sign_up_date,
                         sign_method = userDataFromJson.sign_method,
                         days_from_sign_up = userDataFromJson.days_from_sign_up,
@@ -897,18 +900,17 @@ object Utils {
                         sms_consent_status = userDataFromJson.sms_consent_status,
                         ems_consent_status = userDataFromJson.ems_consent_status,
                         night_consent_status = userDataFromJson.night_consent_status,
-                        member_grade = userDataFromJson.member_grade,
-                        gender = userDataFromJson.gender,
-                        age = userDataFromJson.userAge,
+                        member_gender = userDataFromJson.gender,
+                        member_age = userDataFromJson.userAge,
                         children_info_status = userDataFromJson.children_info_status,
-                        children_registered_count = userDataFromJson.children_registered_count,
+                        children_count = userDataFromJson.children_registered_count,
                         favorite_brands = userDataFromJson.favorite_brands
                     )
 
                 }
             }
 
-            val platformInfo = PlatformInfo(context = activity.getString(R.string.app_version), platform = "Mobile_Android",)
+            val platformInfo = PlatformInfo(service_type = activity.getString(R.string.app_version), device_type = "Mobile_Android")
 
             val customEventInfo: EventInfo? = EventInfo(
                 content_title = contentTitle,
@@ -928,15 +930,13 @@ object Utils {
             )
 
             val event = Event(
-                event_name = eventName,
+                event = eventName.orEmpty(),
                 user_info = userInfo,
                 platform_info = platformInfo,
-                custom_event_info = customEventInfo,
+                event_info = customEventInfo,
             )
 
 
-            val referrerLabel = HalfApplication.getInstance2().referrerLabel
-            val referrerSource = HalfApplication.getInstance2().referrerSource
             // An empty ref stays "" instead of becoming the bare site root. The location URL is
             // always prefixed.
             var referrerUrl = if (ref.count()>0) "https://m.halfclub.com/"+ref else ref
@@ -945,18 +945,18 @@ object Utils {
 
             val appVersion = getAppVersionName(activity)
             val localDbEventLog = RequestData(
-                referrer_label = referrerLabel,
-                partner_id = partnerId,
-                ad_mnm_code = "004",
-                referrer_source = referrerSource,
-                member_no = memberNo,
-                referrer_url = referrerUrl,
-                referrer_source_url = referrerUrltmp,
-                location_url = locationUrl,
+                pcid = getAndroidId(activity),
+                partnerid = partnerId,
+                deviceid = getAndroidId(activity),
+                sessionid = SingletonData.sessionId,
+                mem_no = memberNo,
+                ref = referrerUrl,
+                ref_history = referrerUrltmp,
+                now = locationUrl,
                 event = event,
-                app_version = appVersion
+                app_ver = appVersion
             )
-           viewModelStoreMain?.logClickEvent(localDbEventLog)
+           viewModelStoreMain?.viewModelScope?.launch { viewModelStoreMain.fetchLocalDBClickEvent(localDbEventLog) }
 
 
         } catch (e: Exception) {
@@ -1027,7 +1027,7 @@ object Utils {
 
                     userInfo = UserInfo(
                         login_status = userDataFromJson.login_status,
-                        id = userDataFromJson.userId,
+                        user_id = userDataFromJson.userId,
                         sign_up_date = userDataFromJson.sign_up_date,
                         sign_method = userDataFromJson.sign_method,
                         days_from_sign_up = userDataFromJson.days_from_sign_up,
@@ -1039,11 +1039,10 @@ object Utils {
                         sms_consent_status = userDataFromJson.sms_consent_status,
                         ems_consent_status = userDataFromJson.ems_consent_status,
                         night_consent_status = userDataFromJson.night_consent_status,
-                        member_grade = userDataFromJson.member_grade,
-                        gender = userDataFromJson.gender,
-                        age = userDataFromJson.userAge,
+                        member_gender = userDataFromJson.gender,
+                        member_age = userDataFromJson.userAge,
                         children_info_status = userDataFromJson.children_info_status,
-                        children_registered_count = userDataFromJson.children_registered_count,
+                        children_count = userDataFromJson.children_registered_count,
                         favorite_brands = userDataFromJson.favorite_brands
                     )
 
@@ -1051,40 +1050,38 @@ object Utils {
             }
 
             val context = activity.getString(R.string.app_version)
-            val platformInfo = PlatformInfo(context = context, platform = "Mobile_Android")
+            val platformInfo = PlatformInfo(service_type = context, device_type = "Mobile_Android")
 
             val eventName = "custom_page_view"
             // Page views carry no custom event info, only user and platform data.
             val customEventInfo: EventInfo? = null
 
             val event = Event(
-                event_name = eventName,
+                event = eventName.orEmpty(),
                 user_info = userInfo,
                 platform_info = platformInfo,
-                custom_event_info = customEventInfo,
+                event_info = customEventInfo,
             )
 
 
-            val referrerLabel = HalfApplication.getInstance2().referrerLabel
-            val referrerSource = HalfApplication.getInstance2().referrerSource
             var referrerUrl = if (ref.count()>0) "https://m.halfclub.com/"+ref else ref
             val referrerUrltmp = if (ref.count()>0) "https://m.halfclub.com/"+ref else ref
             val locationUrl = "https://m.halfclub.com/"+now
 
             val appVersion = getAppVersionName(activity)
             val localDbEventPageViewLog = RequestData(
-                referrer_label = referrerLabel,
-                partner_id = mnmSet,
-                ad_mnm_code = "004",
-                referrer_source = referrerSource,
-                member_no = memberNo,
-                referrer_url = referrerUrl,
-                referrer_source_url = referrerUrltmp,
-                location_url = locationUrl,
+                pcid = getAndroidId(activity),
+                partnerid = mnmSet,
+                deviceid = getAndroidId(activity),
+                sessionid = SingletonData.sessionId,
+                mem_no = memberNo,
+                ref = referrerUrl,
+                ref_history = referrerUrltmp,
+                now = locationUrl,
                 event = event,
-                app_version = appVersion
+                app_ver = appVersion
             )
-            viewModelStoreMain?.logPageView(localDbEventPageViewLog)
+            viewModelStoreMain?.viewModelScope?.launch { viewModelStoreMain.fetchLocalDBPageView(localDbEventPageViewLog) }
 
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().log("Utils setLocalDBPageView Exception")
