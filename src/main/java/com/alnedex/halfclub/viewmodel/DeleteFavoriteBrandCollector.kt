@@ -10,7 +10,7 @@ internal class DeleteFavoriteBrandCollector(
 ) : FlowCollector<NetworkResult<StatusResponse>> {
     override suspend fun emit(value: NetworkResult<StatusResponse>) {
         // Set before the result so anything reacting to it reads the matching brand.
-        viewModel.deletedBrandName.value = brandName
+        viewModel.deleteFavoriteBrandCd.value = brandName
         viewModel.deleteBrandResult.value = value
     }
 }

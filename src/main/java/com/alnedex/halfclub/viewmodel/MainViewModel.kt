@@ -122,9 +122,9 @@ class MainViewModel @Inject constructor(
     val favoriteProductListResult = MutableLiveData<NetworkResult<WishListResponse>>()
     val p040MyInterestProductListLiveData = MutableLiveData<NetworkResult<WishListResponse>>()
     val favoriteBrandListResult = MutableLiveData<NetworkResult<FavoriteBrandResponse>>()
-    val favoriteBrandCd = MutableLiveData<String>()
+    val addFavoriteBrandCd = MutableLiveData<String>()
     val favoriteBrandResult = MutableLiveData<NetworkResult<StatusResponse>>()
-    val deletedBrandName = MutableLiveData<String>()
+    val deleteFavoriteBrandCd = MutableLiveData<String>()
     val deleteBrandResult = MutableLiveData<NetworkResult<StatusResponse>>()
 
     /** Splash: the app's main data (display/mobile/info). */
@@ -171,5 +171,14 @@ class MainViewModel @Inject constructor(
     /** A push switch sent to the server (alarmInfoV2); [type] picks the result LiveData (push, night, sms ...). */
     fun sendAlarmInfo(alarmInfo: AlarmInfo, type: String) {
         viewModelScope.launch { PutPushV2Loader(this@MainViewModel, alarmInfo, type).load() }
+    }
+
+    /** Products recommended from the member's recently viewed ones (the first ten ids), into recommendProductListResult. */
+    fun requestRecommendProducts(memNo: String, recentIds: List<String>) {
+        val ids = (0 until 10).map { recentIds.getOrNull(it)?.toIntOrNull() }
+        viewModelScope.launch {
+            repository.getRecommendProductList(ids[0], ids[1], ids[2], ids[3], ids[4], ids[5], ids[6], ids[7], ids[8], ids[9], "8", memNo)
+                .collect { recommendProductListResult.value = it }
+        }
     }
 }

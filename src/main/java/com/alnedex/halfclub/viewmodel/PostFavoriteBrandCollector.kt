@@ -13,7 +13,7 @@ internal class PostFavoriteBrandCollector<T>(
     override suspend fun emit(value: T) {
         // Sets the brand code before the result on every emission, so both describe the same
         // request when the result is pushed.
-        viewModel.favoriteBrandCd.value = brandInfo.brandCd.toString()
+        viewModel.addFavoriteBrandCd.value = brandInfo.brandCd.toString()
         viewModel.favoriteBrandResult.value = value as NetworkResult<StatusResponse>
     }
 }
