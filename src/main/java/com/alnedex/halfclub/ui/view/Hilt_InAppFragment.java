@@ -30,8 +30,8 @@ public abstract class Hilt_InAppFragment<VB extends ViewBinding> extends BaseFra
     public volatile FragmentComponentManager componentManagerInstance;
     public final Object componentManagerLock = new Object();
 
-    public Hilt_InAppFragment() {
-        super(InAppFragment.AnonymousClass1.inflateFunction);
+    public Hilt_InAppFragment(kotlin.jvm.functions.Function3<? super LayoutInflater, ? super android.view.ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
+        super(bindingInflater);
     }
 
     @Override

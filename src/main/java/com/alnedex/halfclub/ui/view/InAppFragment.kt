@@ -39,6 +39,8 @@ import com.alnedex.halfclub.util.putBundleString
 import com.alnedex.halfclub.util.showReviewDialog
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
+import com.alnedex.halfclub.viewmodel.setIsRecentProduct
+import com.alnedex.halfclub.viewmodel.setScrollPosition
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -52,9 +54,9 @@ import java.math.BigDecimal
 import java.net.URISyntaxException
 
 @AndroidEntryPoint
-class InAppFragment : Hilt_InAppFragment<FragmentInAppBinding>(FragmentInAppBinding::inflate) {
-    private var templateResponse: TemplateResponse? = null
-    private var webView: CustomWebView? = null
+class InAppFragment : Hilt_InAppFragment<FragmentInAppBinding>(InAppFragmentBindingInflater) {
+    var templateResponse: TemplateResponse? = null
+    var webView: CustomWebView? = null
     private var firebaseAnalytics: FirebaseAnalytics? = null
     private val mainViewModel by viewModels<MainViewModel>()
     private val dataStoreViewModel by viewModels<DataStoreViewModel>()
@@ -206,7 +208,15 @@ class InAppFragment : Hilt_InAppFragment<FragmentInAppBinding>(FragmentInAppBind
         }
     }
 
-    private fun loadTemplate() {
+    /** Reloads the encoded page [url] through the native gate with the current login (after a login or logout). */
+    private fun execute(view: WebView?, url: String) {
+        val jwtToken = Utils.getUserData(dataStoreViewModel).jwt
+        val mnmSet = HalfApplication.getInstance().mnmSet.takeUnless { it.isNullOrEmpty() } ?: "h_hybrid_m"
+        gateUrl = "https://m.shop.example/nativeGate?data=$jwtToken&partnerId=$mnmSet&slotTitle=&slotNm=&ref_key=&ref_value=&isRecommend=false&data_session_info=${HalfApplication.getInstance().referrerSource}&data_ref_history=$dsCode&data_cookie_info=${HalfApplication.getInstance().referrerLabel}&href=$url"
+        (view ?: webView)?.loadUrl(gateUrl)
+    }
+
+    fun loadTemplate() {
         var url = ""
         try {
             templateResponse?.data?.cornerList?.let {
@@ -342,7 +352,7 @@ class InAppFragment : Hilt_InAppFragment<FragmentInAppBinding>(FragmentInAppBind
                 2000,
             )
 
-            if(!isFragmentUnavailable(this)) {
+            if(!isFragmentUnavailable()) {
                 HalfApplication.getInstance().showProgress(activity)
             }
         } catch (e: Exception) {
@@ -439,7 +449,7 @@ class InAppFragment : Hilt_InAppFragment<FragmentInAppBinding>(FragmentInAppBind
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         mainViewModel.firstTemplateData.observe(
             requireActivity(),
-            MultiResultHandler(0, this),
+            InAppFragmentObserver(MultiResultHandler(0, this)),
         )
 
         Log.d(InAppFragment::class.java.name, "onViewCreated arguments ${arguments}")
@@ -766,7 +776,7 @@ class InAppFragment : Hilt_InAppFragment<FragmentInAppBinding>(FragmentInAppBind
 
         @JavascriptInterface
         fun openSystemShare(link: String?, bodyText: String?) {
-            if (isFragmentUnavailable(this@InAppFragment)) {
+            if (this@InAppFragment.isFragmentUnavailable()) {
                 return
             }
             val context = binding.webView.context

@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class InAppFragmentObserver(private val handler: MultiResultHandler) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> = handler
+    override fun getFunctionDelegate(): Function<*> = handler
 
     override fun onChanged(t: Any?) {
-        handler.invoke(t)
+        handler.invoke(t as Any)
     }
 
     /**

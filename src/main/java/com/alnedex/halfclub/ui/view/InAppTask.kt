@@ -6,6 +6,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.databinding.FragmentInAppBinding
 import com.alnedex.halfclub.ui.view.common.CustomWebView
+import com.alnedex.halfclub.util.isFragmentUnavailable
 
 /**
  * Runnable whose mode picks the action. Modes 0 and 1 need an InAppFragment target, and any other
@@ -22,7 +23,7 @@ class InAppTask(
                 // Any failure here, such as a null binding or no attached activity, is printed and
                 // no scroll listener is installed.
                 try {
-                    val fragmentInAppBinding: FragmentInAppBinding = inAppFragment.binding!!
+                    val fragmentInAppBinding: FragmentInAppBinding = inAppFragment._binding!!
                     val activity = inAppFragment.requireActivity()
                     val appBarLayout: AppBarLayout = activity.findViewById(R.id.ablBar)
                     val activity1 = inAppFragment.requireActivity()
@@ -58,7 +59,7 @@ class InAppTask(
                     inAppFragment.webView!!.visibility = View.VISIBLE
                 }
                 // Progress is dismissed only while the fragment is still available.
-                if (!com.alnedex.halfclub.util.isFragmentUnavailable(inAppFragment)) {
+                if (!inAppFragment.isFragmentUnavailable()) {
                     com.alnedex.halfclub.HalfApplication.getInstance()
                         .dismissProgress(inAppFragment.activity)
                 }

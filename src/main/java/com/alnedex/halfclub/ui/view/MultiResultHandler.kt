@@ -10,6 +10,7 @@ import com.alnedex.halfclub.api.NetworkResult
 import com.alnedex.halfclub.data.model.TemplateResponse
 import com.alnedex.halfclub.databinding.ActivityMainBinding
 import com.alnedex.halfclub.util.DateUtils
+import com.alnedex.halfclub.util.isFragmentUnavailable
 import app.debug.MiscUtils
 import java.util.Date
 
@@ -33,7 +34,7 @@ class MultiResultHandler(
                         // The cast throws if the success data is not a TemplateResponse.
                         // initTemplate runs only after templateResponse is set.
                         inAppFragment.templateResponse = result.data as TemplateResponse
-                        inAppFragment.initTemplate()
+                        inAppFragment.loadTemplate()
                     }
                     is NetworkResult.Loading<*> -> android.util.Log.d("tagdev01",
                         "InAppFragment initViewModel templateResponse Loading")
@@ -43,7 +44,7 @@ class MultiResultHandler(
 
                 // Progress is dismissed for every outcome, Loading included, as long as the
                 // fragment is available.
-                if (!com.alnedex.halfclub.util.isFragmentUnavailable(inAppFragment)) {
+                if (!inAppFragment.isFragmentUnavailable()) {
                     com.alnedex.halfclub.HalfApplication.getInstance()
                         .dismissProgress(inAppFragment.activity)
                 }

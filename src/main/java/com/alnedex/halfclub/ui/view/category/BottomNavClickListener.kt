@@ -63,7 +63,7 @@ class BottomNavClickListener(
                     Utils.sendLocalDbClickEvent(
                         fragment.requireContext(), "click_navigation",
                         "", "", "", "", "Bottom", "Home_bottom_1", "1", "", "", "", "", "", "", "",
-                        fragment.getDataStoreViewModel(),fragment.getMainViewModel(), HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName
+                        fragment.dataStoreViewModel,fragment.mainViewModel, HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName
                     )
 
                 } catch (e: java.lang.Exception) {
@@ -111,7 +111,7 @@ class BottomNavClickListener(
                     Utils.sendLocalDbClickEvent(
                         fragment.requireContext(), "click_navigation",
                         "", "", "", "", "Bottom", "Home_bottom_2", "2", "", "", "", "", "", "", "",
-                        fragment.getDataStoreViewModel(),fragment.getMainViewModel(), HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName
+                        fragment.dataStoreViewModel,fragment.mainViewModel, HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName
                     )
 
                 } catch (e: java.lang.Exception) {
@@ -164,7 +164,7 @@ class BottomNavClickListener(
                     Utils.sendLocalDbClickEvent(
                         fragment.requireContext(), "click_navigation",
                         "", "", "", "", "Bottom", "Home_bottom_3", "3", "", "", "", "", "", "", "",
-                        fragment.getDataStoreViewModel(),fragment.getMainViewModel(), HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName
+                        fragment.dataStoreViewModel,fragment.mainViewModel, HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName
                     )
 
                 } catch (e: java.lang.Exception) {
@@ -208,7 +208,7 @@ class BottomNavClickListener(
                     Utils.sendLocalDbClickEvent(
                         fragment.requireContext(), "click_navigation",
                         "", "", "", "", "Bottom", "Home_bottom_4", "4", "", "", "", "", "", "", "",
-                        fragment.getDataStoreViewModel(),fragment.getMainViewModel(), HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName
+                        fragment.dataStoreViewModel,fragment.mainViewModel, HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName
                     )
 
                 } catch (e: java.lang.Exception) {
@@ -252,7 +252,7 @@ class BottomNavClickListener(
                     Utils.sendLocalDbClickEvent(
                         fragment.requireContext(), "click_navigation",
                         "", "", "", "", "Bottom", "Home_bottom_5", "5", "", "", "", "", "", "", "",
-                        fragment.getDataStoreViewModel(),fragment.getMainViewModel(), HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName
+                        fragment.dataStoreViewModel,fragment.mainViewModel, HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName
                     )
 
                 } catch (e: java.lang.Exception) {

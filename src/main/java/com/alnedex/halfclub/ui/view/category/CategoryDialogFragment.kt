@@ -188,7 +188,7 @@ class CategoryDialogFragment : Hilt_CategoryDialogFragment() {
         // Shows the first category's details on open; selectedIndex is still 0 here.
         updateDetailList(selectedIndex)
 
-        categoryAdapter.onItemClickListener = object : CategoryRvAdapter.OnItemClickListener {
+        categoryAdapter.itemClickListener = object : CategoryRvAdapter.OnItemClickListener {
             override fun onItemClick(category: LnbMetaCategory, position: Int) {
                 // The selection is stored before notifying so the redraw highlights the tapped
                 // row.
@@ -212,12 +212,12 @@ class CategoryDialogFragment : Hilt_CategoryDialogFragment() {
         val categoryObserver = DefaultLambda(5)
         // Bound to viewLifecycleOwner so the observer is removed when the dialog's view is
         // destroyed.
-        mainViewModel.categoryLiveData.observe(viewLifecycleOwner) {
+        mainViewModel.localDBPageViewLiveData.observe(viewLifecycleOwner) {
             categoryObserver.invoke(it)
         }
 
         val categoryDetailObserver = DefaultLambda(6)
-        mainViewModel.categoryDetailLiveData.observe(viewLifecycleOwner) {
+        mainViewModel.localDBClickEventLiveData.observe(viewLifecycleOwner) {
             categoryDetailObserver.invoke(it)
         }
 

@@ -39,11 +39,9 @@ import com.alnedex.halfclub.ui.view.category.adapter.CategoryDetailRvAdapter
 import com.alnedex.halfclub.ui.view.category.adapter.CategoryRvAdapter
 import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.ViewType
-import com.alnedex.halfclub.util.chunkList
-import com.alnedex.halfclub.util.dpToPx
-import com.alnedex.halfclub.util.getPrefsString
-import com.alnedex.halfclub.util.getScreenWidth
-import com.alnedex.halfclub.util.sendPageViewEvent
+import com.ixderex.common.ext.dpToPx
+import com.alnedex.halfclub.util.getBundleString
+import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
@@ -59,8 +57,8 @@ class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentL
 
     override fun getBinding(): ViewBinding = binding
 
-    private val mainViewModel: MainViewModel by viewModels()
-    private val dataStoreViewModel: DataStoreViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
+    val dataStoreViewModel: DataStoreViewModel by viewModels()
 
     var bannerList: ArrayList<CategoryBannerItem>? = null
     private var metaData: LnbMetaCategoryData? = null
@@ -70,7 +68,7 @@ class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentL
     private lateinit var categoryAdapter: CategoryRvAdapter
     private lateinit var categoryDetailAdapter: CategoryDetailRvAdapter
 
-    private var analytics: FirebaseAnalytics? = null
+    var analytics: FirebaseAnalytics? = null
 
     private var selectedIndex = 0
     private var detailScrollOffset = 0
@@ -132,7 +130,8 @@ class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentL
             previousPath = HalfApplication.getInstance2().referrerCode
             HalfApplication.getInstance2().pendingTag = ""
 
-            requireActivity().sendPageViewEvent(
+            Utils.sendPageViewEvent(
+                requireActivity(),
                 dataStoreViewModel,
                 mainViewModel,
                 HalfApplication.getInstance2().referrerCode,
@@ -177,7 +176,8 @@ class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentL
                 previousLnbKey = HalfApplication.getInstance2().referrerName
                 previousPath = HalfApplication.getInstance2().referrerCode
 
-                requireActivity().sendPageViewEvent(
+                Utils.sendPageViewEvent(
+                    requireActivity(),
                     dataStoreViewModel,
                     mainViewModel,
                     HalfApplication.getInstance2().referrerCode,
@@ -211,11 +211,11 @@ class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentL
 
         // Values starting with "pref:" are read from preferences instead of the bundle
         bannerList = arguments?.let { bundle ->
-            var json = bundle.getString("KEY_LNB_BANNER") ?: getPrefsString("KEY_LNB_BANNER").removePrefix("pref:")
+            var json = bundle.getString("KEY_LNB_BANNER") ?: getBundleString("KEY_LNB_BANNER").removePrefix("pref:")
             // With no bundle value, the preferences value is used directly. When arguments is
             // null, all three fields stay null without reading preferences.
             if (json.startsWith("pref:")) {
-                json = getPrefsString("KEY_LNB_BANNER").removePrefix("pref:")
+                json = getBundleString("KEY_LNB_BANNER").removePrefix("pref:")
             }
             // A parse failure is reported to Crashlytics and gives null. bannerList and metaData
             // are then treated as empty below.
@@ -227,9 +227,9 @@ class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentL
             }.getOrNull()
         }
         metaData = arguments?.let { bundle ->
-            var json = bundle.getString("KEY_LNB_META_CATEGORY") ?: getPrefsString("KEY_LNB_META_CATEGORY").removePrefix("pref:")
+            var json = bundle.getString("KEY_LNB_META_CATEGORY") ?: getBundleString("KEY_LNB_META_CATEGORY").removePrefix("pref:")
             if (json.startsWith("pref:")) {
-                json = getPrefsString("KEY_LNB_META_CATEGORY").removePrefix("pref:")
+                json = getBundleString("KEY_LNB_META_CATEGORY").removePrefix("pref:")
             }
             runCatching {
                 Gson().fromJson<LnbMetaCategoryData>(json, object : TypeToken<LnbMetaCategoryData>() {}.type)
@@ -239,9 +239,9 @@ class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentL
             }.getOrNull()
         }
         gnbList = arguments?.let { bundle ->
-            var json = bundle.getString("KEY_GNB") ?: getPrefsString("KEY_GNB").removePrefix("pref:")
+            var json = bundle.getString("KEY_GNB") ?: getBundleString("KEY_GNB").removePrefix("pref:")
             if (json.startsWith("pref:")) {
-                json = getPrefsString("KEY_GNB").removePrefix("pref:")
+                json = getBundleString("KEY_GNB").removePrefix("pref:")
             }
             runCatching {
                 Gson().fromJson<ArrayList<GnbList>>(json, object : TypeToken<ArrayList<GnbList>>() {}.type)
@@ -255,7 +255,7 @@ class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentL
         // and 2dp, split by 3, less 22dp. At 1080 px and density 3: 1080 - 330 - 96 - 6 = 648, /3
         // = 216, minus 66 gives 150 px. itemWidth also sets the label width below, so both change
         // together.
-        val screenWidth = getScreenWidth(requireContext())
+        val screenWidth = Utils.getScreenWidth(requireContext())
         val horizontal = (screenWidth - requireContext().dpToPx(110f))
         val horizontalPadding = (horizontal - requireContext().dpToPx(32f))
         val spacing = (horizontalPadding - requireContext().dpToPx(2f))
@@ -283,7 +283,7 @@ class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentL
                 val imageMargin = context.dpToPx(6f)
                 val textMargin = context.dpToPx(6f)
                 var categoryHeight = context.dpToPx(24f) + titleHeight
-                val rows = chunkList(3, filteredItems)
+                val rows = filteredItems.chunked(3)
                 val typeface = ResourcesCompat.getFont(context, 2131296260)
                 val textWidth = itemWidth - context.dpToPx(4f)
                 for (row in rows) {
@@ -346,7 +346,7 @@ class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentL
         }
 
         // --- 배너 RecyclerView 설정
-        categoryBannerAdapter = CategoryBannerRvAdapter(mainViewModel, dataStoreViewModel, gnbList)
+        categoryBannerAdapter = CategoryBannerRvAdapter(mainViewModel, dataStoreViewModel, bannerList)
         binding.rvBanner.run {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = categoryBannerAdapter
@@ -377,7 +377,7 @@ class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentL
         if (!metaData?.metaList.isNullOrEmpty()) {
             val modeList = ArrayList<LnbCategoryModel>()
             metaData?.metaList?.forEachIndexed { index, item ->
-                modeList.add(LnbCategoryModel(item, index, ViewType.HMO_B_001))
+                modeList.add(LnbCategoryModel(item, index, ViewType.HMO_B_001.ordinal))
             }
             categoryDetailAdapter.items.clear()
             categoryDetailAdapter.items.addAll(modeList)
@@ -401,7 +401,7 @@ class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentL
                 // that start.
                 val y = if (selectedIndex > 0) itemOffsets[selectedIndex - 1] else 0
 
-                binding.rvDetailCategory.g0(0, (y - detailScrollOffset), false)
+                binding.rvDetailCategory.smoothScrollBy(0, (y - detailScrollOffset))
             }
         }
 
@@ -414,8 +414,8 @@ class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentL
             ivBack.setOnSingleClickListener { dismiss() }
         }
 
-        mainViewModel.categoryFilterEvent.observe(viewLifecycleOwner, DefaultLambda(7))
-        mainViewModel.bannerListEvent.observe(viewLifecycleOwner, DefaultLambda(8))
+        mainViewModel.localDBPageViewLiveData.observe(viewLifecycleOwner, DefaultLambda(7))
+        mainViewModel.localDBClickEventLiveData.observe(viewLifecycleOwner, DefaultLambda(8))
 
         Log.d("cks4451", "CategoryDialogFragment onViewCreated")
         // Saved so onDestroy can restore it as referrerName.
