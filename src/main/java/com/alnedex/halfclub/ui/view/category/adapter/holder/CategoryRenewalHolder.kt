@@ -21,17 +21,21 @@ import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 import app.clicks.CategoryClickTracker
 import app.clicks.ImageVisibilityHandler
-import app.clicks.SingleClickListener
 
-class CategoryRenewalHolder(viewBinding: ViewBinding?) :
+class CategoryRenewalHolder(viewBinding: ViewBinding) :
     BaseViewHolder<LnbCategoryModel>(viewBinding) {
+    constructor(binding: ItemHolderCategoryDetailRenewalBinding, dataStoreViewModel: DataStoreViewModel, mainViewModel: MainViewModel?) : this(binding) {
+        this.binding = binding
+        this.dataStoreViewModel = dataStoreViewModel
+        this.mainViewModel = mainViewModel
+    }
     lateinit var binding: ItemHolderCategoryDetailRenewalBinding
     lateinit var context: Context
     lateinit var dataStoreViewModel: DataStoreViewModel
     var mainViewModel: MainViewModel? = null
     override fun bind(
         context: Context,
-        items: List<Any?>,
+        items: List<LnbCategoryModel>,
         item: LnbCategoryModel,
         position: Int,
         screenIndex: Int,
@@ -73,13 +77,14 @@ class CategoryRenewalHolder(viewBinding: ViewBinding?) :
         val filter: List<MetaItem> = metaItems.filter { it.contsTypCd == "15" }
         binding.tvCategoryName.setText(find.metaName)
         binding.llCategoryHeader.setOnSingleClickListener(
-            SingleClickListener(
-                context,
+            CategoryClickTracker(
+                this,
                 find,
                 position,
-                item,
+                item.category.cornerDesc ?: "",
+                item.position,
                 firebaseAnalytics,
-                this
+                0
             )
         )
         // Clears the rows of a previous bind so a recycled holder doesn't stack new rows on old
@@ -90,7 +95,7 @@ class CategoryRenewalHolder(viewBinding: ViewBinding?) :
         // 3개씩 나누어 한 줄씩 표시
         if (binding.llCategoryContainer.getChildCount() <= 0) {
             // Seven items give rows of 3, 3 and 1. chunkIndex is the zero-based row.
-            Utils.partitionList(3, filter).forEachIndexed { chunkIndex, list ->
+            filter.chunked(3).forEachIndexed { chunkIndex, list ->
                 val itemPosition: Int = item.position
                 val cornerDesc = item.category.cornerDesc ?: ""
                 val inflate: LayoutCategoryTripleBinding =

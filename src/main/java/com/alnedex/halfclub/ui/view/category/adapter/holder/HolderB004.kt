@@ -25,7 +25,7 @@ class HolderB004(
 
     override fun bind(
         context: Context,
-        items: List<Any?>,
+        items: List<CategoryBannerItem>,
         item: CategoryBannerItem,
         position: Int,
         screenIndex: Int,

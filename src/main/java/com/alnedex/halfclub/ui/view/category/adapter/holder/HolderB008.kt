@@ -22,7 +22,7 @@ class HolderB008(
 
     override fun bind(
         context: Context,
-        items: List<Any?>,
+        items: List<MetaDataModel>,
         item: MetaDataModel,
         position: Int,
         screenIndex: Int,

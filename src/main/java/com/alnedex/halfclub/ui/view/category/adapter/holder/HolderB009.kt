@@ -24,7 +24,7 @@ class HolderB009(
 
     override fun bind(
         context: Context,
-        items: List<Any?>,
+        items: List<MetaDataModel>,
         item: MetaDataModel,
         position: Int,
         screenIndex: Int,
