@@ -15,11 +15,11 @@ class ClickInterface {
     }
 
     interface OnListSortClickListener {
-
+        fun onListSort(type: ViewType, listSortType: String)
     }
 
     interface OnFilterListSortClickListener {
-
+        fun onFilterListSortClick(categoryNo: String, listSortType: String) {}
     }
 
     interface OnMoreClickListener {
@@ -27,7 +27,7 @@ class ClickInterface {
     }
 
     interface OnCopyrightLogoutClickListener {
-
+        fun onCopyrightLogoutClick() {}
     }
 
     interface OnMetaClickListener {
@@ -38,15 +38,25 @@ class ClickInterface {
         fun onProductLikeClicked(productId: String)
     }
 
-    interface OnBrandLikeClickListener
+    interface OnBrandLikeClickListener {
+        fun onBrandLikeClick(key: String?, toLike: Boolean)
+    }
 
-    interface OnP042MetaClickListener
+    interface OnP042MetaClickListener {
+        fun onTabClick(index: Int, metaCategory: MetaCategory) {}
+    }
 
-    interface OnFilterTabClickListener
+    interface OnFilterTabClickListener {
+        fun onFilterTabClick(filterTab: String, filterValue: String?)
+    }
 
-    interface OnEventPlanTabClickListener
+    interface OnEventPlanTabClickListener {
+        fun onEventPlanTabClick(tabIndex: Int, metaCode: String)
+    }
 
-    interface OnP050TabClickListener
+    interface OnP050TabClickListener {
+        fun onP050TabClick(onlyHalf: Boolean)
+    }
 
     interface OnDetailFilterTabClickListener
 }

@@ -1,7 +1,10 @@
 package com.alnedex.halfclub.util
 
+import com.alnedex.halfclub.data.model.MoreDataModel
+
 /**
- * Declares no methods, so implementing it requires nothing.
+ * onMoreClick has a body, so implementing it requires nothing.
  */
 public interface OnMoreClickListener {
+    fun onMoreClick(model: MoreDataModel?) {}
 }

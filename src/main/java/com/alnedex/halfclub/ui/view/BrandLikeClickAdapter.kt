@@ -19,7 +19,8 @@ internal class BrandLikeClickAdapter(
             FavoriteBrandFunction(
                 key,
                 toLike,
-                fragment
+                fragment,
+                1
             )
         )
     }

@@ -8,7 +8,7 @@ import com.alnedex.halfclub.ui.view.dialog.MoreDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class FavoriteBrandFunction implements Function1 {
+public final class FavoriteBrandFunction implements Function1<Boolean, Unit> {
     public final int kind;
     public final String brandCode;
     public final boolean isFavorite;
@@ -22,9 +22,9 @@ public final class FavoriteBrandFunction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object result) {
+    public final Unit invoke(Boolean result) {
         int kind = this.kind;
-        boolean booleanValue = ((Boolean) result).booleanValue();
+        boolean booleanValue = result.booleanValue();
         String code = this.brandCode;
         Fragment fragment = this.fragment;
         switch (kind) {

@@ -1,5 +1,7 @@
 package com.alnedex.halfclub.ui.view
 
+import com.alnedex.halfclub.viewmodel.fetchSearchFilterProductList
+import com.alnedex.halfclub.viewmodel.fetchSearchTrendFilterProductList
 import com.alnedex.halfclub.data.model.FilterTabModel
 import com.alnedex.halfclub.data.model.SelectFilterData
 import com.alnedex.halfclub.ui.view.dialog.DialogHelper
@@ -52,18 +54,18 @@ class FilterTabClickListener(private val listFragment: ListFragment) : ClickInte
                 filterValue == "29924" && listFragment.categoryNo == "29924" -> {
                     // Reloads the search with every filter empty, the flags "N", an empty JSON
                     // object, and only the sort code set.
-                    listFragment.mainViewModel.requestSearchList("", "", "", "N", "N", "N", "{}", "", "", "", "", "", "", sortSeq, "", "", "")
+                    listFragment.mainViewModel.fetchSearchFilterProductList("", "", "", "N", "N", "N", "{}", "", "", "", "", "", "", sortSeq, "", "", "")
                 }
                 filterValue == "29345" && listFragment.categoryNo == "29345" -> {
                     // Formats to the string "0,500".
                     val limitTotal = String.format("%d,%d", 0, 500)
                     // LinkedHashMap keeps the parameters in insertion order.
-                    val paramsProgressEvent: MutableMap<String, String?> = LinkedHashMap()
+                    val paramsProgressEvent: LinkedHashMap<String, String> = LinkedHashMap()
                     paramsProgressEvent["siteCd"] = "1"
                     paramsProgressEvent["device"] = "app"
                     paramsProgressEvent["limit"] = limitTotal
                     paramsProgressEvent["sortSeq"] = sortSeq
-                    listFragment.mainViewModel.requestProgressEvent(paramsProgressEvent)
+                    listFragment.mainViewModel.fetchSearchTrendFilterProductList(paramsProgressEvent)
                 }
                 else -> {
                     // Tabs listed in Constants.menuPaths skip the rebuild and reload entirely.
@@ -96,7 +98,7 @@ class FilterTabClickListener(private val listFragment: ListFragment) : ClickInte
             if (filterValue == "29345") {
                 // Here the flag is always set to true, never toggled.
                 listFragment.defaultFilterData.isOnlyHalf = true
-                listFragment.requestList(filterValue, SingletonData.sortName)
+                listFragment.requestList(SingletonData.sortName, filterValue)
             } else if (!Constants.menuPaths.contains(listFragment.tabCode)) {
                 // Elsewhere the flag is toggled, so a second tap turns it off again.
                 listFragment.filterData2.isOnlyHalf = !listFragment.filterData2.isOnlyHalf

@@ -47,8 +47,8 @@ import com.alnedex.halfclub.data.model.PopularBrandProductModel
 import com.alnedex.halfclub.data.model.PriceDiscountModel
 import com.alnedex.halfclub.data.model.ProductsDTO
 import com.alnedex.halfclub.data.model.RecommendBrandModel
+import com.alnedex.halfclub.data.model.RecommendHomeItem
 import com.alnedex.halfclub.data.model.RecommendProductListModel
-import com.alnedex.halfclub.data.model.ResponseApi
 import com.alnedex.halfclub.data.model.SelectFilter
 import com.alnedex.halfclub.data.model.SelectFilterData
 import com.alnedex.halfclub.data.model.SimilarProductListModel
@@ -78,6 +78,13 @@ import com.alnedex.halfclub.util.getMetaCategoryList
 import com.alnedex.halfclub.util.putBundleString
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
+import com.alnedex.halfclub.viewmodel.fetchBestProductsByCategory
+import com.alnedex.halfclub.viewmodel.getBrandSearchFilterProductList
+import com.alnedex.halfclub.viewmodel.getGnbSearchFilterProductList
+import com.alnedex.halfclub.viewmodel.fetchSearchTrendFilterProductList
+import com.alnedex.halfclub.viewmodel.fetchSearchFilterProductList
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import com.brandongogetap.stickyheaders.StickyLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -111,7 +118,7 @@ class ListFragment :
      * This is scoped to the activity, so the same instance is seen by other fragments of that
      * activity.
      */
-    private val activityMainViewModel: MainViewModel by activityViewModels()
+    val activityMainViewModel: MainViewModel by activityViewModels()
     val dataStoreViewModel: DataStoreViewModel by viewModels()
     var categoryNo: String = ""
     var bannerTitle: String = ""
@@ -167,7 +174,6 @@ class ListFragment :
     var b028TotalDetail: DetailList? = null
     var b028Desc: String? = null
     var hasOutletHeader: Boolean = false
-    var p061CategoryNo: String = ""
 
     // Template images of the list banners: (template name without digits, image URLs)
     private val templateImagePairs = ArrayList<Pair<String, List<String>>>()
@@ -201,12 +207,12 @@ class ListFragment :
     var hitsData: HitsData? = null
     var secondaryHits: HitsData? = null
 
-    var lastN: String = ""
-    var lastO: String = ""
+    var lastN: String? = ""
+    var lastO: String? = ""
     private var detailList: DetailList? = null
     var templateResponse: TemplateResponse? = null
     private lateinit var b028Title: String
-    private var moveOnlyHalfPosition = false
+    var moveOnlyHalfPosition = false
     lateinit var listAdapter: ListRvAdapter
     lateinit var customDialog: CustomDialog
     private var items2: List<LnbMetaCategory> = emptyList()
@@ -336,7 +342,7 @@ class ListFragment :
                         val str = groupNames.maxByOrNull { it.length }
                         val typeface = ResourcesCompat.getFont(requireContext(), R.font.spoqa_han_sans_neo_medium)
                         val widthDp = Utils.measureTextWidth(requireContext(), str, typeface)
-                        SingletonData.setSortIndex(widthDp)
+                        SingletonData.sortIndex = widthDp
                         list.add(CornerListModel(corner, 0))
                     }
 
@@ -396,7 +402,7 @@ class ListFragment :
                         val widthDp = Utils.measureTextWidth(requireContext(), str, typeface)
                         // The width is stored even when the corner is dropped below for having
                         // fewer than five images.
-                        SingletonData.setDisplayMode(widthDp)
+                        SingletonData.displayMode = widthDp
                         // 이미지(15)가 5개 이상일 때만 노출
                         val detailList = corner.cornerGroupList[0].cornerContentList[0].detailList
                         val productDetails = detailList.filter { it.contsTypCd == "15" }
@@ -537,7 +543,7 @@ class ListFragment :
                         // The product request is made only for category 29944, and only when at
                         // least one group survived.
                         if (categoryNo == "29944" && groupNames.isNotEmpty()) {
-                            mainViewModel.requestB028Products()
+                            lifecycleScope.launch { mainViewModel.fetchBestProductsByCategory() }
                         }
                     }
 
@@ -1084,11 +1090,11 @@ class ListFragment :
                         }
                         // The category number is textCont of the first detail of the first content
                         // of the first group. It is empty when any of these levels is missing.
-                        p061CategoryNo = corner.cornerGroupList.firstOrNull()?.cornerContentList?.firstOrNull()?.detailList?.firstOrNull()?.textCont ?: ""
-                        list.add(P061DataModel(null, null, corner.cornerTitle, corner.dispCornerCd, corner.dispCornerNm, corner.cornerDesc, 0, 67, null))
+                        currentQuery = corner.cornerGroupList.firstOrNull()?.cornerContentList?.firstOrNull()?.detailList?.firstOrNull()?.textCont ?: ""
+                        list.add(P061DataModel(title = corner.cornerTitle, cornerCd = corner.dispCornerCd, cornerName = corner.dispCornerNm, cornerDesc = corner.cornerDesc))
                         // The first argument is 18 when KEY_P061_USE_ALL_BTN is set, and 0
                         // otherwise.
-                        mainViewModel.requestP061Products(if (dataStoreViewModel.getBoolean("KEY_P061_USE_ALL_BTN")) 18 else 0, p061CategoryNo, false)
+                        mainViewModel.getBrandSearchFilterProductList(if (dataStoreViewModel.getBoolean("KEY_P061_USE_ALL_BTN")) 18 else 0, "1", "", currentQuery, false)
                     }
 
                     "HMO_P_064" -> {
@@ -1201,7 +1207,7 @@ class ListFragment :
                 (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             }
             // 기본 정렬명을 정렬 코드로 변환
-            val sortType = when (SingletonData.getDefaultSortName()) {
+            val sortType = when (SingletonData.defaultSortName) {
                 "추천순" -> "12"
                 "낮은가격순" -> "3"
                 "높은가격순" -> "4"
@@ -1212,7 +1218,7 @@ class ListFragment :
             }
             // The sort code comes from the default sort name. Names not listed fall back to "12",
             // the same code as "추천순". Every other argument is fixed.
-            mainViewModel.requestFilterProducts(
+            mainViewModel.fetchSearchFilterProductList(
                 "",
                 "",
                 "",
@@ -1755,7 +1761,7 @@ class ListFragment :
         // fetch call and which argument defaults apply.
         when {
             categoryNo == "29924" && this.categoryNo == "29924" -> {
-                mainViewModel.fetchFilteredProducts(
+                mainViewModel.fetchSearchFilterProductList(
                     icnSet,
                     gndCd,
                     sgnCd,
@@ -1805,14 +1811,15 @@ class ListFragment :
                     put("limit", limitData)
                     put("sortSeq", sortSeq)
                 }
-                mainViewModel.fetchFilteredProductsByMap(dataMap)
+                mainViewModel.fetchSearchTrendFilterProductList(LinkedHashMap(dataMap))
             }
 
             else -> {
                 // Tabs listed in Constants.menuPaths never trigger a request on this path.
                 // Otherwise empty benefit flags are sent as "N" and an empty fSet as "{}".
                 if (!Constants.menuPaths.contains(tabCode)) {
-                    mainViewModel.fetchFilteredProductsWithCategory(
+                    lifecycleScope.launch {
+                    mainViewModel.getGnbSearchFilterProductList(
                         icnSet,
                         gndCd,
                         sgnCd,
@@ -1830,9 +1837,10 @@ class ListFragment :
                         category1,
                         category2,
                         category3,
-                        isFrom = true,
-                        categoryCode = displayCategoryNo
+                        displayCategoryNo,
+                        true
                     )
+                    }
                 }
             }
 
@@ -1841,7 +1849,7 @@ class ListFragment :
 
     fun setupRecyclerView() {
         // listAdapter is lateinit and must be assigned before this runs, or access throws.
-        val layoutManager = TopSnappedStickyLayoutManager(requireContext(), listAdapter)
+        val layoutManager = TopSnappedStickyLayoutManager(listAdapter)
         layoutManager.elevateHeaders(true)
 
         binding.rvList.apply {
@@ -1860,7 +1868,7 @@ class ListFragment :
                         // match overwrites the earlier one.
                         items.forEachIndexed { index, baseModel ->
                             when (baseModel.viewType) {
-                                ViewType.HMO_B_001 -> {
+                                ViewType.HMO_B_001.ordinal -> {
                                     anchorP005Position = index
                                 }
                                 else -> {
@@ -1927,7 +1935,7 @@ class ListFragment :
         // Every list touched here must be non-null: `?.size!!` turns a null list into a
         // NullPointerException instead of skipping it. Outside FILTER_TAB_CODES, filterData is
         // reset whatever selectedCategory is, and the method returns before the category checks.
-        if (!Constants.FILTER_TAB_CODES.contains(tabCode)) {
+        if (!Constants.menuPaths.contains(tabCode)) {
             // set keeps the size and add on an empty list grows it to 1, so repeated calls never
             // grow a list. A list of 3 stays at 3, and an empty list becomes 1. The head is always
             // a new SelectFilter object, so whatever the old head held is gone from the list.
@@ -2182,8 +2190,8 @@ class ListFragment :
             listAdapter.items.add(
                 FilterProductListModel
                     (
-                    cornerCd = "cornerTitle",
-                    product = item, numberIndex = index, categoryNo, 95,
+                    "cornerTitle",
+                    item, index, categoryNo, 95,
                     isShowReview
                 )
             )
@@ -2193,8 +2201,8 @@ class ListFragment :
             items.add(
                 FilterProductListModel
                     (
-                    cornerCd = "cornerTitle",
-                    product = item, numberIndex = index, categoryNo, 95,
+                    "cornerTitle",
+                    item, index, categoryNo, 95,
                     isShowReview
                 )
             )
@@ -2330,9 +2338,9 @@ class ListFragment :
                             newItems.add(
                                 FilterProductListModel
                                     (
-                                    cornerCd = "cornerTitle",
-                                    product = item,
-                                    numberIndex = index,
+                                    "cornerTitle",
+                                    item,
+                                    index,
                                     this.categoryNo,
                                     95,
                                     (items[i] as? FilterProductListModel)?.isShowReview ?: false
@@ -2344,9 +2352,9 @@ class ListFragment :
                             newItems.add(
                                 FilterProductListModel
                                     (
-                                    cornerCd = "cornerTitle",
-                                    product = item,
-                                    numberIndex = index,
+                                    "cornerTitle",
+                                    item,
+                                    index,
                                     this.categoryNo,
                                     96,
                                     (items[i] as? FilterProductListModel)?.isShowReview ?: false
@@ -2359,9 +2367,9 @@ class ListFragment :
                     // still has a row.
                     newItems.add(
                         FilterProductListModel(
-                            cornerCd = "cornerTitle",
-                            product = null,
-                            numberIndex = 0,
+                            "cornerTitle",
+                            null,
+                            0,
                             this.categoryNo,
                             if (sortType == "double") 95 else 96
                         )
@@ -2386,11 +2394,11 @@ class ListFragment :
         } catch (e: Exception) { Log.v("ListFragment moveOnlyHalfPosition Exception", e.toString()) }
     }
 
-    fun updateP028Corner(secondSignatureList: List<String?>?) {
+    fun updateP028Corner(secondSignatureList: List<RecommendHomeItem>?) {
         var cornerTitle: String? = ""
         var dispCornerNm: String? = ""
         var cornerDesc: String? = ""
-        val cornerDescList = ArrayList<String?>()
+        val cornerDescList = ArrayList<String>()
 
         // Only the first corner with code "HMO_P_028" is used. If none matches, the title fields
         // stay "" and the description list stays empty. The description entries may be null.
@@ -2426,19 +2434,19 @@ class ListFragment :
                 HalfApplication.getInstance2()
 
                 val recommendProductListModel = RecommendProductListModel(
-                    cornerTitle = cornerTitle,
-                    dispCornerNm = dispCornerNm,
+                    title = cornerTitle,
+                    cornerName = dispCornerNm,
                     cornerDesc = cornerDesc,
                     cornerDescList = cornerDescList,
-                    product = null,
-                    imageViewList = null,
-                    productNameList = null,
-                    totalStar = null,
-                    revCnt = null,
-                    productPriceList = null,
-                    discountTotalDcRate = 0,
-                    productPriceList2 = null,
-                    signatureList = secondSignatureList,
+                    priceLe = null,
+                    priceGe = null,
+                    discountLe = null,
+                    discountGe = null,
+                    itemList = null,
+                    itemAllList = null,
+                    itemPosition = 0,
+                    categoryNo = null,
+                    recommendProductList = secondSignatureList,
                     viewType = 46
                 )
                 try {
@@ -2451,7 +2459,7 @@ class ListFragment :
         }
     }
 
-    override fun onSortSelected(dialogID: String?, selectedPosition: Int, priceText: String) {
+    override fun onSortSelected(dialogID: String, selectedPosition: Int, priceText: String) {
         // priceText carries the category number here. Positions 0–5 map to sort labels, and any
         // other position falls back to "추천순".
         if (priceText == "29924") {
@@ -2516,7 +2524,7 @@ class ListFragment :
             // getSortName().
             if (messageEvent.type == "clear") {
                 resetFilterLists(messageEvent.categoryNo)
-                requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "gndCd") {
                 val filterGenderList = filterData2.filterGenderList
                 // Single-slot rule used by every filter type: replace index 0 when the list has an
@@ -2528,7 +2536,7 @@ class ListFragment :
                 } else {
                     filterData2.filterGenderList?.add(0, messageEvent.message)
                 }
-                requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "sgnCd") {
                 val filterSeasonList = filterData2.filterSeasonList
                 if (filterSeasonList?.size!! > 0) {
@@ -2536,7 +2544,7 @@ class ListFragment :
                 } else {
                     filterData2.filterSeasonList?.add(0, messageEvent.message)
                 }
-                requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "benefit") {
                 // A benefit message packs several choices. Name and key are comma-separated and
                 // paired by index: name "X,Y" with key "k1,k2" gives X→k1 and Y→k2. name must be
@@ -2568,7 +2576,7 @@ class ListFragment :
                     }
                 }
                 // One reload runs after all benefit parts are applied, not one per part.
-                requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "delivery") {
                 val filterDeliveryTypeList = filterData2.filterDeliveryTypeList
                 if (filterDeliveryTypeList?.size!! > 0) {
@@ -2576,7 +2584,7 @@ class ListFragment :
                 } else {
                     filterData2.filterDeliveryTypeList?.add(0, messageEvent.message)
                 }
-                requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "goods") {
                 val filterProductTypeList = filterData2.filterProductTypeList
                 if (filterProductTypeList?.size!! > 0) {
@@ -2584,7 +2592,7 @@ class ListFragment :
                 } else {
                     filterData2.filterProductTypeList?.add(0, messageEvent.message)
                 }
-                requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "at113") {
                 // at113 writes the material slot and at114 the color slot. Each replaces only its
                 // own selection.
@@ -2593,21 +2601,21 @@ class ListFragment :
                 } else {
                     filterData2.filterMaterialList?.add(0, messageEvent.message)
                 }
-                requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "at114") {
                 if (filterData2.filterColorList?.size!! > 0) {
                     filterData2.filterColorList?.set(0, messageEvent.message)
                 } else {
                     filterData2.filterColorList?.add(0, messageEvent.message)
                 }
-                requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "brand") {
                 if (filterData2.filterBrandList?.size!! > 0) {
                     filterData2.filterBrandList?.set(0, messageEvent.message)
                 } else {
                     filterData2.filterBrandList?.add(0, messageEvent.message)
                 }
-                requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "at101" || messageEvent.type == "at102" ||
                 messageEvent.type == "at103" || messageEvent.type == "at104" ||
                 messageEvent.type == "at105" || messageEvent.type == "at106" ||
@@ -2621,7 +2629,7 @@ class ListFragment :
                 } else {
                     filterData2.filterSizeList?.add(0, messageEvent.message)
                 }
-                requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "search") {
                 val filterSearchList = filterData2.filterSearchList
                 if (filterSearchList?.size!! > 0) {
@@ -2629,7 +2637,7 @@ class ListFragment :
                 } else {
                     filterData2.filterSearchList?.add(0, messageEvent.message)
                 }
-                requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "price_discount") {
                 val filterPriceDiscount = filterData2.filterPriceDiscount
                 if (filterPriceDiscount?.size!! > 0) {
@@ -2637,7 +2645,7 @@ class ListFragment :
                 } else {
                     filterData2.filterPriceDiscount?.add(0, messageEvent.message)
                 }
-                requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "category") {
                 val filterCategoryList = filterData2.filterCategoryList
                 if (filterCategoryList?.size!! > 0) {
@@ -2645,7 +2653,7 @@ class ListFragment :
                 } else {
                     filterData2.filterCategoryList?.add(0, messageEvent.message)
                 }
-                requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "at120") {
                 val golfCountList = filterData2.filterGolfCountList
                 if (golfCountList?.size!! > 0) {
@@ -2653,15 +2661,15 @@ class ListFragment :
                 } else {
                     filterData2.filterGolfCountList?.add(0, messageEvent.message)
                 }
-                requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             }
         } else  if (messageEvent.categoryNo == "29345" && categoryNo == "29345") {
             // This mirrors the 29924 branch but writes into defaultFilterData instead of
-            // filterData2. It also reloads with SingletonData.getSortName() instead of
+            // filterData2. It also reloads with SingletonData.sortName instead of
             // getDefaultSortName(). A change to one branch needs checking against the other.
             if (messageEvent.type == "clear") {
                 resetFilterLists(messageEvent.categoryNo)
-                requestList(SingletonData.getSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.sortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "gndCd") {
                 val filterGenderList = defaultFilterData.filterGenderList
                 if (filterGenderList?.size!! > 0) {
@@ -2669,7 +2677,7 @@ class ListFragment :
                 } else {
                     defaultFilterData.filterGenderList?.add(0, messageEvent.message)
                 }
-                requestList(SingletonData.getSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.sortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "sgnCd") {
                 val filterSeasonList = defaultFilterData.filterSeasonList
                 if (filterSeasonList?.size!! > 0) {
@@ -2677,7 +2685,7 @@ class ListFragment :
                 } else {
                     defaultFilterData.filterSeasonList?.add(0, messageEvent.message)
                 }
-                requestList(SingletonData.getSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.sortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "benefit") {
                 val names = messageEvent.message.name?.split(",")
                 val keys = messageEvent.message.key?.split(",")
@@ -2702,7 +2710,7 @@ class ListFragment :
                         }
                     }
                 }
-                requestList(SingletonData.getSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.sortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "delivery") {
                 val filterDeliveryTypeList = defaultFilterData.filterDeliveryTypeList
                 if (filterDeliveryTypeList?.size!! > 0) {
@@ -2710,7 +2718,7 @@ class ListFragment :
                 } else {
                     defaultFilterData.filterDeliveryTypeList?.add(0, messageEvent.message)
                 }
-                requestList(SingletonData.getSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.sortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "goods") {
                 val filterProductTypeList = defaultFilterData.filterProductTypeList
                 if (filterProductTypeList?.size!! > 0) {
@@ -2718,28 +2726,28 @@ class ListFragment :
                 } else {
                     defaultFilterData.filterProductTypeList?.add(0, messageEvent.message)
                 }
-                requestList(SingletonData.getSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.sortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "at113") {
                 if (defaultFilterData.filterMaterialList?.size!! > 0) {
                     defaultFilterData.filterMaterialList?.set(0, messageEvent.message)
                 } else {
                     defaultFilterData.filterMaterialList?.add(0, messageEvent.message)
                 }
-                requestList(SingletonData.getSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.sortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "at114") {
                 if (defaultFilterData.filterColorList?.size!! > 0) {
                     defaultFilterData.filterColorList?.set(0, messageEvent.message)
                 } else {
                     defaultFilterData.filterColorList?.add(0, messageEvent.message)
                 }
-                requestList(SingletonData.getSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.sortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "brand") {
                 if (defaultFilterData.filterBrandList?.size!! > 0) {
                     defaultFilterData.filterBrandList?.set(0, messageEvent.message)
                 } else {
                     defaultFilterData.filterBrandList?.add(0, messageEvent.message)
                 }
-                requestList(SingletonData.getSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.sortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "at101" || messageEvent.type == "at102" ||
                 messageEvent.type == "at103" || messageEvent.type == "at104" ||
                 messageEvent.type == "at105" || messageEvent.type == "at106" ||
@@ -2750,7 +2758,7 @@ class ListFragment :
                 } else {
                     defaultFilterData.filterSizeList?.add(0, messageEvent.message)
                 }
-                requestList(SingletonData.getSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.sortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "search") {
                 val filterSearchList = defaultFilterData.filterSearchList
                 if (filterSearchList?.size!! > 0) {
@@ -2758,7 +2766,7 @@ class ListFragment :
                 } else {
                     defaultFilterData.filterSearchList?.add(0, messageEvent.message)
                 }
-                requestList(SingletonData.getSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.sortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "price_discount") {
                 val filterPriceDiscount = defaultFilterData.filterPriceDiscount
                 if (filterPriceDiscount?.size!! > 0) {
@@ -2766,7 +2774,7 @@ class ListFragment :
                 } else {
                     defaultFilterData.filterPriceDiscount?.add(0, messageEvent.message)
                 }
-                requestList(SingletonData.getSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.sortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "category") {
                 val filterCategoryList = defaultFilterData.filterCategoryList
                 if (filterCategoryList?.size!! > 0) {
@@ -2774,7 +2782,7 @@ class ListFragment :
                 } else {
                     defaultFilterData.filterCategoryList?.add(0, messageEvent.message)
                 }
-                requestList(SingletonData.getSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.sortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "at120") {
                 val golfCountList = defaultFilterData.filterGolfCountList
                 if (golfCountList?.size!! > 0) {
@@ -2782,7 +2790,7 @@ class ListFragment :
                 } else {
                     defaultFilterData.filterGolfCountList?.add(0, messageEvent.message)
                 }
-                requestList(SingletonData.getSortName(), messageEvent.categoryNo)
+                requestList(SingletonData.sortName, messageEvent.categoryNo)
             }
         } else if (messageEvent.categoryNo == "main") {
             if (messageEvent.type == "login") {
@@ -2858,7 +2866,7 @@ class ListFragment :
                     // As in the 29924 branch, the lists are emptied before the reload, which uses
                     // the default sort name.
                     resetFilterLists(messageEvent.categoryNo)
-                    requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo ?: "")
+                    requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "gndCd") {
                     val filterGenderList = filterData2.filterGenderList
                     if (filterGenderList?.size!! > 0) {
@@ -2866,7 +2874,7 @@ class ListFragment :
                     } else {
                         filterData2.filterGenderList?.add(0, messageEvent.message)
                     }
-                    requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo ?: "")
+                    requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "sgnCd") {
                     val filterSeasonList = filterData2.filterSeasonList
                     if (filterSeasonList?.size!! > 0) {
@@ -2874,7 +2882,7 @@ class ListFragment :
                     } else {
                         filterData2.filterSeasonList?.add(0, messageEvent.message)
                     }
-                    requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo ?: "")
+                    requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "benefit") {
                     val names = messageEvent.message.name?.split(",")
                     val keys = messageEvent.message.key?.split(",")
@@ -2907,7 +2915,7 @@ class ListFragment :
                             }
                         }
                     }
-                    requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo ?: "")
+                    requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "delivery") {
                     val filterDeliveryTypeList = filterData2.filterDeliveryTypeList
                     if (filterDeliveryTypeList?.size!! > 0) {
@@ -2915,7 +2923,7 @@ class ListFragment :
                     } else {
                         filterData2.filterDeliveryTypeList?.add(0, messageEvent.message)
                     }
-                    requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo ?: "")
+                    requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "goods") {
                     val filterProductTypeList = filterData2.filterProductTypeList
                     if (filterProductTypeList?.size!! > 0) {
@@ -2923,28 +2931,28 @@ class ListFragment :
                     } else {
                         filterData2.filterProductTypeList?.add(0, messageEvent.message)
                     }
-                    requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo ?: "")
+                    requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "at113") {
                     if (filterData2.filterMaterialList?.size!! > 0) {
                         filterData2.filterMaterialList?.set(0, messageEvent.message)
                     } else {
                         filterData2.filterMaterialList?.add(0, messageEvent.message)
                     }
-                    requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo ?: "")
+                    requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "at114") {
                     if (filterData2.filterColorList?.size!! > 0) {
                         filterData2.filterColorList?.set(0, messageEvent.message)
                     } else {
                         filterData2.filterColorList?.add(0, messageEvent.message)
                     }
-                    requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo ?: "")
+                    requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "brand") {
                     if (filterData2.filterBrandList?.size!! > 0) {
                         filterData2.filterBrandList?.set(0, messageEvent.message)
                     } else {
                         filterData2.filterBrandList?.add(0, messageEvent.message)
                     }
-                    requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo ?: "")
+                    requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "at101" || messageEvent.type == "at102" ||
                     messageEvent.type == "at103" || messageEvent.type == "at104" ||
                     messageEvent.type == "at105" || messageEvent.type == "at106" ||
@@ -2956,7 +2964,7 @@ class ListFragment :
                     } else {
                         filterData2.filterSizeList?.add(0, messageEvent.message)
                     }
-                    requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo ?: "")
+                    requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "search") {
                     val filterSearchList = filterData2.filterSearchList
                     if (filterSearchList?.size!! > 0) {
@@ -2964,7 +2972,7 @@ class ListFragment :
                     } else {
                         filterData2.filterSearchList?.add(0, messageEvent.message)
                     }
-                    requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo ?: "")
+                    requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "price_discount") {
                     val filterPriceDiscount = filterData2.filterPriceDiscount
                     if (filterPriceDiscount?.size!! > 0) {
@@ -2972,7 +2980,7 @@ class ListFragment :
                     } else {
                         filterData2.filterPriceDiscount?.add(0, messageEvent.message)
                     }
-                    requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo ?: "")
+                    requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "category") {
                     val filterCategoryList = filterData2.filterCategoryList
                     if (filterCategoryList?.size!! > 0) {
@@ -2980,7 +2988,7 @@ class ListFragment :
                     } else {
                         filterData2.filterCategoryList?.add(0, messageEvent.message)
                     }
-                    requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo ?: "")
+                    requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "at120") {
                     val filterGolfCountList = filterData2.filterGolfCountList
                     if (filterGolfCountList?.size!! > 0) {
@@ -2988,10 +2996,10 @@ class ListFragment :
                     } else {
                         filterData2.filterGolfCountList?.add(0, messageEvent.message)
                     }
-                    requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo ?: "")
+                    requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "onlyHalf") {
-                    filterData2.onlyHalf = false
-                    requestList(SingletonData.getDefaultSortName(), messageEvent.categoryNo ?: "")
+                    filterData2.isOnlyHalf = false
+                    requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 }
             }
         }
@@ -3071,7 +3079,7 @@ class ListFragment :
                     if (filterAdInfo != null) {
                         advInsert += 1
 
-                        val adProduct = ProductsDTO(categoryName = "전체", bannerItem = filterAdInfo)
+                        val adProduct = ProductsDTO(categoryName = "전체", detailList = filterAdInfo)
                         newFilteredList.add(adProduct)
                     }
 
@@ -3123,7 +3131,7 @@ class ListFragment :
         listAdapter.apply {
             // Each insert goes before the adapter's last entry, so that entry stays at the end.
             items.add(
-                items.size - 1, ProductsDTO(b028Code = b028Code, viewType = 20)
+                items.size - 1, ProductsDTO(title = b028Name, viewType = 20)
             )
             items.add(
                 items.size - 1, ProductsDTO(tabList = groupNames, viewType = 21)
@@ -3132,11 +3140,16 @@ class ListFragment :
             notifyDataSetChanged()
         }
         binding.rvTab.apply {
-            tabAdapter = BasicListAdapter(ItemFilterBinding::inflate, BrandMoreClickListener(this@ListFragment))
+            tabAdapter = BasicListAdapter(ItemFilterBinding::inflate, { item, _ ->
+                // Each tab shows its category name; a click scrolls to that category's products.
+                tvText.text = item
+                tvText.isSelected = item == selectedTab
+                root.setOnClickListener { CategoryTabLambda(this@ListFragment, item).invoke(it) }
+            })
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = tabAdapter
             runCatching { removeItemDecorationAt(0) }
-            addItemDecoration(EmptyItemDecoration(dpToPx(this, 8f)))
+            addItemDecoration(EmptyItemDecoration(dpToPx(8f)))
             tabAdapter.submitList(groupNames)
             // Keeps a copy of the adapter's items, not a shared reference.
             items = ArrayList(listAdapter.items)
@@ -3148,11 +3161,11 @@ class ListFragment :
      * first 30 are kept. With the flag set and fewer than 2 entries, the tab name is also dropped
      * from groupNames. Otherwise an odd count loses one entry so the count is even.
      */
-    fun trimProductList(
-        rowItemList: ArrayList<ProductsDTO>,
+    fun <T> trimProductList(
+        rowItemList: ArrayList<T>,
         groupName: String?,
         removeTabWhenLessThan3: Boolean
-    ): ArrayList<ProductsDTO> {
+    ): ArrayList<T> {
         var result = rowItemList
         logD("buildB028Data start $groupName result size: ${result.size}")
 
@@ -3173,16 +3186,16 @@ class ListFragment :
     }
 
     fun fillProductList(
-        source: ArrayList<ProductsDTO>,      // 원본 상품 목록
+        source: List<ProductsDTO>,      // 원본 상품 목록
         tabName: String,               // 그룹 이름 (banner, md rec 쿼리용)
-        dest: ArrayList<ProductsDTO>,           // 결과 저장 리스트
+        dest: ArrayList<in ProductsDTO>,           // 결과 저장 리스트
         getMdDetailList: (String) -> List<DetailList>,
         applyLayoutRule: Boolean  // true이면 bannerData를 비움
     ) {
 
         var rowCount = 1
         var addedDetailCount = 0
-        val rowItems: ArrayList<ProductsDTO> = source
+        val rowItems: List<ProductsDTO> = source
 
         rowItems.forEach { item ->
             if (applyLayoutRule) item.bannerData = emptyList()
@@ -3206,8 +3219,8 @@ class ListFragment :
 
                         dest.add(
                             ProductsDTO(
-                                tabName = tabName,
-                                data = it
+                                categoryName = tabName,
+                                detailList = it
                             )
                         )
 
@@ -3535,6 +3548,8 @@ class ListFragment :
                 fragmentListBinding.swipeRefresh.isEnabled = !recyclerView.canScrollVertically(-1)
             }
         })
+        // Category tab bar, paging and the saved scroll position follow the list.
+        fragmentListBinding.rvList.addOnScrollListener(ListFragmentScrollListener(this, fragmentListBinding))
 
         // Filters are reset for these two category numbers and for any tab not in
         // Constants.menuPaths.
@@ -3638,13 +3653,13 @@ class ListFragment :
                 // into sizeBucketList with every bucket unselected. Both adds happen in the same
                 // block, so index i of one list matches index i of the other. A group with no
                 // buckets is skipped in both lists.
-                if (aggregations.AT101 != null) {
-                    if (!aggregations.AT101!!.buckets.isNullOrEmpty()) {
+                if (aggregations.aT101 != null) {
+                    if (!aggregations.aT101!!.buckets.isNullOrEmpty()) {
                         val sizeBucketItemList: MutableList<SizeBuckets> = mutableListOf()
 
-                        sizeFilterList.add(aggregations.AT101!!)
+                        sizeFilterList.add(aggregations.aT101!!)
 
-                        aggregations.AT101?.buckets?.forEach {
+                        aggregations.aT101?.buckets?.forEach {
                             sizeBucketItemList.add(
                                 SizeBuckets(
                                     it.key, it.name,
@@ -3657,19 +3672,19 @@ class ListFragment :
                         sizeBucketList.add(
                             SizeFilter(
                                 "at101",
-                                aggregations.AT101?.name, sizeBucketItemList, false
+                                aggregations.aT101?.name, sizeBucketItemList, false
                             )
                         )
                     }
                 }
 
-                if (aggregations.AT102 != null) {
-                    if (!aggregations.AT102!!.buckets.isNullOrEmpty()) {
+                if (aggregations.aT102 != null) {
+                    if (!aggregations.aT102!!.buckets.isNullOrEmpty()) {
                         val sizeBucketItemList: MutableList<SizeBuckets> = mutableListOf()
 
-                        sizeFilterList.add(aggregations.AT102!!)
+                        sizeFilterList.add(aggregations.aT102!!)
 
-                        aggregations.AT102?.buckets?.forEach {
+                        aggregations.aT102?.buckets?.forEach {
                             sizeBucketItemList.add(
                                 SizeBuckets(
                                     it.key, it.name,
@@ -3682,19 +3697,19 @@ class ListFragment :
                         sizeBucketList.add(
                             SizeFilter(
                                 "at102",
-                                aggregations.AT102?.name, sizeBucketItemList, false
+                                aggregations.aT102?.name, sizeBucketItemList, false
                             )
                         )
                     }
                 }
 
-                if (aggregations.AT103 != null) {
-                    if (!aggregations.AT103!!.buckets.isNullOrEmpty()) {
+                if (aggregations.aT103 != null) {
+                    if (!aggregations.aT103!!.buckets.isNullOrEmpty()) {
                         val sizeBucketItemList: MutableList<SizeBuckets> = mutableListOf()
 
-                        sizeFilterList.add(aggregations.AT103!!)
+                        sizeFilterList.add(aggregations.aT103!!)
 
-                        aggregations.AT103?.buckets?.forEach {
+                        aggregations.aT103?.buckets?.forEach {
                             sizeBucketItemList.add(
                                 SizeBuckets(
                                     it.key, it.name,
@@ -3707,19 +3722,19 @@ class ListFragment :
                         sizeBucketList.add(
                             SizeFilter(
                                 "at103",
-                                aggregations.AT103?.name, sizeBucketItemList, false
+                                aggregations.aT103?.name, sizeBucketItemList, false
                             )
                         )
                     }
                 }
 
-                if (aggregations.AT104 != null) {
-                    if (!aggregations.AT104!!.buckets.isNullOrEmpty()) {
+                if (aggregations.aT104 != null) {
+                    if (!aggregations.aT104!!.buckets.isNullOrEmpty()) {
                         val sizeBucketItemList: MutableList<SizeBuckets> = mutableListOf()
 
-                        sizeFilterList.add(aggregations.AT104!!)
+                        sizeFilterList.add(aggregations.aT104!!)
 
-                        aggregations.AT104?.buckets?.forEach {
+                        aggregations.aT104?.buckets?.forEach {
                             sizeBucketItemList.add(
                                 SizeBuckets(
                                     it.key, it.name,
@@ -3732,19 +3747,19 @@ class ListFragment :
                         sizeBucketList.add(
                             SizeFilter(
                                 "at104",
-                                aggregations.AT104?.name, sizeBucketItemList, false
+                                aggregations.aT104?.name, sizeBucketItemList, false
                             )
                         )
                     }
                 }
 
-                if (aggregations.AT105 != null) {
-                    if (!aggregations.AT105!!.buckets.isNullOrEmpty()) {
+                if (aggregations.aT105 != null) {
+                    if (!aggregations.aT105!!.buckets.isNullOrEmpty()) {
                         val sizeBucketItemList: MutableList<SizeBuckets> = mutableListOf()
 
-                        sizeFilterList.add(aggregations.AT105!!)
+                        sizeFilterList.add(aggregations.aT105!!)
 
-                        aggregations.AT105?.buckets?.forEach {
+                        aggregations.aT105?.buckets?.forEach {
                             sizeBucketItemList.add(
                                 SizeBuckets(
                                     it.key, it.name,
@@ -3757,19 +3772,19 @@ class ListFragment :
                         sizeBucketList.add(
                             SizeFilter(
                                 "at105",
-                                aggregations.AT105?.name, sizeBucketItemList, false
+                                aggregations.aT105?.name, sizeBucketItemList, false
                             )
                         )
                     }
                 }
 
-                if (aggregations.AT106 != null) {
-                    if (!aggregations.AT106!!.buckets.isNullOrEmpty()) {
+                if (aggregations.aT106 != null) {
+                    if (!aggregations.aT106!!.buckets.isNullOrEmpty()) {
                         val sizeBucketItemList: MutableList<SizeBuckets> = mutableListOf()
 
-                        sizeFilterList.add(aggregations.AT106!!)
+                        sizeFilterList.add(aggregations.aT106!!)
 
-                        aggregations.AT106?.buckets?.forEach {
+                        aggregations.aT106?.buckets?.forEach {
                             sizeBucketItemList.add(
                                 SizeBuckets(
                                     it.key, it.name,
@@ -3782,19 +3797,19 @@ class ListFragment :
                         sizeBucketList.add(
                             SizeFilter(
                                 "at106",
-                                aggregations.AT106?.name, sizeBucketItemList, false
+                                aggregations.aT106?.name, sizeBucketItemList, false
                             )
                         )
                     }
                 }
 
-                if (aggregations.AT116 != null) {
-                    if (!aggregations.AT116!!.buckets.isNullOrEmpty()) {
+                if (aggregations.aT116 != null) {
+                    if (!aggregations.aT116!!.buckets.isNullOrEmpty()) {
                         val sizeBucketItemList: MutableList<SizeBuckets> = mutableListOf()
 
-                        sizeFilterList.add(aggregations.AT116!!)
+                        sizeFilterList.add(aggregations.aT116!!)
 
-                        aggregations.AT116?.buckets?.forEach {
+                        aggregations.aT116?.buckets?.forEach {
                             sizeBucketItemList.add(
                                 SizeBuckets(
                                     it.key, it.name,
@@ -3807,19 +3822,19 @@ class ListFragment :
                         sizeBucketList.add(
                             SizeFilter(
                                 "at116",
-                                aggregations.AT116?.name, sizeBucketItemList, false
+                                aggregations.aT116?.name, sizeBucketItemList, false
                             )
                         )
                     }
                 }
 
-                if (aggregations.AT117 != null) {
-                    if (!aggregations.AT117!!.buckets.isNullOrEmpty()) {
+                if (aggregations.aT117 != null) {
+                    if (!aggregations.aT117!!.buckets.isNullOrEmpty()) {
                         val sizeBucketItemList: MutableList<SizeBuckets> = mutableListOf()
 
-                        sizeFilterList.add(aggregations.AT117!!)
+                        sizeFilterList.add(aggregations.aT117!!)
 
-                        aggregations.AT117?.buckets?.forEach {
+                        aggregations.aT117?.buckets?.forEach {
                             sizeBucketItemList.add(
                                 SizeBuckets(
                                     it.key, it.name,
@@ -3832,19 +3847,19 @@ class ListFragment :
                         sizeBucketList.add(
                             SizeFilter(
                                 "at117",
-                                aggregations.AT117?.name, sizeBucketItemList, false
+                                aggregations.aT117?.name, sizeBucketItemList, false
                             )
                         )
                     }
                 }
 
-                if (aggregations.AT118 != null) {
-                    if (!aggregations.AT118!!.buckets.isNullOrEmpty()) {
+                if (aggregations.aT118 != null) {
+                    if (!aggregations.aT118!!.buckets.isNullOrEmpty()) {
                         val sizeBucketItemList: MutableList<SizeBuckets> = mutableListOf()
 
-                        sizeFilterList.add(aggregations.AT118!!)
+                        sizeFilterList.add(aggregations.aT118!!)
 
-                        aggregations.AT118?.buckets?.forEach {
+                        aggregations.aT118?.buckets?.forEach {
                             sizeBucketItemList.add(
                                 SizeBuckets(
                                     it.key, it.name,
@@ -3857,7 +3872,7 @@ class ListFragment :
                         sizeBucketList.add(
                             SizeFilter(
                                 "at118",
-                                aggregations.AT118?.name, sizeBucketItemList, false
+                                aggregations.aT118?.name, sizeBucketItemList, false
                             )
                         )
                     }
@@ -3938,13 +3953,13 @@ class ListFragment :
 
 
                 //size
-                if (aggregations.AT114 != null) {
-                    if (!aggregations.AT114!!.buckets.isNullOrEmpty()) {
+                if (aggregations.aT114 != null) {
+                    if (!aggregations.aT114!!.buckets.isNullOrEmpty()) {
                         val filterTabDataModel =
                             FilterTabDataModel(getString(R.string.filter_size_chart), false)
                         filterTabDataModelList.add(filterTabDataModel)
 
-                        sizeItemList = aggregations.AT114!!.buckets?.toMutableList()
+                        sizeItemList = aggregations.aT114!!.buckets?.toMutableList()
                     }
                 }
 
@@ -3998,13 +4013,13 @@ class ListFragment :
 
 
                 //제품특징
-                if (aggregations.AT113 != null) {
-                    if (!aggregations.AT113!!.buckets.isNullOrEmpty()) {
+                if (aggregations.aT113 != null) {
+                    if (!aggregations.aT113!!.buckets.isNullOrEmpty()) {
                         val filterTabDataModel =
                             FilterTabDataModel(getString(R.string.feature), false)
                         filterTabDataModelList.add(filterTabDataModel)
 
-                        featureList = aggregations.AT113!!.buckets?.toMutableList()
+                        featureList = aggregations.aT113!!.buckets?.toMutableList()
                     }
                 }
 
@@ -4064,25 +4079,25 @@ class ListFragment :
 
                 //옵션구성정보 (옵션1)
 
-                if (aggregations.AT119 != null) {
-                    if (!aggregations.AT119!!.buckets.isNullOrEmpty()) {
+                if (aggregations.aT119 != null) {
+                    if (!aggregations.aT119!!.buckets.isNullOrEmpty()) {
                         val filterTabDataModel =
                             FilterTabDataModel(getString(R.string.filter_main_product), false)
                         filterTabDataModelList.add(filterTabDataModel)
 
-                        mainOptionItemList = aggregations.AT119!!.buckets?.toMutableList()
+                        mainOptionItemList = aggregations.aT119!!.buckets?.toMutableList()
                     }
                 }
 
                 //옵션구성정보 (옵션2)
 
-                if (aggregations.AT120 != null) {
-                    if (!aggregations.AT120!!.buckets.isNullOrEmpty()) {
+                if (aggregations.aT120 != null) {
+                    if (!aggregations.aT120!!.buckets.isNullOrEmpty()) {
                         val filterTabDataModel =
                             FilterTabDataModel(getString(R.string.filter_added_product), false)
                         filterTabDataModelList.add(filterTabDataModel)
 
-                        extraOptionItemList = aggregations.AT120!!.buckets?.toMutableList()
+                        extraOptionItemList = aggregations.aT120!!.buckets?.toMutableList()
                     }
                 }
 

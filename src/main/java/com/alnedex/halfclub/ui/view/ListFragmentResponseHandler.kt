@@ -38,6 +38,7 @@ import com.alnedex.halfclub.data.model.PopularBrandProductData
 import com.alnedex.halfclub.data.model.PopularBrandProductModel
 import com.alnedex.halfclub.data.model.PriceDiscountModel
 import com.alnedex.halfclub.data.model.ProductsByCategoryResponse
+import com.alnedex.halfclub.data.model.ProductsDTO
 import com.alnedex.halfclub.data.model.RecommendBrandModel
 import com.alnedex.halfclub.data.model.RecommendHomeItem
 import com.alnedex.halfclub.data.model.RecommendHomeResponse
@@ -53,6 +54,7 @@ import com.alnedex.halfclub.data.model.base.BaseModel
 import com.alnedex.halfclub.data.model.toProductsDTO
 import com.alnedex.halfclub.databinding.FragmentListBinding
 import com.alnedex.halfclub.util.Constants
+import com.alnedex.halfclub.viewmodel.getBrandSearchFilterProductList
 import com.alnedex.halfclub.util.FilterData
 import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
@@ -154,8 +156,9 @@ class ListFragmentResponseHandler(
                 }
 
                 // Banners must be prepended before the list is handed to addListData.
-                c.prependBannerItems(realProductList)
-                c.addListData(realProductList)
+                val productList = ArrayList(realProductList.filterIsInstance<ProductsDTO>())
+                c.prependBannerItems(productList)
+                c.addListData(productList)
             }
 
             is NetworkResult.Error -> {
@@ -171,7 +174,7 @@ class ListFragmentResponseHandler(
             is NetworkResult.Loading -> {}
         }
         // Runs for Loading too, so the first non-returning emission detaches the observer.
-        c.mainViewModel.productsByCategoryResponse.removeObservers(c.viewLifecycleOwner)
+        c.mainViewModel.bestProductsByCategoryResult.removeObservers(c.viewLifecycleOwner)
             }
 
             1 -> {
@@ -404,77 +407,77 @@ class ListFragmentResponseHandler(
                     // Later responses reuse pendingFilterData and only refresh hits and counts.
                     if (aggregations != null && c.pendingFilterData == null) {
                         // 사이즈 필터 (at101 ~ at118)
-                        if (aggregations.AT101 != null && !aggregations.AT101!!.buckets.isNullOrEmpty()) {
+                        if (aggregations.aT101 != null && !aggregations.aT101!!.buckets.isNullOrEmpty()) {
                             val buckets = ArrayList<SizeBuckets>()
-                            list1.add(aggregations.AT101!!)
-                            aggregations.AT101?.buckets?.forEach {
+                            list1.add(aggregations.aT101!!)
+                            aggregations.aT101?.buckets?.forEach {
                                 buckets.add(SizeBuckets(it.key, it.name, it.grp, false))
                             }
-                            list2.add(SizeFilter("at101", aggregations.AT101?.name, buckets, false))
+                            list2.add(SizeFilter("at101", aggregations.aT101?.name, buckets, false))
                         }
-                        if (aggregations.AT102 != null && !aggregations.AT102!!.buckets.isNullOrEmpty()) {
+                        if (aggregations.aT102 != null && !aggregations.aT102!!.buckets.isNullOrEmpty()) {
                             val buckets = ArrayList<SizeBuckets>()
-                            list1.add(aggregations.AT102!!)
-                            aggregations.AT102?.buckets?.forEach {
+                            list1.add(aggregations.aT102!!)
+                            aggregations.aT102?.buckets?.forEach {
                                 buckets.add(SizeBuckets(it.key, it.name, it.grp, false))
                             }
-                            list2.add(SizeFilter("at102", aggregations.AT102?.name, buckets, false))
+                            list2.add(SizeFilter("at102", aggregations.aT102?.name, buckets, false))
                         }
-                        if (aggregations.AT103 != null && !aggregations.AT103!!.buckets.isNullOrEmpty()) {
+                        if (aggregations.aT103 != null && !aggregations.aT103!!.buckets.isNullOrEmpty()) {
                             val buckets = ArrayList<SizeBuckets>()
-                            list1.add(aggregations.AT103!!)
-                            aggregations.AT103?.buckets?.forEach {
+                            list1.add(aggregations.aT103!!)
+                            aggregations.aT103?.buckets?.forEach {
                                 buckets.add(SizeBuckets(it.key, it.name, it.grp, false))
                             }
-                            list2.add(SizeFilter("at103", aggregations.AT103?.name, buckets, false))
+                            list2.add(SizeFilter("at103", aggregations.aT103?.name, buckets, false))
                         }
-                        if (aggregations.AT104 != null && !aggregations.AT104!!.buckets.isNullOrEmpty()) {
+                        if (aggregations.aT104 != null && !aggregations.aT104!!.buckets.isNullOrEmpty()) {
                             val buckets = ArrayList<SizeBuckets>()
-                            list1.add(aggregations.AT104!!)
-                            aggregations.AT104?.buckets?.forEach {
+                            list1.add(aggregations.aT104!!)
+                            aggregations.aT104?.buckets?.forEach {
                                 buckets.add(SizeBuckets(it.key, it.name, it.grp, false))
                             }
-                            list2.add(SizeFilter("at104", aggregations.AT104?.name, buckets, false))
+                            list2.add(SizeFilter("at104", aggregations.aT104?.name, buckets, false))
                         }
-                        if (aggregations.AT105 != null && !aggregations.AT105!!.buckets.isNullOrEmpty()) {
+                        if (aggregations.aT105 != null && !aggregations.aT105!!.buckets.isNullOrEmpty()) {
                             val buckets = ArrayList<SizeBuckets>()
-                            list1.add(aggregations.AT105!!)
-                            aggregations.AT105?.buckets?.forEach {
+                            list1.add(aggregations.aT105!!)
+                            aggregations.aT105?.buckets?.forEach {
                                 buckets.add(SizeBuckets(it.key, it.name, it.grp, false))
                             }
-                            list2.add(SizeFilter("at105", aggregations.AT105?.name, buckets, false))
+                            list2.add(SizeFilter("at105", aggregations.aT105?.name, buckets, false))
                         }
-                        if (aggregations.AT106 != null && !aggregations.AT106!!.buckets.isNullOrEmpty()) {
+                        if (aggregations.aT106 != null && !aggregations.aT106!!.buckets.isNullOrEmpty()) {
                             val buckets = ArrayList<SizeBuckets>()
-                            list1.add(aggregations.AT106!!)
-                            aggregations.AT106?.buckets?.forEach {
+                            list1.add(aggregations.aT106!!)
+                            aggregations.aT106?.buckets?.forEach {
                                 buckets.add(SizeBuckets(it.key, it.name, it.grp, false))
                             }
-                            list2.add(SizeFilter("at106", aggregations.AT106?.name, buckets, false))
+                            list2.add(SizeFilter("at106", aggregations.aT106?.name, buckets, false))
                         }
-                        if (aggregations.AT116 != null && !aggregations.AT116!!.buckets.isNullOrEmpty()) {
+                        if (aggregations.aT116 != null && !aggregations.aT116!!.buckets.isNullOrEmpty()) {
                             val buckets = ArrayList<SizeBuckets>()
-                            list1.add(aggregations.AT116!!)
-                            aggregations.AT116?.buckets?.forEach {
+                            list1.add(aggregations.aT116!!)
+                            aggregations.aT116?.buckets?.forEach {
                                 buckets.add(SizeBuckets(it.key, it.name, it.grp, false))
                             }
-                            list2.add(SizeFilter("at116", aggregations.AT116?.name, buckets, false))
+                            list2.add(SizeFilter("at116", aggregations.aT116?.name, buckets, false))
                         }
-                        if (aggregations.AT117 != null && !aggregations.AT117!!.buckets.isNullOrEmpty()) {
+                        if (aggregations.aT117 != null && !aggregations.aT117!!.buckets.isNullOrEmpty()) {
                             val buckets = ArrayList<SizeBuckets>()
-                            list1.add(aggregations.AT117!!)
-                            aggregations.AT117?.buckets?.forEach {
+                            list1.add(aggregations.aT117!!)
+                            aggregations.aT117?.buckets?.forEach {
                                 buckets.add(SizeBuckets(it.key, it.name, it.grp, false))
                             }
-                            list2.add(SizeFilter("at117", aggregations.AT117?.name, buckets, false))
+                            list2.add(SizeFilter("at117", aggregations.aT117?.name, buckets, false))
                         }
-                        if (aggregations.AT118 != null && !aggregations.AT118!!.buckets.isNullOrEmpty()) {
+                        if (aggregations.aT118 != null && !aggregations.aT118!!.buckets.isNullOrEmpty()) {
                             val buckets = ArrayList<SizeBuckets>()
-                            list1.add(aggregations.AT118!!)
-                            aggregations.AT118?.buckets?.forEach {
+                            list1.add(aggregations.aT118!!)
+                            aggregations.aT118?.buckets?.forEach {
                                 buckets.add(SizeBuckets(it.key, it.name, it.grp, false))
                             }
-                            list2.add(SizeFilter("at118", aggregations.AT118?.name, buckets, false))
+                            list2.add(SizeFilter("at118", aggregations.aT118?.name, buckets, false))
                         }
                         // 혜택 (무이자 할부 / 쿠폰할인 / 무료배송)
                         aggregations.interFreeYn?.let {
@@ -523,10 +526,10 @@ class ListFragmentResponseHandler(
                                 gndCd = aggregations.gndCd!!.buckets?.toMutableList()
                             }
                         }
-                        aggregations.AT114?.also {
-                            if (!aggregations.AT114!!.buckets.isNullOrEmpty()) {
+                        aggregations.aT114?.also {
+                            if (!aggregations.aT114!!.buckets.isNullOrEmpty()) {
                                 filterTabList.add(FilterTabDataModel(c.getString(2131886238), false))
-                                at114 = aggregations.AT114!!.buckets?.toMutableList()
+                                at114 = aggregations.aT114!!.buckets?.toMutableList()
                             }
                         }
                         aggregations.brand?.also {
@@ -554,10 +557,10 @@ class ListFragmentResponseHandler(
                             filterTabList.add(FilterTabDataModel(c.getString(2131886250), false))
                             rateAndDiscount = PriceDiscountModel(aggregations.price, aggregations.rate)
                         }
-                        aggregations.AT113?.also {
-                            if (!aggregations.AT113!!.buckets.isNullOrEmpty()) {
+                        aggregations.aT113?.also {
+                            if (!aggregations.aT113!!.buckets.isNullOrEmpty()) {
                                 filterTabList.add(FilterTabDataModel(c.getString(2131886247), false))
-                                AT113 = aggregations.AT113!!.buckets?.toMutableList()
+                                AT113 = aggregations.aT113!!.buckets?.toMutableList()
                             }
                         }
                         // Goods icons other than "무료배송" get their own tab. ["무료배송"] alone adds no
@@ -581,16 +584,16 @@ class ListFragmentResponseHandler(
                                 delivery = aggregations.icnNm!!.delvery?.toMutableList()
                             }
                         }
-                        aggregations.AT119?.also {
-                            if (!aggregations.AT119!!.buckets.isNullOrEmpty()) {
+                        aggregations.aT119?.also {
+                            if (!aggregations.aT119!!.buckets.isNullOrEmpty()) {
                                 filterTabList.add(FilterTabDataModel(c.getString(2131886246), false))
-                                AT119 = aggregations.AT119!!.buckets?.toMutableList()
+                                AT119 = aggregations.aT119!!.buckets?.toMutableList()
                             }
                         }
-                        aggregations.AT120?.also {
-                            if (!aggregations.AT120!!.buckets.isNullOrEmpty()) {
+                        aggregations.aT120?.also {
+                            if (!aggregations.aT120!!.buckets.isNullOrEmpty()) {
                                 filterTabList.add(FilterTabDataModel(c.getString(2131886245), false))
-                                AT120 = aggregations.AT120!!.buckets?.toMutableList()
+                                AT120 = aggregations.aT120!!.buckets?.toMutableList()
                             }
                         }
 
@@ -930,7 +933,7 @@ class ListFragmentResponseHandler(
                         return Unit
                     }
                 }
-                c.mainViewModel.searchProducts(0, c.currentQuery, true)
+                c.mainViewModel.getBrandSearchFilterProductList(0, "1", "", c.currentQuery, true)
                 return Unit
             }
 
@@ -1407,7 +1410,7 @@ class ListFragmentResponseHandler(
                     }
                 }
 
-                isNullOrEmpty(recmPrdDTOList) {
+                recmPrdDTOList.isNullOrEmpty {
                     item.addAll(defWish)
                 }
 
@@ -1657,7 +1660,7 @@ class ListFragmentResponseHandler(
         val position = c.tabAdapter.getPosition(item)
         // An unknown tab name falls back to tab 0.
         val pos = if (position >= 0) position else 0
-        (c.binding as FragmentListBinding).rvTab.h0(pos)
+        (c.binding as FragmentListBinding).rvTab.smoothScrollToPosition(pos)
         (c.binding as FragmentListBinding).rvTab.visible()
         c.selectTab(pos)
             }
@@ -1673,7 +1676,7 @@ class ListFragmentResponseHandler(
 
         c.openMyPage()
 
-        c.mainViewModel.searchProductsByCategory(18, "1", c.selectedCtgrNo, c.currentQuery, true)
+        c.mainViewModel.getBrandSearchFilterProductList(18, "1", c.selectedCtgrNo, c.currentQuery, true)
             }
 
             23 -> {

@@ -1,5 +1,9 @@
 package com.alnedex.halfclub.ui.view
 
+import androidx.lifecycle.lifecycleScope
+import com.alnedex.halfclub.viewmodel.fetchBestOutletDealProductResponse
+import com.alnedex.halfclub.viewmodel.setScrollPosition
+import kotlinx.coroutines.launch
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -33,10 +37,12 @@ class ListFragmentScrollListener(
                         // the same page again.
                         if (SingletonData.isAllBrand && fragment.currentPage != lastPosition) { // 현재 페이지 번호와 다르면
                             fragment.currentPage = lastPosition
-                            fragment.mainViewModel.requestNextPage(
-                                SingletonData.deliveryType,
-                                SingletonData.searchKeyword
-                            )
+                            fragment.lifecycleScope.launch {
+                                fragment.mainViewModel.fetchBestOutletDealProductResponse(
+                                    SingletonData.deliveryType,
+                                    SingletonData.searchKeyword
+                                )
+                            }
                         }
                     }
                 }
@@ -73,11 +79,11 @@ class ListFragmentScrollListener(
                 (if (positionBottom < positionFirst) positionFirst else positionBottom).also {
                     positionBottom = it
                 }
-                val itemTop = (fragment.listAdapter.itemList[positionTop] as? B028Model)
-                val itemBottom = (fragment.listAdapter.itemList[positionBottom] as? B028Model)
+                val itemTop = (fragment.listAdapter.items[positionTop] as? B028Model)
+                val itemBottom = (fragment.listAdapter.items[positionBottom] as? B028Model)
                 // A top row that is not a B028Model resets the selection to the first tab.
                 if (itemTop == null) {
-                    fragment._binding!!.rvTab.h0(0)
+                    fragment._binding!!.rvTab.smoothScrollToPosition(0)
                     fragment.selectTab(0)
                 } else {
                     val view = (fragment._binding!!.rvList.layoutManager as LinearLayoutManager).findViewByPosition(positionTop)
@@ -139,7 +145,7 @@ class ListFragmentScrollListener(
                         } else if (tabPosition < fragment.tabAdapter.getPosition(fragment.selectedTab) && dy > 0 /* 스크롤 아래로 */) {
                             // do nothing
                         } else if (goBackMostTop) {
-                            fragment._binding!!.rvTab.h0(tabPosition)
+                            fragment._binding!!.rvTab.smoothScrollToPosition(tabPosition)
                             fragment.selectTab(tabPosition)
                         } else {
                             if (dy > 0 /* 움직임 컨디션*/) {
@@ -150,7 +156,7 @@ class ListFragmentScrollListener(
 
                                     // Scrolling down with under 50dp of the top row left selects
                                     // the next tab if the bottom row's category differs.
-                                    fragment._binding!!.rvTab.h0(tabPosition + if (categoryPos1Top != categoryPos1Bottom) 1 else 0)
+                                    fragment._binding!!.rvTab.smoothScrollToPosition(tabPosition + if (categoryPos1Top != categoryPos1Bottom) 1 else 0)
                                     fragment.selectTab(tabPosition + if (categoryPos1Top != categoryPos1Bottom) 1 else 0)
                                 }
                             }
@@ -172,7 +178,7 @@ class ListFragmentScrollListener(
 
         // A failure here is only logged, so scrolling is never interrupted.
         try {
-            fragment.activityMainViewModel.value.setScrollPosition(
+            fragment.activityMainViewModel.setScrollPosition(
                 positionBottom,
                 fragment.categoryNo
             )

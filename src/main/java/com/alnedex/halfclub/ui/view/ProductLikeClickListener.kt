@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class ProductLikeClickListener(private val listFragment: ListFragment) : ClickInterface.OnProductLikeClickListener {
     override fun onProductLikeClicked(prdNo: String) {
         val context = listFragment.requireContext()
-        Utils.checkLoginThen(context, listFragment.dialog, listFragment.dataStoreViewModel) {
+        Utils.checkLoginThen(context, listFragment.customDialog, listFragment.dataStoreViewModel) {
             listFragment.lifecycleScope.launch {
                 // first() reads one snapshot of the stored list, so the toggle uses the state at
                 // click time.

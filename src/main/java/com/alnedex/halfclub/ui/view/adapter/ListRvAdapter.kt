@@ -64,20 +64,15 @@ import com.alnedex.halfclub.databinding.ItemHolderPp002Binding
 import com.alnedex.halfclub.databinding.LayoutHolderP061Binding
 import com.alnedex.halfclub.databinding.LayoutMetaCategoryTabBinding
 import com.alnedex.halfclub.databinding.LayoutTitleBinding
-import com.alnedex.halfclub.ui.view.BrandLikeClickListener
-import com.alnedex.halfclub.ui.view.CopyrightLogoutClickListener
 import com.alnedex.halfclub.ui.view.DefaultLambda
 import com.alnedex.halfclub.ui.view.EventPlanTabClickListener
-import com.alnedex.halfclub.ui.view.FilterListSortClickListener
 import com.alnedex.halfclub.ui.view.FilterTabClickListener
 import com.alnedex.halfclub.ui.view.ListFragment
 import com.alnedex.halfclub.ui.view.ListFragmentResponseHandler
 import com.alnedex.halfclub.ui.view.MetaClickListener
-import com.alnedex.halfclub.ui.view.MoreClickListener
 import com.alnedex.halfclub.ui.view.P042MetaClickListener
 import com.alnedex.halfclub.ui.view.P050TabClickListener
 import com.alnedex.halfclub.ui.view.ProductLikeClickListener
-import com.alnedex.halfclub.ui.view.SortClickListener
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderB001
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderB002
@@ -142,6 +137,8 @@ import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderP065
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderPP001
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderPP002
 import com.alnedex.halfclub.util.ViewHolderAutoScroll
+import com.alnedex.halfclub.util.ClickInterface
+import com.alnedex.halfclub.util.OnMoreClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 import java.lang.ref.WeakReference
@@ -163,7 +160,7 @@ class ListRvAdapter(
      * This is the single backing list. getAdapterData, getItemCount, getItemViewType and
      * onBindViewHolder all read it, so every change must go through this instance.
      */
-    private val items: ArrayList<BaseModel> = arrayListOf()
+    val items: ArrayList<BaseModel> = arrayListOf()
     /**
      * This is set by the first onCreateViewHolder call. onBindViewHolder reads it, and binding
      * always follows creation of that holder, so it is set by then.
@@ -185,17 +182,17 @@ class ListRvAdapter(
      * listener that was not assigned, creating that row throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var onMoreClickListener: MoreClickListener
+    lateinit var onMoreClickListener: OnMoreClickListener
     lateinit var onMetaClickListener: MetaClickListener
-    lateinit var onBrandLikeClickListener: BrandLikeClickListener
+    lateinit var onBrandLikeClickListener: ClickInterface.OnBrandLikeClickListener
     lateinit var onProductLikeClickListener: ProductLikeClickListener
     lateinit var onP042MetaClickListener: P042MetaClickListener
     lateinit var onEventPlanTabClickListener: EventPlanTabClickListener
     lateinit var onP050TabClickListener: P050TabClickListener
     lateinit var onFilterTabClickListener: FilterTabClickListener
-    lateinit var onFilterListSortClickListener: FilterListSortClickListener
-    lateinit var onSortClickListener: SortClickListener
-    lateinit var onCopyrightLogoutClickListener: CopyrightLogoutClickListener
+    lateinit var onFilterListSortClickListener: ClickInterface.OnFilterListSortClickListener
+    lateinit var onSortClickListener: HolderFilterSort.OnSortClickListener
+    lateinit var onCopyrightLogoutClickListener: ClickInterface.OnCopyrightLogoutClickListener
     lateinit var onB028TabClick: ListFragmentResponseHandler
     lateinit var onP061TabClick: ListFragmentResponseHandler
     /**

@@ -15,7 +15,7 @@ abstract class BaseFragment<VB : ViewBinding>(
     /**
      * This throws NullPointerException before onCreateView or after onDestroy.
      */
-    protected val binding get() = _binding!!
+    val binding get() = _binding!!
 
     final override fun onCreateView(
         inflater: LayoutInflater,

@@ -72,13 +72,13 @@ object DialogHelper {
     ): FilterBottomDialogFragment {
         val filterSelectBottomSheetDialog = FilterBottomDialogFragment().apply {
 
-            setFilterData(filterData)
-            setFilterSelectData(selectFilterData)
-            setFilterCount(categoryCount)
-            setCategoryName(moveTab)
-            setSelectedTxt(selectedTxt)
+            this.filterData = filterData
+            this.selectFilterData = selectFilterData
+            resultCount = categoryCount
+            selectedQuery = moveTab
+            selectedSort = selectedTxt
             // Every new sheet starts with the sort marked as unchanged.
-            setIsChangedSort(false)
+            hasChanged = false
         }
         filterSelectBottomSheetDialog.show(manager, FilterBottomDialogFragment::class.java.name)
         // Returned so the caller keeps a handle to the sheet that was shown.

@@ -53,8 +53,6 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 , CategoryFilterFragment.CategoryFilterFragmentListener , GolfCountFilterFragment.GolfCountFilterFragmentListener{
 
     private val mainViewModel: MainViewModel by viewModels()
-
-    private val mainViewModel: MainViewModel by viewModels()
     private val dataStoreViewModel: DataStoreViewModel by viewModels()
 
     /**

@@ -429,7 +429,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                 }
 
                 moreAdapter.onBrandLikeClickListener = object : ClickInterface.OnBrandLikeClickListener {
-                    override fun onBrandLike(brandNo: String, isLike: Boolean) {
+                    override fun onBrandLikeClick(brandNo: String?, isLike: Boolean) {
                         // The like action goes ahead only once the dialog field is set, and it is
                         // routed through checkLoginThen, which is given that dialog.
                         dialog?.let { customDialog ->

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.alnedex.halfclub.data.model.ProductsDTO;
 import com.alnedex.halfclub.databinding.LayoutProductDoubleBannerBinding;
-import com.alnedex.halfclub.ui.view.ListFragment$setAdapterClickListener$1$4;
+import com.alnedex.halfclub.util.ClickInterface;
 import com.alnedex.halfclub.util.Utils;
 
 /**
@@ -41,7 +41,7 @@ public final class DoubleBannerProductClickListener implements View.OnClickListe
                 }
                 // The holder's click listener may be null. In that case the heart still flips for
                 // a logged-in user, but nothing is passed on.
-                ListFragment$setAdapterClickListener$1$4 clickListener = holder.clickListener;
+                ClickInterface.OnProductLikeClickListener clickListener = holder.clickListener;
                 if (clickListener != null) {
                     layoutProductDoubleBannerBinding.ivLike1.isSelected();
                     // The product number goes out in its string form; the icon state itself is not
@@ -59,7 +59,7 @@ public final class DoubleBannerProductClickListener implements View.OnClickListe
                     ImageView imageView2 = layoutProductDoubleBannerBinding2.ivLike2;
                     imageView2.setSelected(!imageView2.isSelected());
                 }
-                ListFragment$setAdapterClickListener$1$4 clickListener2 = holder2.clickListener;
+                ClickInterface.OnProductLikeClickListener clickListener2 = holder2.clickListener;
                 // This has the same outcome as the null check in the first branch: with no
                 // listener, the method ends after the local flip.
                 if (clickListener2 == null) {

@@ -11,7 +11,7 @@ import com.alnedex.halfclub.data.model.CornerListModel
 import com.alnedex.halfclub.data.model.DetailList
 import com.alnedex.halfclub.data.model.DetailListPositionModel
 import com.alnedex.halfclub.databinding.ItemHolderB010Binding
-import com.alnedex.halfclub.ui.view.MoreClickListener
+import com.alnedex.halfclub.util.OnMoreClickListener
 import com.alnedex.halfclub.ui.view.adapter.DisplayVpAdapter
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.ViewHolderAutoScroll
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 class HolderB010(
     private val binding: ItemHolderB010Binding,
-    private val onMoreClickListener: MoreClickListener,
+    val onMoreClickListener: OnMoreClickListener,
     private val mainViewModel: MainViewModel,
     private val dataStoreViewModel: DataStoreViewModel,
     private val dsCode: String

@@ -10,13 +10,13 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.B028Model
 import com.alnedex.halfclub.data.model.DetailListModel
 import com.alnedex.halfclub.data.model.base.BaseModel
 import com.alnedex.halfclub.databinding.ItemHolderB028Binding
-import com.alnedex.halfclub.ui.view.ListFragmentClickListener
 import com.alnedex.halfclub.ui.view.adapter.DisplayVpAdapter
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.Utils
@@ -45,7 +45,7 @@ class HolderB028(
     private val dataStoreViewModel: DataStoreViewModel,
     private val listId: String?,
     private val fragmentRef: WeakReference<*>?,
-    private val clickListener: ListFragmentClickListener?,
+    val clickListener: ClickInterface.OnProductLikeClickListener?,
 ) : BaseViewHolder<B028Model>(binding), ViewHolderAutoScroll {
 
     companion object{

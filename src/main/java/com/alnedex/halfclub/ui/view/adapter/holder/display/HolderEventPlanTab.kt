@@ -9,13 +9,13 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.EventPlanTabModel
 import com.alnedex.halfclub.data.model.MetaCategory
 import com.alnedex.halfclub.databinding.ItemHolderEventPlanTabBinding
 import com.alnedex.halfclub.databinding.LayoutTabSquareBinding
-import com.alnedex.halfclub.ui.view.ListFragmentEventPlanTabListener
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
@@ -33,7 +33,7 @@ class HolderEventPlanTab(
     private var metaCategories: List<MetaCategory>? = null
     private val metaTabBindings = ArrayList<LayoutTabSquareBinding>()
     private lateinit var context: Context
-    lateinit var tabClickListener: ListFragmentEventPlanTabListener
+    lateinit var onTabClickListener: ClickInterface.OnEventPlanTabClickListener
 
     companion object
 
@@ -103,7 +103,7 @@ class HolderEventPlanTab(
 
             // Only tab 1 forwards the selected size; every other tab sends an empty string.
             val sizeParam = if (tabIndex == 1) SingletonData.selectedSize else ""
-            tabClickListener.onEventPlanTabClick(tabIndex, sizeParam)
+            onTabClickListener.onEventPlanTabClick(tabIndex, sizeParam)
         }
 
         // Set tab UI based on selected tab index

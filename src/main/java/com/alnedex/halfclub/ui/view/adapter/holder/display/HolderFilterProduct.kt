@@ -14,14 +14,13 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.FilterProductListModel
 import com.alnedex.halfclub.databinding.ItemHolderFilterProductBinding
 import com.alnedex.halfclub.databinding.ItemProductTooltipBinding
-import com.alnedex.halfclub.ui.view.ListFragmentFilterTabListener
-import com.alnedex.halfclub.ui.view.ListFragmentMoreClickListener
-import com.alnedex.halfclub.ui.view.ListFragmentProductLikeListener
+import com.alnedex.halfclub.util.OnMoreClickListener
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadCenterImage
@@ -38,9 +37,9 @@ class HolderFilterProduct(
     private val binding: ItemHolderFilterProductBinding,
     mainViewModel: MainViewModel,
     val dataStoreViewModel: DataStoreViewModel,
-    onMoreClickListener: ListFragmentMoreClickListener,
-    val onProductLikeClickListener: ListFragmentProductLikeListener,
-    val onFilterTabClickListener: ListFragmentFilterTabListener,
+    onMoreClickListener: OnMoreClickListener,
+    val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
+    val onFilterTabClickListener: ClickInterface.OnFilterTabClickListener,
     val listKey: String?
 ) : BaseViewHolder<FilterProductListModel>(binding) {
 

@@ -8,9 +8,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.FilterSortModel
 import com.alnedex.halfclub.databinding.ItemHolderFilterSortBinding
-import com.alnedex.halfclub.ui.view.ListFragmentClickListener10
-import com.alnedex.halfclub.ui.view.ListFragmentClickListener11
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
+import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.util.Constants
 import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
@@ -21,13 +20,14 @@ class HolderFilterSort(
 ) : BaseViewHolder<FilterSortModel>(binding) {
 
     lateinit var binding: ItemHolderFilterSortBinding
-    lateinit var sortClickListener: ListFragmentClickListener10
-    lateinit var countClickListener: ListFragmentClickListener11
+    lateinit var onFilterListSortClickListener: ClickInterface.OnFilterListSortClickListener
+    lateinit var onSortClickListener: OnSortClickListener
 
-    private var sortCode: String? = null
-    private var listSortType: String? = null
+    var dsCode: String? = null
+    var listType: String? = null
 
     interface OnSortClickListener {
+        fun onSortClick(sortType: String, categoryNo: String)
     }
 
     override fun bind(
@@ -48,7 +48,7 @@ class HolderFilterSort(
         binding.tvProductCount.text = String.format(context.getString(R.string.product_count), totalCount)
 
         // A null listSortType is stored as the text "null", not as null.
-        listSortType = itemBinding.listSortType.toString()
+        listType = itemBinding.listSortType.toString()
 
         // 리스트 정렬 타입에 따라 이미지 설정
         when (itemBinding.listSortType) {
@@ -58,23 +58,23 @@ class HolderFilterSort(
 
         // 리스트 정렬 클릭 이벤트 설정
         binding.ivListSort.setOnSingleClickListener {
-            sortClickListener.onSortClick10(screenId, listSortType ?: "")
+            onFilterListSortClickListener.onFilterListSortClick(screenId, listType ?: "")
         }
 
         // Screens 29924 and 29345 take the label from fixed SingletonData fields. Other screens
-        // show the default name only when sortCode is not in menuPaths. Otherwise tvSort keeps its
+        // show the default name only when dsCode is not in menuPaths. Otherwise tvSort keeps its
         // previous text.
         if(screenId == "29924"){
             binding.tvSort.text = SingletonData.defaultSortName
         } else if(screenId == "29345"){
             binding.tvSort.text = SingletonData.sortName
-        } else if (!Constants.menuPaths.contains(sortCode)) {
+        } else if (!Constants.menuPaths.contains(dsCode)) {
             binding.tvSort.text = SingletonData.defaultSortName
         }
 
         // 정렬 클릭 이벤트 설정
         binding.tvSort.setOnSingleClickListener {
-            countClickListener.onSortClick11(screenId)
+            onSortClickListener.onSortClick(binding.tvSort.text.toString(), screenId)
         }
     }
 }

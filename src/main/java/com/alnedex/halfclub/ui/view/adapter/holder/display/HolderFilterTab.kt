@@ -7,12 +7,12 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.FilterTabModel
 import com.alnedex.halfclub.data.model.SelectFilterData
 import com.alnedex.halfclub.databinding.ItemHolderFilterTabBinding
 import com.alnedex.halfclub.databinding.LayoutFilterTabBinding
-import com.alnedex.halfclub.ui.view.ListAdapterClickListener
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
@@ -29,7 +29,7 @@ class HolderFilterTab(viewBinding: ViewBinding) : BaseViewHolder<FilterTabModel>
      */
     lateinit var binding: ItemHolderFilterTabBinding
     lateinit var viewModel: MainViewModel
-    lateinit var clickListener: ListAdapterClickListener
+    lateinit var onFilterTabClickListener: ClickInterface.OnFilterTabClickListener
     lateinit var context: Context
     lateinit var tabBindings: ArrayList<LayoutFilterTabBinding>
 
@@ -779,7 +779,7 @@ class HolderFilterTab(viewBinding: ViewBinding) : BaseViewHolder<FilterTabModel>
             // The click reports the raw label, "clear" for the reset tab, together with the bind
             // dataType. The listener decides what each label does.
             setOnSingleClickListener {
-                clickListener.onFilterTabClick(tabName, type)
+                onFilterTabClickListener.onFilterTabClick(tabName, type)
             }
         }
 

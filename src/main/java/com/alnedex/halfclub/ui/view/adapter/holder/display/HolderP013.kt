@@ -9,11 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
+import com.alnedex.halfclub.data.model.MoreDataModel
 import com.alnedex.halfclub.data.model.CornerListModel
 import com.alnedex.halfclub.databinding.ItemHolderP013Binding
 import com.alnedex.halfclub.databinding.LayoutFlagBinding
 import com.alnedex.halfclub.databinding.LayoutProductGridTripleBinding
-import com.alnedex.halfclub.ui.view.MoreClickListener
+import com.alnedex.halfclub.util.OnMoreClickListener
 import com.alnedex.halfclub.ui.view.ProductLikeClickListener
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.Amplitude
@@ -30,7 +31,7 @@ import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 @SuppressLint("SetTextI18n")
 class HolderP013(
     private val binding: ItemHolderP013Binding,
-    private val moreClickListener: MoreClickListener,
+    private val moreClickListener: OnMoreClickListener,
     private val dataStoreViewModel: DataStoreViewModel,
     private val productLikeClickListener: ProductLikeClickListener,
     private val tag: String?,
@@ -282,10 +283,13 @@ class HolderP013(
                 incMore.llMore.setOnSingleClickListener {
                     // Receives the full dataList, not just the 10 rows shown here.
                     moreClickListener.onMoreClick(
-                        cornaTitle,
-                        prdNm,
-                        cornaDesc,
-                        dataList
+                        MoreDataModel(
+                            40,
+                            cornaTitle,
+                            prdNm,
+                            cornaDesc,
+                            dataList
+                        )
                     )
                 }
             } else {

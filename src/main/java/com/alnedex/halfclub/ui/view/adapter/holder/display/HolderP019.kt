@@ -5,11 +5,11 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.data.model.SimilarProductListModel
 import com.alnedex.halfclub.data.model.SimilarProductModel
 import com.alnedex.halfclub.databinding.ItemHolderP019Binding
-import com.alnedex.halfclub.ui.view.ListFragmentProductLikeListener
 import com.alnedex.halfclub.ui.view.adapter.DisplayVpAdapter
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.Utils
@@ -22,7 +22,7 @@ class HolderP019(
     val binding: ItemHolderP019Binding,
     val mainViewModel: MainViewModel,
     val dataStoreViewModel: DataStoreViewModel,
-    val  onProductLikeClickListener: ListFragmentProductLikeListener,
+    val  onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     val sectionName: String?
 ) : BaseViewHolder<SimilarProductListModel>(binding) {
 

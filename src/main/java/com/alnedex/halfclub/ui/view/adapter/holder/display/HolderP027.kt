@@ -12,14 +12,14 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.BestDoubleProductListModel
 import com.alnedex.halfclub.data.model.MetaCategory
 import com.alnedex.halfclub.databinding.ItemHolderP027Binding
 import com.alnedex.halfclub.databinding.LayoutProductDoubleBinding
-import com.alnedex.halfclub.ui.view.ListFragmentMoreClickListener
-import com.alnedex.halfclub.ui.view.ListFragmentProductLikeListener
+import com.alnedex.halfclub.util.OnMoreClickListener
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
@@ -33,8 +33,8 @@ class HolderP027(
     val binding: ItemHolderP027Binding,
     val mainViewModel: MainViewModel,
     val dataStoreViewModel: DataStoreViewModel,
-    val onMoreClickListener: ListFragmentMoreClickListener,
-    val onProductLikeClickListener: ListFragmentProductLikeListener,
+    val onMoreClickListener: OnMoreClickListener,
+    val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     val sectionName: String?
 ) : BaseViewHolder<BestDoubleProductListModel>(binding) {
 

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.RecommendHomeItem
@@ -14,8 +15,7 @@ import com.alnedex.halfclub.data.model.RecommendProductListModel
 import com.alnedex.halfclub.databinding.ItemHolderP028Binding
 import com.alnedex.halfclub.databinding.ItemRecommendTabBinding
 import com.alnedex.halfclub.databinding.ProductP028Binding
-import com.alnedex.halfclub.ui.view.ListFragmentMoreClickListener
-import com.alnedex.halfclub.ui.view.ListFragmentProductLikeClickListener
+import com.alnedex.halfclub.util.OnMoreClickListener
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.EmptyItemDecoration
 import com.alnedex.halfclub.util.SingletonData
@@ -54,8 +54,8 @@ class HolderP028(
     private val binding: ItemHolderP028Binding,
     private val mainViewModel: MainViewModel,
     private val dataStoreViewModel: DataStoreViewModel,
-    onMoreClickListener: ListFragmentMoreClickListener,
-    onProductLikeClickListener: ListFragmentProductLikeClickListener,
+    onMoreClickListener: OnMoreClickListener,
+    onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     private val productGroupKey: String?,
     private val isLoading: (Boolean) -> Unit
 ) : BaseViewHolder<RecommendProductListModel>(binding) {

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.CartBestProductListModel
 import com.alnedex.halfclub.databinding.ItemHolderP036Binding
-import com.alnedex.halfclub.ui.view.ListFragmentMoreClickListener
-import com.alnedex.halfclub.ui.view.ListFragmentProductLikeClickListener
+import com.alnedex.halfclub.util.OnMoreClickListener
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadImageWithPlaceholder
@@ -32,8 +32,8 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
  */
 class HolderP036(
     private val binding: ItemHolderP036Binding,
-    val onMoreClickListener: ListFragmentMoreClickListener,
-    val onProductLikeClickListener: ListFragmentProductLikeClickListener,
+    val onMoreClickListener: OnMoreClickListener,
+    val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     val mainViewModel: MainViewModel,
     val dataStoreViewModel: DataStoreViewModel,
     val label: String?

@@ -8,13 +8,14 @@ import android.view.ViewGroup
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
+import com.alnedex.halfclub.data.model.MoreDataModel
 import com.alnedex.halfclub.data.model.BestTrendFashionListModel
 import com.alnedex.halfclub.databinding.ItemHolderP038Binding
 import com.alnedex.halfclub.databinding.LayoutBrandProductBinding
-import com.alnedex.halfclub.ui.view.BrandLikeClickListener
-import com.alnedex.halfclub.ui.view.MoreClickListener
+import com.alnedex.halfclub.util.OnMoreClickListener
 import com.alnedex.halfclub.ui.view.ProductLikeClickListener
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
+import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadCircleImage
@@ -27,8 +28,8 @@ class HolderP038(
     val binding: ItemHolderP038Binding,
     val mainViewModel: MainViewModel,
     val dataStoreViewModel: DataStoreViewModel,
-    val onMoreClickListener: MoreClickListener,
-    val onBrandLikeClickListener: BrandLikeClickListener,
+    val onMoreClickListener: OnMoreClickListener,
+    val onBrandLikeClickListener: ClickInterface.OnBrandLikeClickListener,
     val onProductLikeClickListener: ProductLikeClickListener,
     val label: String,
 ): BaseViewHolder<BestTrendFashionListModel>(binding) {
@@ -103,7 +104,7 @@ class HolderP038(
                         includedBrandView.ivLike.isSelected = HalfApplication.getInstance().orderList.any { it.brandCd == shop.brandCd }
                     }
                     includedBrandView.ivLike.setOnClickListener {
-                        onBrandLikeClickListener.onBrandLikeClick(includedBrandView, shop)
+                        onBrandLikeClickListener.onBrandLikeClick(shop.brandCd, !includedBrandView.ivLike.isSelected)
                     }
                     // 브랜드 클릭
                     setOnSingleClickListener(includedBrandView.clBestBrand, BestBrandClickListener(this, 4, shop))
@@ -229,7 +230,7 @@ class HolderP038(
                 binding.incMore.llMore.visibility = View.VISIBLE
                 binding.incMore.tvBrandMore.text = context.getString(R.string.product_more)
                 setOnSingleClickListener(binding.incMore.llMore) {
-                    onMoreClickListener.onMoreClick(bestProductList, label)
+                    onMoreClickListener.onMoreClick(MoreDataModel(59, label, cornerName = null, cornerDesc = null, productList = bestProductList))
                 }
             } else {
                 binding.incMore.llMore.visibility = View.GONE

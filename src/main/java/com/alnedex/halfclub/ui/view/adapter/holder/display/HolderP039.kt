@@ -8,14 +8,14 @@ import android.widget.FrameLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
+import com.alnedex.halfclub.data.model.MoreDataModel
 import com.alnedex.halfclub.data.model.BestOnlyHalfBrand
 import com.alnedex.halfclub.data.model.BestOnlyHalfBrandListModel
 import com.alnedex.halfclub.databinding.ItemHolderP039Binding
 import com.alnedex.halfclub.databinding.LayoutBrandProductBinding
-import com.alnedex.halfclub.ui.view.ListFragmentBrandLikeClickListener
-import com.alnedex.halfclub.ui.view.ListFragmentMoreClickListener
-import com.alnedex.halfclub.ui.view.ListFragmentProductLikeClickListener
+import com.alnedex.halfclub.util.OnMoreClickListener
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
+import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
@@ -31,9 +31,9 @@ class HolderP039(
     private val binding1: ItemHolderP039Binding,
     private val mainViewModel: MainViewModel,
     private val dataStoreViewModel: DataStoreViewModel,
-    private val onMoreClickListener: ListFragmentMoreClickListener,
-    private val onBrandLikeClickListener: ListFragmentBrandLikeClickListener,
-    private val onProductLikeClickListener: ListFragmentProductLikeClickListener,
+    private val onMoreClickListener: OnMoreClickListener,
+    private val onBrandLikeClickListener: ClickInterface.OnBrandLikeClickListener,
+    private val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     private val tabName: String?,
     ) :
     BaseViewHolder<BestOnlyHalfBrandListModel>(binding1) {
@@ -146,7 +146,7 @@ class HolderP039(
                             }
 
                             brandIncBind.ivLike.setOnClickListener {
-                                onBrandLikeClickListener.onBrandLikeClick(brandIncBind.ivLike, brand)
+                                onBrandLikeClickListener.onBrandLikeClick(brand.brandCd, !brandIncBind.ivLike.isSelected)
                             }
 
 
@@ -213,7 +213,7 @@ class HolderP039(
                                     }
 
                                     productIndex1Binder.ivLike1.setOnClickListener {
-                                        onProductLikeClickListener.onProductLikeClick(productIndex1Binder.ivLike1, product)
+                                        onProductLikeClickListener.onProductLikeClicked(product.prdNo.toString())
                                     }
 
                                     productIndex1Binder.clProduct1.setOnSingleClickListener {
@@ -263,7 +263,7 @@ class HolderP039(
                                     }
 
                                     productIndex1Binder.ivLike2.setOnClickListener {
-                                        onProductLikeClickListener.onProductLikeClick(productIndex1Binder.ivLike2, product)
+                                        onProductLikeClickListener.onProductLikeClicked(product.prdNo.toString())
                                     }
 
                                     productIndex1Binder.clProduct2.setOnSingleClickListener {
@@ -311,7 +311,7 @@ class HolderP039(
                                     }
 
                                     productIndex1Binder.ivLike3.setOnClickListener {
-                                        onProductLikeClickListener.onProductLikeClick(productIndex1Binder.ivLike3, product)
+                                        onProductLikeClickListener.onProductLikeClicked(product.prdNo.toString())
                                     }
 
                                     productIndex1Binder.clProduct3.setOnSingleClickListener {
@@ -343,7 +343,7 @@ class HolderP039(
 
             incMore.setOnSingleClickListener {
                 // The more button gets the full list, including brands past the first five.
-                onMoreClickListener.onMoreClick(title, cornerName, cornerDesc, cornerDescList, productListP039)
+                onMoreClickListener.onMoreClick(MoreDataModel(63, title, cornerName, cornerDesc, cornerDescList, null, productListP039))
             }
 
         }

@@ -299,7 +299,7 @@ class HolderP041(
                             ivLike1.setLikeState(product, wishList)
                         }
                         ivLike1.setOnClickListener {
-                            onProductLikeClickListener.onProductLikeClick(ivLike1, product)
+                            onProductLikeClickListener.onProductLikeClicked(product.prdNo.toString())
                         }
 
                         /**
@@ -345,7 +345,7 @@ class HolderP041(
                             ivLike2.setLikeState(product, wishList)
                         }
                         ivLike2.setOnClickListener {
-                            onProductLikeClickListener.onProductLikeClick(ivLike2, product)
+                            onProductLikeClickListener.onProductLikeClicked(product.prdNo.toString())
                         }
 
                         /**
@@ -391,7 +391,7 @@ class HolderP041(
                             ivLike3.setLikeState(product, wishList)
                         }
                         ivLike3.setOnClickListener {
-                            onProductLikeClickListener.onProductLikeClick(ivLike3, product)
+                            onProductLikeClickListener.onProductLikeClicked(product.prdNo.toString())
                         }
 
                         /**

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.BestOutletProductListModel
@@ -25,7 +26,7 @@ class HolderP042(
     private val productBinding: ItemHolderP042Binding,
     private val mainViewModel: MainViewModel,
     private val dataStoreViewModel: DataStoreViewModel,
-    private val onProductLikeClickListener: ListFragment.ProductLikeListener,
+    private val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     private val tag: String?,
 ) : BaseViewHolder<BestOutletProductListModel>(productBinding) {
     private lateinit var context: Context

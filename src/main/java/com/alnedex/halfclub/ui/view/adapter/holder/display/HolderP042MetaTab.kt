@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.data.model.MetaCategoryTabModel
 import com.alnedex.halfclub.databinding.LayoutMetaCategoryTabBinding
 import com.alnedex.halfclub.databinding.LayoutTabSquareBinding
@@ -22,7 +23,7 @@ import com.alnedex.halfclub.util.Utils
 class HolderP042MetaTab(async: ViewBinding) :
     BaseViewHolder<MetaCategoryTabModel>(async) {
     private val binding: LayoutMetaCategoryTabBinding = async as LayoutMetaCategoryTabBinding
-    lateinit var tabClickListener: ListFragment.TabClickListener
+    lateinit var onTabClickListener: ClickInterface.OnP042MetaClickListener
     private val tabBindings = ArrayList<LayoutTabSquareBinding>()
     private lateinit var context: Context
     override fun bind(
@@ -53,7 +54,7 @@ class HolderP042MetaTab(async: ViewBinding) :
                         // The tab is restyled as selected before the listener is told.
                         tvTab.setOnClickListener {
                             selectTab(index)
-                            tabClickListener.onTabClick(index, value)
+                            onTabClickListener.onTabClick(index, value)
                         }
 
                     }

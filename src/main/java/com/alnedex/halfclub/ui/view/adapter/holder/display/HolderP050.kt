@@ -21,11 +21,9 @@ import com.alnedex.halfclub.data.model.UserData
 import com.alnedex.halfclub.databinding.ItemHolderP050Binding
 import com.alnedex.halfclub.databinding.LayoutBrandProductLankBinding
 import com.alnedex.halfclub.databinding.LayoutMoreButtonBinding
-import com.alnedex.halfclub.ui.view.ListBrandLikeListener
-import com.alnedex.halfclub.ui.view.ListProductLikeListener
-import com.alnedex.halfclub.ui.view.ListTabClickListener
 import com.alnedex.halfclub.ui.view.adapter.DisplayVpAdapter
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
+import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadCircleImage
@@ -46,9 +44,9 @@ class HolderP050(binding: ItemHolderP050Binding,
                  private val mainViewModel: MainViewModel,
                  private val dataStoreViewModel: DataStoreViewModel,
                  private val pageCode: String?,
-                 private val  onTabClickListener: ListTabClickListener,
-                 private val onBrandLikeClickListener: ListBrandLikeListener,
-                 private val  onProductLikeClickListener: ListProductLikeListener
+                 private val  onTabClickListener: ClickInterface.OnP050TabClickListener,
+                 private val onBrandLikeClickListener: ClickInterface.OnBrandLikeClickListener,
+                 private val  onProductLikeClickListener: ClickInterface.OnProductLikeClickListener
 ) : BaseViewHolder<PopularBrandProductModel>(binding) {
 
     private val binding: ItemHolderP050Binding = binding
@@ -248,14 +246,14 @@ class HolderP050(binding: ItemHolderP050Binding,
         // The tab index is 0 for All and 1 for OnlyHalf. The indicator animation is posted rather
         // than run inline.
         binding.tvAll.setOnSingleClickListener {
-            onTabClickListener.onTabClick(false)
+            onTabClickListener.onP050TabClick(false)
             sendTabAnalytics(1, cornerDesc, "product_list", mFirebaseAnalytics, sectionName, position)
 
             scheduleTabCallback(0, {}, false)
         }
 
         binding.tvOnlyHalf.setOnSingleClickListener {
-            onTabClickListener.onTabClick(true)
+            onTabClickListener.onP050TabClick(true)
             sendTabAnalytics(2, cornerDesc, "product_list", mFirebaseAnalytics, sectionName, position)
 
             scheduleTabCallback(1, {}, false)
@@ -356,7 +354,7 @@ class HolderP050(binding: ItemHolderP050Binding,
             }
 
             brandBinding.ivLike.setOnClickListener {
-                onBrandLikeClickListener.onBrandLikeClick(brandShop)
+                onBrandLikeClickListener.onBrandLikeClick(brandShop.brandCd, !brandBinding.ivLike.isSelected)
             }
 
             brandBinding.clBrand.setOnSingleClickListener {

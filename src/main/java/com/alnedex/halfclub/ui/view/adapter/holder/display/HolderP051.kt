@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.data.model.CornerListModel
 import com.alnedex.halfclub.data.model.DetailList
 import com.alnedex.halfclub.data.model.DetailListModel
 import com.alnedex.halfclub.databinding.ItemHolderP051Binding
 import com.alnedex.halfclub.databinding.ProductP051Binding
-import com.alnedex.halfclub.ui.view.ListFragmentProductLikeListener
 import com.alnedex.halfclub.ui.view.adapter.DisplayVpAdapter
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.Utils
@@ -28,7 +28,7 @@ class HolderP051(
     val mainViewModel: MainViewModel,
     private val dataStoreViewModel: DataStoreViewModel,
     private val contentKey: String?,
-    private val onProductLikeClickListener: ListFragmentProductLikeListener
+    private val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener
 ) : BaseViewHolder<CornerListModel>(binding) {
 
     private lateinit var context: Context

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.Hits
@@ -37,7 +38,7 @@ class HolderP061(
     private val binding: LayoutHolderP061Binding,
     private val mainViewModel: MainViewModel,
     private val dataStoreViewModel: DataStoreViewModel,
-    private val onProductLikeClickListener: ListFragment.ProductLikeListener,
+    private val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     private val onP061TabClick: ListFragmentResponseHandler,
     private val animationSpec: c_2,
     private val dsCode: String

@@ -61,6 +61,6 @@ public final class LikeClickListener implements View.OnClickListener {
         // A missing source yields the text "null", not a null reference. A prdNo of 12345 gives
         // "12345".
         String prdNo = String.valueOf(source != null ? Integer.valueOf(source.getPrdNo()) : null);
-        this.holder.onProductLikeClickListener.onProductLikeClick(prdNo);
+        this.holder.onProductLikeClickListener.onProductLikeClicked(prdNo);
     }
 }

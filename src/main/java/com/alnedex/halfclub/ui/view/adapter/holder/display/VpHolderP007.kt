@@ -82,7 +82,7 @@ class VpHolderP007(
 
         binding.ivLike.setOnClickListener {
             //  좋아요 버튼 클릭
-            onProductLikeClickListener.onProductLikeClick(binding.ivLike, _productSummary)
+            onProductLikeClickListener.onProductLikeClicked(_productSummary.prdNo.toString())
         }
 
         // 아이템 레이아웃 여백 설정 (시작 16dp, 끝 5dp)

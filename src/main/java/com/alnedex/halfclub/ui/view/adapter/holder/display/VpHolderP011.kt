@@ -77,7 +77,7 @@ class VpHolderP011(
 
         binding.ivLike.setOnClickListener {
             //  좋아요 버튼 클릭
-            onProductLikeClickListener.onProductLikeClick(binding.ivLike, _productSummary)
+            onProductLikeClickListener.onProductLikeClicked(_productSummary.prdNo.toString())
         }
 
         // 상품특징 플래그 넣기 (최대 3개)

@@ -76,7 +76,7 @@ class VpHolderP018(
             }
             binding.ivLike.setOnClickListener {
                 //  좋아요 버튼 클릭
-                onProductLikeClickListener.onProductLikeClick(binding.ivLike, _product)
+                onProductLikeClickListener.onProductLikeClicked(_product.prdNo.toString())
             }
 
             // 아이템 레이아웃 여백 설정 (시작 16dp, 끝 5dp)

@@ -72,7 +72,7 @@ class VpHolderP019(
 
             binding.ivLike.setOnClickListener {
                 //  좋아요 버튼 클릭
-                onProductLikeClickListener.onProductLikeClick(binding.ivLike, _product)
+                onProductLikeClickListener.onProductLikeClicked(_product.prdNo.toString())
             }
 
             // icon_nm

@@ -73,7 +73,7 @@ class VpHolderP033(
                 binding.ivLike.isSelected = HalfApplication.getInstance().wishOrderList.contains(detailData.product?.prdNo.toString())
             }
             binding.ivLike.setOnClickListener {
-                likeClickListener?.onProductLikeClick(it.context, binding.ivLike, detailData.product)
+                likeClickListener?.onProductLikeClicked(detailData.product.prdNo.toString())
             }
 
             // The image is a fixed 117x156 dp, a 3:4 portrait box, whatever the screen width.

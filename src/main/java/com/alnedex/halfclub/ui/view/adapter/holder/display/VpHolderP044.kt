@@ -77,7 +77,7 @@ class VpHolderP044(
                 }
             }
             binding.ivLike.setOnClickListener {
-                likeClickListener?.onProductLikeClick(it.context, binding.ivLike, detailData)
+                likeClickListener?.onProductLikeClicked(detailData.prdNo.toString())
             }
 
             // -2 is WRAP_CONTENT. Spacing uses the adapter position and the item count.

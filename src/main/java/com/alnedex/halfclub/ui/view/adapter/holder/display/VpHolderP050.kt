@@ -108,7 +108,7 @@ class VpHolderP050(
                 binding.ivLike.isSelected = HalfApplication.getInstance().wishOrderList.contains(detailData.prdNo.toString())
             }
             binding.ivLike.setOnClickListener {
-                likeClickListener?.onProductLikeClick(it.context, binding.ivLike, detailData)
+                likeClickListener?.onProductLikeClicked(detailData.prdNo.toString())
             }
 
             binding.clProduct.setOnSingleClickListener(

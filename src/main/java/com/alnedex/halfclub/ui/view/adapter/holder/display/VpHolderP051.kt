@@ -98,7 +98,7 @@ class VpHolderP051(
                 binding.ivLike.isSelected = HalfApplication.getInstance().wishOrderList.contains(data.prdNo.toString())
             }
             binding.ivLike.setOnClickListener {
-                likeClickListener?.onProductLikeClick(it.context, binding.ivLike, data)
+                likeClickListener?.onProductLikeClicked(data.prdNo.toString())
             }
 
             // The last argument, 11, is passed to HolderClickHandler here. VpHolderP033 and

@@ -134,8 +134,7 @@ class VpHolderP058(
             if (Utils.isMemberLogin(dataStoreViewModel)) {
                 cell.ivLike.isSelected = !cell.ivLike.isSelected
             }
-            onProductLikeClickListener?.onProductLikeClick(
-                cell.ivLike.isSelected,
+            onProductLikeClickListener?.onProductLikeClicked(
                 data.productSummary.prdNo.toString()
             )
         }
