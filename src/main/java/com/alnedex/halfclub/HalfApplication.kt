@@ -10,14 +10,21 @@ import com.alnedex.halfclub.data.model.BestOnlyHalfBrand
 import com.alnedex.halfclub.data.model.BestProductDTO
 import com.alnedex.halfclub.data.model.BrandLikeItem
 import com.alnedex.halfclub.data.model.BrandShop
+import com.alnedex.halfclub.data.model.DetailList
 import com.alnedex.halfclub.data.model.MetaCategory
 import com.alnedex.halfclub.data.model.PlanDispList
 import com.alnedex.halfclub.data.model.PopularBrandProductData
 import com.alnedex.halfclub.data.model.RecommendHomeItem
+import com.alnedex.halfclub.data.repository.DataStoreRepositoryImpl
+import com.bumptech.glide.Glide
 import com.google.firebase.FirebaseApp
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The Application and Hilt root: it builds the singleton component that the activities'
@@ -58,6 +65,12 @@ class HalfApplication : Application(), GeneratedComponentManagerHolder {
         (generatedComponent() as HalfApplication_GeneratedInjector).injectHalfApplication(this)
     }
 
+
+    // The app's data store (the one DataStore file that every repository instance shares).
+    val dataStore by lazy { DataStoreRepositoryImpl(this) }
+    @get:JvmName("dataStoreAlias") val DataStore get() = dataStore
+    @JvmName("dataStoreOf") fun getDataStore() = dataStore
+    fun getDataStoreRepository() = dataStore
 
     // Page-view referrer: the current page's name and the previous one's.
     @JvmField var referrerName = ""
@@ -214,5 +227,18 @@ class HalfApplication : Application(), GeneratedComponentManagerHolder {
         val uri = Uri.parse(link ?: return "")
         if (!uri.isHierarchical || uri.scheme == "http" || uri.scheme == "https") return link
         return uri.getQueryParameter("url") ?: link
+    }
+
+    // Keeps the splash images of the main data in files/splash, where SplashActivity picks one.
+    fun loadSplashImage(detailList: List<DetailList>) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val dir = File(filesDir, "splash").apply { mkdirs() }
+            detailList.forEachIndexed { i, detail ->
+                runCatching {
+                    Glide.with(this@HalfApplication).downloadOnly().load(detail.imageUrl).submit().get()
+                        .copyTo(File(dir, "splash_$i"), true)
+                }
+            }
+        }
     }
 }
