@@ -22,15 +22,14 @@ import com.igaworks.v2.core.AbxCommerce
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.AlarmInfoDTO
-import com.alnedex.halfclub.data.model.FullPopupData
+import com.alnedex.halfclub.data.model.PopupItem
 import com.alnedex.halfclub.data.model.GnbList
 import com.alnedex.halfclub.data.model.ImageBannerItem
-import com.alnedex.halfclub.data.model.LnbBannerItem
+import com.alnedex.halfclub.data.model.CategoryBannerItem
 import com.alnedex.halfclub.data.model.LnbMetaCategoryData
 import com.alnedex.halfclub.data.model.MessageEvent
 import com.alnedex.halfclub.data.model.SelectFilter
 import com.alnedex.halfclub.data.model.TabItem
-import com.alnedex.halfclub.data.model.ToastPopupData
 import com.alnedex.halfclub.data.model.UserData
 import com.alnedex.halfclub.databinding.ActivityMainBinding
 import com.alnedex.halfclub.databinding.ItemBottomMenuBinding
@@ -63,7 +62,7 @@ import java.util.Locale
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding.inflate(it)}) {
     var gnbList: ArrayList<GnbList>? = null
-    var lnbBannerList: ArrayList<LnbBannerItem>? = null
+    var lnbBannerList: ArrayList<CategoryBannerItem>? = null
     var lnbMetaCategory: LnbMetaCategoryData? = null
     private var lastBackPressTime: Long = 0
     private var backToast: Toast? = null
@@ -194,7 +193,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             }
 
             lnbBannerList?.let {
-                val lnbBannerResult: String = Gson().toJson(it, object : TypeToken<ArrayList<LnbBannerItem>>() {}.type)
+                val lnbBannerResult: String = Gson().toJson(it, object : TypeToken<ArrayList<CategoryBannerItem>>() {}.type)
                 if (lnbBannerResult.length > 200) {
                     putPrefString("KEY_LNB_BANNER", "pref:$lnbBannerResult")
                     bundle.putString("KEY_LNB_BANNER", "pref:KEY_LNB_BANNER")
@@ -217,7 +216,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
     }
 
     // 오늘 이미 팝업을 본 경우가 아니면 팝업 표시
-    fun showPopup(key: String, list: ArrayList<*>) {
+    fun showPopup(key: String, list: ArrayList<PopupItem>) {
         // A stored time of 0 always shows the dialog. Otherwise the dialog is skipped when the
         // stored time and now fall on the same yyyyMMdd day in the Korean locale.
         val popupTime = dataStoreViewModel.getPopupTime()
@@ -485,7 +484,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             fullPopupJson = getPrefString("KEY_FULL_POPUP").removePrefix("pref:")
         }
         val fullPopupList = runCatching {
-            Gson().fromJson<ArrayList<FullPopupData>>(fullPopupJson, object : TypeToken<ArrayList<FullPopupData>>() {}.type)
+            Gson().fromJson<ArrayList<PopupItem>>(fullPopupJson, object : TypeToken<ArrayList<PopupItem>>() {}.type)
         }.onFailure {
             FirebaseCrashlytics.getInstance().log("Intent.getListData() Gson().fromJson error. key is KEY_FULL_POPUP")
             FirebaseCrashlytics.getInstance().recordException(it)
@@ -496,7 +495,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             toastBigJson = getPrefString("KEY_TOAST_BIG_POPUP").removePrefix("pref:")
         }
         val toastBigPopupList = runCatching {
-            Gson().fromJson<ArrayList<ToastPopupData>>(toastBigJson, object : TypeToken<ArrayList<ToastPopupData>>() {}.type)
+            Gson().fromJson<ArrayList<PopupItem>>(toastBigJson, object : TypeToken<ArrayList<PopupItem>>() {}.type)
         }.onFailure {
             FirebaseCrashlytics.getInstance().log("Intent.getListData() Gson().fromJson error. key is KEY_TOAST_BIG_POPUP")
             FirebaseCrashlytics.getInstance().recordException(it)
@@ -507,7 +506,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             toastSmallJson = getPrefString("KEY_TOAST_SMALL_POPUP").removePrefix("pref:")
         }
         val toastSmallPopupList = runCatching {
-            Gson().fromJson<ArrayList<ToastPopupData>>(toastSmallJson, object : TypeToken<ArrayList<ToastPopupData>>() {}.type)
+            Gson().fromJson<ArrayList<PopupItem>>(toastSmallJson, object : TypeToken<ArrayList<PopupItem>>() {}.type)
         }.onFailure {
             FirebaseCrashlytics.getInstance().log("Intent.getListData() Gson().fromJson error. key is KEY_TOAST_SMALL_POPUP")
             FirebaseCrashlytics.getInstance().recordException(it)
@@ -518,7 +517,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             toastF019Json = getPrefString("KEY_TOAST_F_019").removePrefix("pref:")
         }
         val toastF019List = runCatching {
-            Gson().fromJson<ArrayList<ToastPopupData>>(toastF019Json, object : TypeToken<ArrayList<ToastPopupData>>() {}.type)
+            Gson().fromJson<ArrayList<PopupItem>>(toastF019Json, object : TypeToken<ArrayList<PopupItem>>() {}.type)
         }.onFailure {
             FirebaseCrashlytics.getInstance().log("Intent.getListData() Gson().fromJson error. key is KEY_TOAST_F_019")
             FirebaseCrashlytics.getInstance().recordException(it)
@@ -529,7 +528,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             lnbBannerJson = getPrefString("KEY_LNB_BANNER").removePrefix("pref:")
         }
         lnbBannerList = runCatching {
-            Gson().fromJson<ArrayList<LnbBannerItem>>(lnbBannerJson, object : TypeToken<ArrayList<LnbBannerItem>>() {}.type)
+            Gson().fromJson<ArrayList<CategoryBannerItem>>(lnbBannerJson, object : TypeToken<ArrayList<CategoryBannerItem>>() {}.type)
         }.onFailure {
             FirebaseCrashlytics.getInstance().log("Intent.getListData() Gson().fromJson error. key is KEY_LNB_BANNER")
             FirebaseCrashlytics.getInstance().recordException(it)
@@ -597,7 +596,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
 
                     lnbBannerList?.let {
                         val lnbBannerResult: String =
-                            Gson().toJson(it, object : TypeToken<ArrayList<LnbBannerItem>>() {}.type)
+                            Gson().toJson(it, object : TypeToken<ArrayList<CategoryBannerItem>>() {}.type)
                         if (lnbBannerResult.length > 200) {
                             putPrefString("KEY_LNB_BANNER", "pref:$lnbBannerResult")
                             bundle.putString("KEY_LNB_BANNER", "pref:KEY_LNB_BANNER")
@@ -910,7 +909,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
                 }
 
                 lnbBannerList?.let {
-                    val lnbBannerResult: String = Gson().toJson(it, object : TypeToken<ArrayList<LnbBannerItem>>() {}.type)
+                    val lnbBannerResult: String = Gson().toJson(it, object : TypeToken<ArrayList<CategoryBannerItem>>() {}.type)
                     if (lnbBannerResult.length > 200) {
                         putPrefString("KEY_LNB_BANNER", "pref:$lnbBannerResult")
                         bundle.putString("KEY_LNB_BANNER", "pref:KEY_LNB_BANNER")
@@ -1023,7 +1022,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             }
 
             lnbBannerList?.let {
-                val lnbBannerResult: String = Gson().toJson(it, object : TypeToken<ArrayList<LnbBannerItem>>() {}.type)
+                val lnbBannerResult: String = Gson().toJson(it, object : TypeToken<ArrayList<CategoryBannerItem>>() {}.type)
                 if (lnbBannerResult.length > 200) {
                     putPrefString("KEY_LNB_BANNER", "pref:$lnbBannerResult")
                     bundle.putString("KEY_LNB_BANNER", "pref:KEY_LNB_BANNER")

@@ -6,9 +6,9 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.alnedex.halfclub.HalfApplication
+import com.alnedex.halfclub.data.model.CategoryBannerItem
 import com.alnedex.halfclub.data.model.GnbList
 import com.alnedex.halfclub.data.model.ImageBannerItem
-import com.alnedex.halfclub.data.model.LnbBannerItem
 import com.alnedex.halfclub.data.model.LnbMetaCategoryData
 import com.alnedex.halfclub.data.model.TabItem
 import com.alnedex.halfclub.databinding.ActivityMainFullBinding
@@ -36,7 +36,7 @@ import org.json.JSONObject
 @AndroidEntryPoint
 class MainFullActivity : Hilt_MainFullActivity<ActivityMainFullBinding>({ ActivityMainFullBinding.inflate(it) }) {
     var gnbList: ArrayList<GnbList>? = null
-    var categoryBannerList: ArrayList<LnbBannerItem>? = null
+    var categoryBannerList: ArrayList<CategoryBannerItem>? = null
     var lnbMetaCategory: LnbMetaCategoryData? = null
     var stripBanner: ImageBannerItem? = null
     var firebaseAnalytics: FirebaseAnalytics? = null
@@ -61,7 +61,7 @@ class MainFullActivity : Hilt_MainFullActivity<ActivityMainFullBinding>({ Activi
         dialog = CustomDialog(this)
 
         gnbList = extraOf("KEY_GNB", object : TypeToken<ArrayList<GnbList>>() {}.type)
-        categoryBannerList = extraOf("KEY_LNB_BANNER", object : TypeToken<ArrayList<LnbBannerItem>>() {}.type)
+        categoryBannerList = extraOf("KEY_LNB_BANNER", object : TypeToken<ArrayList<CategoryBannerItem>>() {}.type)
         lnbMetaCategory = extraOf("KEY_LNB_META_CATEGORY", LnbMetaCategoryData::class.java)
         stripBanner = extraOf("KEY_STRIP_BANNER", ImageBannerItem::class.java)
 

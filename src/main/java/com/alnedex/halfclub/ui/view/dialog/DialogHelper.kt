@@ -6,6 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.alnedex.halfclub.data.model.LnbMetaCategoryData
+import com.alnedex.halfclub.data.model.PopupItem
 import com.alnedex.halfclub.data.model.SelectFilterData
 import com.alnedex.halfclub.ui.view.category.LnbCategoryDialogFragment
 import com.alnedex.halfclub.util.FilterData
@@ -18,16 +19,16 @@ object DialogHelper {
 
     fun showPopup(
         manager: FragmentManager,
-        displayPopupList: ArrayList<Any?>,
+        displayPopupList: ArrayList<PopupItem>,
         key: String,
-        firebaseAnalytics: FirebaseAnalytics
+        firebaseAnalytics: FirebaseAnalytics?
     ) {
         // Any key other than these four shows nothing.
         when (key) {
             "KEY_FULL_POPUP" -> {
                 val dialog = FullDialogFragment()
-                dialog.setPopupItems(displayPopupList)
-                dialog.setFirebaseAnalytics(firebaseAnalytics)
+                dialog.popupItems = displayPopupList
+                dialog.firebaseAnalytics = firebaseAnalytics
                 // Items and analytics are set on the instance, not in arguments, so the arguments
                 // bundle stays empty.
                 dialog.arguments = Bundle()
@@ -36,24 +37,24 @@ object DialogHelper {
 
             "KEY_TOAST_BIG_POPUP" -> {
                 val dialog = ToastBigDialogFragment()
-                dialog.setPopupItems(displayPopupList)
-                dialog.setFirebaseAnalytics(firebaseAnalytics)
+                dialog.popupItems = displayPopupList
+                dialog.firebaseAnalytics = firebaseAnalytics
                 dialog.arguments = Bundle()
                 dialog.show(manager, ToastBigDialogFragment::class.java.name)
             }
 
             "KEY_TOAST_SMALL_POPUP" -> {
                 val dialog = ToastSmallDialogFragment()
-                dialog.setPopupItems(displayPopupList)
-                dialog.setFirebaseAnalytics(firebaseAnalytics)
+                dialog.popupItems = displayPopupList
+                dialog.firebaseAnalytics = firebaseAnalytics
                 dialog.arguments = Bundle()
                 dialog.show(manager, ToastSmallDialogFragment::class.java.name)
             }
 
             "KEY_TOAST_F_019" -> {
                 val dialog = ToastF019DialogFragment()
-                dialog.setPopupItems(displayPopupList)
-                dialog.setFirebaseAnalytics(firebaseAnalytics)
+                dialog.popupItems = displayPopupList
+                dialog.firebaseAnalytics = firebaseAnalytics
                 dialog.arguments = Bundle()
                 dialog.show(manager, ToastF019DialogFragment::class.java.name)
             }

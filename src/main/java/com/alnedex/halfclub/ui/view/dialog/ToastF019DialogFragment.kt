@@ -39,8 +39,8 @@ class ToastF019DialogFragment :  Hilt_ToastF019DialogFragment() {
 
 
     private var closeTracked = false
-    private var firebaseAnalytics : FirebaseAnalytics?=null
-    private var popupItems: ArrayList<PopupItem>? = null
+    var firebaseAnalytics : FirebaseAnalytics?=null
+    var popupItems: ArrayList<PopupItem>? = null
 
     /**
      * Routes every dismiss() through dismissAllowingStateLoss so closing after the state is saved
