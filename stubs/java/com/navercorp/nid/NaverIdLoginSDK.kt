@@ -13,4 +13,6 @@ object NaverIdLoginSDK {
     fun authenticate(context: Context, callback: OAuthLoginCallback) {
         callback.onFailure(-1, "user_cancel")
     }
+
+    fun getAccessToken(): String? = null
 }

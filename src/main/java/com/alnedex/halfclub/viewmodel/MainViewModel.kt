@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.alnedex.halfclub.api.NetworkResult
+import com.alnedex.halfclub.data.model.AlarmInfo
 import com.alnedex.halfclub.data.model.AdultInfoResponse
 import com.alnedex.halfclub.data.model.AlarmInfo
 import com.alnedex.halfclub.data.model.AlarmInfoResponse
@@ -140,6 +141,11 @@ class MainViewModel @Inject constructor(
     fun getCartCount() = fetchCartResponse()
 
     fun requestCartCount() = fetchCartResponse()
+
+    /** The web view's push settings (PUT alarmInfoV2), into the result holder of the type. */
+    fun putAlarmInfo(alarmInfo: AlarmInfo, type: String) {
+        viewModelScope.launch { PutPushV2Loader(this@MainViewModel, alarmInfo, type).load() }
+    }
 
     /** Back on Main: the end popup, which the screen shows before the app closes. */
     fun requestBackPress() {

@@ -12,6 +12,7 @@ import com.alnedex.halfclub.data.model.P050TabItem
 import com.alnedex.halfclub.data.model.WishListResponse
 import com.alnedex.halfclub.databinding.ActivityNoticeBinding
 import com.alnedex.halfclub.databinding.ActivitySettingBinding
+import app.debug.logDebug
 import com.ixderex.common.ext.ignoreBooleanValueError
 import com.ixderex.common.ext.ignoreDoubleValueError
 import com.ixderex.common.ext.ignoreFloatValueError
@@ -44,7 +45,7 @@ class DefaultLambda(val caseIndex: Int) : (Any?) -> Any? {
                 if (result is NetworkResult.Success<*>) Log.d("WebActivity", "setPushData setPushResponseLoginV2 Success")
                 else if (result is NetworkResult.Error<*>) {
                     Log.d("WebActivity", "setPushData setPushResponseLoginV2 Error")
-                    LogUtil.logDebug("setPushData setPushResponseV2 Error", result.message, "WebActivity")
+                    logDebug("setPushData setPushResponseV2 Error", result.message.toString(), "WebActivity")
                 }
                 else if (result is NetworkResult.Loading<*>) Log.d("WebActivity", "setPushData setPushResponseLoginV2 Loading")
                 Unit

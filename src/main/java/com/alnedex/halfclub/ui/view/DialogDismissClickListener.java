@@ -15,12 +15,10 @@ public final class DialogDismissClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0: {
-                int classInit = WebActivity$mWebViewClientListener$1.CLASS_INIT;
                 dialog.cancel();
                 return;
             }
             case 1: {
-                int classInit = WebActivity$mWebViewClientListener$1.CLASS_INIT;
                 dialog.cancel();
                 return;
             }

@@ -70,7 +70,7 @@ class WebActivityAction(val activity: WebActivity, val id: Int) : Runnable {
                 // paths report to different callbacks.
                 if (UserApiClient.instance.isKakaoTalkLoginAvailable(activity.webView.context)) {
                     UserApiClient.instance.loginWithKakaoTalk(
-                        activity.webView.context, callback = WebActivityCallback(
+                        activity.webView.context, callback = KakaoLoginCallback(
                             activity, 1
                         )
                     )

@@ -25,12 +25,13 @@ internal suspend fun WebActivity.setUserDataOnIo(
         // every step below.
         dataStoreViewModel.setUserData(userData2)
         LocalLoginData.loginChecked = true
-        LocalLoginData.userData = Gson().fromJson(
+        val userData = Gson().fromJson(
             userData2,
             UserData::class.java
         )
+        LocalLoginData.userData = userData
         // Logged in only when loginYn is exactly 1. Null or any other value means logged out.
-        LocalLoginData.loggedIn = LocalLoginData.userData.loginYn != null && LocalLoginData.userData.loginYn == 1
+        LocalLoginData.loggedIn = userData.loginYn != null && userData.loginYn == 1
         EventBus.getDefault().post(
                 MessageEvent(
                     "login",
@@ -38,7 +39,7 @@ internal suspend fun WebActivity.setUserDataOnIo(
                     "main")
         )
         // Only "Y" counts as consent. Null or any other value stores false.
-        if ("Y" == LocalLoginData.userData.push_consent_status) {
+        if ("Y" == userData.push_consent_status) {
             isAgreement.element = true
         } else {
             isAgreement.element = false
@@ -49,7 +50,7 @@ internal suspend fun WebActivity.setUserDataOnIo(
         )
 
         // As with consent, only "Y" marks the user as adult.
-        val isAdult = "Y" == LocalLoginData.userData.adultYn
+        val isAdult = "Y" == userData.adultYn
         if (isAdult) {
             dataStoreViewModel.setBoolean("key_adult_yn", true)
         } else {
@@ -57,14 +58,14 @@ internal suspend fun WebActivity.setUserDataOnIo(
         }
 
         // Braze is skipped once the activity is gone, but the flags above are already stored.
-        if (isActivityGone()) {
+        if (isActivityGone(this@setUserDataOnIo)) {
             return@withContext
         }
         // A Braze failure is caught so it cannot undo or interrupt the stored login state.
         try {
             val brazeContext = webView.context
             Braze.getInstance(brazeContext).changeUser(
-                LocalLoginData.userData.memNo
+                userData.memNo
             )
         }catch (e: Exception) {
             a_2.v(e, "login complete braze error", e)

@@ -21,7 +21,6 @@ public final class WebExternalLinkClickListener implements DialogInterface.OnCli
         KeyEvent.Callback callback = this.callback;
         switch (kind) {
             case 0: {
-                int classInit = WebActivity$mWebViewClientListener$1.CLASS_INIT;
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=kr.co.uplus.ecredit"));
                 intent.addCategory("android.intent.category.BROWSABLE");
                 WebActivity webActivity = (WebActivity) callback;
@@ -31,7 +30,6 @@ public final class WebExternalLinkClickListener implements DialogInterface.OnCli
                 break;
             }
             default: {
-                int classInit = WebActivity$mWebViewClientListener$1.CLASS_INIT;
                 ((WebView) callback).loadUrl("http://mobile.vpay.co.kr/jsp/MISP/andown.jsp");
                 break;
             }

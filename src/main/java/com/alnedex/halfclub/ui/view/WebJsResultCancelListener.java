@@ -12,7 +12,6 @@ public final class WebJsResultCancelListener implements DialogInterface.OnCancel
 
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialog) {
-        int classInit = WebActivity$mWebChromeClientListener$1.CLASS_INIT;
         this.result.cancel();
     }
 }

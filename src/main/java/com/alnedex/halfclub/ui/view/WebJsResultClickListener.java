@@ -20,19 +20,16 @@ public final class WebJsResultClickListener implements DialogInterface.OnClickLi
         JsResult jsResult = this.result;
         switch (this.kind) {
             case 0: {
-                int classInit = WebActivity$mWebChromeClientListener$1.CLASS_INIT;
                 jsResult.confirm();
                 webActivity.overridePendingTransition(0, 0);
                 break;
             }
             case 1: {
-                int classInit = WebActivity$mWebChromeClientListener$1.CLASS_INIT;
                 jsResult.confirm();
                 webActivity.overridePendingTransition(0, 0);
                 break;
             }
             default: {
-                int classInit = WebActivity$mWebChromeClientListener$1.CLASS_INIT;
                 jsResult.cancel();
                 webActivity.overridePendingTransition(0, 0);
                 break;

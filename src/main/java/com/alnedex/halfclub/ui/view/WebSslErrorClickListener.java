@@ -21,13 +21,11 @@ public final class WebSslErrorClickListener implements DialogInterface.OnClickLi
         WebActivity webActivity = this.webActivity;
         switch (kind) {
             case 0: {
-                int classInit = WebActivity$mWebViewClientListener$1.CLASS_INIT;
                 webActivity.sslProceeded = false;
                 sslErrorHandler.cancel();
                 break;
             }
             default: {
-                int classInit = WebActivity$mWebViewClientListener$1.CLASS_INIT;
                 webActivity.sslProceeded = true;
                 sslErrorHandler.proceed();
                 break;

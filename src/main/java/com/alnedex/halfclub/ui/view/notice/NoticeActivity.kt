@@ -24,6 +24,9 @@ import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
+import com.alnedex.halfclub.viewmodel.fetchCartResponse
+import com.alnedex.halfclub.viewmodel.fetchGetPushList
+import com.alnedex.halfclub.viewmodel.fetchGetPushV3Response
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -74,11 +77,11 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
             val userData = dataStoreViewModel.getUserData()
             if (userData != null) {
                 val data = Gson().fromJson(userData, UserData::class.java)
-                mainViewModel.fetchGetPushV3Response(data.memNo)
+                mainViewModel.fetchGetPushV3Response(data.memNo ?: "")
                 mainViewModel.fetchCartResponse()
             }
         } else {
-            binding.incHeader.tvCartCount.visibility = View.GONE
+            binding!!.incHeader.tvCartCount.visibility = View.GONE
         }
 
 
@@ -109,13 +112,13 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
         // The order tab is hidden when logged out; the all and event tabs stay visible in both
         // cases.
         if (Utils.isLogin(dataStoreViewModel)) {
-            binding.tvTabAll.visibility = View.VISIBLE
-            binding.tvTabOrder.visibility = View.VISIBLE
-            binding.tvTabEvent.visibility = View.VISIBLE
+            binding!!.tvTabAll.visibility = View.VISIBLE
+            binding!!.tvTabOrder.visibility = View.VISIBLE
+            binding!!.tvTabEvent.visibility = View.VISIBLE
         } else {
-            binding.tvTabAll.visibility = View.VISIBLE
-            binding.tvTabOrder.visibility = View.GONE
-            binding.tvTabEvent.visibility = View.VISIBLE
+            binding!!.tvTabAll.visibility = View.VISIBLE
+            binding!!.tvTabOrder.visibility = View.GONE
+            binding!!.tvTabEvent.visibility = View.VISIBLE
         }
 
         // Re-applies visibility for the current tab with the flags stored at this moment, so a
@@ -157,7 +160,7 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
 
     private fun setAdapter() {
         noticeAdapter = NoticeAdapter()
-        binding.rvNotice.apply {
+        binding!!.rvNotice.apply {
             // Vertical and not reversed, so items show in the order the adapter receives them.
             layoutManager = LinearLayoutManager(this@NoticeActivity, LinearLayoutManager.VERTICAL, false)
             adapter = noticeAdapter
@@ -185,14 +188,14 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
 
                 // 주문/배송 알림 off 디자인, 이벤트 pop-up 알림 off 디자인
 
-                binding.llNoticePushOff.visibility = View.VISIBLE
-                binding.rvNotice.visibility = View.GONE
-                binding.llNoticeEmpty.visibility = View.GONE
+                binding!!.llNoticePushOff.visibility = View.VISIBLE
+                binding!!.rvNotice.visibility = View.GONE
+                binding!!.llNoticeEmpty.visibility = View.GONE
 
 
                 // Setting the listener again replaces the earlier one, so repeated calls do not
                 // stack navigations.
-                binding.tvPushSetting.setOnClickListener {
+                binding!!.tvPushSetting.setOnClickListener {
                     startActivity(Intent(this, SettingActivity::class.java))
                 }
 
@@ -203,16 +206,16 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
 
                     // 알림 내역 빈 디자인
 
-                    binding.llNoticeEmpty.visibility = View.VISIBLE
-                    binding.llNoticePushOff.visibility = View.GONE
-                    binding.rvNotice.visibility = View.GONE
+                    binding!!.llNoticeEmpty.visibility = View.VISIBLE
+                    binding!!.llNoticePushOff.visibility = View.GONE
+                    binding!!.rvNotice.visibility = View.GONE
 
 
                 } else {
 
-                    binding.llNoticeEmpty.visibility = View.GONE
-                    binding.llNoticePushOff.visibility = View.GONE
-                    binding.rvNotice.visibility = View.VISIBLE
+                    binding!!.llNoticeEmpty.visibility = View.GONE
+                    binding!!.llNoticePushOff.visibility = View.GONE
+                    binding!!.rvNotice.visibility = View.VISIBLE
 
 
                 }
@@ -225,26 +228,26 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
 
                     // 알림 내역 빈 디자인
 
-                    binding.llNoticeEmpty.visibility = View.VISIBLE
-                    binding.llNoticePushOff.visibility = View.GONE
-                    binding.rvNotice.visibility = View.GONE
+                    binding!!.llNoticeEmpty.visibility = View.VISIBLE
+                    binding!!.llNoticePushOff.visibility = View.GONE
+                    binding!!.rvNotice.visibility = View.GONE
                 } else {
 
 
-                    binding.llNoticeEmpty.visibility = View.GONE
-                    binding.llNoticePushOff.visibility = View.GONE
-                    binding.rvNotice.visibility = View.VISIBLE
+                    binding!!.llNoticeEmpty.visibility = View.GONE
+                    binding!!.llNoticePushOff.visibility = View.GONE
+                    binding!!.rvNotice.visibility = View.VISIBLE
                 }
             } else {
 
 
                 // 주문/배송 알림 off 디자인
 
-                binding.llNoticePushOff.visibility = View.VISIBLE
-                binding.rvNotice.visibility = View.GONE
-                binding.llNoticeEmpty.visibility = View.GONE
+                binding!!.llNoticePushOff.visibility = View.VISIBLE
+                binding!!.rvNotice.visibility = View.GONE
+                binding!!.llNoticeEmpty.visibility = View.GONE
 
-                binding.tvPushSetting.setOnClickListener {
+                binding!!.tvPushSetting.setOnClickListener {
                     startActivity(Intent(this, SettingActivity::class.java))
                 }
 
@@ -256,25 +259,25 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
                 if (arrayList.isEmpty()) {
 
                     // 알림 내역 빈 디자인
-                    binding.llNoticeEmpty.visibility = View.VISIBLE
-                    binding.llNoticePushOff.visibility = View.GONE
-                    binding.rvNotice.visibility = View.GONE
+                    binding!!.llNoticeEmpty.visibility = View.VISIBLE
+                    binding!!.llNoticePushOff.visibility = View.GONE
+                    binding!!.rvNotice.visibility = View.GONE
 
 
                 } else {
 
-                    binding.llNoticeEmpty.visibility = View.GONE
-                    binding.llNoticePushOff.visibility = View.GONE
-                    binding.rvNotice.visibility = View.VISIBLE
+                    binding!!.llNoticeEmpty.visibility = View.GONE
+                    binding!!.llNoticePushOff.visibility = View.GONE
+                    binding!!.rvNotice.visibility = View.VISIBLE
                 }
             } else {
 
                 // 이벤트 pop-up 알림 off 디자인
 
-                binding.llNoticePushOff.visibility = View.VISIBLE
-                binding.rvNotice.visibility = View.GONE
-                binding.llNoticeEmpty.visibility = View.GONE
-                binding.tvPushSetting.setOnClickListener {
+                binding!!.llNoticePushOff.visibility = View.VISIBLE
+                binding!!.rvNotice.visibility = View.GONE
+                binding!!.llNoticeEmpty.visibility = View.GONE
+                binding!!.tvPushSetting.setOnClickListener {
                     startActivity(Intent(this, SettingActivity::class.java))
                 }
             }
@@ -282,7 +285,7 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
     }
 
     private fun setClickListener() {
-        binding.apply {
+        binding!!.apply {
             incHeader.apply {
                 tvTitle.text = getString(R.string.notice)
                 ivBack.setOnSingleClickListener {
@@ -331,7 +334,7 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
      * style unchanged.
      */
     private fun setSelectTab(type: String) {
-        binding.apply {
+        binding!!.apply {
             when (type) {
                 "ALL_PUSH" -> {
                     setSelectedTabView(true, tvTabAll)
@@ -375,10 +378,10 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
                     // A count of 0, or a missing count, hides the badge instead of showing "0".
                     val count = it.data?.data?.count ?: 0
                     if(count != 0){
-                        binding.incHeader.tvCartCount.text = count.toString()
-                        binding.incHeader.tvCartCount.visibility = View.VISIBLE
+                        binding!!.incHeader.tvCartCount.text = count.toString()
+                        binding!!.incHeader.tvCartCount.visibility = View.VISIBLE
                     } else {
-                        binding.incHeader.tvCartCount.visibility = View.GONE
+                        binding!!.incHeader.tvCartCount.visibility = View.GONE
                     }
                 }
 
@@ -444,16 +447,16 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
                 Log.w("NoticeActivity", "pushResponse ERROR = " + it.message)
                 // An error shows the empty view, never the push-off view, whatever the stored
                 // flags are.
-                binding.llNoticeEmpty.visibility = View.VISIBLE
-                binding.llNoticePushOff.visibility = View.GONE
-                binding.rvNotice.visibility = View.GONE
+                binding!!.llNoticeEmpty.visibility = View.VISIBLE
+                binding!!.llNoticePushOff.visibility = View.GONE
+                binding!!.rvNotice.visibility = View.GONE
             } else {
                 // Any other state, such as loading, also shows the empty view until a success
                 // arrives.
                 Log.w("NoticeActivity", "pushResponse else = " + it.message)
-                binding.llNoticeEmpty.visibility = View.VISIBLE
-                binding.llNoticePushOff.visibility = View.GONE
-                binding.rvNotice.visibility = View.GONE
+                binding!!.llNoticeEmpty.visibility = View.VISIBLE
+                binding!!.llNoticePushOff.visibility = View.GONE
+                binding!!.rvNotice.visibility = View.GONE
             }
         }
 

@@ -28,7 +28,7 @@ class NoticeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Replaces the whole list rather than appending; passing an empty list clears every row.
      */
-    fun setItems(data: List<PushItem>) {
+    fun addItems(data: List<PushItem>) {
         if(items.isNotEmpty()) items.clear()
         items.addAll(data)
 
@@ -66,7 +66,7 @@ class NoticeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     ivImage.visibility = View.VISIBLE
                     ivImage.let { it1 ->
                         item.image.let {
-                            loadImageWithPlaceholder(it1, it)
+                            it1.loadImageWithPlaceholder(it)
                         }
                     }
                 }else{
@@ -76,7 +76,7 @@ class NoticeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
 
                 rlNoticeEvent.setOnSingleClickListener {
-                    Utils.startNoticeIntent(item.idx, item.push_type, item.url_code, item.url_link, context)
+                    Utils.startNoticeIntent(item.seqno, item.push_type, "", item.link, context)
                 }
                 // 40dp is converted to pixels so the bottom spacing is the same on every screen
                 // density.
@@ -94,7 +94,7 @@ class NoticeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if(item.image.isNotEmpty()){
                     ivImage.visibility = View.VISIBLE
                     ivImage.let { it1 ->
-                        loadImageWithPlaceholder(it1, item.image)
+                        it1.loadImageWithPlaceholder(item.image)
                     }
                 }else{
                     ivImage.visibility = View.GONE
@@ -103,7 +103,7 @@ class NoticeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 rlNoticeOrder.setOnSingleClickListener {
                     // Uses the adapter-level context set in onCreateViewHolder; RecyclerView
                     // creates a holder before binding it, so the lateinit is assigned by now.
-                    Utils.startNoticeIntent(item.idx, item.push_type, item.url_code, item.url_link, context)
+                    Utils.startNoticeIntent(item.seqno, item.push_type, "", item.link, context)
                 }
                 rlNoticeOrder.setPadding(0,0,0, Utils.dpToPx(context, 40f).toInt())
 
