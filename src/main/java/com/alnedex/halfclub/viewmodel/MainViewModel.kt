@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.alnedex.halfclub.api.NetworkResult
-import com.alnedex.halfclub.data.model.AlarmInfo
 import com.alnedex.halfclub.data.model.AdultInfoResponse
 import com.alnedex.halfclub.data.model.AlarmInfo
 import com.alnedex.halfclub.data.model.AlarmInfoResponse
