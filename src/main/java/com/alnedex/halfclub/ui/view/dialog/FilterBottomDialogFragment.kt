@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.ui.view.dialog
 
-import actions.SizeItemRemoveListener
+import app.clicks.ViewClickAction
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.viewModels
-import callbacks.CategoryItemRemoveListener
-import clicks.SearchItemRemoveListener
+import lambdas.FilterClickLambda
+import app.ui.actions.ListItemActionFunction
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.SelectFilter
 import com.alnedex.halfclub.data.model.SelectFilterData
@@ -1228,7 +1228,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
                     itemBinding.tvText.isSelected = true
                     // The size listener takes the type list as well, since each size value carries
                     // its own type.
-                    itemBinding.ivRemove.setOnSingleClickListener(SizeItemRemoveListener(this, filterType, i, filterName, filterKey))
+                    itemBinding.ivRemove.setOnSingleClickListener(ViewClickAction(this, filterType, i, filterName, filterKey))
                     this.binding.llSelectedFilter.addView(itemBinding.root)
                 }
             }
@@ -1247,7 +1247,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 
                     itemBinding.tvText.isSelected = true
 
-                    itemBinding.ivRemove.setOnSingleClickListener(SearchItemRemoveListener(this, filterName, i, 7))
+                    itemBinding.ivRemove.setOnSingleClickListener(ListItemActionFunction(this, filterName, i, 7))
                     this.binding.llSelectedFilter.addView(itemBinding.root)
                 }
             }
@@ -1309,7 +1309,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
                         itemBinding.tvText.tag = "category"
                         // The full key, name and type lists are passed, not only the displayed
                         // last segment.
-                        itemBinding.ivRemove.setOnSingleClickListener(CategoryItemRemoveListener(filterKey, filterName, filterType, this, 10))
+                        itemBinding.ivRemove.setOnSingleClickListener(FilterClickLambda(filterKey, filterName, filterType, this, 10))
                         this.binding.llSelectedFilter.addView(itemBinding.root)
                     }
                 }

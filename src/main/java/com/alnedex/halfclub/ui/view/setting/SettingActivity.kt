@@ -154,7 +154,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
 
 
     // 현재 버전과 최신 버전을 비교하여 업데이트 안내를 표시
-    private fun showVersionInfo(latestVersionName: String) {
+    fun showVersionInfo(latestVersionName: String) {
         with(binding) {
             // An empty latest version means no version data arrived, so the screen falls back to
             // the "no update" layout.

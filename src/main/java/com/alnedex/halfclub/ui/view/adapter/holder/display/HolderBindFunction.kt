@@ -17,7 +17,7 @@ import com.ixderex.common.logD
 import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.selects.SelectInstance
 import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
-import lambda.RecommendTabClickFunction
+import app.clicks.ClickHandler
 
 /**
  * id 값에 따라 서로 다른 3인자 콜백을 수행한다.
@@ -70,7 +70,7 @@ class HolderBindFunction(val id: Int, val target: Any?) : Function3<Any?, Any?, 
                 }
                 // The listener is replaced on every bind, so a recycled view always acts on its
                 // current item.
-                binding.flTab.setOnSingleClickListener(RecommendTabClickFunction(holder, binding, item, 6))
+                binding.flTab.setOnSingleClickListener(ClickHandler(holder, binding, item, 6))
                 Unit
             }
             1 -> {
