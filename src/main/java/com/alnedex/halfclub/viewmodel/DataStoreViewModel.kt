@@ -43,6 +43,9 @@ class DataStoreViewModel @Inject constructor(
             repository.getBoolean(key)
         }
     }
+    /** A stored switch as the server writes it: "Y" when on, "N" when off or never set. */
+    fun getPrefValue(key: String): String = if (getBoolean(key)) "Y" else "N"
+
     /**
      * Always reads the fixed "key_close_popup" entry.
      */
