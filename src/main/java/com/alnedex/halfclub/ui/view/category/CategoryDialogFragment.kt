@@ -29,7 +29,7 @@ import com.alnedex.halfclub.ui.view.category.adapter.CategoryBannerRvAdapter
 import com.alnedex.halfclub.ui.view.category.adapter.CategoryDetailRvAdapter
 import com.alnedex.halfclub.ui.view.category.adapter.CategoryRvAdapter
 import com.alnedex.halfclub.util.Utils
-import com.alnedex.halfclub.util.getPrefString
+import com.alnedex.halfclub.util.getBundleString
 import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
@@ -135,8 +135,8 @@ class CategoryDialogFragment : Hilt_CategoryDialogFragment() {
 
         // A "pref:" value means the data was stored in the preferences instead of the bundle
         bannerItems = arguments?.let { bundle ->
-            val json = bundle.getString(KEY_LNB_BANNER) ?: getPrefString(KEY_LNB_BANNER).removePrefix("pref:")
-            val source = if (json.startsWith("pref:")) getPrefString(KEY_LNB_BANNER).removePrefix("pref:") else json
+            val json = bundle.getString(KEY_LNB_BANNER) ?: getBundleString(KEY_LNB_BANNER).removePrefix("pref:")
+            val source = if (json.startsWith("pref:")) getBundleString(KEY_LNB_BANNER).removePrefix("pref:") else json
             runCatching {
                 Gson().fromJson<ArrayList<CategoryBannerItem>>(
                     source, object : TypeToken<ArrayList<CategoryBannerItem>>() {}.type)
@@ -149,8 +149,8 @@ class CategoryDialogFragment : Hilt_CategoryDialogFragment() {
         // on failure.
         metaData = arguments?.let { bundle ->
             val json = bundle.getString(KEY_LNB_META_CATEGORY)
-                ?: getPrefString(KEY_LNB_META_CATEGORY).removePrefix("pref:")
-            val source = if (json.startsWith("pref:")) getPrefString(KEY_LNB_META_CATEGORY).removePrefix("pref:") else json
+                ?: getBundleString(KEY_LNB_META_CATEGORY).removePrefix("pref:")
+            val source = if (json.startsWith("pref:")) getBundleString(KEY_LNB_META_CATEGORY).removePrefix("pref:") else json
             runCatching {
                 Gson().fromJson<LnbMetaCategoryData>(source, object : TypeToken<LnbMetaCategoryData>() {}.type)
             }.onFailure {
