@@ -113,6 +113,9 @@ class UserData {
     @Json(name = "favorite_brands")
     var favorite_brands: String? = null // 선호 브랜드
 
+    @Json(name = "member_grade")
+    var member_grade: String? = null
+
     /**
      * Never null. It stays empty when the response has no jwt.
      */

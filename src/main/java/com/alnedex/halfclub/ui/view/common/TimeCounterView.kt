@@ -26,7 +26,7 @@ class TimeCounterView(context: Context, attrs: AttributeSet?) : AppCompatTextVie
 
     var endDate = ""
 
-    private fun startTimer() {
+    fun startTimer() {
         val endDate = endDate
         countDownTimer?.cancel()
         countDownTimer = null

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 /** 카드 공통 뷰 묶음 */
-private data class CellViews(
+data class CellViews(
     val container: ViewGroup,
     val ivProduct: ImageView,
     val ivLike: ImageView,

@@ -41,15 +41,15 @@ import java.util.Locale
  * holder being recycled.
  */
 class HolderP050(binding: ItemHolderP050Binding,
-                 private val mainViewModel: MainViewModel,
-                 private val dataStoreViewModel: DataStoreViewModel,
-                 private val pageCode: String?,
+                 val mainViewModel: MainViewModel,
+                 val dataStoreViewModel: DataStoreViewModel,
+                 val pageCode: String?,
                  private val  onTabClickListener: ClickInterface.OnP050TabClickListener,
-                 private val onBrandLikeClickListener: ClickInterface.OnBrandLikeClickListener,
+                 val onBrandLikeClickListener: ClickInterface.OnBrandLikeClickListener,
                  private val  onProductLikeClickListener: ClickInterface.OnProductLikeClickListener
 ) : BaseViewHolder<PopularBrandProductModel>(binding) {
 
-    private val binding: ItemHolderP050Binding = binding
+    val binding: ItemHolderP050Binding = binding
 
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -81,15 +81,15 @@ class HolderP050(binding: ItemHolderP050Binding,
     }
 
     private lateinit var pagerAdapter: DisplayVpAdapter
-    private lateinit var dynamicPageCode: String
-    private lateinit var context: Context
+    lateinit var dynamicPageCode: String
+    lateinit var context: Context
 
-    private var expanded = false
+    var expanded = false
     private val brandViews = mutableListOf<View>()
 
     override fun bind(
         context: Context,
-        data: List<PopularBrandProductModel?>,
+        data: List<PopularBrandProductModel>,
         item: PopularBrandProductModel,
         position: Int,
         sectionPosition: Int,
@@ -265,7 +265,7 @@ class HolderP050(binding: ItemHolderP050Binding,
      * code reads like "product_list_tab2". position + 1 makes the slot 1-based. Any exception is
      * logged, so analytics cannot break the bind.
      */
-    private fun sendTabAnalytics(
+    fun sendTabAnalytics(
         tabNumber: Int,
         cornerDesc: String?,
         prefix: String,
@@ -304,7 +304,7 @@ class HolderP050(binding: ItemHolderP050Binding,
      * Inflates one ranked brand row, where rank = count + 1. If brand_shop is null, the rank,
      * name, counts and like state stay unset, but the product carousel is still built.
      */
-    private fun addBrandView(
+    fun addBrandView(
         brand: BestOnlyHalfBrand,
         count: Int,
         sicName: String,
@@ -404,19 +404,19 @@ class HolderP050(binding: ItemHolderP050Binding,
             // Pager Adapter
             pagerAdapter = DisplayVpAdapter(
                 itemList,
-                iterateData = true,
-                isFilteringType = false,
-                viewModel = mainViewModel,
-                dataStoreviewModel = dataStoreViewModel,
+                true,
+                false,
+                mainViewModel,
+                dataStoreViewModel,
                 null,
-                pageCode = dynamicPageCode,
-                sectionName = sectionName,
-                mFirebaseAnalytics = mFirebaseAnalytics,
-                sicName = sicName,
-                cornerName = cornerName,
-                cornerDesc = cornerDesc,
-                sectionPosition = position,
-                pageHeader = pageCode
+                dynamicPageCode,
+                sectionName,
+                mFirebaseAnalytics,
+                sicName,
+                cornerName,
+                cornerDesc,
+                position,
+                pageCode
             )
             pagerRecyclerView.apply {
 
@@ -445,7 +445,7 @@ class HolderP050(binding: ItemHolderP050Binding,
         binding.llBrandContainer.addView(brandBinding.root)
     }
 
-    private fun scheduleTabCallback(tabIndex: Int, callBack: () -> Unit, isMore: Boolean) {
+    fun scheduleTabCallback(tabIndex: Int, callBack: () -> Unit, isMore: Boolean) {
         // View.post queues the runnable on the UI thread, so it runs after the current bind
         // returns.
         binding.clTab.post(TabIndicatorAnimationRunnable(tabIndex, this, isMore, callBack))
@@ -501,7 +501,7 @@ class HolderP050(binding: ItemHolderP050Binding,
      * default locale) always start on OnlyHalf. Everyone else gets a 50/50 random start.
      * Unparsable or null user data counts as non-member.
      */
-    private fun ensureTabItem() {
+    fun ensureTabItem() {
         if (SingletonData.pickedItems.any { it.categoryNo == dynamicPageCode}) return
 
         val splitAllGrade = listOf("vip", "vvip")

@@ -26,12 +26,12 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
 class HolderP051(
     private val binding: ItemHolderP051Binding,
     val mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
-    private val contentKey: String?,
+    val dataStoreViewModel: DataStoreViewModel,
+    val contentKey: String?,
     private val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener
 ) : BaseViewHolder<CornerListModel>(binding) {
 
-    private lateinit var context: Context
+    lateinit var context: Context
     private lateinit var pagerAdapter: DisplayVpAdapter
 
     override fun bind(
@@ -96,7 +96,8 @@ class HolderP051(
                         index,
                         groupIndex,
                         analytics,
-                        screenId
+                        screenId,
+                        6
                     )
                 )
                 binding.tvContentTitle.text = detailListBanner?.textCont
@@ -117,9 +118,9 @@ class HolderP051(
                     // This field is overwritten for each group, so after the loop it holds the
                     // last strip's adapter. Each RecyclerView keeps its own adapter.
                     pagerAdapter = DisplayVpAdapter(
-                        items = productModels,
-                        isNew = true,
-                        isTag = false,
+                        productModels,
+                        true,
+                        false,
                         mainViewModel,
                         dataStoreViewModel,
                         null,

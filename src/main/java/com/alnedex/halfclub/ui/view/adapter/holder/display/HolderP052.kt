@@ -24,17 +24,21 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
  * Uses the same layouts as HolderP051, but takes strip items from the planProductList of the first
  * "07" entry instead of the "01" entries.
  */
-class HolderP052(
+open class HolderP052(
     private val binding: ItemHolderP051Binding,
     val mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
-    private val contentKey: String?,
+    val dataStoreViewModel: DataStoreViewModel,
+    val contentKey: String?,
     private val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener
 ) : BaseViewHolder<CornerListModel>(binding) {
 
 
-    private lateinit var context: Context
+    lateinit var context: Context
     private lateinit var pagerAdapter: DisplayVpAdapter
+
+    /** The strip's PlanProductModel view type and the banner's ClickTrackingAction kind (HolderP060 sets its own). */
+    open val planViewType = 72
+    open val trackingKind = 7
 
     override fun bind(
         context: Context,
@@ -95,7 +99,8 @@ class HolderP052(
                         groupIndex,
                         index,
                         analytics,
-                        screenId
+                        screenId,
+                        trackingKind
                     )
                 )
                 binding.tvContentTitle.text = detailListBanner?.textCont
@@ -110,7 +115,7 @@ class HolderP052(
                     detailListPlans.forEachIndexed { i, detailList ->
                         if (i < 20) {
                             productModels.add(
-                                PlanProductModel(detailList, groupIndex, i, dispCornerPostion, cornerdesc, 72)
+                                PlanProductModel(detailList, groupIndex, i, dispCornerPostion, cornerdesc, planViewType)
                             )
                         }
                     }
@@ -118,9 +123,9 @@ class HolderP052(
                     // This field is overwritten per group and ends up holding the last strip's
                     // adapter.
                     pagerAdapter = DisplayVpAdapter(
-                        items = productModels,
-                        isNew = true,
-                        isTag = false,
+                        productModels,
+                        true,
+                        false,
                         mainViewModel,
                         dataStoreViewModel,
                         null,

@@ -26,7 +26,7 @@ class HolderP053(
 
     override fun bind(
         context: Context,
-        items: List<Any?>,
+        items: List<CornerListModel>,
         item: CornerListModel,
         groupIndex: Int,
         position: Int,

@@ -36,31 +36,31 @@ class HolderP058(
     val mainViewModel: MainViewModel,
 
     private val onProductLikeClickListener: ProductLikeClickListener,
-    private val dataStoreViewModel: DataStoreViewModel,
-    private val key: String,
+    val dataStoreViewModel: DataStoreViewModel,
+    val key: String,
 ) : BaseViewHolder<CornerListModel>(binding) {
 
     private lateinit var tabAdapter: BasicListAdapter<Any>  // SubTab용 어댑터
-    private lateinit var productAdapter: BasicListAdapter<DetailList>  // 상품 리스트용 어댑터
+    lateinit var productAdapter: BasicListAdapter<DetailList>  // 상품 리스트용 어댑터
 
-    private var analytics3: FirebaseAnalytics? = null
-    private var pageName: String? = null  // 페이지 이름
-    private var categoryCode: String? = null  // 카테고리 코드
-    private lateinit var cornerTitle: String  // 코너 제목
-    private var dispCornerName: String = ""  // 전시 코너 이름
-    private lateinit var cornerDesc: String  // 코너 설명
+    var analytics3: FirebaseAnalytics? = null
+    var pageName: String? = null  // 페이지 이름
+    var categoryCode: String? = null  // 카테고리 코드
+    lateinit var cornerTitle: String  // 코너 제목
+    var dispCornerName: String = ""  // 전시 코너 이름
+    lateinit var cornerDesc: String  // 코너 설명
 
     // 선택된 탭의 텍스트
-    private var selectedTabText: String = ""
+    var selectedTabText: String = ""
     /**
      * Stays -1 until a tab is selected; onBind reads -1 as the first tab.
      */
-    private var selectedTabIndex: Int = -1
+    var selectedTabIndex: Int = -1
 
     /**
      * Holds at most 10 non-empty labels built in onBind.
      */
-    private var tabItems: List<Any> = emptyList()  // 탭 아이템 목록
+    var tabItems: List<Any> = emptyList()  // 탭 아이템 목록
 
     // 필터링된 코너 콘텐츠 리스트
     private val cornerContents = ArrayList<CornerContentList>()

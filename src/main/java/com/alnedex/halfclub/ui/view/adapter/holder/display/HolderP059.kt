@@ -29,7 +29,7 @@ class HolderP059(
      */
     lateinit var pagerAdapter: DisplayVpAdapter
 
-    override fun bind(context: Context, items: List<*>, item: Any, cornerIndex: Int, position: Int, screenNm: String?, pageId: String?, mFirebaseAnalytics: FirebaseAnalytics?) {
+    override fun bind(context: Context, items: List<CornerListModel>, item: CornerListModel, cornerIndex: Int, position: Int, screenNm: String?, pageId: String?, mFirebaseAnalytics: FirebaseAnalytics?) {
         // This cast sits outside the try, so an item of another type is not caught here.
         val cornerListModel = item as CornerListModel
 

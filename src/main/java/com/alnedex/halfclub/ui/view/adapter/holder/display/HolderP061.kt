@@ -36,25 +36,25 @@ import com.ixderex.common.adapter.BasicListAdapter
  */
 class HolderP061(
     private val binding: LayoutHolderP061Binding,
-    private val mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
+    val mainViewModel: MainViewModel,
+    val dataStoreViewModel: DataStoreViewModel,
     private val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     private val onP061TabClick: ListFragmentResponseHandler,
-    private val animationSpec: c_2,
-    private val dsCode: String
+    val animationSpec: c_2,
+    val dsCode: String
 ) : BaseViewHolder<P061DataModel>(binding) {
 
     /**
      * Survives rebinding of this holder, so the tab list scrolls back to the last clicked tab.
      */
-    private var selectedTab = 0
+    var selectedTab = 0
     private var position: Int = 0
-    private var products: List<Hits> = emptyList()
-    private var title: String = ""
-    private var cornerDesc = ""
+    var products: List<Hits> = emptyList()
+    var title: String = ""
+    var cornerDesc = ""
 
     private lateinit var productAdapter: BasicListAdapter<ItemBestVerticalBinding, Hits>
-    private lateinit var tabAdapter: BasicListAdapter<LayoutSubTab2Binding, List<Hits>>
+    lateinit var tabAdapter: BasicListAdapter<LayoutSubTab2Binding, List<Hits>>
 
     override fun onBind(
         context: Context,

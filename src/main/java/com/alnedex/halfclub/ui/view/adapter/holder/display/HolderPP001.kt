@@ -30,7 +30,7 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
 class HolderPP001(
     private val itemBinding: ItemHolderPp001Binding,
     val mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
+    val dataStoreViewModel: DataStoreViewModel,
     private val dataStoryCode: String
 ) : BaseViewHolder<CornerListModel>(itemBinding) {
 
@@ -45,7 +45,7 @@ class HolderPP001(
     var position = 0
     override fun bind(
         context: Context,
-        items: List<Any>,
+        items: List<CornerListModel>,
         model: CornerListModel,
         position: Int,
         sliderPageNumber: Int,

@@ -14,7 +14,7 @@ import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 class Holder_Default(view: ViewBinding) : BaseViewHolder<CornerListModel>(view) {
     override fun bind(
         context: Context,
-        items: List<Any>,
+        items: List<CornerListModel>,
         model: CornerListModel,
         position: Int,
         sliderPageNumber: Int,

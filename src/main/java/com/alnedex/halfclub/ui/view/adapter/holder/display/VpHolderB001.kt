@@ -48,13 +48,13 @@ class VpHolderB001(
 
     override fun bind(
         context: Context,
-        items: MutableList<*>,
+        items: List<CornerGroupListModel>,
         item: CornerGroupListModel,
         itemData_product: Int,
         allShowTitleAreaSize: Int,
-        screenName: String,
-        rawName: String,
-        analytics: FirebaseAnalytics
+        screenName: String?,
+        rawName: String?,
+        analytics: FirebaseAnalytics?
     ) {
         try {
             this.context = context

@@ -26,11 +26,11 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
  */
 class VpHolderB002(
     private val binding: ProductB001Binding,
-    private val cornerName: String,
-    private val cornerDesc: String,
-    private val mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
-    private val dsCode: String
+    val cornerName: String,
+    val cornerDesc: String,
+    val mainViewModel: MainViewModel,
+    val dataStoreViewModel: DataStoreViewModel,
+    val dsCode: String
 ) : BaseViewHolder<CornerGroupListModel>(binding) {
 
     companion object {
@@ -45,17 +45,17 @@ class VpHolderB002(
      * Assigned at the top of bind; bindCornerContent reads it for routing and dp conversion, so it
      * must be set before the loop runs.
      */
-    private lateinit var context: Context
+    lateinit var context: Context
 
     override fun bind(
         context: Context,
-        items: List<Any>,
-        item: Any,
+        items: List<CornerGroupListModel>,
+        item: CornerGroupListModel,
         listPosition: Int,
         subPosition: Int,
         screenName: String?,
         cornerName: String?,
-        analytics: FirebaseAnalytics
+        analytics: FirebaseAnalytics?
     ) {
         item as CornerGroupListModel
 

@@ -17,27 +17,27 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
 /** 단일 이미지 코너 */
 class VpHolderB007(
     private val binding: ProductB007Binding,
-    private val cornerTitle: String,
-    private val cornerName: String,
-    private val cornerDesc: String,
-    private val listPosition: Int,
-    private val mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
-    private val dsCode: String,
+    val cornerTitle: String,
+    val cornerName: String,
+    val cornerDesc: String,
+    val listPosition: Int,
+    val mainViewModel: MainViewModel,
+    val dataStoreViewModel: DataStoreViewModel,
+    val dsCode: String,
 
-    private val itemPosition: Int,
-    private val tabPosition: () -> Unit
+    val itemPosition: Int,
+    val tabPosition: () -> Unit
 ) : BaseViewHolder<DetailListModel>(binding) {
 
     override fun bind(
         context: Context,
-        items: List<Any>,
-        item: Any,
+        items: List<DetailListModel>,
+        item: DetailListModel,
         listPosition: Int,
         subPosition: Int,
         screenName: String?,
         cornerName: String?,
-        analytics: FirebaseAnalytics
+        analytics: FirebaseAnalytics?
     ) {
         // item must be a DetailListModel; any other type throws here, outside the try below.
         item as DetailListModel

@@ -15,21 +15,21 @@ import com.alnedex.halfclub.util.setOnSingleClickListener
 /** 이미지 + 텍스트 노출 */
 class VpHolderB010(
     private val binding: ProductB010Binding,
-    private val cornerTitle: String,
-    private val cornerName: String,
-    private val cornerDesc: String
+    val cornerTitle: String,
+    val cornerName: String,
+    val cornerDesc: String
 
 ) : BaseViewHolder<DetailListPositionModel>(binding) {
 
     override fun bind(
         context: Context,
-        items: List<Any>,
-        item: Any,
+        items: List<DetailListPositionModel>,
+        item: DetailListPositionModel,
         listPosition: Int,
         subPosition: Int,
         screenName: String?,
         cornerName: String?,
-        analytics: FirebaseAnalytics
+        analytics: FirebaseAnalytics?
     ) {
         item as DetailListPositionModel
 

@@ -20,25 +20,25 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
  */
 class VpHolderB012(
     private val binding: ProductB012Binding,
-    private val cornerTitle: String,
-    private val cornerName: String,
-    private val cornerDesc: String,
-    private var listPosition: Int,
-    private val mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
-    private val dsCode: String
+    val cornerTitle: String,
+    val cornerName: String,
+    val cornerDesc: String,
+    var listPosition: Int,
+    val mainViewModel: MainViewModel,
+    val dataStoreViewModel: DataStoreViewModel,
+    val dsCode: String
 
 ) : BaseViewHolder<DetailListModel>(binding) {
 
     override fun bind(
         context: Context,
-        items: List<Any>,
-        item: Any,
+        items: List<DetailListModel>,
+        item: DetailListModel,
         listPosition: Int,
         subPosition: Int,
         screenName: String?,
         cornerName: String?,
-        analytics: FirebaseAnalytics
+        analytics: FirebaseAnalytics?
     ) {
         item as DetailListModel
         val detail = item.detailList

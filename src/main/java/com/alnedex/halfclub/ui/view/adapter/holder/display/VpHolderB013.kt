@@ -14,7 +14,7 @@ import com.alnedex.halfclub.util.setOnSingleClickListener
 /** 2줄 텍스트 배너 */
 class VpHolderB013(
     private val binding: ProductB013Binding,
-    private val dsCode: String
+    val dsCode: String
 ) : BaseViewHolder<DetailListPositionModel>(binding) {
 
     /**
@@ -22,13 +22,13 @@ class VpHolderB013(
      */
     override fun bind(
         context: Context,
-        items: List<Any>,
-        item: Any,
+        items: List<DetailListPositionModel>,
+        item: DetailListPositionModel,
         listPosition: Int,
         subPosition: Int,
         screenName: String?,
         cornerName: String?,
-        analytics: FirebaseAnalytics
+        analytics: FirebaseAnalytics?
     ) {
         item as DetailListPositionModel
 

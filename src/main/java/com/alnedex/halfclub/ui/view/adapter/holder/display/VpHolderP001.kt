@@ -25,19 +25,19 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
  */
 class VpHolderP001(
     private val binding: ProductP001Binding,
-    private val cornerTitle: String,
-    private val cornerName: String,
-    private val cornerDesc: String,
-    private val listPosition: Int,
-    private val mainViewModel : MainViewModel,
-    private val dataStoreViewModel : DataStoreViewModel,
-    private val dsCode : String
+    val cornerTitle: String,
+    val cornerName: String,
+    val cornerDesc: String,
+    val listPosition: Int,
+    val mainViewModel : MainViewModel,
+    val dataStoreViewModel : DataStoreViewModel,
+    val dsCode : String
 ) : BaseViewHolder<BannerProductDataModel>(binding) {
 
     lateinit var context : Context
 
     @SuppressLint("SetTextI18n")
-    override fun bind(context: Context, items: List<BannerProductDataModel>, item: BannerProductDataModel, listPosition: Int, viewPagePosition: Int, screenName : String?, dateTime : String, firebaseAnalytics: FirebaseAnalytics) {
+    override fun bind(context: Context, items: List<BannerProductDataModel>, item: BannerProductDataModel, listPosition: Int, viewPagePosition: Int, screenName : String?, dateTime : String?, firebaseAnalytics: FirebaseAnalytics?) {
 
         val curData = item
         val priority = "01"

@@ -16,20 +16,20 @@ import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 
 class VpHolderP005(private val binding: ProductP005Binding,
-                   private val cornerTitle: String,
-                   private val cornerName: String,
-                   private val cornerDesc: String,
-                   private val listPosition: Int,
-                   private val mainViewModel : MainViewModel,
-                   private val dataStoreViewModel : DataStoreViewModel,
-                   private val dsCode : String
+                   val cornerTitle: String,
+                   val cornerName: String,
+                   val cornerDesc: String,
+                   val listPosition: Int,
+                   val mainViewModel : MainViewModel,
+                   val dataStoreViewModel : DataStoreViewModel,
+                   val dsCode : String
 
 ) : BaseViewHolder<DetailListModel>(binding) {
 
     lateinit var context : Context
 
     @SuppressLint("SetTextI18n")
-    override fun bind(context: Context, items: List<DetailListModel>, item: DetailListModel, listPosition: Int, viewPagePosition: Int, screenName : String?, dateTime : String, firebaseAnalytics: FirebaseAnalytics) {
+    override fun bind(context: Context, items: List<DetailListModel>, item: DetailListModel, listPosition: Int, viewPagePosition: Int, screenName : String?, dateTime : String?, firebaseAnalytics: FirebaseAnalytics?) {
         // Set first because formatCountText reads this property.
         this.context = context
         val priority = "01"

@@ -17,18 +17,18 @@ import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 
 class VpHolderP006 (
-    private val binding: ProductP006Binding,
-    private val cornerTitle: String,
-    private val cornerName: String,
-    private val cornerDesc: String,
-    private val listPosition: Int,
-    private val mainViewModel : MainViewModel,
-    private val dataStoreViewModel : DataStoreViewModel,
-    private val dsCode : String
+    val binding: ProductP006Binding,
+    val cornerTitle: String,
+    val cornerName: String,
+    val cornerDesc: String,
+    val listPosition: Int,
+    val mainViewModel : MainViewModel,
+    val dataStoreViewModel : DataStoreViewModel,
+    val dsCode : String
 ) : BaseViewHolder<DetailListPositionModel>(binding) {
 
     @SuppressLint("SetTextI18n")
-    override fun bind(context: Context, items: List<DetailListPositionModel>, item: DetailListPositionModel, listPosition: Int, viewPagePosition: Int, screenName : String?, dateTime : String, firebaseAnalytics: FirebaseAnalytics) {
+    override fun bind(context: Context, items: List<DetailListPositionModel>, item: DetailListPositionModel, listPosition: Int, viewPagePosition: Int, screenName : String?, dateTime : String?, firebaseAnalytics: FirebaseAnalytics?) {
         // Clicks in this corner are logged with priority "02".
         val priority = "02"
         val curData = item

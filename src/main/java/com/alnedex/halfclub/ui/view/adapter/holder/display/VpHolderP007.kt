@@ -40,7 +40,7 @@ class VpHolderP007(
      */
     override fun bind(
         context: Context,
-        items: List<Any?>,
+        items: List<DetailListPositionModel>,
         item: DetailListPositionModel,
         listPosition: Int,
         pagePosition: Int,

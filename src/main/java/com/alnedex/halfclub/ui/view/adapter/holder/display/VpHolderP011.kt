@@ -40,7 +40,7 @@ class VpHolderP011(
      */
     override fun bind(
         context: Context,
-        items: List<Any?>,
+        items: List<DetailListModel>,
         item: DetailListModel,
         listPosition: Int,
         pagePosition: Int,

@@ -37,7 +37,7 @@ class VpHolderP018(
      */
     override fun bind(
         context: Context,
-        items: List<Any?>,
+        items: List<SimilarProductModel>,
         item: SimilarProductModel,
         listPosition: Int,
         pagePosition: Int,

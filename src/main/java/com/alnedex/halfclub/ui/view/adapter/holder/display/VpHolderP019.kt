@@ -35,7 +35,7 @@ class VpHolderP019(
      */
     override fun bind(
         context: Context,
-        items: List<Any?>,
+        items: List<SimilarProductModel>,
         item: SimilarProductModel,
         listPosition: Int,
         pagePosition: Int,

@@ -22,15 +22,15 @@ import app.clicks.ClickHandler
  */
 class VpHolderP033(
     val binding: ProductP033Binding,
-    private val dataStoreViewModel: DataStoreViewModel,
-    private val likeClickListener: ClickInterface.OnProductLikeClickListener?,
-    private val dsCode: String?
+    val dataStoreViewModel: DataStoreViewModel,
+    val likeClickListener: ClickInterface.OnProductLikeClickListener?,
+    val dsCode: String?
 ) : BaseViewHolder<SimilarProductModel>(binding) {
 
     @SuppressLint("SetTextI18n")
     override fun bind(
         context: Context,
-        items: List<*>,
+        items: List<SimilarProductModel>,
         item: SimilarProductModel,
         position: Int,
         parentPosition: Int,

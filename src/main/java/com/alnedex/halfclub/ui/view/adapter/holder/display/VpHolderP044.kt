@@ -22,20 +22,20 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
  */
 class VpHolderP044(
     val binding: ProductP033Binding,
-    private val cornerTitle: String?,
-    private val cornerName: String?,
-    private val cornerDesc: String?,
-    private val listPosition: Int,
-    private val mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
+    val cornerTitle: String?,
+    val cornerName: String?,
+    val cornerDesc: String?,
+    val listPosition: Int,
+    val mainViewModel: MainViewModel,
+    val dataStoreViewModel: DataStoreViewModel,
     private val likeClickListener: ClickInterface.OnProductLikeClickListener?,
-    private val dsCode: String?
+    val dsCode: String?
 ) : BaseViewHolder<SimilarProductModel>(binding) {
 
     @SuppressLint("SetTextI18n")
     override fun bind(
         context: Context,
-        items: List<*>,
+        items: List<SimilarProductModel>,
         item: SimilarProductModel,
         position: Int,
         parentPosition: Int,

@@ -23,19 +23,19 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
 class VpHolderP050(
     val binding: ProductP050Binding,
     private val cornerTitle: String?,
-    private val cornerName: String?,
-    private val cornerDesc: String?,
+    val cornerName: String?,
+    val cornerDesc: String?,
     private val listPosition: Int,
-    private val mainViewModel: MainViewModel?,
-    private val dataStoreViewModel: DataStoreViewModel,
+    val mainViewModel: MainViewModel?,
+    val dataStoreViewModel: DataStoreViewModel,
     private val likeClickListener: ClickInterface.OnProductLikeClickListener?,
-    private val dsCode: String?
+    val dsCode: String?
 ) : BaseViewHolder<PopularProductModel>(binding) {
 
     @SuppressLint("SetTextI18n")
     override fun bind(
         context: Context,
-        items: List<*>,
+        items: List<PopularProductModel>,
         item: PopularProductModel,
         position: Int,
         parentPosition: Int,

@@ -25,30 +25,30 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
  */
 class VpHolderP059(
     private val binding: ProductP001Binding,
-    private val cornerTitle: String,
-    private val cornerName: String,
-    private val cornerDesc: String,
-    private val listPosition: Int,
-    private val mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
-    private val dsCode: String
+    val cornerTitle: String,
+    val cornerName: String,
+    val cornerDesc: String,
+    val listPosition: Int,
+    val mainViewModel: MainViewModel,
+    val dataStoreViewModel: DataStoreViewModel,
+    val dsCode: String
 ) : BaseViewHolder<BannerProductDataModel>(binding) {
 
     /**
      * Set on every bind because bindProduct reads its text colors through this field rather than
      * through a parameter.
      */
-    private lateinit var context: Context
+    lateinit var context: Context
 
     override fun bind(
         context: Context,
-        items: List<Any>,
+        items: List<BannerProductDataModel>,
         item: BannerProductDataModel,
         clickPosition: Int,
         categoryPositition: Int,
-        screenType: String,
-        source: String,
-        firebaseAnalytics: FirebaseAnalytics
+        screenType: String?,
+        source: String?,
+        firebaseAnalytics: FirebaseAnalytics?
     ) {
 
         Log.d("P001", "onBind, position=${clickPosition}, categoryPositition: ${categoryPositition}, dsCode: $dsCode")

@@ -22,25 +22,25 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
  */
 class VpHolderP065(
     private val binding: ProductP065Binding,
-    private val cornerTitle: String,
-    private val cornerName: String,
-    private val cornerDesc: String,
-    private val listPosition: Int,
-    private val mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
+    val cornerTitle: String,
+    val cornerName: String,
+    val cornerDesc: String,
+    val listPosition: Int,
+    val mainViewModel: MainViewModel,
+    val dataStoreViewModel: DataStoreViewModel,
     private val likeClickListener: ClickInterface.OnProductLikeClickListener,
-    private val dsCode: String
+    val dsCode: String
 ) : BaseViewHolder<DetailListModel>(binding) {
 
     override fun bind(
         context: Context,
-        items: List<Any>,
+        items: List<DetailListModel>,
         item: DetailListModel,
         clickPosition: Int,
         categoryPositition: Int,
-        screenType: String,
-        source: String,
-        firebaseAnalytics: FirebaseAnalytics
+        screenType: String?,
+        source: String?,
+        firebaseAnalytics: FirebaseAnalytics?
     ){
         val product = item.detailList.productSummary
 

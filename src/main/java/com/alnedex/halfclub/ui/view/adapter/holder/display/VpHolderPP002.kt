@@ -24,26 +24,26 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
  */
 class VpHolderPP002(
     private val binding: ProductPp002Binding,
-    private val cornerTitle: String,
-    private val cornerName: String,
-    private val cornerDesc: String,
-    private val listPosition: Int,
+    val cornerTitle: String,
+    val cornerName: String,
+    val cornerDesc: String,
+    val listPosition: Int,
     val mainViewModel: MainViewModel,
     val dataStoreViewModel: DataStoreViewModel,
-    private val dsCode: String
+    val dsCode: String
 ) : BaseViewHolder<BannerProductDataModel>(binding) {
 
     lateinit var context: Context
 
     override fun bind(
         context: Context,
-        items: List<*>,
-        item: Any,
+        items: List<BannerProductDataModel>,
+        item: BannerProductDataModel,
         position: Int,
         page: Int,
-        sourceName: String,
-        screenName: String,
-        analytics: FirebaseAnalytics
+        sourceName: String?,
+        screenName: String?,
+        analytics: FirebaseAnalytics?
     ) {
         // item arrives as Any. Anything other than a BannerProductDataModel throws
         // ClassCastException here.
