@@ -7,7 +7,7 @@ import com.alnedex.halfclub.data.model.base.BaseModel
  */
 class FilterProductListModel(
     var title:String?,
-    var itemList:List<Hits?>?,
+    var itemList:List<Hits>?,
     var itemPosition:Int,
     var categoryNo:String?,
     override val viewType: Int,

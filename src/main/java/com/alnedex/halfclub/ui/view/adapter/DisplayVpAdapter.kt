@@ -32,7 +32,7 @@ import com.alnedex.halfclub.databinding.ProductP065Binding
 import com.alnedex.halfclub.databinding.ProductPp002Binding
 import com.alnedex.halfclub.databinding.SearchPopularBrandHolderBinding
 import com.alnedex.halfclub.ui.view.ListFragment
-import com.alnedex.halfclub.ui.view.SearchAdapterListener
+import com.alnedex.halfclub.ui.view.SearchActivityAdapterListener
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.ui.view.adapter.holder.display.Holder_Default
 import com.alnedex.halfclub.ui.view.adapter.holder.display.VpHolderB001
@@ -83,18 +83,18 @@ class DisplayVpAdapter(
     private val screenName: String?,
     private val screenId: String?,
     private val analytics: FirebaseAnalytics?,
-    private val categoryCode: String?,
-    private val tabName: String?,
-    private val tabCode: String?,
-    private val columnCount: Int,
-    private val listType: String?,
+    private val cornerTitle: String?,
+    private val cornerName: String?,
+    private val cornerDesc: String?,
+    private val listPosition: Int,
+    private val dsCode: String?,
     private val tabIndex: Int,
     private val tabPosition: () -> Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var recyclerView: RecyclerView? = null
-    private var productLikeClickListener: ClickInterface.OnProductLikeClickListener? = null
+    var productLikeClickListener: ClickInterface.OnProductLikeClickListener? = null
     private lateinit var context: Context
-    var adapterListener: SearchAdapterListener? = null
+    var adapterListener: SearchActivityAdapterListener? = null
 
     /**
      * Handed to bind only in infinite mode; non-infinite binds always receive 0. The default of -1
@@ -116,14 +116,14 @@ class DisplayVpAdapter(
         screenName: String?,
         screenId: String?,
         analytics: FirebaseAnalytics?,
-        categoryCode: String?,
-        tabName: String?,
-        tabCode: String?,
-        columnCount: Int,
-        listType: String?
+        cornerTitle: String?,
+        cornerName: String?,
+        cornerDesc: String?,
+        listPosition: Int,
+        dsCode: String?
     ) : this(
         dataList, isInfinite, mainViewModel, dataStoreViewModel, fragmentRef, screenName, screenId, analytics,
-        categoryCode, tabName, tabCode, columnCount, listType, -1, { 0 }
+        cornerTitle, cornerName, cornerDesc, listPosition, dsCode, -1, { 0 }
     )
 
     /**
@@ -175,7 +175,7 @@ class DisplayVpAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder built in onCreateViewHolder must extend BaseViewHolder, or this cast
         // throws.
-        val viewHolder = holder as BaseViewHolder
+        val viewHolder = holder as BaseViewHolder<BaseModel>
         if (isInfinite) {
             // Both the item and the position handed to bind are wrapped indexes in 0 until
             // dataList.size, never the raw pager position.
@@ -207,11 +207,11 @@ class DisplayVpAdapter(
                 val binding = ProductB001Binding.inflate(layoutInflater, parent, false)
                 VpHolderB001(
                     binding = binding,
-                    tabName = tabName,
-                    tabCode = tabCode,
-                    viewModel = mainViewModel,
+                    cornerName = cornerName.orEmpty(),
+                    cornerDesc = cornerDesc.orEmpty(),
+                    mainViewModel = mainViewModel,
                     dataStoreViewModel = dataStoreViewModel,
-                    listType = listType
+                    dsCode = dsCode.orEmpty()
                 )
             }
 
@@ -220,11 +220,11 @@ class DisplayVpAdapter(
                 val binding = ProductB001Binding.inflate(layoutInflater, parent, false)
                 VpHolderB002(
                     binding = binding,
-                    tabName = tabName,
-                    tabCode = tabCode,
-                    viewModel = mainViewModel,
+                    cornerName = cornerName.orEmpty(),
+                    cornerDesc = cornerDesc.orEmpty(),
+                    mainViewModel = mainViewModel,
                     dataStoreViewModel = dataStoreViewModel,
-                    listType = listType
+                    dsCode = dsCode.orEmpty()
                 )
             }
 
@@ -232,135 +232,135 @@ class DisplayVpAdapter(
                 val binding = ProductB007Binding.inflate(layoutInflater, parent, false)
                 VpHolderB007(
                     binding = binding,
-                    categoryCode = categoryCode,
-                    tabName = tabName,
-                    tabCode = tabCode,
-                    columnCount = columnCount,
-                    viewModel = mainViewModel,
+                    cornerTitle = cornerTitle.orEmpty(),
+                    cornerName = cornerName.orEmpty(),
+                    cornerDesc = cornerDesc.orEmpty(),
+                    listPosition = listPosition,
+                    mainViewModel = mainViewModel,
                     dataStoreViewModel = dataStoreViewModel,
-                    listType = listType,
-                    tabIndex = tabIndex,
+                    dsCode = dsCode.orEmpty(),
+                    itemPosition = tabIndex,
                     tabPosition = tabPosition
                 )
             }
 
-            // VpHolderB010 takes tabName, tabCode and listType by position after the named binding
-            // argument, so their order must match its constructor.
+            // VpHolderB010 takes cornerTitle, cornerName and cornerDesc by position after the named
+            // binding argument, so their order must match its constructor.
             7 -> {
                 val binding = ProductB010Binding.inflate(layoutInflater, parent, false)
-                VpHolderB010(binding = binding, tabName, tabCode, listType)
+                VpHolderB010(binding = binding, cornerTitle.orEmpty(), cornerName.orEmpty(), cornerDesc.orEmpty())
             }
 
             9 -> {
                 val binding = ProductB012Binding.inflate(layoutInflater, parent, false)
                 VpHolderB012(
                     binding = binding,
-                    categoryCode = categoryCode,
-                    tabName = tabName,
-                    tabCode = tabCode,
-                    columnCount = columnCount,
-                    viewModel = mainViewModel,
+                    cornerTitle = cornerTitle.orEmpty(),
+                    cornerName = cornerName.orEmpty(),
+                    cornerDesc = cornerDesc.orEmpty(),
+                    listPosition = listPosition,
+                    mainViewModel = mainViewModel,
                     dataStoreViewModel = dataStoreViewModel,
-                    listType = listType
+                    dsCode = dsCode.orEmpty()
                 )
             }
 
             10 -> {
                 val binding = ProductB013Binding.inflate(layoutInflater, parent, false)
-                VpHolderB013(binding = binding, listType = listType)
+                VpHolderB013(binding = binding, dsCode = dsCode.orEmpty())
             }
 
             11 -> {
                 val binding = ProductB014Binding.inflate(layoutInflater, parent, false)
                 VpHolderB014(
-                    binding = binding,
-                    categoryCode = categoryCode,
-                    tabName = tabName,
-                    tabCode = tabCode,
-                    columnCount = columnCount,
-                    viewModel = mainViewModel,
+                    productBinding = binding,
+                    cornerTitle = cornerTitle.orEmpty(),
+                    cornerName = cornerName.orEmpty(),
+                    cornerDesc = cornerDesc.orEmpty(),
+                    listPosition = listPosition,
+                    mainViewModel = mainViewModel,
                     dataStoreViewModel = dataStoreViewModel,
-                    listType = listType
+                    dsCode = dsCode.orEmpty()
                 )
             }
 
             12 -> {
                 val binding = ProductB015Binding.inflate(layoutInflater, parent, false)
                 VpHolderB015(
-                    binding = binding,
-                    categoryCode = categoryCode,
-                    tabName = tabName,
-                    tabCode = tabCode,
-                    columnCount = columnCount,
-                    viewModel = mainViewModel,
+                    productBinding = binding,
+                    cornerTitle = cornerTitle.orEmpty(),
+                    cornerName = cornerName.orEmpty(),
+                    cornerDesc = cornerDesc.orEmpty(),
+                    listPosition = listPosition,
+                    mainViewModel = mainViewModel,
                     dataStoreViewModel = dataStoreViewModel,
-                    listType = listType
+                    dsCode = dsCode.orEmpty()
                 )
             }
 
             13 -> {
                 val binding = ProductB022Binding.inflate(layoutInflater, parent, false)
                 VpHolderB022(
-                    binding = binding,
-                    categoryCode = categoryCode,
-                    tabName = tabName,
-                    tabCode = tabCode,
-                    columnCount = columnCount,
-                    viewModel = mainViewModel,
+                    productBinding = binding,
+                    cornerTitle = cornerTitle.orEmpty(),
+                    cornerName = cornerName.orEmpty(),
+                    cornerDesc = cornerDesc.orEmpty(),
+                    listPosition = listPosition,
+                    mainViewModel = mainViewModel,
                     dataStoreViewModel = dataStoreViewModel,
-                    listType = listType
+                    dsCode = dsCode.orEmpty()
                 )
             }
 
             16 -> {
                 val binding = ProductB025Binding.inflate(layoutInflater, parent, false)
                 VpHolderB025(
-                    binding = binding,
-                    categoryCode = categoryCode,
-                    tabName = tabName,
-                    tabCode = tabCode,
-                    columnCount = columnCount,
-                    viewModel = mainViewModel,
+                    productBinding = binding,
+                    cornerTitle = cornerTitle.orEmpty(),
+                    cornerName = cornerName.orEmpty(),
+                    cornerDesc = cornerDesc.orEmpty(),
+                    listPosition = listPosition,
+                    mainViewModel = mainViewModel,
                     dataStoreViewModel = dataStoreViewModel,
-                    listType = listType
+                    dsCode = dsCode.orEmpty()
                 )
             }
 
-            // tabName and tabCode are passed by position here, so they must stay in the holder's
+            // cornerName and cornerDesc are passed by position here, so they must stay in the holder's
             // second and third parameter slots.
             26 -> {
                 val binding = ProductF005Binding.inflate(layoutInflater, parent, false)
                 VpHolderF005(
-                    binding = binding,
-                    tabName,
-                    tabCode,
+                    productBinding = binding,
+                    cornerName.orEmpty(),
+                    cornerDesc.orEmpty(),
                     dataStoreViewModel = dataStoreViewModel,
-                    viewModel = mainViewModel,
-                    listType = listType
+                    mainViewModel = mainViewModel,
+                    dsCode = dsCode.orEmpty()
                 )
             }
 
             27 -> {
                 val binding = ProductF006Binding.inflate(layoutInflater, parent, false)
                 VpHolderF006(
-                    binding = binding,
-                    tabName,
-                    tabCode,
+                    productBinding = binding,
+                    cornerName.orEmpty(),
+                    cornerDesc.orEmpty(),
                     dataStoreViewModel = dataStoreViewModel,
-                    viewModel = mainViewModel,
-                    listType = listType
+                    mainViewModel = mainViewModel,
+                    dsCode = dsCode.orEmpty()
                 )
             }
 
             28 -> {
                 val binding = ProductF019Binding.inflate(layoutInflater, parent, false)
                 VpHolderF019(
-                    binding = binding,
-                    tabName = tabName,
-                    tabCode = tabCode,
-                    viewModel = mainViewModel,
+                    productBinding = binding,
+                    cornerName = cornerName.orEmpty(),
+                    cornerDesc = cornerDesc.orEmpty(),
+                    mainViewModel = mainViewModel,
                     dataStoreViewModel = dataStoreViewModel,
-                    listType = listType
+                    dsCode = dsCode.orEmpty()
                 )
             }
 
@@ -368,13 +368,13 @@ class DisplayVpAdapter(
                 val binding = ProductP001Binding.inflate(layoutInflater, parent, false)
                 VpHolderP001(
                     binding = binding,
-                    categoryCode = categoryCode,
-                    tabName = tabName,
-                    tabCode = tabCode,
-                    columnCount = columnCount,
-                    viewModel = mainViewModel,
+                    cornerTitle = cornerTitle.orEmpty(),
+                    cornerName = cornerName.orEmpty(),
+                    cornerDesc = cornerDesc.orEmpty(),
+                    listPosition = listPosition,
+                    mainViewModel = mainViewModel,
                     dataStoreViewModel = dataStoreViewModel,
-                    listType = listType
+                    dsCode = dsCode.orEmpty()
                 )
             }
 
@@ -382,13 +382,13 @@ class DisplayVpAdapter(
                 val binding = ProductP005Binding.inflate(layoutInflater, parent, false)
                 VpHolderP005(
                     binding = binding,
-                    categoryCode = categoryCode,
-                    tabName = tabName,
-                    tabCode = tabCode,
-                    columnCount = columnCount,
-                    viewModel = mainViewModel,
+                    cornerTitle = cornerTitle.orEmpty(),
+                    cornerName = cornerName.orEmpty(),
+                    cornerDesc = cornerDesc.orEmpty(),
+                    listPosition = listPosition,
+                    mainViewModel = mainViewModel,
                     dataStoreViewModel = dataStoreViewModel,
-                    listType = listType
+                    dsCode = dsCode.orEmpty()
                 )
             }
 
@@ -396,13 +396,13 @@ class DisplayVpAdapter(
                 val binding = ProductP006Binding.inflate(layoutInflater, parent, false)
                 VpHolderP006(
                     binding = binding,
-                    categoryCode = categoryCode,
-                    tabName = tabName,
-                    tabCode = tabCode,
-                    columnCount = columnCount,
-                    viewModel = mainViewModel,
+                    cornerTitle = cornerTitle.orEmpty(),
+                    cornerName = cornerName.orEmpty(),
+                    cornerDesc = cornerDesc.orEmpty(),
+                    listPosition = listPosition,
+                    mainViewModel = mainViewModel,
                     dataStoreViewModel = dataStoreViewModel,
-                    listType = listType
+                    dsCode = dsCode.orEmpty()
                 )
             }
 
@@ -412,14 +412,14 @@ class DisplayVpAdapter(
                 val binding = ProductP033Binding.inflate(layoutInflater, parent, false)
                 VpHolderP007(
                     binding = binding,
-                    categoryCode = categoryCode,
-                    tabName = tabName,
-                    tabCode = tabCode,
-                    columnCount = columnCount,
-                    viewModel = mainViewModel,
+                    cornerTitle = cornerTitle,
+                    cornerName = cornerName,
+                    cornerDesc = cornerDesc,
+                    listPosition = listPosition,
+                    mainViewModel = mainViewModel,
                     dataStoreViewModel = dataStoreViewModel,
-                    listener = productLikeClickListener,
-                    listType = listType
+                    onProductLikeClickListener = productLikeClickListener,
+                    dsCode = dsCode
                 )
             }
 
@@ -427,14 +427,14 @@ class DisplayVpAdapter(
                 val binding = ProductP011Binding.inflate(layoutInflater, parent, false)
                 VpHolderP011(
                     binding = binding,
-                    categoryCode = categoryCode,
-                    tabName = tabName,
-                    tabCode = tabCode,
-                    columnCount = columnCount,
-                    viewModel = mainViewModel,
+                    cornerTitle = cornerTitle,
+                    cornerName = cornerName,
+                    cornerDesc = cornerDesc,
+                    listPosition = listPosition,
+                    mainViewModel = mainViewModel,
                     dataStoreViewModel = dataStoreViewModel,
-                    listener = productLikeClickListener,
-                    listType = listType
+                    onProductLikeClickListener = productLikeClickListener,
+                    dsCode = dsCode
                 )
             }
 
@@ -442,26 +442,26 @@ class DisplayVpAdapter(
                 val binding = ProductP033Binding.inflate(layoutInflater, parent, false)
                 VpHolderP018(
                     binding = binding,
-                    categoryCode = categoryCode,
-                    tabName = tabName,
-                    tabCode = tabCode,
-                    columnCount = columnCount,
-                    viewModel = mainViewModel,
+                    cornerTitle = cornerTitle,
+                    cornerName = cornerName,
+                    cornerDesc = cornerDesc,
+                    listPosition = listPosition,
+                    mainViewModel = mainViewModel,
                     dataStoreViewModel = dataStoreViewModel,
-                    listener = productLikeClickListener,
-                    listType = listType
+                    onProductLikeClickListener = productLikeClickListener,
+                    dsCode = dsCode
                 )
             }
 
             // Uses the P011 layout, but with VpHolderP019, which takes only the data store,
-            // listener and listType.
+            // listener and dsCode.
             39 -> {
                 val binding = ProductP011Binding.inflate(layoutInflater, parent, false)
                 VpHolderP019(
                     binding = binding,
                     dataStoreViewModel = dataStoreViewModel,
-                    listener = productLikeClickListener,
-                    listType = listType
+                    onProductLikeClickListener = productLikeClickListener,
+                    dsCode = dsCode
                 )
             }
 
@@ -470,8 +470,8 @@ class DisplayVpAdapter(
                 VpHolderP033(
                     binding,
                     dataStoreViewModel = dataStoreViewModel,
-                    listener = productLikeClickListener,
-                    listType = listType
+                    likeClickListener = productLikeClickListener,
+                    dsCode = dsCode
                 )
             }
 
@@ -479,14 +479,14 @@ class DisplayVpAdapter(
                 val binding = ProductP033Binding.inflate(layoutInflater, parent, false)
                 VpHolderP044(
                     binding = binding,
-                    categoryCode = categoryCode,
-                    tabName = tabName,
-                    tabCode = tabCode,
-                    columnCount = columnCount,
-                    viewModel = mainViewModel,
+                    cornerTitle = cornerTitle,
+                    cornerName = cornerName,
+                    cornerDesc = cornerDesc,
+                    listPosition = listPosition,
+                    mainViewModel = mainViewModel,
                     dataStoreViewModel = dataStoreViewModel,
-                    listener = productLikeClickListener,
-                    listType = listType
+                    likeClickListener = productLikeClickListener,
+                    dsCode = dsCode
                 )
             }
 
@@ -494,14 +494,14 @@ class DisplayVpAdapter(
                 val binding = ProductP050Binding.inflate(layoutInflater, parent, false)
                 VpHolderP050(
                     binding = binding,
-                    categoryCode = categoryCode,
-                    tabName = tabName,
-                    tabCode = tabCode,
-                    columnCount = columnCount,
-                    viewModel = mainViewModel,
+                    cornerTitle = cornerTitle,
+                    cornerName = cornerName,
+                    cornerDesc = cornerDesc,
+                    listPosition = listPosition,
+                    mainViewModel = mainViewModel,
                     dataStoreViewModel = dataStoreViewModel,
-                    listener = productLikeClickListener,
-                    listType = listType
+                    likeClickListener = productLikeClickListener,
+                    dsCode = dsCode
                 )
             }
 
@@ -509,14 +509,14 @@ class DisplayVpAdapter(
                 val binding = ProductHorizontalItemBinding.inflate(layoutInflater, parent, false)
                 VpHolderP051(
                     binding = binding,
-                    categoryCode = categoryCode,
-                    tabName = tabName,
-                    tabCode = tabCode,
-                    columnCount = columnCount,
-                    viewModel = mainViewModel,
+                    cornerTitle = cornerTitle,
+                    cornerName = cornerName,
+                    cornerDesc = cornerDesc,
+                    listPosition = listPosition,
+                    mainViewModel = mainViewModel,
                     dataStoreViewModel = dataStoreViewModel,
-                    listener = productLikeClickListener,
-                    listType = listType
+                    likeClickListener = productLikeClickListener,
+                    dsCode = dsCode
                 )
             }
 
@@ -524,14 +524,14 @@ class DisplayVpAdapter(
                 val binding = ProductHorizontalItemBinding.inflate(layoutInflater, parent, false)
                 VpHolderP052(
                     binding = binding,
-                    categoryCode = categoryCode,
-                    tabName = tabName,
-                    tabCode = tabCode,
-                    columnCount = columnCount,
-                    viewModel = mainViewModel,
+                    cornerTitle = cornerTitle,
+                    cornerName = cornerName,
+                    cornerDesc = cornerDesc,
+                    listPosition = listPosition,
+                    mainViewModel = mainViewModel,
                     dataStoreViewModel = dataStoreViewModel,
-                    listener = productLikeClickListener,
-                    listType = listType
+                    likeClickListener = productLikeClickListener,
+                    dsCode = dsCode
                 )
             }
 
@@ -540,13 +540,13 @@ class DisplayVpAdapter(
                 val binding = ProductP001Binding.inflate(layoutInflater, parent, false)
                 VpHolderP001(
                     binding = binding,
-                    categoryCode = categoryCode,
-                    tabName = tabName,
-                    tabCode = tabCode,
-                    columnCount = columnCount,
-                    viewModel = mainViewModel,
+                    cornerTitle = cornerTitle.orEmpty(),
+                    cornerName = cornerName.orEmpty(),
+                    cornerDesc = cornerDesc.orEmpty(),
+                    listPosition = listPosition,
+                    mainViewModel = mainViewModel,
                     dataStoreViewModel = dataStoreViewModel,
-                    listType = listType
+                    dsCode = dsCode.orEmpty()
                 )
             }
 
@@ -555,13 +555,13 @@ class DisplayVpAdapter(
                 val binding = ProductP001Binding.inflate(layoutInflater, parent, false)
                 VpHolderP059(
                     binding = binding,
-                    categoryCode = categoryCode,
-                    tabName = tabName,
-                    tabCode = tabCode,
-                    columnCount = columnCount,
-                    viewModel = mainViewModel,
+                    cornerTitle = cornerTitle.orEmpty(),
+                    cornerName = cornerName.orEmpty(),
+                    cornerDesc = cornerDesc.orEmpty(),
+                    listPosition = listPosition,
+                    mainViewModel = mainViewModel,
                     dataStoreViewModel = dataStoreViewModel,
-                    listType = listType
+                    dsCode = dsCode.orEmpty()
                 )
             }
 
@@ -569,14 +569,14 @@ class DisplayVpAdapter(
                 val binding = ProductHorizontalItemBinding.inflate(layoutInflater, parent, false)
                 VpHolderP060(
                     binding = binding,
-                    categoryCode = categoryCode,
-                    tabName = tabName,
-                    tabCode = tabCode,
-                    columnCount = columnCount,
-                    viewModel = mainViewModel,
+                    cornerTitle = cornerTitle.orEmpty(),
+                    cornerName = cornerName.orEmpty(),
+                    cornerDesc = cornerDesc.orEmpty(),
+                    listPosition = listPosition,
+                    mainViewModel = mainViewModel,
                     dataStoreViewModel = dataStoreViewModel,
-                    listener = productLikeClickListener,
-                    listType = listType
+                    likeClickListener = productLikeClickListener,
+                    dsCode = dsCode.orEmpty()
                 )
             }
 
@@ -584,14 +584,14 @@ class DisplayVpAdapter(
                 val binding = ProductP065Binding.inflate(layoutInflater, parent, false)
                 VpHolderP065(
                     binding = binding,
-                    categoryCode = categoryCode,
-                    tabName = tabName,
-                    tabCode = tabCode,
-                    columnCount = columnCount,
-                    viewModel = mainViewModel,
+                    cornerTitle = cornerTitle.orEmpty(),
+                    cornerName = cornerName.orEmpty(),
+                    cornerDesc = cornerDesc.orEmpty(),
+                    listPosition = listPosition,
+                    mainViewModel = mainViewModel,
                     dataStoreViewModel = dataStoreViewModel,
-                    listener = productLikeClickListener,
-                    listType = listType
+                    likeClickListener = productLikeClickListener,
+                    dsCode = dsCode.orEmpty()
                 )
             }
 
@@ -599,13 +599,13 @@ class DisplayVpAdapter(
                 val binding = ProductPp002Binding.inflate(layoutInflater, parent, false)
                 VpHolderPP002(
                     binding = binding,
-                    categoryCode = categoryCode,
-                    tabName = tabName,
-                    tabCode = tabCode,
-                    columnCount = columnCount,
-                    viewModel = mainViewModel,
+                    cornerTitle = cornerTitle.orEmpty(),
+                    cornerName = cornerName.orEmpty(),
+                    cornerDesc = cornerDesc.orEmpty(),
+                    listPosition = listPosition,
+                    mainViewModel = mainViewModel,
                     dataStoreViewModel = dataStoreViewModel,
-                    listType = listType
+                    dsCode = dsCode.orEmpty()
                 )
             }
 
@@ -639,7 +639,7 @@ class DisplayVpAdapter(
      * that fragment, so a detached or collected fragment skips all per-type cleanup.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val viewHolder = holder as BaseViewHolder
+        val viewHolder = holder as BaseViewHolder<*>
         super.onViewRecycled(viewHolder)
         fragmentRef?.let {
             if (it.get() != null && it.get()!!.isAdded) {

@@ -21,7 +21,7 @@ class HolderClickHandler(
     @JvmField val screenName: String,
     @JvmField val context: Context,
     @JvmField val data: Any?,
-    @JvmField val holder: BaseViewHolder,
+    @JvmField val holder: BaseViewHolder<*>,
     @JvmField val tabIndex: Int,
     @JvmField val analytics: FirebaseAnalytics,
     @JvmField val trackingSource: String,
@@ -36,7 +36,6 @@ class HolderClickHandler(
     override fun invoke(it: View) {
         when (caseIndex) {
             0 -> {
-                val defaultIndex = VpHolderB007.DEFAULT_INDEX
                 // slotName depends only on the screenName property, so every branch computes it
                 // the same way before navigating.
                 val slotName = Utils.getGnbSlotName(screenName)
@@ -46,7 +45,7 @@ class HolderClickHandler(
                 var connUrl = item.detailList.connUrl
                 val vpHolder = holder as VpHolderB007
                 var cornerdesc = vpHolder.cornerDesc
-                var cornertitle = vpHolder.cornerTitle
+                var cornertitle: String? = vpHolder.cornerTitle
                 var cornername = vpHolder.cornerName
                 var itemPosition = vpHolder.itemPosition
                 var dsCode = vpHolder.dsCode
@@ -97,7 +96,6 @@ class HolderClickHandler(
                 }
             }
             1 -> {
-                val defaultIndex = VpHolderB012.DEFAULT_INDEX
                 val slotName = Utils.getGnbSlotName(screenName)
                 val item = data as DetailList
                 var connUrl = item.connUrl
@@ -125,7 +123,6 @@ class HolderClickHandler(
                 }
             }
             2 -> {
-                val defaultIndex = VpHolderB014.VIEW_TYPE
                 val slotName = Utils.getGnbSlotName(screenName)
                 val item = data as DetailListModel
                 var connUrl = item.detailList.connUrl
@@ -150,7 +147,6 @@ class HolderClickHandler(
                 }
             }
             3 -> {
-                val defaultIndex = VpHolderB025.VIEW_TYPE
                 val slotName = Utils.getGnbSlotName(screenName)
                 var item = data as DetailListModel
                 var connUrl = item.detailList.connUrl
@@ -190,7 +186,6 @@ class HolderClickHandler(
                 }
             }
             4 -> {
-                val defaultIndex = VpHolderP001.defaultIndex
                 val slotName = Utils.getGnbSlotName(screenName)
                 // Banner-with-product data opens the banner's connUrl, and the banner's plan
                 // number and description are logged.
@@ -226,7 +221,6 @@ class HolderClickHandler(
 
             }
             5 -> {
-                val defaultIndex = VpHolderP005.defaultIndex
                 val slotName = Utils.getGnbSlotName(screenName)
                 val item = data as ProductSummary
                 var prdlink = item.prdDtlUrl
@@ -265,7 +259,6 @@ class HolderClickHandler(
 
             }
             6 -> {
-                val defaultIndex = VpHolderP006.defaultIndex
                 val slotName = Utils.getGnbSlotName(screenName)
                 val item = data as ProductSummary
                 var prdlink = item.prdDtlUrl
@@ -296,7 +289,6 @@ class HolderClickHandler(
 
             }
             7 -> {
-                val defaultIndex = VpHolderP007.viewType
                 val slotName = Utils.getGnbSlotName(screenName)
                 val item = data as ProductSummary
                 var prdlink = item.prdDtlUrl
@@ -326,7 +318,6 @@ class HolderClickHandler(
                 }
             }
             8 -> {
-                val defaultIndex = VpHolderP011.viewType
                 val slotName = Utils.getGnbSlotName(screenName)
                 val item = data as ProductSummary
                 var prdlink = item.prdDtlUrl
@@ -356,7 +347,6 @@ class HolderClickHandler(
                 }
             }
             9 -> {
-                val defaultIndex = VpHolderP018.viewType
                 val slotName = Utils.getGnbSlotName(screenName)
                 // This branch and the one for case 10 take a BestProductDTO and open its
                 // appPrdDtlUrl instead of prdDtlUrl.
@@ -388,7 +378,6 @@ class HolderClickHandler(
                 }
             }
             10 -> {
-            val defaultIndex = VpHolderP044.ITEM_TYPE
             val slotName = Utils.getGnbSlotName(screenName)
             val item = data as BestProductDTO
             var productPrdDtlUrl = item.appPrdDtlUrl
@@ -432,7 +421,6 @@ class HolderClickHandler(
         }
 
             11 -> {
-                val defaultIndex = VpHolderP051.ITEM_TYPE
                 val slotName = Utils.getGnbSlotName(screenName)
                 val item = data as ProductSummary
                 var productPrdDtlUrl = item.prdDtlUrl
@@ -462,7 +450,6 @@ class HolderClickHandler(
                 }
             }
             12 -> {
-                val defaultIndex = VpHolderP059.ZERO_INDEX
                 val slotName = Utils.getGnbSlotName(screenName)
                 val item = data as BannerProductDataModel
                 var connUrl = item.banner.connUrl
@@ -496,7 +483,6 @@ class HolderClickHandler(
             }
 
             else -> {
-                val defaultIndex = VpHolderP065.ZERO_INDEX
                 val slotName = Utils.getGnbSlotName(screenName)
                 val item = data as ProductSummary
                 var prdlink = item.prdDtlUrl

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
@@ -47,13 +48,13 @@ class HolderFilterProduct(
     var filterLabel: String = ""
 
     companion object {
-        private const val ZERO_VALUE = 0
+        const val ZERO_VALUE = 0
     }
 
     override fun bind(
         context: Context,
-        items: List<Any?>,
-        item: Any,
+        items: List<FilterProductListModel>,
+        item: FilterProductListModel,
         position: Int,
         itemCount: Int,
         filterLabel: String?,
@@ -469,7 +470,7 @@ class HolderFilterProduct(
             binding.incProduct.clProductLayoutDouble.visibility = View.GONE
             binding.llProductEmpty.visibility = View.VISIBLE
             binding.llProductEmpty.setOnSingleClickListener {
-                onFilterTabClickListener.onFilterTabClick(0)
+                onFilterTabClickListener.onFilterTabClick("clear", filterLabel)
             }
         }
     }
@@ -545,4 +546,33 @@ class HolderFilterProduct(
             it.setImageDrawable(context.getDrawable(R.drawable.ic_star_rating))
         }
     }
+
+    /** The kinds of popup managePopup shows: a tooltip drops down below its anchor. */
+    enum class PopupType { TOOL_TIP }
+
+    /**
+     * Fills the tooltip through setTooltipContent, then shows popupView in a focusable window
+     * (a touch outside or the close icon dismisses it).
+     */
+    fun managePopup(
+        context: Context,
+        popupType: PopupType,
+        anchorView: View,
+        popupWidth: Int,
+        popupHeight: Int,
+        popupView: View,
+        setTooltipContent: (ItemProductTooltipBinding) -> Unit
+    ) {
+        val tooltip = ItemProductTooltipBinding.bind(popupView)
+        setTooltipContent(tooltip)
+        val window = PopupWindow(popupView, popupWidth, popupHeight, true)
+        tooltip.ivClose.setOnClickListener { window.dismiss() }
+        when (popupType) {
+            PopupType.TOOL_TIP -> window.showAsDropDown(anchorView)
+        }
+    }
+
+    /** The text inside the first brackets of text, e.g. "(3,000원)" gives "3,000원"; else text itself. */
+    fun extractBracketText(context: Context, text: String): String =
+        Regex("[(\\[]([^)\\]]*)[)\\]]").find(text)?.groupValues?.get(1) ?: text
 }
