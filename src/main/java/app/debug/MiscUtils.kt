@@ -27,7 +27,7 @@ fun writeTaggedInteger(parcel: Parcel, tag: Int, value: Int?) {
     parcel.writeInt(value!!)
 }
 
-fun logDebug(prefix: String, message: String, tag: String) {
+fun logDebug(prefix: String, message: String?, tag: String) {
     Log.d(tag, prefix + message)
 }
 fun logAbxDebug(prefix: String, tag: String, enabled: Boolean) {
