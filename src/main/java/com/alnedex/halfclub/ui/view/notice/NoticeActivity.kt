@@ -43,9 +43,9 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
      * Holds only non-expired items; orderPushList and eventPushList are filled from it by
      * push_type.
      */
-    private val allPushList = arrayListOf<PushItem>()
-    private val orderPushList = arrayListOf<PushItem>()
-    private val eventPushList = arrayListOf<PushItem>()
+    val allPushList = arrayListOf<PushItem>()
+    val orderPushList = arrayListOf<PushItem>()
+    val eventPushList = arrayListOf<PushItem>()
 
     private var firebaseAnalytics: FirebaseAnalytics? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -148,7 +148,7 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
         EVENT_PUSH
     }
 
-    private lateinit var noticeAdapter: NoticeAdapter
+    lateinit var noticeAdapter: NoticeAdapter
 
     private fun setupView() {
         setSelectTab("ALL_PUSH")
@@ -169,15 +169,15 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
 
 
     private val mainViewModel:MainViewModel by viewModels()
-    private val dataStoreViewModel: DataStoreViewModel by viewModels()
+    val dataStoreViewModel: DataStoreViewModel by viewModels()
 
     /**
      * changeDataSet branches on this, so the tab handlers set it before calling that method.
      */
-    private var isSelectedCategoryPosition = PushCategory.ALL_PUSH
+    var isSelectedCategoryPosition = PushCategory.ALL_PUSH
 
     // 각 카테고리별로 보여질 리스트가 달라지기에 필요
-    private fun changeDataSet(arrayList: ArrayList<PushItem>) {
+    fun changeDataSet(arrayList: ArrayList<PushItem>) {
         // On the all tab the push-off view appears only when both order and event push are off.
         // Each other tab checks only its own flag, and the push-off view takes precedence over the
         // empty view.
@@ -333,7 +333,7 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
      * The type must match one of these three names exactly; any other string leaves every tab's
      * style unchanged.
      */
-    private fun setSelectTab(type: String) {
+    fun setSelectTab(type: String) {
         binding!!.apply {
             when (type) {
                 "ALL_PUSH" -> {

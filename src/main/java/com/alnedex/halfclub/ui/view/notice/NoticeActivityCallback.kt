@@ -56,30 +56,30 @@ class NoticeActivityCallback(
             // name and shows that category's list.
             1 -> {
                 val pushCategory = NoticeActivity.PushCategory.ALL_PUSH
-                noticeActivity.pushCategory = pushCategory
-                noticeActivity.updateCategoryTab(pushCategory.name)
+                noticeActivity.isSelectedCategoryPosition = pushCategory
+                noticeActivity.setSelectTab(pushCategory.name)
                 val noticeAdapter = noticeActivity.noticeAdapter
                 val arrayList = noticeActivity.allPushList
-                noticeAdapter.setItems(arrayList)
-                noticeActivity.updateListVisibility(arrayList)
+                noticeAdapter.addItems(arrayList)
+                noticeActivity.changeDataSet(arrayList)
             }
             2 -> {
                 val pushCategory2 = NoticeActivity.PushCategory.ORDER_PUSH
-                noticeActivity.pushCategory = pushCategory2
-                noticeActivity.updateCategoryTab(pushCategory2.name)
+                noticeActivity.isSelectedCategoryPosition = pushCategory2
+                noticeActivity.setSelectTab(pushCategory2.name)
                 val noticeAdapter2 = noticeActivity.noticeAdapter
                 val arrayList2 = noticeActivity.orderPushList
-                noticeAdapter2.setItems(arrayList2)
-                noticeActivity.updateListVisibility(arrayList2)
+                noticeAdapter2.addItems(arrayList2)
+                noticeActivity.changeDataSet(arrayList2)
             }
             3 -> {
                 val pushCategory3 = NoticeActivity.PushCategory.EVENT_PUSH
-                noticeActivity.pushCategory = pushCategory3
-                noticeActivity.updateCategoryTab(pushCategory3.name)
+                noticeActivity.isSelectedCategoryPosition = pushCategory3
+                noticeActivity.setSelectTab(pushCategory3.name)
                 val noticeAdapter3 = noticeActivity.noticeAdapter
                 val arrayList3 = noticeActivity.eventPushList
-                noticeAdapter3.setItems(arrayList3)
-                noticeActivity.updateListVisibility(arrayList3)
+                noticeAdapter3.addItems(arrayList3)
+                noticeActivity.changeDataSet(arrayList3)
             }
             4 -> {
                 // push list response
@@ -135,8 +135,8 @@ class NoticeActivityCallback(
                         // pushCategory holds.
                         val noticeAdapter4 = noticeActivity.noticeAdapter
                         val arrayList4 = noticeActivity.allPushList
-                        noticeAdapter4.setItems(arrayList4)
-                        noticeActivity.updateListVisibility(arrayList4)
+                        noticeAdapter4.addItems(arrayList4)
+                        noticeActivity.changeDataSet(arrayList4)
                     }
                 } else if (networkResult2 is NetworkResult.Error) {
                     // Error and any other non-success state show the empty view and hide both the

@@ -19,7 +19,7 @@ class DevicePushEnableListener(
 ) : OnCompleteListener<String> {
 
     override fun onComplete(task: Task<String>) {
-        val requestCode = SettingActivity.requestCode
+        val requestCode = SettingActivity.DEFAULT_CODE
         if (task.isSuccessful) {
             val pushToken = task.result as String
             Log.i(
@@ -49,7 +49,7 @@ class DevicePushEnableListener(
                 ""
             )
             // The tag is empty here.
-            activity.settingViewModel.savePushData(alarmInfo, "")
+            activity.mainViewModel.sendAlarmInfo(alarmInfo, "")
         } else {
             // A failed task is only logged, and nothing is saved.
             Log.d(

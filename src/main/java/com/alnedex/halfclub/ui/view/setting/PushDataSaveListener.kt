@@ -21,7 +21,7 @@ class PushDataSaveListener(
 ) : OnCompleteListener<String> {
 
     override fun onComplete(task: Task<String>) {
-        val requestCode = SettingActivity.requestCode
+        val requestCode = SettingActivity.DEFAULT_CODE
         if (task.isSuccessful) {
             // The result is cast to String, so any other type, or null, throws here.
             val pushToken = task.result as String
@@ -29,7 +29,7 @@ class PushDataSaveListener(
             // Identity, token and device fields are overwritten, so whatever the caller put in
             // them is discarded. isAlarm and the four consent flags are kept as passed.
             alarmInfo.apply {
-                alarmType = "isAlarm"
+                isAlarmType = "isAlarm"
                 this.deviceId = this@PushDataSaveListener.deviceId
                 this.pushKey = pushToken
                 memNo = userData.memNo
@@ -59,7 +59,7 @@ class PushDataSaveListener(
                 "setPushDataV2, isAlarm = $isAlarmOn, userId = $userId, memNo = $memNo, guestNo = $guestNo, deviceId = $deviceId, pushToken = $pushToken, appVersion = $appVersion, mktYn = $mktYn, smsYn = $smsYn, mktEmailYn = $mktEmailYn, mktNightYn = $mktNightYn, devicePushEnable = $devicePushEnable"
             )
 
-            activity.settingViewModel.savePushData(alarmInfo, tag)
+            activity.mainViewModel.sendAlarmInfo(alarmInfo, tag)
         } else {
             // On this branch nothing is sent, and the toggle on screen is left as it is.
             Log.d("PushToken", "Error setPushDataV2 fetching FCM token: ${task.exception}")

@@ -25,19 +25,19 @@ import java.util.Date
 class SettingActionHandler(
     val activity: SettingActivity,
     val actionId: Int,
-) : Function1<Any?, Any?> {
+) : (Any?) -> Unit {
 
     /**
      * Dispatches on actionId. Actions 1 to 8 expect a NetworkResult, and all others expect the
      * clicked View. An argument of the wrong type throws ClassCastException before any effect. The
      * return value is always Unit.
      */
-    override fun invoke(arg: Any?): Any? {
+    override fun invoke(arg: Any?) {
         when (actionId) {
             0 -> {
                 arg as View
                 activity.dialog.showDialog(activity.getString(2131886135), activity.getString(2131886137),
-                    activity.getString(2131886507), activity.getString(2131886145), true, c_2(18, activity), null)
+                    activity.getString(2131886507), activity.getString(2131886145), true, { c_2(18, activity).invoke() }, null)
             }
             // Loads all push settings. Loading and Error pass the same six key and view pairs to
             // a_2.u. Stored values are overwritten only on Success.
@@ -46,7 +46,7 @@ class SettingActionHandler(
                     is NetworkResult.Loading -> {
                         Log.d(TAG, "getPushResponseV3 Loading")
 
-                        activity.binding.run {
+                        activity.binding!!.run {
                             a_2.u(activity, "key_order_push", ivOrderPush)
                             a_2.u(activity, "key_event_push", ivEventPush)
                             a_2.u(activity, "key_marketing", ivEventMarketing)
@@ -57,7 +57,7 @@ class SettingActionHandler(
                     }
                     is NetworkResult.Success -> {
                         Log.d(TAG, "getPushResponseV3 Success")
-                        activity.binding.run {
+                        activity.binding!!.run {
                             // When resp.data is present but its inner data is null, "null != 0" is
                             // true, so order and event push are stored and shown as on, while the
                             // four Yn flags become false.
@@ -85,7 +85,7 @@ class SettingActionHandler(
                     is NetworkResult.Error -> {
                         Log.d(TAG, "getPushResponseV3 Error")
                         MiscUtils.logDebug("getPushResponseV3 Error", resp.message, TAG)
-                        activity.binding.run {
+                        activity.binding!!.run {
                             a_2.u(activity, "key_order_push", ivOrderPush)
                             a_2.u(activity, "key_event_push", ivEventPush)
                             a_2.u(activity, "key_marketing", ivEventMarketing)
@@ -107,10 +107,10 @@ class SettingActionHandler(
                         // badge. Any other value, including a negative one, is shown as text.
                         val cnt = resp.data?.data?.count ?: 0
                         if( cnt == 0 )
-                            activity.binding.incHeader.tvCartCount.visibility = View.GONE
+                            activity.binding!!.incHeader.tvCartCount.visibility = View.GONE
                         else{
-                            activity.binding.incHeader.tvCartCount.text  = cnt.toString()
-                            activity.binding.incHeader.tvCartCount.visibility = View.VISIBLE
+                            activity.binding!!.incHeader.tvCartCount.text  = cnt.toString()
+                            activity.binding!!.incHeader.tvCartCount.visibility = View.VISIBLE
                         }
                     }
                     is NetworkResult.Error ->{
@@ -127,7 +127,7 @@ class SettingActionHandler(
                         a_2.u(
                             activity,
                             "key_order_push",
-                            activity.binding.ivOrderPush
+                            activity.binding!!.ivOrderPush
                         )
                     }
 
@@ -140,11 +140,11 @@ class SettingActionHandler(
                             resp.data?.data?.isAlarm == 1
                         )
                         // This only ever turns the selection on. A false result leaves ivOrderPush
-                        // as it is and is handed to setPushSwitch.
-                        if (resp.data?.data?.isAlarm == 1 && !activity.binding.ivOrderPush.isSelected) {
-                            activity.binding.ivOrderPush.isSelected = true
+                        // as it is and is handed to showSettingToast.
+                        if (resp.data?.data?.isAlarm == 1 && !activity.binding!!.ivOrderPush.isSelected) {
+                            activity.binding!!.ivOrderPush.isSelected = true
                         }
-                        activity.setPushSwitch(
+                        activity.showSettingToast(
                             "ORDER",
                             resp.data?.data?.isAlarm == 1
                         )
@@ -158,7 +158,7 @@ class SettingActionHandler(
                         a_2.u(
                             activity,
                             "key_order_push",
-                            activity.binding.ivOrderPush
+                            activity.binding!!.ivOrderPush
                         )
                     }
                 }
@@ -169,11 +169,11 @@ class SettingActionHandler(
                 when (resp) {
                     is NetworkResult.Loading -> {
                         Log.i(TAG, "putPushResponseMarketingV2 Loading")
-                        a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
-                        a_2.u(activity, "key_event_push", activity.binding.ivEventPush)
-                        a_2.u(activity, "key_sms_push", activity.binding.ivEventSms)
-                        a_2.u(activity, "key_email_push", activity.binding.ivEventEmail)
-                        a_2.u(activity, "key_night_push", activity.binding.ivEventNight)
+                        a_2.u(activity, "key_marketing", activity.binding!!.ivEventMarketing)
+                        a_2.u(activity, "key_event_push", activity.binding!!.ivEventPush)
+                        a_2.u(activity, "key_sms_push", activity.binding!!.ivEventSms)
+                        a_2.u(activity, "key_email_push", activity.binding!!.ivEventEmail)
+                        a_2.u(activity, "key_night_push", activity.binding!!.ivEventNight)
                     }
 
                     is NetworkResult.Success -> {
@@ -182,7 +182,7 @@ class SettingActionHandler(
                         // With no inner data, nothing is stored, and no dialog or Braze update
                         // happens.
                         if (resp.data?.data != null) {
-                            val dataPush = resp.data.data
+                            val dataPush = resp.data.data!!
 
                             val isAlarm = dataPush.isAlarm
                             val mktYn = dataPush.mktYn
@@ -204,15 +204,15 @@ class SettingActionHandler(
                             // ivEventNight is deselected in both branches, and a null mktYn takes
                             // the else branch.
                             if(mktYn == "Y"){
-                                activity.binding.ivEventPush.isSelected = true
-                                activity.binding.ivEventSms.isSelected = true
-                                activity.binding.ivEventEmail.isSelected = true
-                                activity.binding.ivEventNight.isSelected = false
+                                activity.binding!!.ivEventPush.isSelected = true
+                                activity.binding!!.ivEventSms.isSelected = true
+                                activity.binding!!.ivEventEmail.isSelected = true
+                                activity.binding!!.ivEventNight.isSelected = false
                             }else{
-                                activity.binding.ivEventPush.isSelected = false
-                                activity.binding.ivEventSms.isSelected = false
-                                activity.binding.ivEventEmail.isSelected = false
-                                activity.binding.ivEventNight.isSelected = false
+                                activity.binding!!.ivEventPush.isSelected = false
+                                activity.binding!!.ivEventSms.isSelected = false
+                                activity.binding!!.ivEventEmail.isSelected = false
+                                activity.binding!!.ivEventNight.isSelected = false
                             }
 
                             // The pattern zero-pads month and day and uses the literal Korean unit
@@ -282,11 +282,11 @@ class SettingActionHandler(
                     is NetworkResult.Error -> {
                         Log.e(TAG, "putPushResponseMarketingV2 Error message: ${resp.message}")
                         Toast.makeText( activity, 2131886211, Toast.LENGTH_SHORT ).show()
-                        a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
-                        a_2.u(activity, "key_event_push", activity.binding.ivEventPush)
-                        a_2.u(activity, "key_sms_push", activity.binding.ivEventSms)
-                        a_2.u(activity, "key_email_push", activity.binding.ivEventEmail)
-                        a_2.u(activity, "key_night_push", activity.binding.ivEventNight)
+                        a_2.u(activity, "key_marketing", activity.binding!!.ivEventMarketing)
+                        a_2.u(activity, "key_event_push", activity.binding!!.ivEventPush)
+                        a_2.u(activity, "key_sms_push", activity.binding!!.ivEventSms)
+                        a_2.u(activity, "key_email_push", activity.binding!!.ivEventEmail)
+                        a_2.u(activity, "key_night_push", activity.binding!!.ivEventNight)
                     }
                 }
             }
@@ -295,15 +295,15 @@ class SettingActionHandler(
                 when (resp) {
                     is NetworkResult.Loading -> {
                         Log.i(TAG, "putPushResponseV2 Loading")
-                        a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
-                        a_2.u(activity, "key_event_push", activity.binding.ivEventPush)
+                        a_2.u(activity, "key_marketing", activity.binding!!.ivEventMarketing)
+                        a_2.u(activity, "key_event_push", activity.binding!!.ivEventPush)
                     }
                     is NetworkResult.Success -> {
                         Log.i(TAG, "putPushResponseV2 Success")
                         Log.i(TAG, "putPushResponseV2 Success, response: ${resp.data}")
                         // With no inner data the response is only logged.
                         if (resp.data?.data != null) {
-                            val dataPush = resp.data.data
+                            val dataPush = resp.data.data!!
 
                             val isAlarm = dataPush.isAlarm
                             val mktYn = dataPush.mktYn
@@ -325,21 +325,21 @@ class SettingActionHandler(
                                 // as they are.
                                 if (isAlarm != 1) {
                                     if(mktYn == "N"){
-                                        activity.binding.ivEventMarketing.isSelected = false
-                                        activity.binding.ivEventNight.isSelected = false
+                                        activity.binding!!.ivEventMarketing.isSelected = false
+                                        activity.binding!!.ivEventNight.isSelected = false
                                     }
-                                    activity.setPushSwitch("PUSH", false)
+                                    activity.showSettingToast("PUSH", false)
 
                                 } else {
                                     // Marketing is selected only for an explicit "Y". Other values
                                     // leave the current selection.
                                     if(mktYn == "Y"){
-                                        activity.binding.ivEventMarketing.isSelected = true
+                                        activity.binding!!.ivEventMarketing.isSelected = true
                                     }
-                                    activity.setPushSwitch("PUSH", true)
+                                    activity.showSettingToast("PUSH", true)
 
-                                    if (!activity.binding.ivEventPush.isSelected) {
-                                        activity.binding.ivEventPush.isSelected = true
+                                    if (!activity.binding!!.ivEventPush.isSelected) {
+                                        activity.binding!!.ivEventPush.isSelected = true
                                     }
                                 }
 
@@ -382,15 +382,15 @@ class SettingActionHandler(
                     is NetworkResult.Error -> {
                         Log.e(TAG, "putPushResponseV2 Error message: ${resp.message}")
                         Toast.makeText( activity, 2131886211, Toast.LENGTH_SHORT ).show()
-                        a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
-                        a_2.u(activity, "key_event_push", activity.binding.ivEventPush)
+                        a_2.u(activity, "key_marketing", activity.binding!!.ivEventMarketing)
+                        a_2.u(activity, "key_event_push", activity.binding!!.ivEventPush)
                     }
                 }
             }
             // Actions 6 to 8 are delegated and return Unit like the others.
-            6 -> return handleSmsPushResponse(arg)
-            7 -> return handleEmailPushResponse(arg)
-            8 -> return handleNightPushResponse(arg)
+            6 -> handleSmsPushResponse(arg)
+            7 -> handleEmailPushResponse(arg)
+            8 -> handleNightPushResponse(arg)
             9 -> {
                 arg as View
                 // The market scheme is resolved by an installed store app.
@@ -434,7 +434,6 @@ class SettingActionHandler(
                 activity.startActivity(intent)
             }
         }
-        return Unit
     }
 
     // Handlers for the SMS, e-mail and night push responses.
@@ -444,15 +443,15 @@ class SettingActionHandler(
         when (resp) {
             is NetworkResult.Loading -> {
                 Log.i(TAG, "putPushResponseSmsV2 Loading")
-                a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
-                a_2.u(activity, "key_sms_push", activity.binding.ivEventSms)
+                a_2.u(activity, "key_marketing", activity.binding!!.ivEventMarketing)
+                a_2.u(activity, "key_sms_push", activity.binding!!.ivEventSms)
             }
             is NetworkResult.Success -> {
                 Log.i(TAG, "putPushResponseSmsV2 Success")
                 Log.i(TAG, "putPushResponseSmsV2 Success, response: ${resp.data}")
                 // With no inner data the response is only logged.
                 if (resp.data?.data != null) {
-                    val dataPush = resp.data.data
+                    val dataPush = resp.data.data!!
 
                     val isAlarm = dataPush.isAlarm
                     val mktYn = dataPush.mktYn
@@ -473,15 +472,15 @@ class SettingActionHandler(
                     // only when mktYn is exactly "N".
                     if(smsYn == "Y"){
                         if(mktYn == "Y"){
-                            activity.binding.ivEventMarketing.isSelected = true
+                            activity.binding!!.ivEventMarketing.isSelected = true
                         }
-                        activity.setPushSwitch("SMS", true)
+                        activity.showSettingToast("SMS", true)
                     }else{
                         if(mktYn == "N"){
-                            activity.binding.ivEventMarketing.isSelected = false
-                            activity.binding.ivEventNight.isSelected = false
+                            activity.binding!!.ivEventMarketing.isSelected = false
+                            activity.binding!!.ivEventNight.isSelected = false
                         }
-                        activity.setPushSwitch("SMS", false)
+                        activity.showSettingToast("SMS", false)
                     }
 
 
@@ -522,8 +521,8 @@ class SettingActionHandler(
             is NetworkResult.Error -> {
                 Log.e(TAG, "putPushResponseSmsV2 Error message: ${resp.message}")
                 Toast.makeText( activity, 2131886211, Toast.LENGTH_SHORT ).show()
-                a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
-                a_2.u(activity, "key_sms_push", activity.binding.ivEventSms)
+                a_2.u(activity, "key_marketing", activity.binding!!.ivEventMarketing)
+                a_2.u(activity, "key_sms_push", activity.binding!!.ivEventSms)
 
             }
         }
@@ -536,14 +535,14 @@ class SettingActionHandler(
         when (resp) {
             is NetworkResult.Loading -> {
                 Log.i(TAG, "putPushResponseEmailV2 Loading")
-                a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
-                a_2.u(activity, "key_email_push", activity.binding.ivEventEmail)
+                a_2.u(activity, "key_marketing", activity.binding!!.ivEventMarketing)
+                a_2.u(activity, "key_email_push", activity.binding!!.ivEventEmail)
             }
             is NetworkResult.Success -> {
                 Log.i(TAG, "putPushResponseEmailV2 Success")
                 Log.i(TAG, "putPushResponseEmailV2 Success, response: ${resp.data}")
                 if (resp.data?.data != null) {
-                    val dataPush = resp.data.data
+                    val dataPush = resp.data.data!!
 
                     val isAlarm = dataPush.isAlarm
                     val mktYn = dataPush.mktYn
@@ -562,15 +561,15 @@ class SettingActionHandler(
                     // cleared only when mktYn is exactly "N".
                     if(mktEmailYn == "Y"){
                         if(mktYn == "Y"){
-                            activity.binding.ivEventMarketing.isSelected = true
+                            activity.binding!!.ivEventMarketing.isSelected = true
                         }
-                        activity.setPushSwitch("EMAIL", true)
+                        activity.showSettingToast("EMAIL", true)
                     }else{
                         if(mktYn == "N"){
-                            activity.binding.ivEventMarketing.isSelected = false
-                            activity.binding.ivEventNight.isSelected = false
+                            activity.binding!!.ivEventMarketing.isSelected = false
+                            activity.binding!!.ivEventNight.isSelected = false
                         }
-                        activity.setPushSwitch("EMAIL", false)
+                        activity.showSettingToast("EMAIL", false)
                     }
 
                     // This handler sends only mkt_yn and night_yn. No email, sms or push attribute
@@ -599,8 +598,8 @@ class SettingActionHandler(
             is NetworkResult.Error -> {
                 Log.e(TAG, "putPushResponseEmailV2 Error message: ${resp.message}")
                 Toast.makeText( activity, 2131886211, Toast.LENGTH_SHORT ).show()
-                a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
-                a_2.u(activity, "key_email_push", activity.binding.ivEventEmail)
+                a_2.u(activity, "key_marketing", activity.binding!!.ivEventMarketing)
+                a_2.u(activity, "key_email_push", activity.binding!!.ivEventEmail)
             }
         }
         return Unit
@@ -612,11 +611,11 @@ class SettingActionHandler(
         when (resp) {
             is NetworkResult.Loading -> {
                 Log.i(TAG, "putPushResponseNightV2 Loading")
-                activity.binding.run {
+                activity.binding!!.run {
                     // Marketing, event and SMS toggles are passed through only while
-                    // activity.marketingYn is "Y". The night toggle always is. The Error branch
+                    // activity.nightPush is "Y". The night toggle always is. The Error branch
                     // repeats the same rule.
-                    if( activity.marketingYn == "Y" ){
+                    if( activity.nightPush == "Y" ){
                         a_2.u(activity, "key_marketing", ivEventMarketing)
                         a_2.u(activity, "key_event_push", ivEventPush)
                         a_2.u(activity, "key_sms_push", ivEventSms)
@@ -629,7 +628,7 @@ class SettingActionHandler(
                 Log.i(TAG, "putPushResponseNightV2 Success, response: ${resp.data}")
                 // With no inner data the response is only logged.
                 if (resp.data?.data != null) {
-                    val dataPush = resp.data.data
+                    val dataPush = resp.data.data!!
 
                     val isAlarm = dataPush.isAlarm
                     val mktYn = dataPush.mktYn
@@ -646,17 +645,17 @@ class SettingActionHandler(
                     if (!mktEmailYn.isNullOrEmpty()) activity.dataStoreViewModel.setBoolean( "key_email_push", (mktEmailYn == "Y") )
                     if (!mktNightYn.isNullOrEmpty()) activity.dataStoreViewModel.setBoolean( "key_night_push", (mktNightYn == "Y") )
 
-                    // With night on, selections are only added and never cleared. setPushSwitch is
+                    // With night on, selections are only added and never cleared. showSettingToast is
                     // called only in the off branch.
                     if(mktNightYn == "Y"){
                         if(mktYn == "Y"){
-                            activity.binding.ivEventMarketing.isSelected = true
+                            activity.binding!!.ivEventMarketing.isSelected = true
                         }
                         if(isAlarm == 1) {
-                            activity.binding.ivEventPush.isSelected = true
+                            activity.binding!!.ivEventPush.isSelected = true
                         }
                         if(smsYn == "Y"){
-                            activity.binding.ivEventSms.isSelected = true
+                            activity.binding!!.ivEventSms.isSelected = true
                         }
 
                         val currentDate = DateUtils.formatDate( Date(),
@@ -670,7 +669,7 @@ class SettingActionHandler(
                                 activity.getString(2131886220)),
                             activity.getString(2131886507),"",false,null, null)
                     }else{
-                        activity.setPushSwitch("NIGHT", false)
+                        activity.showSettingToast("NIGHT", false)
                     }
 
 
@@ -721,8 +720,8 @@ class SettingActionHandler(
             is NetworkResult.Error -> {
                 Log.e(TAG, "putPushResponseNightV2 Error message: ${resp.message}")
                 Toast.makeText( activity, 2131886211, Toast.LENGTH_SHORT ).show()
-                activity.binding.run {
-                    if( activity.marketingYn == "Y" ){
+                activity.binding!!.run {
+                    if( activity.nightPush == "Y" ){
                         a_2.u(activity, "key_marketing", ivEventMarketing)
                         a_2.u(activity, "key_event_push", ivEventPush)
                         a_2.u(activity, "key_sms_push", ivEventSms)

@@ -21,6 +21,7 @@ import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
+import com.alnedex.halfclub.viewmodel.fetchGetPushV3Response
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -30,19 +31,20 @@ import listener.ConfigFetchListener
 class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySettingBinding::inflate) {
     lateinit var dialog: CustomDialog   // 다이얼로그
 
-    private var firebaseAnalytics: FirebaseAnalytics? = null    // 파이어베이스 어날리틱스정보 세팅
-    private val mainViewModel: MainViewModel by viewModels()
-    private val dataStoreViewModel: DataStoreViewModel by viewModels()
+    var firebaseAnalytics: FirebaseAnalytics? = null    // 파이어베이스 어날리틱스정보 세팅
+    val mainViewModel: MainViewModel by viewModels()
+    val dataStoreViewModel: DataStoreViewModel by viewModels()
 
     private var pendingTypeName: String = ""
-    private var pendingAction: String = "" // 디바이스 설정에서 돌아왔을 때 처리할 요청
+    var pendingAction: String = "" // 디바이스 설정에서 돌아왔을 때 처리할 요청
+    var nightPush: String = "" // the night toggle's last request ("Y"/"N"); its response handler reads it
 
     /**
      * 알림 설정 결과 토스트 메시지
      * @param type 주문(ORDER), 앱푸시(PUSH), EMAIL, SMS, NIGHT(야간 광고 수신)
      * @param isEnabled 수신여부 (불리언)
      */
-    private fun showSettingToast(type: String, isEnabled: Boolean) {
+    fun showSettingToast(type: String, isEnabled: Boolean) {
         // The ORDER template differs from the others. Both are formatted with date, name and
         // setType in that order, so each resource needs three placeholders in that order.
         val string = if (type == "ORDER") {
@@ -78,7 +80,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
     }
 
     // 동의 여부 확인 다이얼로그를 보여줌
-    private fun showConfirmDialog(
+    fun showConfirmDialog(
         type: String,
         tag: String
     ) {
@@ -94,12 +96,12 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
         val mainText = String.format(getString(R.string.fmt_agree_confirm_message), name)
         dialog.showDialog(
             title = getString(R.string.agree_confirm),
-            message = mainText,
-            negativeButtonText = negative,
-            positiveButtonText = positive,
-            isCancelable = true,
-            ConfirmDialogListener(this, tag, 0), // negative
-            ConfirmDialogListener(this, tag, 1)  // positive
+            content = mainText,
+            okString = positive,
+            cancelString = negative,
+            isCancelEnable = true,
+            SettingActionFunction(this, tag, 0), // positive: the app's notification settings
+            SettingActionFunction(this, tag, 1)  // negative: the toggle flips back
         )
 
         return
@@ -122,7 +124,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
             .addOnFailureListener(p(21, this))
     }
 
-    private fun sendPushInfo(alarmInfo: AlarmInfo, type: String) {
+    fun sendPushInfo(alarmInfo: AlarmInfo, type: String) {
         val user = Utils.getUserData(dataStoreViewModel)
         val variable = Utils.getAndroidId(this)
         val appVersion = Utils.getAppVersionName(this)
@@ -139,7 +141,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
             )
     }
 
-    private fun sendOrderPush(enable: Boolean) {
+    fun sendOrderPush(enable: Boolean) {
         val userJson = Utils.getUserData(dataStoreViewModel)
         val androidId = Utils.getAndroidId(this)
         val appVersion = Utils.getAppVersionName(this)
@@ -155,7 +157,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
 
     // 현재 버전과 최신 버전을 비교하여 업데이트 안내를 표시
     fun showVersionInfo(latestVersionName: String) {
-        with(binding) {
+        with(binding!!) {
             // An empty latest version means no version data arrived, so the screen falls back to
             // the "no update" layout.
             if (latestVersionName != "") {
@@ -196,16 +198,16 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
 
         // Observers are bound to this activity's lifecycle. The second argument is all that tells
         // these handlers apart, so each source gets its own number.
-        mainViewModel.onboardingData.observe(this@SettingActivity, SettingActionHandler(this@SettingActivity, 1))
-        mainViewModel.completeOnboardingData.observe(this@SettingActivity, SettingActionHandler(this@SettingActivity, 2))
-        mainViewModel.waitData.observe(this@SettingActivity, SettingActionHandler(this@SettingActivity, 3))
-        mainViewModel.sendPushInfoData.observe(this@SettingActivity, SettingActionHandler(this@SettingActivity, 4))
-        mainViewModel.sendPushInfoError.observe(this@SettingActivity, SettingActionHandler(this@SettingActivity, 5))
-        mainViewModel.sendMemoryPushData.observe(this@SettingActivity, SettingActionHandler(this@SettingActivity, 6))
-        mainViewModel.sendMemoryPushError.observe(this@SettingActivity, SettingActionHandler(this@SettingActivity, 7))
-        mainViewModel.cartCountData.observe(this@SettingActivity, SettingActionHandler(this@SettingActivity, 8))
+        mainViewModel.getPushResponseV3.observe(this@SettingActivity, SettingActionHandler(this@SettingActivity, 1))
+        mainViewModel.cartResponse.observe(this@SettingActivity, SettingActionHandler(this@SettingActivity, 2))
+        mainViewModel.putPushResult.observe(this@SettingActivity, SettingActionHandler(this@SettingActivity, 3))
+        mainViewModel.marketingPushResult.observe(this@SettingActivity, SettingActionHandler(this@SettingActivity, 4))
+        mainViewModel.pushResult.observe(this@SettingActivity, SettingActionHandler(this@SettingActivity, 5))
+        mainViewModel.smsPushResult.observe(this@SettingActivity, SettingActionHandler(this@SettingActivity, 6))
+        mainViewModel.emailPushResult.observe(this@SettingActivity, SettingActionHandler(this@SettingActivity, 7))
+        mainViewModel.nightPushResult.observe(this@SettingActivity, SettingActionHandler(this@SettingActivity, 8))
 
-        with(binding) {
+        with(binding!!) {
             with(incHeader) {
                 tvTitle.text = getString(R.string.dan_setting)
 
@@ -221,22 +223,22 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
 
             // 주문 앱 푸시
             ivOrderPush.isSelected = dataStoreViewModel.getBoolean("key_order_push")
-            ivOrderPush.setOnClickListener(ToggleClickListener(binding, this@SettingActivity, 0))
+            ivOrderPush.setOnClickListener(ToggleClickListener(binding!!, this@SettingActivity, 0))
             // 이벤트 마케팅 광고 수신
             ivEventMarketing.isSelected = dataStoreViewModel.getBoolean("key_marketing")
-            ivEventMarketing.setOnClickListener(ToggleClickListener(binding, this@SettingActivity, 1))
+            ivEventMarketing.setOnClickListener(ToggleClickListener(binding!!, this@SettingActivity, 1))
             // 이벤트 및 마케팅 앱푸시
             ivEventPush.isSelected = dataStoreViewModel.getBoolean("key_event_push")
-            ivEventPush.setOnClickListener(ToggleClickListener(binding, this@SettingActivity, 2))
+            ivEventPush.setOnClickListener(ToggleClickListener(binding!!, this@SettingActivity, 2))
             // SMS 마케팅 광고 수신
             ivEventSms.isSelected = dataStoreViewModel.getBoolean("key_sms_push")
-            ivEventSms.setOnClickListener(ToggleClickListener(binding, this@SettingActivity, 3))
+            ivEventSms.setOnClickListener(ToggleClickListener(binding!!, this@SettingActivity, 3))
             // Email 마케팅 광고 수신
             ivEventEmail.isSelected = dataStoreViewModel.getBoolean("key_email_push")
-            ivEventEmail.setOnClickListener(ToggleClickListener(binding, this@SettingActivity, 4))
+            ivEventEmail.setOnClickListener(ToggleClickListener(binding!!, this@SettingActivity, 4))
             // Night 마케팅 광고 수신
             ivEventNight.isSelected = dataStoreViewModel.getBoolean("key_night_push")
-            ivEventNight.setOnClickListener(ToggleClickListener(binding, this@SettingActivity, 5))
+            ivEventNight.setOnClickListener(ToggleClickListener(binding!!, this@SettingActivity, 5))
 
             // 버전 체크 - 파이어베이스 원격 설정의 버전 데이터 확인
             try {
@@ -259,7 +261,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
      * Runs again on every return, including from device settings, so the notification banner, the
      * sync and the toggles are re-evaluated each time.
      */
-    override fun onResume() = with(binding) {
+    override fun onResume() = with(binding!!) {
         super.onResume()
 
         // An analytics failure is only logged; the login, cart and push checks below still run.
@@ -282,7 +284,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
             dataStoreViewModel.getUserData()?.let {
                 val userJson = Gson().fromJson(it, UserData::class.java)
                 // The member number is set before the cart count is requested.
-                mainViewModel.setMemNo(userJson.memNo)
+                mainViewModel.fetchGetPushV3Response(userJson.memNo ?: "")
                 mainViewModel.requestCartCount()
             }
         } else {
@@ -332,7 +334,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
                     var mkPush = ""
                     // mkPush is "Y" only while ivEventMarketing is unselected at the moment of
                     // return; otherwise it stays empty.
-                    if (!binding.ivEventMarketing.isSelected) {
+                    if (!binding!!.ivEventMarketing.isSelected) {
                         mkPush = "Y"
                     }
                     val alarm = AlarmInfo(
@@ -358,18 +360,18 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
                 // set and the same request is tried again on the next resume.
                 pendingAction = ""
             } else {
-                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_marketing", binding.ivEventMarketing)
-                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_event_push", binding.ivEventPush)
-                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_sms_push", binding.ivEventSms)
-                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_email_push", binding.ivEventEmail)
-                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_night_push", binding.ivEventNight)
+                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_marketing", binding!!.ivEventMarketing)
+                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_event_push", binding!!.ivEventPush)
+                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_sms_push", binding!!.ivEventSms)
+                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_email_push", binding!!.ivEventEmail)
+                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_night_push", binding!!.ivEventNight)
             }
         } else {
-            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_marketing", binding.ivEventMarketing)
-            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_event_push", binding.ivEventPush)
-            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_sms_push", binding.ivEventSms)
-            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_email_push", binding.ivEventEmail)
-            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_night_push", binding.ivEventNight)
+            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_marketing", binding!!.ivEventMarketing)
+            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_event_push", binding!!.ivEventPush)
+            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_sms_push", binding!!.ivEventSms)
+            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_email_push", binding!!.ivEventEmail)
+            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_night_push", binding!!.ivEventNight)
         }
     }
 

@@ -20,37 +20,37 @@ class ToggleClickListener(
      * the user just chose.
      */
     override fun onClick(v: View) {
-        val requestCode = SettingActivity.requestCode
+        val requestCode = SettingActivity.DEFAULT_CODE
         when (type) {
             // If this turns the toggle on while notifications are disabled, nothing is saved and
-            // the toggle stays flipped. checkNotificationPermission gets "ORDER", which is the
+            // the toggle stays flipped. showConfirmDialog gets "ORDER", which is the
             // text SettingActionFunction uses to flip ivOrderPush back.
             0 -> {
                 binding.ivOrderPush.isSelected = !binding.ivOrderPush.isSelected
-                if (activity.binding.ivOrderPush.isSelected) {
+                if (activity.binding!!.ivOrderPush.isSelected) {
                     if (Utils.areNotificationsEnabled2(activity.applicationContext)) {
-                        // pendingType is cleared whenever a choice is saved directly, so a value
+                        // pendingAction is cleared whenever a choice is saved directly, so a value
                         // that SettingActionFunction stored before opening system settings does
                         // not linger.
-                        activity.pendingType = ""
-                        activity.updateOrderPush(true)
+                        activity.pendingAction = ""
+                        activity.sendOrderPush(true)
                     } else
-                        activity.checkNotificationPermission("ORDER", "ORDER")
+                        activity.showConfirmDialog("ORDER", "ORDER")
                 } else {
-                    activity.pendingType = ""
-                    activity.updateOrderPush(false)
+                    activity.pendingAction = ""
+                    activity.sendOrderPush(false)
                 }
             }
             1 -> {
                 binding.ivEventMarketing.isSelected = !binding.ivEventMarketing.isSelected
                 if (binding.ivEventMarketing.isSelected) {
                     if (Utils.areNotificationsEnabled2(activity)) {
-                        activity.pendingType = ""
+                        activity.pendingAction = ""
                         // Turning marketing on sends isAlarm 1 and "Y" in the seventh to ninth
                         // arguments. The tenth comes from the stored key_night_push setting, so
                         // this toggle alone never sets it to "Y" when that setting is off.
                         val nightYn =
-                            if (activity.dataStoreViewModel.isEnabled("key_night_push"))
+                            if (activity.dataStoreViewModel.getBoolean("key_night_push"))
                                 "Y" else "N"
                         val alarmInfo = AlarmInfo(
                             "",
@@ -67,13 +67,13 @@ class ToggleClickListener(
                             "",
                             ""
                         )
-                        activity.saveAlarmInfo(alarmInfo, "marketing")
+                        activity.sendPushInfo(alarmInfo, "marketing")
                     } else
-                        activity.checkNotificationPermission("MARKETING", "MARKETING")
+                        activity.showConfirmDialog("MARKETING", "MARKETING")
                 } else {
                     // Turning marketing off sends isAlarm 0 and "N" in all four flag arguments,
                     // the tenth included.
-                    activity.pendingType = ""
+                    activity.pendingAction = ""
                     val alarmInfo = AlarmInfo(
                         "",
                         "",
@@ -89,14 +89,14 @@ class ToggleClickListener(
                         "",
                         ""
                     )
-                    activity.saveAlarmInfo(alarmInfo, "marketing")
+                    activity.sendPushInfo(alarmInfo, "marketing")
                 }
             }
             2 -> {
                 binding.ivEventPush.isSelected = !binding.ivEventPush.isSelected
-                if (activity.binding.ivEventPush.isSelected) {
+                if (activity.binding!!.ivEventPush.isSelected) {
                     if (Utils.areNotificationsEnabled2(activity.applicationContext)) {
-                        activity.pendingType = ""
+                        activity.pendingAction = ""
                         // In every enabling branch, mktFlag is "Y" only while the marketing toggle
                         // is off, so turning on any channel also sends "Y" for marketing. If
                         // marketing is already on, the value stays "".
@@ -121,7 +121,7 @@ class ToggleClickListener(
                         )
                         // The save runs before the analytics calls, so an exception caught below
                         // cannot stop it.
-                        activity.saveAlarmInfo(alarmInfo, "push")
+                        activity.sendPushInfo(alarmInfo, "push")
                         try {
                             activity.firebaseAnalytics?.setUserProperty(
                                 "push_consent_status",
@@ -145,9 +145,9 @@ class ToggleClickListener(
                             a_2.v(e, "SettingActivity FirebaseAnalytics Exception1", e)
                         }
                     } else
-                        activity.checkNotificationPermission("MARKETING", "PUSH")
+                        activity.showConfirmDialog("MARKETING", "PUSH")
                 } else {
-                    activity.pendingType = ""
+                    activity.pendingAction = ""
                     var mktFlag = ""
                     var nightFlag = ""
                     // The marketing and night flags become "N" only when this was the last
@@ -172,7 +172,7 @@ class ToggleClickListener(
                         "",
                         ""
                     )
-                    activity.saveAlarmInfo(alarmInfo, "push")
+                    activity.sendPushInfo(alarmInfo, "push")
                 }
             }
             3 -> {
@@ -187,7 +187,7 @@ class ToggleClickListener(
                     val alarmInfo = AlarmInfo(
                         "",
                         "",
-                        if (activity.dataStoreViewModel.isEnabled("key_event_push")) 1
+                        if (activity.dataStoreViewModel.getBoolean("key_event_push")) 1
                         else 0,
                         "",
                         "",
@@ -200,7 +200,7 @@ class ToggleClickListener(
                         "",
                         ""
                     )
-                    activity.saveAlarmInfo(alarmInfo, "sms")
+                    activity.sendPushInfo(alarmInfo, "sms")
                 } else {
                     var mktFlag = ""
                     var nightFlag = ""
@@ -213,7 +213,7 @@ class ToggleClickListener(
                     val alarmInfo = AlarmInfo(
                         "",
                         "",
-                        if (activity.dataStoreViewModel.isEnabled("key_event_push")) 1
+                        if (activity.dataStoreViewModel.getBoolean("key_event_push")) 1
                         else 0,
                         "",
                         "",
@@ -226,7 +226,7 @@ class ToggleClickListener(
                         "",
                         ""
                     )
-                    activity.saveAlarmInfo(alarmInfo, "sms")
+                    activity.sendPushInfo(alarmInfo, "sms")
                 }
             }
             4 -> {
@@ -239,7 +239,7 @@ class ToggleClickListener(
                     val alarmInfo = AlarmInfo(
                         "",
                         "",
-                        if (activity.dataStoreViewModel.isEnabled("key_event_push")) 1
+                        if (activity.dataStoreViewModel.getBoolean("key_event_push")) 1
                         else 0,
                         "",
                         "",
@@ -252,7 +252,7 @@ class ToggleClickListener(
                         "",
                         ""
                     )
-                    activity.saveAlarmInfo(alarmInfo, "email")
+                    activity.sendPushInfo(alarmInfo, "email")
                 } else {
                     var mktFlag = ""
                     var nightFlag = ""
@@ -264,7 +264,7 @@ class ToggleClickListener(
                     val alarmInfo = AlarmInfo(
                         "",
                         "",
-                        if (activity.dataStoreViewModel.isEnabled("key_event_push")) 1
+                        if (activity.dataStoreViewModel.getBoolean("key_event_push")) 1
                         else 0,
                         "",
                         "",
@@ -277,12 +277,12 @@ class ToggleClickListener(
                         "",
                         ""
                     )
-                    activity.saveAlarmInfo(alarmInfo, "email")
+                    activity.sendPushInfo(alarmInfo, "email")
                 }
             }
             else -> {
                 binding.ivEventNight.isSelected = !binding.ivEventNight.isSelected
-                if (activity.binding.ivEventNight.isSelected) {
+                if (activity.binding!!.ivEventNight.isSelected) {
                     if (Utils.areNotificationsEnabled2(activity)) {
                         // nightPush is set before saving. Turning night on also sends "Y" in the
                         // eighth argument, the slot that type 3 uses for SMS.
@@ -306,7 +306,7 @@ class ToggleClickListener(
                             "",
                             ""
                         )
-                        activity.saveAlarmInfo(alarmInfo, "night")
+                        activity.sendPushInfo(alarmInfo, "night")
                         try {
                             activity.firebaseAnalytics?.setUserProperty(
                                 "push_consent_status",
@@ -322,7 +322,7 @@ class ToggleClickListener(
                             a_2.v(e, "SettingActivity FirebaseAnalytics Exception1", e)
                         }
                     } else
-                        activity.checkNotificationPermission("MARKETING", "NIGHT")
+                        activity.showConfirmDialog("MARKETING", "NIGHT")
                 } else {
                     // Turning night off changes only the tenth argument. isAlarm follows
                     // key_event_push, as in types 3 and 4.
@@ -330,7 +330,7 @@ class ToggleClickListener(
                     val alarmInfo = AlarmInfo(
                         "",
                         "",
-                        if (activity.dataStoreViewModel.isEnabled("key_event_push")) 1
+                        if (activity.dataStoreViewModel.getBoolean("key_event_push")) 1
                         else 0,
                         "",
                         "",
@@ -343,7 +343,7 @@ class ToggleClickListener(
                         "",
                         ""
                     )
-                    activity.saveAlarmInfo(alarmInfo, "night")
+                    activity.sendPushInfo(alarmInfo, "night")
                 }
             }
         }
