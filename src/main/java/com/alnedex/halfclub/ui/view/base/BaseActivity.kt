@@ -12,13 +12,14 @@ import androidx.core.view.updatePadding
 import androidx.viewbinding.ViewBinding
 
 /**
- * The binding is set in onCreate and cleared in onDestroy. Outside that window it is null.
+ * The binding is set in onCreate and cleared in onDestroy; the screens read it in between.
  */
 abstract class BaseActivity<B : ViewBinding>(
     val bindingFactory: (LayoutInflater) -> B
 ) : AppCompatActivity() {
 
-    var binding: B? = null
+    private var bindingOrNull: B? = null
+    val binding: B get() = bindingOrNull!!
 
     final override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -26,7 +27,7 @@ abstract class BaseActivity<B : ViewBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = bindingFactory(layoutInflater)
+        bindingOrNull = bindingFactory(layoutInflater)
         setContentView(binding!!.root)
         
         // This runs only above API 34. Lower levels keep the default window layout.
@@ -52,7 +53,7 @@ abstract class BaseActivity<B : ViewBinding>(
 
     override fun onDestroy() {
         super.onDestroy()
-        binding = null
+        bindingOrNull = null
     }
 
 
