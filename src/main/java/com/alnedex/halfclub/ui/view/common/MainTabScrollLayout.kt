@@ -35,22 +35,22 @@ class MainTabScrollLayout  @JvmOverloads constructor(
      * caught.
      */
     private lateinit var onTabClickListener: OnTabClickListener
-    private var viewPager: ViewPager2? = null
-    private var tabList: MutableList<TabItem> = ArrayList<TabItem>()
+    var viewPager: ViewPager2? = null
+    // The caller's list itself is kept, so later changes to it show up here.
+    var tabList: MutableList<TabItem> = ArrayList<TabItem>()
     private var tabWidth: Int = 0
-    private val tabContainer: LinearLayout
+    val tabContainer: LinearLayout
     var selectedIndex: Int = 0
     val tabBindings: ArrayList<ItemTabBinding> = arrayListOf()
     var scrollState: Int = 0
-    private var dataStoreViewModel: DataStoreViewModel? = null
-    private var mainViewModel: MainViewModel? = null
+    var dataStoreViewModel: DataStoreViewModel? = null
+    var mainViewModel: MainViewModel? = null
     private val firebaseAnalytics: FirebaseAnalytics
     /**
      * Used as the modulus that maps pager positions to tab positions; while it is 0, the % in the
      * page callbacks throws ArithmeticException.
      */
     var pageCount: Int = 0
-        private set
 
     init {
         isHorizontalScrollBarEnabled = false
@@ -86,13 +86,8 @@ class MainTabScrollLayout  @JvmOverloads constructor(
     /**
      * 클릭 리스너 인터페이스
      */
-    interface OnTabClickListener {
+    fun interface OnTabClickListener {
         fun onTabClick(ppos: Int)
-    }
-
-    fun setTabList(tabs: MutableList<TabItem>) {
-        // The caller's list itself is kept, so later changes to it show up here.
-        this.tabList = tabs
     }
 
     val pageChangeCallback: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
@@ -418,6 +413,11 @@ class MainTabScrollLayout  @JvmOverloads constructor(
         }
         invalidate()
     }
+
+    /**
+     * 선택된 탭이 보이도록 탭 줄을 되돌린다
+     */
+    fun setupClearAfterSubTab() = scrollToTab(selectedIndex)
 
     fun setTabView(pageCount: Int) {
         this.pageCount = pageCount

@@ -68,7 +68,7 @@ class BenefitFilterListener(
 
                 // Benefit entries are cleared by label alone, through toggleSelectedFilter, with
                 // no code argument.
-                fragment.toggleSelectedFilter(
+                fragment.setSelectedFilter(
                     "delete",
                     "무이자 할부",
                     false
@@ -91,7 +91,7 @@ class BenefitFilterListener(
                         "benefit", selectFilter,
                         fragment.selectedSort))
 
-                fragment.toggleSelectedFilter(
+                fragment.setSelectedFilter(
                     "delete",
                     "쿠폰할인",
                     false
@@ -113,14 +113,14 @@ class BenefitFilterListener(
                         "benefit", selectFilter,
                         fragment.selectedSort))
 
-                fragment.toggleSelectedFilter(
+                fragment.setSelectedFilter(
                     "delete",
                     "무료배송",
                     false
                 )
             }
             else -> {
-                fragment.closeDialog()
+                fragment.dismiss()
             }
         }
 

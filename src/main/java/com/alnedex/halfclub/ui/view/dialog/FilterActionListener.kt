@@ -31,7 +31,7 @@ class FilterActionListener(
                     .post(
                         MessageEvent(
                             "delete_${delParam}",
-                            SelectFilter(filterLabel = label, filterValue = key, filterKey = delParam),
+                            SelectFilter(key = label, name = key, type = delParam),
                             fragment.selectedSort
                         )
                     )
@@ -51,7 +51,7 @@ class FilterActionListener(
                     .post(
                         MessageEvent(
                             "delete_${delParam}",
-                            SelectFilter(filterLabel = label, filterValue = key, filterKey = delParam),
+                            SelectFilter(key = label, name = key, type = delParam),
                             fragment.selectedSort
                         )
                     )
@@ -69,7 +69,7 @@ class FilterActionListener(
                     .post(
                         MessageEvent(
                             "delete_${delParam}",
-                            SelectFilter(filterLabel = label, filterValue = key, filterKey = delParam),
+                            SelectFilter(key = label, name = key, type = delParam),
                             fragment.selectedSort
                         )
                     )
@@ -85,7 +85,7 @@ class FilterActionListener(
                     .post(
                         MessageEvent(
                             "delete_${delParam}",
-                            SelectFilter(filterLabel = label, filterValue = key, filterKey = delParam),
+                            SelectFilter(key = label, name = key, type = delParam),
                             fragment.selectedSort
                         )
                     )
@@ -101,7 +101,7 @@ class FilterActionListener(
                 val filter = fragment.createSelectFilter(delParam, key)
                 EventBus.getDefault()
                     .post(
-                        MessageEvent("delete_${delParam}", SelectFilter(filterLabel = label, filterValue = key, filterKey = delParam),
+                        MessageEvent("delete_${delParam}", SelectFilter(key = label, name = key, type = delParam),
                             fragment.selectedSort
                         )
                     )
@@ -116,7 +116,7 @@ class FilterActionListener(
                 val filter = fragment.createSelectFilter(delParam, key)
                 EventBus.getDefault()
                     .post(
-                        MessageEvent("delete_${delParam}", SelectFilter(filterLabel = label, filterValue = key, filterKey = delParam),
+                        MessageEvent("delete_${delParam}", SelectFilter(key = label, name = key, type = delParam),
                             fragment.selectedSort
                         )
                     )
@@ -131,15 +131,15 @@ class FilterActionListener(
                 val filter = fragment.createSelectFilter(delParam, key)
                 EventBus.getDefault()
                     .post(
-                        MessageEvent("delete_${delParam}", SelectFilter(filterLabel = label, filterValue = key, filterKey = delParam),
+                        MessageEvent("delete_${delParam}", SelectFilter(key = label, name = key, type = delParam),
                             fragment.selectedSort
                         )
                     )
                 EventBus.getDefault()
                     .post(MessageEvent(delParam, filter, fragment.selectedSort))
-                // Brand chips are matched by key through toggleSelectedFilterByKey, not through
+                // Brand chips are cleared through toggleSelectedFilterChip, not through
                 // the label method used above.
-                fragment.toggleSelectedFilterByKey("delete", key, label, false)
+                fragment.toggleSelectedFilterChip("delete", key, label, false)
             }
             7 -> { // 브랜드
                 val delParam = "brand"
@@ -147,13 +147,13 @@ class FilterActionListener(
                 val filter = fragment.createSelectFilter(delParam, key)
                 EventBus.getDefault()
                     .post(
-                        MessageEvent("delete_${delParam}", SelectFilter(filterLabel = label, filterValue = key, filterKey = delParam),
+                        MessageEvent("delete_${delParam}", SelectFilter(key = label, name = key, type = delParam),
                             fragment.selectedSort
                         )
                     )
                 EventBus.getDefault()
                     .post(MessageEvent(delParam, filter, fragment.selectedSort))
-                fragment.toggleSelectedFilterByKey("delete", key, label, false)
+                fragment.toggleSelectedFilterChip("delete", key, label, false)
             }
 
             8 -> {
@@ -176,14 +176,14 @@ class FilterActionListener(
                 val filter = fragment.createSelectFilter(delParam, key)
                 EventBus.getDefault()
                     .post(
-                        MessageEvent("delete_${delParam}", SelectFilter(filterLabel = label, filterValue = key, filterKey = delParam),
+                        MessageEvent("delete_${delParam}", SelectFilter(key = label, name = key, type = delParam),
                             fragment.selectedSort
                         )
                     )
                 EventBus.getDefault()
                     .post(MessageEvent(delParam, filter, fragment.selectedSort))
-                // "at114" entries are updated through toggleColorFilterChip.
-                fragment.toggleColorFilterChip("delete", key, label, false)
+                // "at114" entries are updated through setColorSelectedFilter.
+                fragment.setColorSelectedFilter("delete", key, label, false)
             }
             10 -> {
                 val delParam = "at114"
@@ -191,13 +191,13 @@ class FilterActionListener(
                 val filter = fragment.createSelectFilter(delParam, key)
                 EventBus.getDefault()
                     .post(
-                        MessageEvent("delete_${delParam}", SelectFilter(filterLabel = label, filterValue = key, filterKey = delParam),
+                        MessageEvent("delete_${delParam}", SelectFilter(key = label, name = key, type = delParam),
                             fragment.selectedSort
                         )
                     )
                 EventBus.getDefault()
                     .post(MessageEvent(delParam, filter, fragment.selectedSort))
-                fragment.toggleColorFilterChip("delete", key, label, false)
+                fragment.setColorSelectedFilter("delete", key, label, false)
             }
             11 -> {
                 val delParam = "at120"
@@ -205,7 +205,7 @@ class FilterActionListener(
                 val filter = fragment.createSelectFilter(delParam, key)
                 EventBus.getDefault()
                     .post(
-                        MessageEvent("delete_${delParam}", SelectFilter(filterLabel = label, filterValue = key, filterKey = delParam),
+                        MessageEvent("delete_${delParam}", SelectFilter(key = label, name = key, type = delParam),
                             fragment.selectedSort
                         )
                     )
@@ -221,7 +221,7 @@ class FilterActionListener(
                 val filter = fragment.createSelectFilter(delParam, key)
                 EventBus.getDefault()
                     .post(
-                        MessageEvent("delete_${delParam}", SelectFilter(filterLabel = label, filterValue = key, filterKey = delParam),
+                        MessageEvent("delete_${delParam}", SelectFilter(key = label, name = key, type = delParam),
                             fragment.selectedSort
                         )
                     )

@@ -9,8 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.viewModels
-import lambdas.FilterClickLambda
-import app.ui.actions.ListItemActionFunction
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.SelectFilter
 import com.alnedex.halfclub.data.model.SelectFilterData
@@ -86,7 +84,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
     // Keeps at most one chip each for "price" and "discount", found by the tag on its tv_text.
     // Adding with a chip of that type already present only rewrites its text. Removing deletes the
     // first price or discount chip whose text matches.
-    private fun updatePriceDiscountChip(type:String,name:String?,code:String?,add : Boolean) {
+    fun updatePriceDiscountChip(type:String,name:String?,code:String?,add : Boolean) {
         var beforeFilterCount = binding.llSelectedFilter.childCount
         // With no chips yet, only the add case does anything; removing from an empty row is a
         // no-op.
@@ -132,9 +130,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
                 callItemBinding.tvText.tag = type
                 // The listener keeps the name and code from when the chip was first created. Later
                 // in-place text updates do not change them.
-                callItemBinding.ivRemove.setOnSingleClickListener {
-                    updateViewFromFilter(type, name, code, false)
-                }
+                callItemBinding.ivRemove.setOnSingleClickListener(FilterRemoveListener(this, type, name.orEmpty(), code.orEmpty(), 4))
                 binding.llSelectedFilter.addView(callItemBinding.root)
             }else{
                 for (i in  0 until beforeFilterCount){
@@ -169,16 +165,14 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
                 }
                 callItemBinding.tvText.isSelected = true
                 callItemBinding.tvText.tag = type
-                callItemBinding.ivRemove.setOnSingleClickListener {
-                    updateViewFromFilter(type, name, code, false)
-                }
+                callItemBinding.ivRemove.setOnSingleClickListener(FilterRemoveListener(this, type, name.orEmpty(), code.orEmpty(), 4))
                 binding.llSelectedFilter.addView(callItemBinding.root)
             }
         }
     }
     // Shows the search term as a chip. Any chip whose root is tagged "search" is dropped first, so
     // at most one search chip is kept.
-    private fun updateSearchChip(type: String, name: String?, add: Boolean) {
+    fun updateSearchChip(type: String, name: String?, add: Boolean) {
         // Counted before the old search chip is removed, so this can be one more than the number
         // of children left after the loop below.
         var beforeFilterCount = binding.llSelectedFilter.childCount
@@ -202,9 +196,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
                     callItemBinding.civColor.visibility = View.GONE
                     callItemBinding.tvText.text = name
                     callItemBinding.tvText.isSelected = true
-                    callItemBinding.ivRemove.setOnSingleClickListener {
-                        updateViewFromFilter("search", name, "", false)
-                    }
+                    callItemBinding.ivRemove.setOnSingleClickListener(FilterActionListener(this, type, name.orEmpty(), 8))
                     binding.llSelectedFilter.addView(callItemBinding.root)
                     break
                 }else{
@@ -224,16 +216,14 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
             callItemBinding.civColor.visibility = View.GONE
             callItemBinding.tvText.text = name
             callItemBinding.tvText.isSelected = true
-            callItemBinding.ivRemove.setOnSingleClickListener {
-                updateViewFromFilter(type, name, "", false)
-            }
+            callItemBinding.ivRemove.setOnSingleClickListener(FilterActionListener(this, type, name.orEmpty(), 8))
             binding.llSelectedFilter.addView(callItemBinding.root)
         }
     }
     // Untagged chips for list-type filters. Adding never checks for an existing chip with the same
     // text, so repeated adds of one name create repeated chips. Removing deletes only the first
     // chip whose text equals the name.
-    private fun updateFilterChip(type: String, name: String?, code:String?,add: Boolean) {
+    fun updateFilterChip(type: String, name: String?, code:String?,add: Boolean) {
         var beforeFilterCount = binding.llSelectedFilter.childCount
         if(beforeFilterCount>0){
             for (i in 0 until beforeFilterCount){
@@ -244,9 +234,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
                     callItemBinding.civColor.visibility = View.GONE
                     callItemBinding.tvText.text = name
                     callItemBinding.tvText.isSelected = true
-                    callItemBinding.ivRemove.setOnSingleClickListener {
-                        updateViewFromFilter(type, name, code, false)
-                    }
+                    callItemBinding.ivRemove.setOnSingleClickListener(FilterRemoveListener(this, type, name.orEmpty(), code.orEmpty(), 0))
                     binding.llSelectedFilter.addView(callItemBinding.root)
                     break
                 }else{
@@ -263,14 +251,11 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
             callItemBinding.civColor.visibility = View.GONE
             callItemBinding.tvText.text = name
             callItemBinding.tvText.isSelected = true
-            callItemBinding.ivRemove.setOnSingleClickListener {
-                updateViewFromFilter(type, name, code, false)
-            }
+            callItemBinding.ivRemove.setOnSingleClickListener(FilterRemoveListener(this, type, name.orEmpty(), code.orEmpty(), 0))
             binding.llSelectedFilter.addView(callItemBinding.root)
         }
     }
-    // Same add and remove rules as updateFilterChip, but public, so it can be called from outside
-    // this fragment.
+    // Same add and remove rules as updateFilterChip.
     fun updateTypedFilterChip(type: String, name: String?,code:String?,add: Boolean) {
         var beforeFilterCount = binding.llSelectedFilter.childCount
         if(beforeFilterCount>0){
@@ -280,9 +265,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
                     callItemBinding.civColor.visibility = View.GONE
                     callItemBinding.tvText.text = name
                     callItemBinding.tvText.isSelected = true
-                    callItemBinding.ivRemove.setOnSingleClickListener {
-                        updateViewFromFilter(type, name, code, false)
-                    }
+                    callItemBinding.ivRemove.setOnSingleClickListener(FilterRemoveListener(this, type, name.orEmpty(), code.orEmpty(), 2))
                     binding.llSelectedFilter.addView(callItemBinding.root)
                     break
                 }else{
@@ -301,9 +284,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
             callItemBinding.civColor.visibility = View.GONE
             callItemBinding.tvText.text = name
             callItemBinding.tvText.isSelected = true
-            callItemBinding.ivRemove.setOnSingleClickListener {
-                updateViewFromFilter(type, name, code, false)
-            }
+            callItemBinding.ivRemove.setOnSingleClickListener(FilterRemoveListener(this, type, name.orEmpty(), code.orEmpty(), 2))
             binding.llSelectedFilter.addView(callItemBinding.root)
         }
     }
@@ -745,7 +726,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 			"결과 내 재검색"
 		)
 		val mQuery = query.filter { it.isNotEmpty() }.sortedBy { it }
-		val mPage = ArrayList<BaseFragment>()
+		val mPage = ArrayList<BaseFragment<*>>()
 		val mTabItem = ArrayList<TabItem>()
 
 		// Nothing is built when filterTabList is null or empty: no pages, tabs, result text or
@@ -762,10 +743,10 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 								CategoryFilterFragment().apply {
 									categoryBuckets = filterData?.filterCategoryList
 									selectFilterData = this@FilterBottomDialogFragment.selectFilterData
-									filterDialog = this@FilterBottomDialogFragment
+									clickListener = this@FilterBottomDialogFragment
 									// selectedSort is handed to each page, under names that differ
 									// by page: categoryNo, keyword, selectedKey or searchKeyword.
-									categoryNo = selectedSort
+									categoryNo = selectedSort.orEmpty()
 								}
 							}
 
@@ -774,7 +755,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 									buckets = this@FilterBottomDialogFragment.filterData?.filterGenderList
 									filterData = this@FilterBottomDialogFragment.selectFilterData
 									bottomDialog = this@FilterBottomDialogFragment
-									categoryNo = selectedSort
+									categoryNo = selectedSort.orEmpty()
 								}
 							}
 
@@ -783,7 +764,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 									bucketList = this@FilterBottomDialogFragment.filterData?.filterColorList
 									filterData = this@FilterBottomDialogFragment.selectFilterData
 									filterDialog = this@FilterBottomDialogFragment
-									categoryNo = selectedSort
+									categoryNo = selectedSort.orEmpty()
 								}
 							}
 
@@ -791,8 +772,8 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 								BrandFilterFragment().apply {
 									buckets = this@FilterBottomDialogFragment.filterData?.filterBrandList
 									filterData = this@FilterBottomDialogFragment.selectFilterData
-									bottomDialog = this@FilterBottomDialogFragment
-									categoryNo = selectedSort
+									clickListener = this@FilterBottomDialogFragment
+									categoryNo = selectedSort.orEmpty()
 								}
 							}
 
@@ -801,16 +782,16 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 									sizeFilters = filterData?.filterSizeCommonList
 									selectFilterData = this@FilterBottomDialogFragment.selectFilterData
 									clickListener = this@FilterBottomDialogFragment
-									keyword = selectedSort
+									keyword = selectedSort.orEmpty()
 								}
 							}
 
 							"시즌" -> {
 								SeasonFilterFragment().apply {
-									buckets = filterData?.filterSeasonList
+									buckets = filterData?.filterSeasonList?.toMutableList()
 									selectFilterData = this@FilterBottomDialogFragment.selectFilterData
 									filterDialog = this@FilterBottomDialogFragment
-									selectedKey = selectedSort
+									selectedKey = selectedSort.orEmpty()
 								}
 							}
 
@@ -819,7 +800,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 									filterBenefits = this@FilterBottomDialogFragment.filterData?.filterBenefitList
 									filterData = this@FilterBottomDialogFragment.selectFilterData
 									bottomDialog = this@FilterBottomDialogFragment
-									categoryNo = selectedSort
+									categoryNo = selectedSort.orEmpty()
 								}
 							}
 
@@ -827,8 +808,8 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 								PriceDiscountFilterFragment().apply {
 									priceDiscountModel = filterData?.filterPriceDiscount
 									selectFilterData = this@FilterBottomDialogFragment.selectFilterData
-									filterDialog = this@FilterBottomDialogFragment
-									categoryNo = selectedSort
+									clickListener = this@FilterBottomDialogFragment
+									categoryNo = selectedSort.orEmpty()
 								}
 							}
 
@@ -837,19 +818,19 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 									buckets = this@FilterBottomDialogFragment.filterData?.filterMaterialList
 									filterData = this@FilterBottomDialogFragment.selectFilterData
 									filterDialog = this@FilterBottomDialogFragment
-									categoryNo = selectedSort
+									categoryNo = selectedSort.orEmpty()
 								}
 							}
 
 							"상품유형" -> {
 								ProductTypeFilterFragment().apply {
-									productTypes = this@FilterBottomDialogFragment.filterData?.filterProductTypeList
+									productTypes = this@FilterBottomDialogFragment.filterData?.filterProductTypeList?.toMutableList()
 									// Within this branch filterData was non-null when checked, so
 									// this sets "FILTER_ONLY_HALF".
 									filterMode = if (this@FilterBottomDialogFragment.filterData != null) "FILTER_ONLY_HALF" else ""
 									filterData = this@FilterBottomDialogFragment.selectFilterData
 									filterDialog = this@FilterBottomDialogFragment
-									categoryNo = selectedSort
+									categoryNo = selectedSort.orEmpty()
 								}
 							}
 
@@ -858,7 +839,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 									typeList = this@FilterBottomDialogFragment.filterData?.filterDeliveryTypeList
 									filterData = this@FilterBottomDialogFragment.selectFilterData
 									filterDialog = this@FilterBottomDialogFragment
-									categoryNo = selectedSort
+									categoryNo = selectedSort.orEmpty()
 								}
 							}
 
@@ -873,7 +854,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 									buckets = this@FilterBottomDialogFragment.filterData?.filterGolfCountList
 									filterData = this@FilterBottomDialogFragment.selectFilterData
 									bottomDialog = this@FilterBottomDialogFragment
-									categoryNo = selectedSort
+									categoryNo = selectedSort.orEmpty()
 								}
 							}
 
@@ -882,7 +863,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 									// This page gets an empty Bundle as its arguments.
 									arguments = Bundle()
 									filterDialog = this@FilterBottomDialogFragment
-									searchKeyword = selectedSort
+									searchKeyword = selectedSort.orEmpty()
 								}
 							}
 
@@ -892,8 +873,8 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 								CategoryFilterFragment().apply {
 									categoryBuckets = filterData?.filterCategoryList
 									selectFilterData = this@FilterBottomDialogFragment.selectFilterData
-									filterDialog = this@FilterBottomDialogFragment
-									categoryNo = selectedSort
+									clickListener = this@FilterBottomDialogFragment
+									categoryNo = selectedSort.orEmpty()
 								}
 							}
 						}
@@ -951,16 +932,16 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 			}
 
 			binding.tabFilter.apply {
-				setTabList(mTabItem)
+				tabList = mTabItem
 				pageCount = mPage.size
-				// Clears tab views already present in the container before initTabs runs.
+				// Clears tab views already present in the container before buildTabs runs.
 				if (tabContainer.childCount > 0) {
 					tabContainer.removeAllViews()
 				}
 				viewPager = this@FilterBottomDialogFragment.binding.vpFilter
-				// The callback is registered before initTabs and the moveToTab calls below.
+				// The callback is registered before buildTabs and the moveToTab calls below.
 				viewPager?.registerOnPageChangeCallback(pageChangeCallback)
-				initTabs()
+				buildTabs()
 			}
 			// resultCount is formatted with Utils.formatNumber into the filter_view_result string.
 			binding.tvResult.text = String.format(getString(R.string.filter_view_result), Utils.formatNumber(resultCount))
@@ -1247,7 +1228,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 
                     itemBinding.tvText.isSelected = true
 
-                    itemBinding.ivRemove.setOnSingleClickListener(ListItemActionFunction(this, filterName, i, 7))
+                    itemBinding.ivRemove.setOnSingleClickListener(FilterActionListener(this, "search", filterName[i], 8))
                     this.binding.llSelectedFilter.addView(itemBinding.root)
                 }
             }
@@ -1307,9 +1288,9 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 
                         itemBinding.tvText.isSelected = true
                         itemBinding.tvText.tag = "category"
-                        // The full key, name and type lists are passed, not only the displayed
-                        // last segment.
-                        itemBinding.ivRemove.setOnSingleClickListener(FilterClickLambda(filterKey, filterName, filterType, this, 10))
+                        // The removal names the first segment of each list, not the displayed last
+                        // one.
+                        itemBinding.ivRemove.setOnSingleClickListener(FilterRemoveListener(this, filterKey?.get(0).orEmpty(), filterName[0], filterType?.get(0).orEmpty(), 6))
                         this.binding.llSelectedFilter.addView(itemBinding.root)
                     }
                 }
@@ -1571,7 +1552,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 		}
 	}
 
-	fun setColorSelectedFilter(type: String, text: String, keyword: String, isSelected: Boolean) {
+	fun setColorSelectedFilter(type: String, text: String, keyword: String?, isSelected: Boolean) {
 		with(binding) {
 			if (llSelectedFilter.childCount > 0) {
 				for(i in 0 until llSelectedFilter.childCount) {
@@ -1679,7 +1660,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
      * data. Each chip captures its own type and code, so its remove button acts on that entry
      * only.
      */
-    fun toggleSelectedFilterChip(type: String, data: String, code: String, isSelected: Boolean) {
+    fun toggleSelectedFilterChip(type: String, data: String, code: String?, isSelected: Boolean) {
         val childCount = binding.llSelectedFilter.childCount
         if (childCount > 0) {
             // 자식 뷰의 아이템을 순회한다.
@@ -1695,17 +1676,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
                         civColor.visibility = View.GONE
                         tvText.text = data
                         tvText.isSelected = true
-                        layoutBinding.ivRemove.setOnSingleClickListener {
-                            when (type) {
-                                Filter.CATEGORY -> removeCategoryChip(code)
-                                Filter.COLOR -> removeColor(code)
-                                Filter.TAG -> removeTag(code)
-                                Filter.BRAND -> removeBrand(code)
-                            }
-                            // Runs after the type-specific removal, including for types the when
-                            // does not list.
-                            removeFilter(type, code)
-                        }
+                        layoutBinding.ivRemove.setOnSingleClickListener(removeAction(type, data, code))
                         binding.llSelectedFilter.addView(root)
                     }
                     // Without this break a chip would be added once per existing child. With three
@@ -1734,26 +1705,16 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
                 civColor.visibility = View.GONE
                 tvText.text = data
                 tvText.isSelected = true
-                ivRemove.setOnSingleClickListener {
-                    when (type) {
-                        Filter.CATEGORY -> removeCategoryChip(code)
-                        Filter.COLOR -> removeColor(code)
-                        Filter.SIZE -> removeSize(code)
-                        Filter.TAG -> removeTag(code)
-                        Filter.BRAND -> removeBrand(code)
-                    }
-                    removeFilter(type, code)
-                }
+                ivRemove.setOnSingleClickListener(removeAction(type, data, code))
                 binding.llSelectedFilter.addView(root)
             }
         }
     }
 
     /**
-     * Same add and remove flow as toggleSelectedFilterChip, but the remove button only calls
-     * removeTag, and type is never read.
+     * Same add and remove flow as toggleSelectedFilterChip.
      */
-    fun toggleSelectedFilterTag(type: String, data: String, code: String, isSelected: Boolean) {
+    fun toggleSelectedFilterTag(type: String, data: String, code: String?, isSelected: Boolean) {
         val childCount = binding.llSelectedFilter.childCount
         if (childCount > 0) {
             // 자식 뷰의 아이템을 순회한다.
@@ -1765,9 +1726,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
                         civColor.visibility = View.GONE
                         tvText.text = data
                         tvText.isSelected = true
-                        layoutBinding.ivRemove.setOnSingleClickListener {
-                            removeTag(code)
-                        }
+                        layoutBinding.ivRemove.setOnSingleClickListener(removeAction(type, data, code))
                         binding.llSelectedFilter.addView(root)
                     }
                     break
@@ -1787,18 +1746,16 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
                 civColor.visibility = View.GONE
                 tvText.text = data
                 tvText.isSelected = true
-                ivRemove.setOnSingleClickListener {
-                    removeTag(code)
-                }
+                ivRemove.setOnSingleClickListener(removeAction(type, data, code))
                 binding.llSelectedFilter.addView(root)
             }
         }
     }
 
     /**
-     * Same flow for labels. The remove button only calls removeLabel, and type is never read.
+     * Same flow for labels.
      */
-    fun toggleSelectedFilterLabel(type: String, data: String, code: String, isSelected: Boolean) {
+    fun toggleSelectedFilterLabel(type: String, data: String, code: String?, isSelected: Boolean) {
         val childCount = binding.llSelectedFilter.childCount
         if (childCount > 0) {
             // 자식 뷰의 아이템을 순회한다.
@@ -1810,9 +1767,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
                         civColor.visibility = View.GONE
                         tvText.text = data
                         tvText.isSelected = true
-                        layoutBinding.ivRemove.setOnSingleClickListener {
-                            removeLabel(code)
-                        }
+                        layoutBinding.ivRemove.setOnSingleClickListener(removeAction(type, data, code))
                         binding.llSelectedFilter.addView(root)
                     }
                     break
@@ -1832,13 +1787,15 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
                 civColor.visibility = View.GONE
                 tvText.text = data
                 tvText.isSelected = true
-                ivRemove.setOnSingleClickListener {
-                    removeLabel(code)
-                }
+                ivRemove.setOnSingleClickListener(removeAction(type, data, code))
                 binding.llSelectedFilter.addView(root)
             }
         }
     }
+
+    // The chip's remove button: FilterActionListener's removal for the chip's filter key
+    private fun removeAction(type: String, data: String, code: String?) = FilterActionListener(this, data, code.orEmpty(),
+        when (type) { "at113" -> 0; "delivery" -> 2; "goods" -> 4; "brand" -> 6; "search" -> 8; "at114" -> 9; else -> 11 })
 
     companion object
 }

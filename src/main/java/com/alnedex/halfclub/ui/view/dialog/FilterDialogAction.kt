@@ -47,13 +47,13 @@ class FilterDialogAction(val target: Any, val mode: Int, val payload: Any) : (An
         if(fragment.selectFilterData?.filterGolfCountList?.size!! > 0) fragment.selectFilterData?.filterGolfCountList?.set(0, SelectFilter()) else fragment.selectFilterData?.filterGolfCountList?.add(0,
             SelectFilter())
         // The golf rank list is emptied outright instead of having slot 0 reset.
-        fragment.selectFilterData?.filterGolfRankList?.clear(); fragment.binding.llSelectedFilter.removeAllViews()
+        fragment.selectFilterData?.filterGolfRankList = ArrayList(); fragment.binding.llSelectedFilter.removeAllViews()
         // The current sort goes out with the clear event, so a reset keeps it.
         EventBus.getDefault().post(MessageEvent("clear", SelectFilter(), fragment.selectedSort))
         val binding = payload as DialogFragmentFilterBinding
         // tabList must be replaced before buildTabs runs, because the rebuilt tabs read the
         // deselected list. Old tab views are removed first.
-        binding.tabFilter.tabList = binding.tabFilter.tabList.map { it.copy(isSelected = false) }.toMutableList()
+        binding.tabFilter.tabList = binding.tabFilter.tabList.map { it.copy(newBadge = false) }.toMutableList()
         if(binding.tabFilter.tabContainer.childCount > 0) binding.tabFilter.tabContainer.removeAllViews()
         binding.tabFilter.buildTabs() }
-            else -> { if(p1 as Boolean) { val wish = Wish((target as String).toInt()); (payload as MoreDialogFragment).mainViewModel.updateWish(wish) } } } } }
+            else -> { if(p1 as Boolean) { val wish = Wish((target as String).toInt()); (payload as MoreDialogFragment).mainViewModel.addWish(wish) } } } } }

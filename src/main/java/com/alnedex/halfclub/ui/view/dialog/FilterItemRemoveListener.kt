@@ -139,7 +139,7 @@ class FilterItemRemoveListener(
                     .post(MessageEvent
                         ("gndCd", selectFilter, fragment.selectedSort))
                 // gndCd chips are cleared with toggleSelectedFilterChip, sgnCd with
-                // updateFilterChip and at114 with toggleColorFilterChip. The other groups use
+                // updateFilterChip and at114 with setColorSelectedFilter. The other groups use
                 // toggleSelectedFilterLabel.
                 fragment.toggleSelectedFilterChip(
                     "delete",
@@ -217,7 +217,7 @@ class FilterItemRemoveListener(
                         )
                     )
                 // The colour chip update takes the same arguments as the label update.
-                fragment.toggleColorFilterChip(
+                fragment.setColorSelectedFilter(
                     "delete",
                     names[index],
                     codes?.get(index),

@@ -245,11 +245,11 @@ class FilterRemoveListener: (View) -> Unit {
                         SelectFilter(), 
                         fragment.selectedSort))
 
-                // This passes filterKey where the other branches pass filterCode.
-                fragment.applyFilterChip(
-                    "delete",
-                    filterValue,
+                // The chip is found by filterValue; filterKey is the category id.
+                fragment.setChangedCategoryFilter(
                     filterKey,
+                    filterValue,
+                    "delete",
                     false
                 )
 
@@ -269,10 +269,10 @@ class FilterRemoveListener: (View) -> Unit {
                         SelectFilter(),
                         fragment.selectedSort))
 
-                fragment.applyFilterChip(
-                    "delete",
-                    filterValue,
+                fragment.setChangedCategoryFilter(
                     filterKey,
+                    filterValue,
+                    "delete",
                     false
                 )
 

@@ -15,7 +15,7 @@ class FilterTagRemoveAction(val fragment: FilterBottomDialogFragment, val tag: S
         val filter = dialog.createSelectFilter("benefit", label)
         EventBus.getDefault().post(MessageEvent("delete_benefit", SelectFilter("N", label, "benefit"), dialog.selectedSort))
         EventBus.getDefault().post(MessageEvent("benefit", filter, dialog.selectedSort))
-        dialog.toggleSelectedFilter("delete", label, false) }
+        dialog.setSelectedFilter("delete", label, false) }
             else -> { val dialog = fragment; val label = tag
                 // Search tags post a single event before their chip is removed.
                 val filter = dialog.createSelectFilter("search", label)

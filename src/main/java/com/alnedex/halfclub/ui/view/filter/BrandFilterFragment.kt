@@ -542,7 +542,7 @@ class BrandFilterFragment : BaseFragment<FragmentFilterBrandBinding>(FragmentFil
                     )
                 )
 
-                clickListener.toggleSelectedFilterByKey("brand", brandName, brandCd, isChecked)
+                clickListener.toggleSelectedFilterChip("brand", brandName, brandCd, isChecked)
             }
         })
     }

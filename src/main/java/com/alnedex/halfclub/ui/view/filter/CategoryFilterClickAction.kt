@@ -34,7 +34,7 @@ class CategoryFilterClickAction(private val fragment: CategoryFilterFragment, pr
                     fragment.updateDepthViews(fragment.selectedItems[0] , "1")
                     val value = createChip(fragment.selectedItems)
                     EventBus.getDefault().post(MessageEvent("category", SelectFilter(value.first, value.second, value.third), fragment.categoryNo))
-                    fragment.clickListener.applyFilterChip("category", fragment.selectedItems[fragment.selectedItems.size - 1].categoryName, fragment.selectedItems[fragment.selectedItems.size - 1].ctgrNo, true)
+                    fragment.clickListener.setChangedCategoryFilter(fragment.selectedItems[fragment.selectedItems.size - 1].ctgrNo, fragment.selectedItems[fragment.selectedItems.size - 1].categoryName, "category", true)
                 }
             }
             else -> {
@@ -52,7 +52,7 @@ class CategoryFilterClickAction(private val fragment: CategoryFilterFragment, pr
                     fragment.updateDepthViews(fragment.selectedItems[1] , "2")
                     val value = createChip(fragment.selectedItems)
                     EventBus.getDefault().post(MessageEvent("category", SelectFilter(value.first, value.second, value.third), fragment.categoryNo))
-                    fragment.clickListener.applyFilterChip("category", fragment.selectedItems[fragment.selectedItems.size - 1].categoryName, fragment.selectedItems[fragment.selectedItems.size - 1].ctgrNo, true)
+                    fragment.clickListener.setChangedCategoryFilter(fragment.selectedItems[fragment.selectedItems.size - 1].ctgrNo, fragment.selectedItems[fragment.selectedItems.size - 1].categoryName, "category", true)
                 }
             }
         }

@@ -274,7 +274,7 @@ class CategoryFilterFragment : BaseFragment<FragmentFilterCategoryBinding>(Fragm
                 val b = binding
                 // Selections are matched by name, not by ctgrNo. Tapping a chip whose name is
                 // already chosen at any depth changes no list, but the event below is still posted
-                // and applyFilterChip is still called.
+                // and setChangedCategoryFilter is still called.
                 val alreadySelected = selectedItems.any { it.categoryName == item.categoryName }
                 var shouldSkipToDepth1 = false
 
@@ -363,7 +363,7 @@ class CategoryFilterFragment : BaseFragment<FragmentFilterCategoryBinding>(Fragm
                 EventBus.getDefault().post(MessageEvent("category",SelectFilter(categoryIds, categoryNames, categoryDepth), categoryNo))
 
                 // 모든 선택 경로 공통: 다이얼로그에 선택 항목 전달
-                clickListener.applyFilterChip("category", item.categoryName, item.ctgrNo, true)
+                clickListener.setChangedCategoryFilter(item.ctgrNo, item.categoryName, "category", true)
             }
         }
 

@@ -18,11 +18,11 @@ import org.greenrobot.eventbus.ThreadMode
 
 class SizeFilterFragment : BaseFragment<FragmentFilterSizeBinding>(FragmentFilterSizeBinding::inflate) {
     private lateinit var sizeRvAdapter: FilterSizeRvAdapter
-    private var sizeFilters: List<SizeFilter>? = null
-    private var selectFilterData: SelectFilterData? = null
-    private var clickListener: FilterBottomDialogFragment? = null
+    var sizeFilters: List<SizeFilter>? = null
+    var selectFilterData: SelectFilterData? = null
+    var clickListener: FilterBottomDialogFragment? = null
     private val displayedFilters: ArrayList<SizeFilter> = ArrayList()
-    private var keyword:String = ""
+    var keyword:String = ""
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getEvent(event: MessageEvent) {
         // 초기화인 경우 - 선택한 사이즈 다 삭제
