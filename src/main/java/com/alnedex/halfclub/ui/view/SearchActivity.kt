@@ -21,22 +21,26 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
-import com.alnedex.halfclub.data.model.PopularBrandDetail
+import com.alnedex.halfclub.data.model.BestProductDTO
+import com.alnedex.halfclub.data.model.PopularBrandDTO
+import com.alnedex.halfclub.data.model.PopularSearchDTO
+import com.alnedex.halfclub.data.model.SearchAutoCompleteModel
 import com.alnedex.halfclub.data.model.TemplateByCornerCdResponse
 import com.alnedex.halfclub.databinding.ActivitySearchBinding
 import com.alnedex.halfclub.ui.view.adapter.DisplayVpAdapter
-import com.alnedex.halfclub.ui.view.adapter.DisplayVpType
-import com.alnedex.halfclub.ui.view.adapter.PopularBrandRvAdapter
 import com.alnedex.halfclub.ui.view.adapter.PopularKeywordRvAdapter
 import com.alnedex.halfclub.ui.view.adapter.SearchAutoCompleteRvAdapter
 import com.alnedex.halfclub.ui.view.adapter.SearchRecentRvAdapter
 import com.alnedex.halfclub.ui.view.dialog.CustomDialog
 import com.alnedex.halfclub.util.EventMapBuilder
-import com.alnedex.halfclub.util.NetConstants
-import com.alnedex.halfclub.util.TextUtils
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
+import com.alnedex.halfclub.viewmodel.fetchRecommendKeywordCdResponse
+import com.alnedex.halfclub.viewmodel.fetchSearchAutoCompleteResponse
+import com.alnedex.halfclub.viewmodel.fetchSearchBannerResponse
+import com.alnedex.halfclub.viewmodel.fetchSearchPersonalTitleResponse
+import com.alnedex.halfclub.viewmodel.fetchSettingKeywordCdResponse
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,44 +60,44 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
 ) {
     private var recentKeywordAdapter: SearchRecentRvAdapter? = null
 
-    private val dataStoreViewModel: DataStoreViewModel by viewModels()
-    private val mainViewModel: MainViewModel by viewModels()
+    val dataStoreViewModel: DataStoreViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
 
-    private var recentKeywords = arrayListOf<String>()
+    var recentKeywords = arrayListOf<String>()
 
     private lateinit var autoScrollJob: Job
 
-    private val popularKeywords = arrayListOf<String>()
-    private val searchHistory = arrayListOf<String>()
-    private val autoCompleteItems = arrayListOf<String>()
-    private val suggestionItems = arrayListOf<String>()
+    val popularKeywords = arrayListOf<PopularSearchDTO>()
+    val searchHistory = arrayListOf<PopularBrandDTO>()
+    val autoCompleteItems = arrayListOf<SearchAutoCompleteModel>()
+    val suggestionItems = arrayListOf<String>()
 
     private var pendingKeyword: String? = ""
-    private var currentViewMode = SEARCH_VIEW_HOME
+    var currentViewMode = SEARCH_VIEW_HOME
 
-    private var inputMethodManager: InputMethodManager? = null
-    private lateinit var popularKeywordAdapter: PopularKeywordRvAdapter
-    private lateinit var autoCompleteAdapter: SearchAutoCompleteRvAdapter
+    var inputMethodManager: InputMethodManager? = null
+    lateinit var popularKeywordAdapter: PopularKeywordRvAdapter
+    var autoCompleteAdapter: SearchAutoCompleteRvAdapter? = null
 
     //키워드 추천 리스트
-    private var keywordTemplate: TemplateByCornerCdResponse? = null
+    var keywordTemplate: TemplateByCornerCdResponse? = null
 
     //배너 리스트
-    private var bannerTemplate: TemplateByCornerCdResponse? = null
-    private lateinit var bannerAdapter: DisplayVpAdapter
+    var bannerTemplate: TemplateByCornerCdResponse? = null
+    lateinit var pagerAdapter: DisplayVpAdapter
 
     //브랜드 리스트
-    private var popularBrandList: List<PopularBrandDetail>? = null
+    var popularBrandList: List<BestProductDTO>? = null
 
     //추천 키워드 리스트
-    private var recommendTemplate: TemplateByCornerCdResponse? = null
-    private var customDialog: CustomDialog? = null
+    var recommendTemplate: TemplateByCornerCdResponse? = null
+    lateinit var dialog: CustomDialog
 
-    private var firebaseAnalytics: FirebaseAnalytics? = null
+    lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    private var pendingSearchText: String = ""
-    private var defaultCornerDesc: String = ""
-    private var fallbackText: String = ""
+    var pendingSearchText: String = ""
+    var defaultCornerDesc: String = ""
+    var fallbackText: String = ""
 
     private var lastPageName: String? = ""
     private var lastPageParam: String? = ""
@@ -135,26 +139,26 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
         currentViewMode = mode
         when (mode) {
             SEARCH_VIEW_RESULT -> {
-                binding.gpSearchRecent.visibility = View.GONE
-                binding.gpSearchPopular.visibility = View.GONE
-                binding.gpSearchRecommend.visibility = View.GONE
-                binding.llNoSearchResult.visibility = View.GONE
-                binding.rvSearchResult.visibility = View.VISIBLE
-                binding.vpSearchBanner.visibility = View.GONE
-                binding.gpSearchPopularBrand.visibility = View.GONE
-                binding.clP044.visibility = View.GONE
+                binding!!.gpSearchRecent.visibility = View.GONE
+                binding!!.gpSearchPopular.visibility = View.GONE
+                binding!!.gpSearchRecommend.visibility = View.GONE
+                binding!!.llNoSearchResult.visibility = View.GONE
+                binding!!.rvSearchResult.visibility = View.VISIBLE
+                binding!!.vpSearchBanner.visibility = View.GONE
+                binding!!.gpSearchPopularBrand.visibility = View.GONE
+                binding!!.clP044.visibility = View.GONE
                 Log.e("devlog", "changeViewMode VIEW_SEARCH_RESULT")
             }
 
             SEARCH_VIEW_NO_RESULT -> {
-                binding.gpSearchRecent.visibility = View.GONE
-                binding.gpSearchPopular.visibility = View.GONE
-                binding.gpSearchRecommend.visibility = View.GONE
-                binding.llNoSearchResult.visibility = View.VISIBLE
-                binding.rvSearchResult.visibility = View.GONE
-                binding.vpSearchBanner.visibility = View.GONE
-                binding.gpSearchPopularBrand.visibility = View.GONE
-                binding.clP044.visibility = View.GONE
+                binding!!.gpSearchRecent.visibility = View.GONE
+                binding!!.gpSearchPopular.visibility = View.GONE
+                binding!!.gpSearchRecommend.visibility = View.GONE
+                binding!!.llNoSearchResult.visibility = View.VISIBLE
+                binding!!.rvSearchResult.visibility = View.GONE
+                binding!!.vpSearchBanner.visibility = View.GONE
+                binding!!.gpSearchPopularBrand.visibility = View.GONE
+                binding!!.clP044.visibility = View.GONE
                 // This rebuilds the recommend chips from the last stored template for the
                 // no-result view.
                 setRecommendKeywordData(recommendTemplate)
@@ -163,34 +167,34 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
             else -> {
                 // This reads storage again rather than the recentKeywords field.
                 if (getRecentKeywords().size > 0) {
-                    binding.gpSearchRecent.visibility = View.VISIBLE
+                    binding!!.gpSearchRecent.visibility = View.VISIBLE
                 } else {
-                    binding.gpSearchRecent.visibility = View.GONE
+                    binding!!.gpSearchRecent.visibility = View.GONE
                 }
-                binding.gpSearchPopular.visibility = View.VISIBLE
-                binding.rvSearchResult.visibility = View.GONE
-                binding.gpSearchPopularBrand.visibility = View.VISIBLE
-                binding.llNoSearchResult.visibility = View.GONE
+                binding!!.gpSearchPopular.visibility = View.VISIBLE
+                binding!!.rvSearchResult.visibility = View.GONE
+                binding!!.gpSearchPopularBrand.visibility = View.VISIBLE
+                binding!!.llNoSearchResult.visibility = View.GONE
                 // The recommend group is shown only if setRecommendKeywordData has already added
                 // chips.
-                if (binding.fbRecommendKeyword.childCount > 0) {
-                    binding.gpSearchRecommend.visibility = View.VISIBLE
+                if (binding!!.fbRecommendKeyword.childCount > 0) {
+                    binding!!.gpSearchRecommend.visibility = View.VISIBLE
                 } else {
-                    binding.gpSearchRecommend.visibility = View.GONE
+                    binding!!.gpSearchRecommend.visibility = View.GONE
                 }
 
                 // A null banner template still shows the pager here. Only an empty data list hides
                 // it.
                 if (bannerTemplate?.data?.isEmpty() == true) {
-                    binding.vpSearchBanner.visibility = View.GONE
+                    binding!!.vpSearchBanner.visibility = View.GONE
                 } else {
-                    binding.vpSearchBanner.visibility = View.VISIBLE
+                    binding!!.vpSearchBanner.visibility = View.VISIBLE
                 }
 
                 if (popularBrandList.isNullOrEmpty()) {
-                    binding.clP044.visibility = View.GONE
+                    binding!!.clP044.visibility = View.GONE
                 } else {
-                    binding.clP044.visibility = View.VISIBLE
+                    binding!!.clP044.visibility = View.VISIBLE
                 }
             }
         }
@@ -233,7 +237,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
     }
 
     fun performSearch(keyword: String?) {
-        val defaultSearch = binding.etInputText.hint.toString()
+        val defaultSearch = binding!!.etInputText.hint.toString()
         // get(0) on an empty list throws IndexOutOfBoundsException, and the catch turns that into
         // "".
         val brandOsSearch = try {
@@ -253,7 +257,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
             // closes.
             saveRecentKeyword(keyword.toString())
             setupRecentKeywordView()
-            binding.gpSearchRecent.visibility = View.GONE
+            binding!!.gpSearchRecent.visibility = View.GONE
             finish()
         } else if (resources.getText(R.string.search_keyword_setting) != defaultSearch
             && !isEmptyInput(brandOsSearch)
@@ -300,13 +304,13 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
                 Log.e("SearchActivity", "SearchActivity settingKeyword FirebaseAnalytics Exception", e)
             }
             openSearchPage(brandOsSearch)
-            binding.gpSearchRecent.visibility = View.GONE
+            binding!!.gpSearchRecent.visibility = View.GONE
             finish()
         } else {
             if (inputMethodManager != null) {
-                inputMethodManager!!.hideSoftInputFromWindow(binding.etInputText.windowToken, 0)
+                inputMethodManager!!.hideSoftInputFromWindow(binding!!.etInputText.windowToken, 0)
             }
-            binding.etInputText.clearFocus()
+            binding!!.etInputText.clearFocus()
             val toast = Toast.makeText(
                 applicationContext,
                 resources.getString(R.string.empty_search), Toast.LENGTH_SHORT
@@ -323,40 +327,15 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
         recentKeywords = getRecentKeywords()
 
         if (recentKeywords.isEmpty()) {
-            binding.gpSearchRecent.visibility = View.GONE
+            binding!!.gpSearchRecent.visibility = View.GONE
         } else {
-            binding.gpSearchRecent.visibility = View.VISIBLE
+            binding!!.gpSearchRecent.visibility = View.VISIBLE
         }
 
         recentKeywordAdapter = SearchRecentRvAdapter(
-            this, recentKeywords,
-            object : SearchRecentRvAdapter.OnItemClickListener {
-                override fun onItemClick(keyword: String) {
-                    pendingKeyword = keyword
-                    binding.etInputText.setText(pendingKeyword)
-                    binding.etInputText.setSelection(binding.etInputText.getText().length)
+            this, recentKeywords, SearchItemClickListener(this, 0))
 
-                    binding.rvRecentKeyword.e0(recentKeywords.size - 1)
-                    binding.gpSearchRecent.visibility = View.VISIBLE
-                }
-
-                // This rereads storage rather than using the adapter list, removes the first
-                // match, writes the array back and rebuilds the whole view.
-                override fun onDeleteClick(keyword: String) {
-                    //삭제
-                    val recentKeywords = getRecentKeywords()
-                    recentKeywords.remove(keyword)
-
-                    val jsonArray = JSONArray()
-                    for (item in recentKeywords) {
-                        jsonArray.put(item)
-                    }
-                    dataStoreViewModel.setRecentKeyword(jsonArray.toString())
-                    setupRecentKeywordView()
-                }
-            })
-
-        binding.rvRecentKeyword.apply {
+        binding!!.rvRecentKeyword.apply {
             // reverseLayout together with stackFromEnd puts the last stored keyword, which is the
             // newest, first on screen.
             layoutManager = LinearLayoutManager(context).apply { //최신 검색어를 마지막에 표시
@@ -364,21 +343,22 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
                 stackFromEnd = true
             }
             adapter = recentKeywordAdapter
-            binding.rvRecentKeyword.e0(recentKeywords.size - 1) //최신 검색어로 스크롤 이동
+            binding!!.rvRecentKeyword.scrollToPosition(recentKeywords.size - 1) //최신 검색어로 스크롤 이동
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.root)
+        setContentView(binding!!.root)
 
         supportActionBar?.hide()
 
-        mainViewModel.keywordTemplate.observe(this, Observer { result ->
+        mainViewModel.settingKeywordCdResponse.observe(this, Observer { response ->
+            val result = response.data ?: return@Observer
             keywordTemplate = result
 
             try {
-                binding.etInputText.hint = keywordTemplate?.data?.get(0)?.cornerList?.get(0)?.cornerDesc
+                binding!!.etInputText.hint = keywordTemplate?.data?.get(0)?.cornerList?.get(0)?.cornerDesc
 
                 val popularArray =
                     keywordTemplate?.data?.get(0)?.cornerList?.get(0)?.cornerGroupList?.get(
@@ -388,7 +368,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
                     )?.detailList
 
                 popularArray?.let { keywordArray ->
-                    binding.fbSearchPopularKeyword.apply {
+                    binding!!.fbSearchPopularKeyword.apply {
                         removeAllViews()
 
                         val layoutInflater = context.getSystemService(
@@ -463,7 +443,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
                 }
                 //빈 문자열 대체 검색어 설정
                 defaultCornerDesc = try {
-                    result.data[0].cornerList[0].cornerDesc
+                    result.data[0].cornerList[0].cornerDesc ?: ""
                 } catch (es: Exception) {
                     ""
                 }
@@ -477,7 +457,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
                 }
                 // The label says which fallback applies: the setting text when the template has a
                 // first link, otherwise the alternative text.
-                binding.tvSearchPopularFallback.text =
+                binding!!.tvSearchPopularFallback.text =
                     if (!isEmptyInput(brandOsSearch)) getString(R.string.search_keyword_setting) else getString(
                         R.string.search_keyword_setting2
                     )
@@ -488,211 +468,20 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e("SearchActivity", "SearchActivity keywordTemplate Observe Exception", e)
-                binding.gpSearchPopular.visibility = View.GONE
+                binding!!.gpSearchPopular.visibility = View.GONE
             }
         })
-        mainViewModel.brandSearchResult.observe(this, Observer { result ->
-            try {
-                // getOrNull keeps an empty data list from throwing, and a missing list hides the
-                // results.
-                val brandResults = result.template.data?.getOrNull(0)?.productList
-
-                if (!brandResults.isNullOrEmpty()) {
-                    binding.rvSearchResult.visibility = View.VISIBLE
-                } else {
-                    binding.rvSearchResult.visibility = View.GONE
-                }
-
-            } catch (e: Exception) {
-                e.printStackTrace()
-                binding.rvSearchResult.visibility = View.GONE
-            }
-        })
-
-        //배너
-
-        mainViewModel.bannerTemplate.observe(this, Observer { result ->
-            bannerTemplate = result
-            try {
-                // A null or empty banner template hides the pager. Otherwise the first element's
-                // corner list feeds it.
-                if (result == null || result.data.isEmpty()) {
-                    binding.vpSearchBanner.visibility = View.GONE
-                } else {
-                    // The adapter is given defaultCornerDesc as it stands when this fires. It
-                    // stays "" until the keyword template observer has set it.
-                    bannerAdapter = DisplayVpAdapter(
-                        result.data[0].cornerList,
-                        DisplayVpType.VIEWPAGER_TYPE_SEARCH_BANNER_FOOTER,
-                        this,
-                        dataStoreViewModel,
-                        mainViewModel, defaultCornerDesc, ""
-                    )
-                    binding.vpSearchBanner.visibility = View.VISIBLE
-                    binding.vpSearchBanner.adapter = bannerAdapter
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                Log.e("SearchActivity", "SearchActivity bannerTemplate Observe Exception", e)
-                binding.vpSearchBanner.visibility = View.GONE
-            }
-        })
-
-        //브랜드
-
-        mainViewModel.popularBrandList.observe(this, Observer { result ->
-            popularBrandList = result
-
-            try {
-                if (result.isEmpty()) {
-                    binding.clP044.visibility = View.GONE
-                } else {
-                    binding.tvPopularBrandCount.text = result.size.toString()
-                    // The same applies here: defaultCornerDesc is read when the adapter is built.
-                    val popularBrandRvAdapter = PopularBrandRvAdapter(
-                        result, defaultCornerDesc,
-                        dataStoreViewModel, mainViewModel
-                    )
-                    // The brands are laid out as a grid of 5 columns.
-                    binding.rvPopularBrand.layoutManager = GridLayoutManager(this, 5)
-                    binding.rvPopularBrand.adapter = popularBrandRvAdapter
-                    binding.clP044.visibility = View.VISIBLE
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                Log.e("SearchActivity", "SearchActivity popularBrandList Observe Exception", e)
-                binding.clP044.visibility = View.GONE
-            }
-        })
-
-        mainViewModel.relatedKeywordResult.observe(this, Observer { result ->
-            try {
-                setRecommendKeywordData(result)
-            } catch (e: Exception) {
-                e.printStackTrace()
-                Log.e("SearchActivity", "SearchActivity relatedKeywordResult Observe Exception", e)
-            }
-        })
-
-        mainViewModel.cookSearchResultNew.observe(this, Observer { result ->
-            try {
-                val best: List<String>? = result.searchBestList
-                val recently: List<String>? = result.searchRecentlyList
-
-                // 1) 인기 검색어
-                if (best?.isEmpty() == true) {
-                    binding.gpSearchPopular.visibility = View.GONE
-                } else {
-                    binding.gpSearchPopular.visibility = View.VISIBLE
-                    popularKeywordAdapter =
-                        PopularKeywordRvAdapter(this, best ?: emptyList(), object : PopularKeywordRvAdapter.OnItemClickListener {
-                            override fun onItemClick(keyword: String) {
-                                pendingKeyword = keyword
-                                binding.etInputText.setText(pendingKeyword)
-                                binding.etInputText.setSelection(binding.etInputText.getText().length)
-                                binding.rvPopularKeyword.e0(0)
-                                binding.rvPopularKeyword.visibility = View.VISIBLE
-                                openSearchPage(keyword)
-                            }
-                        })
-
-                    binding.rvPopularKeyword.apply {
-                        layoutManager = LinearLayoutManager(context)
-                        adapter = popularKeywordAdapter
-                    }
-                }
-
-                // 2) 최근 검색어 (JSON 배열 문자열로 저장) — 로컬 dataStoreViewModel 사용
-                if (recently?.isEmpty() != true) {
-                    // The server list replaces the stored keywords whole. LinkedHashSet keeps
-                    // first-seen order and drops repeats, so [a, b, a] becomes [a, b].
-                    val ordered = LinkedHashSet<String>() // 순서 유지 + 중복 제거
-                    recently?.forEach { ordered.add(it) }
-
-                    val recentArray = JSONArray()
-                    ordered.forEach { recentArray.put(it) }
-
-                    dataStoreViewModel.setRecentKeyword(recentArray.toString())
-
-                    // UI 반영
-                    setupRecentKeywordView()
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                Log.e("SearchActivity", "SearchActivity cookSearchResultNew Observe Exception", e)
-                binding.gpSearchPopular.visibility = View.GONE
-            }
-        })
-        //trigger를 등록
-        mainViewModel.templateTrigger.observe(this, Observer { result ->
-            when (result) {
-                true -> {
-                    // A true trigger refetches both the keyword corner and the brand keyword
-                    // corner. Other values are ignored.
-                    mainViewModel.getTemplateByCornerCd(
-                        NetConstants.Corner.KEYWORD, mainViewModel.getHttpNetworkKey(
-                            dataStoreViewModel
-                        )
-                    )
-                    mainViewModel.getTemplateByCornerCd(
-                        NetConstants.Corner.BRAND_KEYWORD,
-                        mainViewModel.getHttpNetworkKey(dataStoreViewModel)
-                    )
-                }
-
-                else -> {
-                }
-            }
-
-        })
-        //메세지 처리
-        mainViewModel.showToastProgressMessageTrigger.observe(this) { event ->
-            event.getContentIfNotHandled()?.let {
-                Utils.showSnackbar(
-                    binding.root,
-                    resources.getString(R.string.error_network),
-                    this,
-                    dataStoreViewModel
-                )
-            }
-        }
-        mainViewModel.api500MessageTrigger.observe(this) { event ->
-            event.getContentIfNotHandled()?.let {
-                // A null dialog makes both calls no-ops. It is created further down in onCreate.
-                customDialog?.updateMessage(resources.getString(R.string.msg_server_error))
-                customDialog?.show(
-                    getString(R.string.popup_confirm_close),
-                )
-            }
-        }
-
-        mainViewModel.autoCompleteTemplateItem.observe(this, Observer { result ->
-            try {
-                if (result == null) {
-                    binding.llSearchResult.visibility = View.GONE
-                } else {
-                    binding.llSearchResult.visibility = View.VISIBLE
-                }
-                autoCompleteAdapter = SearchAutoCompleteRvAdapter(this,
-                    result,
-                    object : SearchAutoCompleteRvAdapter.OnItemClickListener {
-                        override fun onItemClick(keyword: String) {
-                            openSearchPage(keyword)
-                        }
-                    })
-                binding.rvSearchResult.apply {
-                    layoutManager = LinearLayoutManager(context)
-                    adapter = autoCompleteAdapter
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                Log.e("SearchActivity", "SearchActivity autoCompleteTemplateItem Observe Exception", e)
-                binding.gpSearchPopular.visibility = View.GONE
-            }
-        })
+        mainViewModel.searchBannerResult.observe(this, SearchResponseHandler(this, 0))
+        mainViewModel.popularBrandResult.observe(this, SearchResponseHandler(this, 1))
+        mainViewModel.recommendKeywordCdResult.observe(this, SearchResponseHandler(this, 2))
+        mainViewModel.searchAutoCompleteResult.observe(this, SearchResponseHandler(this, 3))
+        mainViewModel.searchPersonalTitleResult.observe(this, SearchResponseHandler(this, 4))
+        mainViewModel.personalProductListResult.observe(this, SearchResponseHandler(this, 5))
+        mainViewModel.wishesResult.observe(this, SearchResponseHandler(this, 6))
+        mainViewModel.popularKeywordResult.observe(this, SearchResponseHandler(this, 9))
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        customDialog = CustomDialog(this)
+        dialog = CustomDialog(this)
 
         if (intent != null) {
             pendingKeyword = intent.getStringExtra("KEY_SEARCH_KEYWORD")
@@ -700,16 +489,16 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
             if (pendingKeyword != null && pendingKeyword != "") {
                 // The TextWatcher is registered further down, so this setText does not reach
                 // onTextChanged. Autocomplete is therefore requested explicitly on the next lines.
-                binding.etInputText.setText(pendingKeyword)
-                binding.etInputText.requestFocus()
-                mainViewModel.fetchSearchAutoComplete(pendingKeyword)
+                binding!!.etInputText.setText(pendingKeyword)
+                binding!!.etInputText.requestFocus()
+                mainViewModel.fetchSearchAutoCompleteResponse(pendingKeyword.orEmpty())
                 pendingKeyword = ""
-                binding.ivClear.visibility = View.VISIBLE
+                binding!!.ivClear.visibility = View.VISIBLE
             } else {
-                binding.etInputText.requestFocus()
+                binding!!.etInputText.requestFocus()
             }
         } else {
-            binding.etInputText.requestFocus()
+            binding!!.etInputText.requestFocus()
         }
 
         if (Utils.hasUserData(dataStoreViewModel)) {
@@ -717,79 +506,52 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
             // A user name of length 0 gets the generic title. Any other value is formatted into
             // the personal title.
             if (userName?.length == 0) {
-                binding.tvSearchRecentTitle.text = resources.getString(R.string.title_recent_search)
+                binding!!.tvSearchRecentTitle.text = resources.getString(R.string.title_recent_search)
             } else {
-                binding.tvSearchRecentTitle.text =
+                binding!!.tvSearchRecentTitle.text =
                     String.format(resources.getString(R.string.recent_search), userName)
             }
         } else { //로그아웃 된 경우
-            binding.tvSearchRecentTitle.text = resources.getString(R.string.title_recent_search)
+            binding!!.tvSearchRecentTitle.text = resources.getString(R.string.title_recent_search)
         }
 
-        val etInputText = binding.etInputText
+        val etInputText = binding!!.etInputText
         // The 300 ms delay lets the request run after the requestFocus calls above, once the first
         // layout has passed.
         Handler(Looper.getMainLooper()).postDelayed(
             {
+                inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager?.showSoftInput(etInputText, 0)
             }, 300
         )
 
         setupRecentKeywordView()
-        mainViewModel.getKeywordTemplate()
-        mainViewModel.getBrandKeywordTemplate()
-        mainViewModel.getSearchBannerTemplate()
+        mainViewModel.fetchSettingKeywordCdResponse()
+        mainViewModel.fetchSearchPersonalTitleResponse()
+        mainViewModel.fetchSearchBannerResponse()
         mainViewModel.getPopularBrandList()//브랜드 배너
-        mainViewModel.getHotRelatedKeyword()
+        mainViewModel.fetchRecommendKeywordCdResponse()
         mainViewModel.getCookSearchResultNew()
-        binding.ivClear.setOnClickListener {
+        binding!!.ivClear.setOnClickListener {
             // Clearing the text runs the TextWatcher, which hides this button and returns to the
             // home view.
-            binding.etInputText.setText("")
+            binding!!.etInputText.setText("")
         }
-        binding.ivBack.setOnClickListener {
+        binding!!.ivBack.setOnClickListener {
             if (inputMethodManager != null) {
-                inputMethodManager!!.hideSoftInputFromWindow(binding.etInputText.windowToken, 0)
+                inputMethodManager!!.hideSoftInputFromWindow(binding!!.etInputText.windowToken, 0)
             }
             finish()
         }
-        binding
+        binding!!
             .ivSearch.setOnClickListener(
-                View.OnClickListener { performSearch(binding.etInputText.getText().toString()) })
-        binding.tvSearchRecentDelete.setOnClickListener {
-            try {
-                val confirmDialog =
-                    CustomDialog(this)
-                confirmDialog.updateMessage(resources.getString(R.string.popup_confirm_delete))
-                confirmDialog.show(
-                    getString(R.string.txt_common_cancel),
-                    getString(R.string.txt_common_confirm),
-                    object :
-                        CustomDialog.DialogListener {
-                        override fun onLeftButtonClick() {
-                        }
-
-                        override fun onRightButtonClick() {
-                            recentKeywords.clear()
-                            // "" is what getRecentKeywords reads back as an empty list.
-                            dataStoreViewModel.setRecentKeyword("")
-                            setupRecentKeywordView()
-                        }
-
-                        override fun onPopupShow(mapParam: MutableMap<String?, String?>?) {
-                        }
-                    })
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
+                View.OnClickListener { performSearch(binding!!.etInputText.getText().toString()) })
+        binding!!.tvSearchRecentDelete.setOnClickListener(SearchClickListener(this, 3))
 
         //더 보기
-        binding.tvPopularBrandMore.setOnClickListener {
-            mainViewModel.hotBrandEvent(this@SearchActivity)
-        }
+        binding!!.tvPopularBrandMore.setOnClickListener(SearchClickListener(this, 4))
 
-        binding.etInputText.addTextChangedListener(object : TextWatcher {
+        binding!!.etInputText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence,
                 start: Int,
@@ -801,7 +563,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 //텍스트 변경.
-                val keyword: String = TextUtils.stringOrEmpty(binding.etInputText.getText().trim())
+                val keyword: String = binding!!.etInputText.getText().trim().toString()
                 try {
                     // The autocomplete event is sent only once the trimmed text has at least 2
                     // characters.
@@ -841,16 +603,16 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
                         // stays on screen.
                         autoCompleteItems.isNotEmpty() -> setViewMode(SEARCH_VIEW_RESULT)
                         recentKeywords.isNotEmpty() -> {
-                            binding.rvRecentKeyword.visibility = View.VISIBLE
+                            binding!!.rvRecentKeyword.visibility = View.VISIBLE
                         }
 
                         else -> {
-                            binding.rvRecentKeyword.visibility = View.GONE
+                            binding!!.rvRecentKeyword.visibility = View.GONE
                         }
                     }
 
                 } else {
-                    mainViewModel.fetchSearchAutoComplete(keyword)
+                    mainViewModel.fetchSearchAutoCompleteResponse(keyword)
                     setViewMode(SEARCH_VIEW_RESULT)
                 }
 
@@ -858,14 +620,14 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
                     // Emptying the field returns to home only from the two result modes. It
                     // returns early, so the space clean-up below is skipped.
                     if (s.isEmpty()) { //초기화
-                        binding.ivClear.visibility = View.GONE
+                        binding!!.ivClear.visibility = View.GONE
                         when (currentViewMode) {
                             SEARCH_VIEW_RESULT, SEARCH_VIEW_NO_RESULT
                                 -> setViewMode(SEARCH_VIEW_HOME)
                         }
                         return
                     } else {
-                        binding.ivClear.visibility = View.VISIBLE
+                        binding!!.ivClear.visibility = View.VISIBLE
                     }
 
                     // The keyword here is already trimmed at the top of this method, so this check
@@ -873,21 +635,21 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
                     // changes the text until nothing matches. For example, "a    b" becomes "a  b"
                     // and then "a b". The cursor is moved to the end after each pass.
                     if (keyword.startsWith(" ") || keyword.endsWith(" ")) {
-                        binding.etInputText.setText(
+                        binding!!.etInputText.setText(
                             keyword.trim { it <= ' ' })
-                        binding.etInputText.setSelection(binding.etInputText.getText().length)
+                        binding!!.etInputText.setSelection(binding!!.etInputText.getText().length)
                     }
                     if (keyword.contains("  ")) { //중복 공백
-                        binding.etInputText.setText(
+                        binding!!.etInputText.setText(
                             keyword.replace(
                                 "  ", " "
                             )
                         )
-                        binding.etInputText.setSelection(binding.etInputText.getText().length)
+                        binding!!.etInputText.setSelection(binding!!.etInputText.getText().length)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    binding.ivClear.visibility = View.GONE
+                    binding!!.ivClear.visibility = View.GONE
                 }
             }
 
@@ -896,11 +658,11 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
             }
         })
 
-        binding.etInputText.setOnKeyListener { _, keyCode, event ->
+        binding!!.etInputText.setOnKeyListener { _, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN) {
                 when (keyCode) {
                     KeyEvent.KEYCODE_ENTER -> {
-                        performSearch(binding.etInputText.getText().toString())
+                        performSearch(binding!!.etInputText.getText().toString())
                         return@setOnKeyListener true
                     }
                 }
@@ -954,10 +716,10 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
         autoScrollJob = CoroutineScope(Dispatchers.Main).launch {
             while (isActive) {
                 delay(3000L)
-                val itemCount = binding.vpSearchBanner.adapter?.itemCount ?: 0
+                val itemCount = binding!!.vpSearchBanner.adapter?.itemCount ?: 0
                 if (itemCount > 0) {
-                    binding.vpSearchBanner.currentItem =
-                        (binding.vpSearchBanner.currentItem + 1) % itemCount
+                    binding!!.vpSearchBanner.currentItem =
+                        (binding!!.vpSearchBanner.currentItem + 1) % itemCount
                 }
             }
         }
@@ -971,17 +733,17 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
         try {
             // While results are shown, recommendations stay hidden and no chips are built.
             if (currentViewMode == SEARCH_VIEW_RESULT) {
-                binding.gpSearchRecommend.visibility = View.GONE
+                binding!!.gpSearchRecommend.visibility = View.GONE
                 return
             }
             if (result == null || result.data.isNullOrEmpty()) {
-                binding.gpSearchRecommend.visibility = View.GONE
+                binding!!.gpSearchRecommend.visibility = View.GONE
                 return
             }
             // Every [0] here throws on an empty list, and the outer catch then hides the group.
             var popularArray = result.data[0].cornerList[0].cornerGroupList[0]
                 .cornerContentList[0].detailList
-            binding.fbRecommendKeyword.apply {
+            binding!!.fbRecommendKeyword.apply {
                 if (childCount > 0) { //태그가 있다면 모두 삭제
                     removeAllViews()
                 }
@@ -1053,15 +815,15 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
                 }
 
                 if (popularArray.isEmpty()) {
-                    binding.gpSearchRecommend.visibility = View.GONE
+                    binding!!.gpSearchRecommend.visibility = View.GONE
                 } else {
-                    binding.gpSearchRecommend.visibility = View.VISIBLE
+                    binding!!.gpSearchRecommend.visibility = View.VISIBLE
                 }
                 Log.e("devlog", "setRecommendKeywordData")
             }
         } catch (es: Exception) {
             es.printStackTrace()
-            binding.gpSearchRecommend.visibility = View.GONE
+            binding!!.gpSearchRecommend.visibility = View.GONE
         }
     }
 
@@ -1070,7 +832,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
      * keywords k1..k10, saving k11 drops k1 at index 0. Saving k3 instead moves it to the end and
      * the size stays at ten.
      */
-    private fun saveRecentKeyword(keyword: String) {
+    fun saveRecentKeyword(keyword: String) {
         val recentKeywords = getRecentKeywords()
 
         if (!recentKeywords.contains(keyword)) {

@@ -24,6 +24,7 @@ import com.alnedex.halfclub.data.model.WishResponse
 import com.alnedex.halfclub.ui.view.adapter.DisplayVpAdapter
 import com.alnedex.halfclub.ui.view.adapter.PopularKeywordRvAdapter
 import com.alnedex.halfclub.ui.view.adapter.SearchAutoCompleteRvAdapter
+import com.alnedex.halfclub.ui.view.adapter.holder.display.ProductScrollListener
 import com.alnedex.halfclub.util.Utils
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -82,7 +83,7 @@ class SearchResponseHandler(
                 if (response.data != null) {
                     activity.bannerTemplate = response.data
                     if (response.data?.data?.isEmpty() == true) {
-                        activity.binding.vpSearchBanner.visibility = View.GONE
+                        activity.binding!!.vpSearchBanner.visibility = View.GONE
                     } else {
                         try {
                             var cornerDispName = ""
@@ -117,17 +118,17 @@ class SearchResponseHandler(
 
                                 // The bottom spacer is shown whenever at least one banner exists,
                                 // and hidden together with the pager when none do.
-                                activity.binding.vIndicatorBottomSpace.visibility = View.VISIBLE
+                                activity.binding!!.vIndicatorBottomSpace.visibility = View.VISIBLE
 
                                 // Both looping flags are true only for more than one banner, so a
                                 // single banner is shown without looping.
                                 activity.pagerAdapter = DisplayVpAdapter(
-                                    bannerListData, bannerListData.size > 1, bannerListData.size > 1, activity.getMainViewModel(), activity.getDataStoreViewModel(),
+                                    bannerListData, bannerListData.size > 1, bannerListData.size > 1, activity.mainViewModel, activity.dataStoreViewModel,
                                     null, null, null, null,
                                     cornerListTitle, cornerDispName, cornerDescData, 0, "search"
                                 )
-                                activity.binding.vpSearchBanner.adapter = activity.pagerAdapter
-                                activity.binding.vpSearchBanner.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+                                activity.binding!!.vpSearchBanner.adapter = activity.pagerAdapter
+                                activity.binding!!.vpSearchBanner.orientation = ViewPager2.ORIENTATION_HORIZONTAL
 
                                 // The indicator and page callback apply only to two or more
                                 // banners. A callback is registered on every Success, so repeated
@@ -140,43 +141,43 @@ class SearchResponseHandler(
                                     // The start sits close to the multiplier and is offset by
                                     // about half the list.
                                     val startPagerRandPosition = bannerPagerMultiplier - ceil(bannerListData.size.toDouble() / 2).toInt()
-                                    activity.binding.lvBannerProgress.visibility = View.VISIBLE
+                                    activity.binding!!.lvBannerProgress.visibility = View.VISIBLE
                                     // The modulo maps the large virtual position back to a real
                                     // item index for the indicator. For example, 214745 % 5 = 0
                                     // and 214746 % 4 = 2, so the first banner shown is not always
                                     // index 0.
-                                    val realIndicator = startPagerRandPosition % activity.pagerAdapter.dataList.size
-                                    activity.binding.lvBannerProgress.setIndicator(bannerListData.size, realIndicator)
-                                    activity.binding.vpSearchBanner.setCurrentItem(startPagerRandPosition, false)
+                                    val realIndicator = startPagerRandPosition % bannerListData.size
+                                    activity.binding!!.lvBannerProgress.animateToPage(bannerListData.size, realIndicator)
+                                    activity.binding!!.vpSearchBanner.setCurrentItem(startPagerRandPosition, false)
 
                                     Log.d("devlog", "setPagerListener listSize: ${bannerListData.size}")
-                                    activity.binding.vpSearchBanner.registerOnPageChangeCallback(
+                                    activity.binding!!.vpSearchBanner.registerOnPageChangeCallback(
                                         SearchBannerPageListener(activity, bannerListData)
                                     )
                                 } else {
-                                    activity.binding.lvBannerProgress.visibility = View.GONE
+                                    activity.binding!!.lvBannerProgress.visibility = View.GONE
                                 }
 
                                 // The banner list is built even in search_result mode but stays
                                 // hidden there.
                                 if (activity.currentViewMode != "search_result") {
-                                    activity.binding.vpSearchBanner.visibility = View.VISIBLE
+                                    activity.binding!!.vpSearchBanner.visibility = View.VISIBLE
                                 } else {
-                                    activity.binding.vpSearchBanner.visibility = View.GONE
+                                    activity.binding!!.vpSearchBanner.visibility = View.GONE
                                 }
                             } else {
-                                activity.binding.vpSearchBanner.visibility = View.GONE
-                                activity.binding.vIndicatorBottomSpace.visibility = View.GONE
+                                activity.binding!!.vpSearchBanner.visibility = View.GONE
+                                activity.binding!!.vIndicatorBottomSpace.visibility = View.GONE
                             }
                         } catch (e: java.lang.Exception) {
                             // Any failure while building banners hides the pager but leaves
                             // vIndicatorBottomSpace as it was.
-                            activity.binding.vpSearchBanner.visibility = View.GONE
+                            activity.binding!!.vpSearchBanner.visibility = View.GONE
                             e.printStackTrace()
                         }
                     }
                 } else {
-                    activity.binding.vpSearchBanner.visibility = View.GONE
+                    activity.binding!!.vpSearchBanner.visibility = View.GONE
                 }
             }
             is NetworkResult.Loading -> {
@@ -203,8 +204,8 @@ class SearchResponseHandler(
                         activity.searchHistory.add(
                             PopularBrandDTO(
                                 rank = list.rank,
-                                brand_name = list.brand_name,
-                                brand_cd = list.brand_cd,
+                                brandName = list.brand_name,
+                                brandCd = list.brand_cd,
                                 change = list.change,
                                 appUrl = list.appUrl
                             )
@@ -212,7 +213,7 @@ class SearchResponseHandler(
                     }
 
                     val popularListData = ArrayList<PopularBrandListModel>()
-                    val list = Utils.partitionArrayList(activity.searchHistory, 6)!!
+                    val list = Utils.partitionArrayList(activity.searchHistory, 6) as ArrayList<List<PopularBrandDTO>>
                     for (popularDTO in list) {
                         // reorder so the two-column grid reads top to bottom
                         val divideList = ArrayList<PopularBrandDTO>()
@@ -230,38 +231,38 @@ class SearchResponseHandler(
                     }
 
                     activity.pagerAdapter = DisplayVpAdapter(
-                        popularListData, true, false, activity.getMainViewModel(), activity.getDataStoreViewModel(),
+                        popularListData, true, false, activity.mainViewModel, activity.dataStoreViewModel,
                         null, "29944", null, null,
                         "cornerTitle", "cornerName", "cornerDesc", 0, "search"
                     )
-                    activity.binding.vpPopularBrandRank.adapter = activity.pagerAdapter
-                    activity.binding.vpPopularBrandRank.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+                    activity.binding!!.vpPopularBrandRank.adapter = activity.pagerAdapter
+                    activity.binding!!.vpPopularBrandRank.orientation = ViewPager2.ORIENTATION_HORIZONTAL
                     if (popularListData.size >= 2) {
-                        activity.binding.lvBrandProgress.visibility = View.VISIBLE
+                        activity.binding!!.lvBrandProgress.visibility = View.VISIBLE
                         // The brand pager starts on page 0, so the indicator starts at 0 as well.
-                        activity.binding.lvBrandProgress.setIndicator(popularListData.size, 0)
+                        activity.binding!!.lvBrandProgress.animateToPage(popularListData.size, 0)
                         // Page 0 is the first brand group, since this pager does not use the large
                         // virtual range of the banner pager.
-                        activity.binding.vpPopularBrandRank.setCurrentItem(0)
+                        activity.binding!!.vpPopularBrandRank.setCurrentItem(0)
 
                         if (popularListData.size > 1) {
-                            activity.binding.lvBrandProgress.visibility = View.VISIBLE
-                            activity.binding.lvBrandProgress.setIndicator(popularListData.size, activity.binding.vpPopularBrandRank.currentItem)
+                            activity.binding!!.lvBrandProgress.visibility = View.VISIBLE
+                            activity.binding!!.lvBrandProgress.animateToPage(popularListData.size, activity.binding!!.vpPopularBrandRank.currentItem)
                         } else {
-                            activity.binding.lvBrandProgress.visibility = View.GONE
+                            activity.binding!!.lvBrandProgress.visibility = View.GONE
                         }
-                        activity.binding.vpPopularBrandRank.registerOnPageChangeCallback(
-                            PopularBrandPageListener(popularListData, activity.binding)
+                        activity.binding!!.vpPopularBrandRank.registerOnPageChangeCallback(
+                            PopularBrandPageListener(popularListData, activity.binding!!)
                         )
                     } else {
-                        activity.binding.lvBrandProgress.visibility = View.GONE
+                        activity.binding!!.lvBrandProgress.visibility = View.GONE
                     }
 
                     // pagerAdapter is a shared activity field. These listeners attach to the brand
                     // adapter just built, and a later branch that reassigns pagerAdapter replaces
                     // it.
-                    activity.pagerAdapter.adapterListener = AdapterListener(activity)
-                    activity.pagerAdapter.productLikeClickListener = AdapterLikeListener(activity)
+                    activity.pagerAdapter.adapterListener = SearchAdapterListener(activity)
+                    activity.pagerAdapter.setProductLikeClickListener(AdapterLikeListener(activity))
                 }
             }
             is NetworkResult.Loading -> {
@@ -271,7 +272,7 @@ class SearchResponseHandler(
                 Log.d("devlog", "SearchActivity setApiResponse popularBrandResponse Error")
                 // On error the whole popular brand group is hidden. A Success with a null list
                 // leaves it as it was.
-                activity.binding.gpSearchPopularBrand.visibility = View.GONE
+                activity.binding!!.gpSearchPopularBrand.visibility = View.GONE
             }
         }
     }
@@ -439,12 +440,12 @@ class SearchResponseHandler(
                         activity.autoCompleteAdapter = SearchAutoCompleteRvAdapter(
                             activity, autoCompleteListData, autoCompleteListener
                         )
-                        activity.binding.rvSearchResult.let { view ->
+                        activity.binding!!.rvSearchResult.let { view ->
                             view.context.let { context ->
                                 view.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                                 // This assigns the same layout manager again, after it was already
                                 // set on view one line above.
-                                activity.binding.rvSearchResult.layoutManager = view.layoutManager as LinearLayoutManager
+                                activity.binding!!.rvSearchResult.layoutManager = view.layoutManager as LinearLayoutManager
                             }
                             view.adapter = activity.autoCompleteAdapter
                         }
@@ -475,7 +476,7 @@ class SearchResponseHandler(
                     // An empty template list hides the personal section without requesting
                     // products.
                     if (response.data?.data?.isEmpty() == true) {
-                        activity.binding.clP044.visibility = View.GONE
+                        activity.binding!!.clP044.visibility = View.GONE
                     } else {
                         try {
                             // As with the banner loop, the last matching template wins. Its
@@ -492,8 +493,8 @@ class SearchResponseHandler(
                             // When no template matched, or its title was empty, a fixed title is
                             // shown instead.
                             if (activity.pendingSearchText.isNullOrEmpty()) { activity.pendingSearchText = "\ucde8\ud5a5\uc5d0 \ub9de\ucd98 \ucd94\ucc9c\uc0c1\ud488" }
-                            activity.binding.tvPersonalTitle.text = "${activity.pendingSearchText}"
-                            activity.binding.tvPersonalTitle.visibility = View.VISIBLE
+                            activity.binding!!.tvPersonalTitle.text = "${activity.pendingSearchText}"
+                            activity.binding!!.tvPersonalTitle.visibility = View.VISIBLE
 
                             val userDataHash: String
                             val userData: String
@@ -501,8 +502,8 @@ class SearchResponseHandler(
                             // With stored user data, memNo and its Utils.sha256Hex value are sent.
                             // Otherwise both arguments are empty strings, so the request still
                             // goes out for users without stored data.
-                            if (Utils.hasUserData(activity.getDataStoreViewModel())) {
-                                userData = Utils.getUserData(activity.getDataStoreViewModel()).memNo.toString()
+                            if (Utils.hasUserData(activity.dataStoreViewModel)) {
+                                userData = Utils.getUserData(activity.dataStoreViewModel).memNo.toString()
                                 userDataHash = Utils.sha256Hex(userData)
                             } else {
                                 userData = ""
@@ -510,16 +511,16 @@ class SearchResponseHandler(
                             }
                             // The product list arrives later through branch 5, which reads the
                             // three title fields set above.
-                            activity.getMainViewModel().loadPersonalProducts(userDataHash, userData)
+                            activity.mainViewModel.loadPersonalProducts(userDataHash, userData)
                         } catch (e: java.lang.Exception) {
                             // Any failure, including a null template list reaching the !! above,
                             // hides the personal section and skips the product request.
-                            activity.binding.clP044.visibility = View.GONE
+                            activity.binding!!.clP044.visibility = View.GONE
                             e.printStackTrace()
                         }
                     }
                 } else {
-                    activity.binding.clP044.visibility = View.GONE
+                    activity.binding!!.clP044.visibility = View.GONE
                 }
             }
             is NetworkResult.Loading -> {
@@ -554,9 +555,9 @@ class SearchResponseHandler(
                         val cornerNm = activity.defaultCornerDesc
                         val cornerDesc = activity.fallbackText
 
-                        activity.binding.rvProduct.let { view ->
+                        activity.binding!!.rvProduct.let { view ->
                             activity.pagerAdapter = DisplayVpAdapter(
-                                personalProductListData, false, false, activity.getMainViewModel(), activity.getDataStoreViewModel(),
+                                personalProductListData, false, false, activity.mainViewModel, activity.dataStoreViewModel,
                                 null, "search", "search", analytics,
                                 tagTitle, cornerNm, cornerDesc, 0, "search"
                             )
@@ -570,17 +571,17 @@ class SearchResponseHandler(
                             // product. A listener is added on every Success, so repeated responses
                             // stack listeners.
                             if (personalProductListData.size > 1) {
-                                activity.binding.lvProgress.animateToPage(personalProductListData.size, 0)
-                                view.addOnScrollListener(PersonalProductScrollListener(activity, personalProductListData))
+                                activity.binding!!.lvProgress.animateToPage(personalProductListData.size, 0)
+                                view.addOnScrollListener(ProductScrollListener(activity.binding!!.lvProgress, personalProductListData))
                             }
                         }
 
-                        activity.pagerAdapter.productLikeClickListener = ProductLikeClickListener(activity)
+                        activity.pagerAdapter.setProductLikeClickListener(AdapterLikeListener(activity))
                         // The section shows only once products are bound. An empty or null list
                         // hides it.
-                        activity.binding.clP044.visibility = View.VISIBLE
+                        activity.binding!!.clP044.visibility = View.VISIBLE
                     } else {
-                        activity.binding.clP044.visibility = View.GONE
+                        activity.binding!!.clP044.visibility = View.GONE
                     }
                 }
             }
@@ -606,11 +607,11 @@ class SearchResponseHandler(
                     Log.i("devlog", "SearchActivity PutWishesAPI SUCCESS, responseData: $responseData")
                     Log.i("devlog", "SearchActivity PutWishesAPI message: ${response.message}")
                     Log.i("devlog", "SearchActivity PutWishesAPI data message: ${responseData.data?.message?.toString()}")
-                    // Success runs WishResultCallback with mode 0 and Error with mode 1, both
+                    // Success runs WishResultHandler with mode 0 and Error with mode 1, both
                     // behind Utils.checkLoginThen. A Success with null data does nothing.
                     Utils.checkLoginThen(
-                        activity, activity.dialog, activity.getDataStoreViewModel(),
-                        WishResultCallback(response, activity, 0)
+                        activity, activity.dialog, activity.dataStoreViewModel,
+                        WishResultHandler(response, activity, 0)
                     )
                 }
             }
@@ -618,8 +619,8 @@ class SearchResponseHandler(
                 Log.w("devlog", "SearchActivity PutWishesAPI ERROR message = ${response.message}")
                 Log.w("devlog", "SearchActivity PutWishesAPI ERROR = ${response.data?.data?.message}")
                 Utils.checkLoginThen(
-                    activity, activity.dialog, activity.getDataStoreViewModel(),
-                    WishResultCallback(response, activity, 1)
+                    activity, activity.dialog, activity.dataStoreViewModel,
+                    WishResultHandler(response, activity, 1)
                 )
             }
             else -> {
@@ -649,7 +650,7 @@ class SearchResponseHandler(
                                 // Only spaces are stripped, so a hint made only of spaces is
                                 // skipped, but other whitespace still counts as text.
                                 if (textStr.replace(" ", "").isNotEmpty()) {
-                                    activity.binding.etInputText.hint = textStr
+                                    activity.binding!!.etInputText.hint = textStr
                                 }
                             }
                         } catch (e: java.lang.Exception) {
@@ -691,7 +692,7 @@ class SearchResponseHandler(
                         }
                         // strDate is null when makeTime is missing, which clears any earlier date
                         // text.
-                        activity.binding.tvPopularDate.text = strDate
+                        activity.binding!!.tvPopularDate.text = strDate
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -740,7 +741,7 @@ class SearchResponseHandler(
                     // keyword string.
                     val popularKeywordClickListener = SearchResponseHandler(activity, 7)
                     activity.popularKeywordAdapter = PopularKeywordRvAdapter(activity, divideList, popularKeywordClickListener)
-                    activity.binding.rvPopularRank.let { recyclerView ->
+                    activity.binding!!.rvPopularRank.let { recyclerView ->
                         recyclerView.adapter = activity.popularKeywordAdapter
                         // Two spans make the interleaved list render as two columns of ten.
                         recyclerView.layoutManager = GridLayoutManager(activity, 2)
@@ -754,7 +755,7 @@ class SearchResponseHandler(
                 Log.d("devlog", "SearchActivity setApiResponse popularKeywordResponse Error")
                 // On error the whole popular keyword group is hidden. A Success with a null list
                 // leaves it as it was.
-                activity.binding.gpSearchPopular.visibility = View.GONE
+                activity.binding!!.gpSearchPopular.visibility = View.GONE
             }
         }
     }

@@ -54,7 +54,7 @@ class SearchActionListener(
                 when(actionId) {
                     EditorInfo.IME_ACTION_DONE -> {
                         val inputText = binding.etSearchInput.text.toString()
-                        if (inputText.isInvalidInput()) {
+                        if (isInvalidInput(inputText)) {
                             val str: String = fragment.resources.getString(R.string.toast_correct_data)
                             val activity = fragment.activity
                             // The toast is shown only while the activity is alive. The text and
@@ -68,7 +68,7 @@ class SearchActionListener(
 
                             // The typed text is used as both key and name, with type "search".
                             EventBus.getDefault().post(MessageEvent("search", SelectFilter(inputText, inputText, "search"), fragment.searchKeyword))
-                            fragment.clickListener.updateSearchChip("search", inputText, true)
+                            fragment.filterDialog?.updateSearchChip("search", inputText, true)
                         }
                         return true
                     }

@@ -2,12 +2,11 @@ package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alnedex.halfclub.data.model.PopularProductModel
 import com.alnedex.halfclub.ui.view.common.LineIndicatorView
 
 class ProductScrollListener(
     val lineIndicator: LineIndicatorView,
-    private val items: ArrayList<PopularProductModel>
+    private val items: List<*>
 ) : RecyclerView.OnScrollListener() {
     /**
      * The indicator is only updated once scrolling settles. With nothing visible, the position is

@@ -49,9 +49,9 @@ class SearchAutoCompleteResultBrandHolder(
             val image_view = item.findViewById<CircleImageView>(R.id.image)
             val lastItemLine = item.findViewById<View>(R.id.line_last_item)
             text_txt_item.text = HtmlCompat.fromHtml(searchAutoCompleteBrand.hKeyword, HtmlCompat.FROM_HTML_MODE_LEGACY)
-            loadCircleImage(image_view, searchAutoCompleteBrand.appImgUrl)
+            image_view.loadCircleImage(searchAutoCompleteBrand.appImgUrl)
             item.setOnClickListener {
-                itemClick.onItemClick(searchAutoCompleteBrand)
+                itemClick("brand", searchAutoCompleteBrand.appUrl)
             }
             // Only the final row shows its bottom line. With three rows, that is index 2.
             if(index == (endCount - 1)) {

@@ -46,7 +46,7 @@ class SearchAutoCompleteResultCategoryHolder(
             // showing as text.
             text_txt_item.text = HtmlCompat.fromHtml(searchAutoCompleteCategory.hKeyword, HtmlCompat.FROM_HTML_MODE_LEGACY)
             item.setOnClickListener {
-                itemClick.onItemClick(searchAutoCompleteCategory)
+                itemClick("category", searchAutoCompleteCategory.appUrl)
             }
             // Only the final row shows its bottom line.
             if(index == (endCount - 1)) {

@@ -46,7 +46,7 @@ class SearchAutoCompleteResultKeywordHolder(
             text_txt_item.text = HtmlCompat.fromHtml(searchAutoCompleteKeyword.hKeyword, HtmlCompat.FROM_HTML_MODE_LEGACY)
             // Each listener captures the DTO of its own row, so a tap reports that row's keyword.
             item.setOnClickListener {
-                itemClick.onItemClick(searchAutoCompleteKeyword)
+                itemClick("keyword", searchAutoCompleteKeyword.keyword)
             }
             // Only the final row shows its bottom line; with ten rows, that is index 9.
             if(index == (endCount - 1)) {

@@ -40,7 +40,7 @@ class SearchAutoCompleteResultPlanHolder(
             // The second label always shows the same string resource, whatever the item.
             label_2.text = itemView.context.resources.getString(R.string.deal_plan_flag)
             item.setOnClickListener {
-                itemClick.onItemClick(searchAutoCompletePlan)
+                itemClick("plan", searchAutoCompletePlan.appUrl)
             }
             container.addView(item)
         }

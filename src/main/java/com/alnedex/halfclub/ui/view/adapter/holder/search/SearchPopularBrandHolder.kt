@@ -12,28 +12,24 @@ import com.alnedex.halfclub.data.model.PopularBrandDTO
 import com.alnedex.halfclub.data.model.PopularBrandListModel
 import com.alnedex.halfclub.databinding.ItemPopularBrandBinding
 import com.alnedex.halfclub.databinding.SearchPopularBrandHolderBinding
-import com.alnedex.halfclub.ui.view.SearchActivityAdapterListener
+import com.alnedex.halfclub.ui.view.SearchAdapterListener
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.setOnSingleClickListener
+import com.alnedex.halfclub.viewmodel.MainViewModel
 
 /**
  * Lays out the popular brand ranking in three containers, each holding one column card of up to
  * two brands.
  */
 @StabilityInferred(parameters = 0)
-class SearchPopularBrandHolder(viewBinding : ViewBinding): BaseViewHolder<PopularBrandListModel>(viewBinding) {
-    /**
-     * listener, binding and brands must be assigned before bind; reading an unassigned lateinit
-     * throws UninitializedPropertyAccessException.
-     */
-    lateinit var listener: SearchActivityAdapterListener
-    lateinit var binding: SearchPopularBrandHolderBinding
+class SearchPopularBrandHolder(viewBinding : ViewBinding, val listener: SearchAdapterListener?, mainViewModel: MainViewModel): BaseViewHolder<PopularBrandListModel>(viewBinding) {
+    val binding = viewBinding as SearchPopularBrandHolderBinding
     lateinit var context : Context
-    lateinit var brands: ArrayList<Any>
+    val brands = ArrayList<Any>()
     override fun bind(
         context: Context,
-        items: MutableList<*>,
+        items: List<PopularBrandListModel>,
         item: PopularBrandListModel,
         position: Int,
         type: Int,
@@ -57,7 +53,7 @@ class SearchPopularBrandHolder(viewBinding : ViewBinding): BaseViewHolder<Popula
 
                     // two brands per row
                     val dividedColumns =
-                        Utils.partitionList(2, allProducts)
+                        Utils.partitionList(2, allProducts) as ArrayList<List<PopularBrandDTO>>
 
                     binding.let {
                         // Clearing all three containers stops a rebind from appending a second set
@@ -129,7 +125,7 @@ class SearchPopularBrandHolder(viewBinding : ViewBinding): BaseViewHolder<Popula
                         }
 
                         it.clItemPopularBrand1.setOnSingleClickListener {
-                            listener.onBrandClick(item)
+                            listener?.onBrandClick(item)
                         }
                     }
                 }
@@ -159,7 +155,7 @@ class SearchPopularBrandHolder(viewBinding : ViewBinding): BaseViewHolder<Popula
                         }
 
                         it.clItemPopularBrand2.setOnSingleClickListener {
-                            listener.onBrandClick(item)
+                            listener?.onBrandClick(item)
                         }
                     }
                 }

@@ -8,20 +8,19 @@ import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.SearchBrandModel
 import com.alnedex.halfclub.databinding.ItemHolderFilterBrandBinding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
-import com.alnedex.halfclub.ui.view.filter.BrandFilterClickHandler
+import com.alnedex.halfclub.ui.view.filter.adapter.FilterBrandRvAdapter
+import R.SearchBrandClickListener
 
 /**
- * Shows up to two brands side by side, and entries past index 1 are ignored. binding and
- * clickListener must be assigned before bind.
+ * Shows up to two brands side by side, and entries past index 1 are ignored.
  */
-class SearchBrandItemHolder(binding: ViewBinding) : BaseViewHolder<SearchBrandModel>(binding) {
-    lateinit var binding: ItemHolderFilterBrandBinding
-    lateinit var clickListener: BrandFilterClickHandler
+class SearchBrandItemHolder(viewBinding: ViewBinding, val clickListener: FilterBrandRvAdapter.OnItemClickListener) : BaseViewHolder<SearchBrandModel>(viewBinding) {
+    val binding = viewBinding as ItemHolderFilterBrandBinding
 
     override fun bind(
         context: Context,
-        items: MutableList<Any>,
-        item: Any,
+        items: List<SearchBrandModel>,
+        item: SearchBrandModel,
         position: Int,
         totalItemCount: Int,
         groupingColumn: String?,
@@ -53,9 +52,7 @@ class SearchBrandItemHolder(binding: ViewBinding) : BaseViewHolder<SearchBrandMo
                     binding.tvBrand1.text = brand.brandName
                     // setOnClickListener replaces the previous listener, so a reused holder never
                     // reports the old brand.
-                    binding.llBrand1.setOnClickListener {
-                        clickListener.onBrandClick(binding, context, this, brand, 0)
-                    }
+                    binding.llBrand1.setOnClickListener(SearchBrandClickListener(binding, context, this, brand, 0))
                 }
 
                 1 -> {
@@ -73,9 +70,7 @@ class SearchBrandItemHolder(binding: ViewBinding) : BaseViewHolder<SearchBrandMo
                     }
 
                     binding.tvBrand2.text = brand.brandName
-                    binding.llBrand2.setOnClickListener {
-                        clickListener.onBrandClick(binding, context, this, brand, 1)
-                    }
+                    binding.llBrand2.setOnClickListener(SearchBrandClickListener(binding, context, this, brand, 1))
                 }
             }
 
@@ -88,5 +83,9 @@ class SearchBrandItemHolder(binding: ViewBinding) : BaseViewHolder<SearchBrandMo
         } else {
             binding.llBrand2.visibility = View.VISIBLE
         }
+    }
+
+    companion object {
+        const val VIEW_TYPE = 1
     }
 }

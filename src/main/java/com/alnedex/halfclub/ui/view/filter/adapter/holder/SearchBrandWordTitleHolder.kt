@@ -8,15 +8,15 @@ import com.alnedex.halfclub.databinding.ItemHolderFilterBrandWordBinding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 
 /**
- * Section title row. binding must be assigned before bind, and only the item argument is used.
+ * Section title row. Only the item argument is used.
  */
-class SearchBrandWordTitleHolder(binding: ViewBinding) : BaseViewHolder<SearchBrandWordTitleModel>(binding) {
-    lateinit var binding: ItemHolderFilterBrandWordBinding
+class SearchBrandWordTitleHolder(viewBinding: ViewBinding) : BaseViewHolder<SearchBrandWordTitleModel>(viewBinding) {
+    val binding = viewBinding as ItemHolderFilterBrandWordBinding
 
     override fun bind(
         context: Context,
-        items: MutableList<Any>,
-        item: Any,
+        items: List<SearchBrandWordTitleModel>,
+        item: SearchBrandWordTitleModel,
         position: Int,
         totalItemCount: Int,
         groupingColumn: String?,
