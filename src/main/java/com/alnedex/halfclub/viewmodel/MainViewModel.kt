@@ -126,6 +126,10 @@ class MainViewModel @Inject constructor(
     val favoriteBrandResult = MutableLiveData<NetworkResult<StatusResponse>>()
     val deleteFavoriteBrandCd = MutableLiveData<String>()
     val deleteBrandResult = MutableLiveData<NetworkResult<StatusResponse>>()
+    /** The list tab's login corner: true opens my page, false the login page. */
+    val isLoading = MutableLiveData<Boolean>()
+    /** The recently viewed ids that the last recommendation request was made from. */
+    var bestDealList: List<String>? = null
 
     /** Splash: the app's main data (display/mobile/info). */
     fun requestMainData() {
@@ -180,10 +184,36 @@ class MainViewModel @Inject constructor(
 
     /** Products recommended from the member's recently viewed ones (the first ten ids), into recommendProductListResult. */
     fun requestRecommendProducts(memNo: String, recentIds: List<String>) {
+        bestDealList = recentIds
         val ids = (0 until 10).map { recentIds.getOrNull(it)?.toIntOrNull() }
         viewModelScope.launch {
             repository.getRecommendProductList(ids[0], ids[1], ids[2], ids[3], ids[4], ids[5], ids[6], ids[7], ids[8], ids[9], "8", memNo)
                 .collect { recommendProductListResult.value = it }
         }
+    }
+
+    /** Best tab: its category tabs (product/best/getBestCategory), into bestCategoryResult. */
+    fun getBestCategory() {
+        viewModelScope.launch { BestCategoryAction(this@MainViewModel).execute() }
+    }
+
+    /** Best tab: a category with its MD picks (product/best/ctgrWithRecmPrd), into bestCategoryWithMdProductResult. */
+    fun loadCategory(dispCtgrNo: String, tmpltCornerMapNo: String) {
+        viewModelScope.launch { BestCategoryWithMdProductAction(this@MainViewModel, dispCtgrNo, tmpltCornerMapNo).execute() }
+    }
+
+    /** The best products of a period and category (searches/best), into bestListResult. */
+    fun loadBestProducts(interval: String, dealYn: String, dispCtgr1: String, dispCtgr2: String, dispCtgr3: String) {
+        viewModelScope.launch { BestListAction(this@MainViewModel, interval, dealYn, dispCtgr1, dispCtgr2, dispCtgr3).execute() }
+    }
+
+    /** After a login: the member's favourite brands, into favoriteBrandListResult. */
+    fun refreshUserData() {
+        viewModelScope.launch { fetchFavoriteBrandList() }
+    }
+
+    /** After a login: the member's wishes, into favoriteProductListResult. */
+    fun refreshUserState() {
+        viewModelScope.launch { repository.getFavoriteProductList().collect { favoriteProductListResult.value = it } }
     }
 }
