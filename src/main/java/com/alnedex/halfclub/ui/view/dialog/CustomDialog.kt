@@ -27,8 +27,8 @@ class CustomDialog(private val activity: FragmentActivity) : AlertDialog(activit
         okString: String,
         cancelString: String,
         isCancelEnable: Boolean,
-        onDialogOk: () -> Unit,
-        detailSetting: SettingActionFunction,
+        onDialogOk: (() -> Unit)?,
+        detailSetting: SettingActionFunction?,
     ) {
         // A fresh binding is inflated on every call, so views from an earlier call are never
         // reused; the inner dialog then takes the new root.
@@ -57,7 +57,7 @@ class CustomDialog(private val activity: FragmentActivity) : AlertDialog(activit
             setOnClickListener {
                 // The callback runs before dismiss, so it still runs while the dialog is on
                 // screen.
-                onDialogOk.invoke()
+                onDialogOk?.invoke()
                 dialog.dismiss()
             }
         }
@@ -71,7 +71,7 @@ class CustomDialog(private val activity: FragmentActivity) : AlertDialog(activit
             isVisible = isCancelEnable
 
             setOnClickListener {
-                detailSetting.invoke()
+                detailSetting?.invoke()
                 dialog.dismiss()
             }
         }

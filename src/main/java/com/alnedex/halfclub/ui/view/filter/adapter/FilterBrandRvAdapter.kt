@@ -71,7 +71,7 @@ class FilterBrandRvAdapter : RecyclerView.Adapter<BaseViewHolder<BaseModel>>() {
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseModel>, position: Int) {
         // The whole list is passed along with the position.
-        holder.onBind(context, items, items[position], position, 0, "", "", null)
+        holder.bind(context, items, items[position], position, 0, "", "", null)
     }
 
     override fun getItemCount(): Int {

@@ -75,7 +75,7 @@ class FilterCategoryRvAdapter(private val dynamicPageCode: String) :
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseModel>, position: Int) {
-        holder.onBind(context, items, items[position], position, 0, dynamicPageCode, "", null)
+        holder.bind(context, items, items[position], position, 0, dynamicPageCode, "", null)
     }
 
     override fun getItemCount(): Int {
