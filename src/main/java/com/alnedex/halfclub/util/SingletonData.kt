@@ -86,7 +86,7 @@ public object SingletonData {
 
   public var isPriceChanged: Boolean = false
 
-  public var selectedFilters: ArrayList<Any> = arrayListOf()
+  public var selectedFilters: ArrayList<FilterCategoryStoreData> = arrayListOf()
 
   public var selectedCategory: FilterCategoryItem? = null
 
