@@ -139,26 +139,26 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
         currentViewMode = mode
         when (mode) {
             SEARCH_VIEW_RESULT -> {
-                binding!!.gpSearchRecent.visibility = View.GONE
-                binding!!.gpSearchPopular.visibility = View.GONE
-                binding!!.gpSearchRecommend.visibility = View.GONE
-                binding!!.llNoSearchResult.visibility = View.GONE
-                binding!!.rvSearchResult.visibility = View.VISIBLE
-                binding!!.vpSearchBanner.visibility = View.GONE
-                binding!!.gpSearchPopularBrand.visibility = View.GONE
-                binding!!.clP044.visibility = View.GONE
+                binding.gpSearchRecent.visibility = View.GONE
+                binding.gpSearchPopular.visibility = View.GONE
+                binding.gpSearchRecommend.visibility = View.GONE
+                binding.llNoSearchResult.visibility = View.GONE
+                binding.rvSearchResult.visibility = View.VISIBLE
+                binding.vpSearchBanner.visibility = View.GONE
+                binding.gpSearchPopularBrand.visibility = View.GONE
+                binding.clP044.visibility = View.GONE
                 Log.e("devlog", "changeViewMode VIEW_SEARCH_RESULT")
             }
 
             SEARCH_VIEW_NO_RESULT -> {
-                binding!!.gpSearchRecent.visibility = View.GONE
-                binding!!.gpSearchPopular.visibility = View.GONE
-                binding!!.gpSearchRecommend.visibility = View.GONE
-                binding!!.llNoSearchResult.visibility = View.VISIBLE
-                binding!!.rvSearchResult.visibility = View.GONE
-                binding!!.vpSearchBanner.visibility = View.GONE
-                binding!!.gpSearchPopularBrand.visibility = View.GONE
-                binding!!.clP044.visibility = View.GONE
+                binding.gpSearchRecent.visibility = View.GONE
+                binding.gpSearchPopular.visibility = View.GONE
+                binding.gpSearchRecommend.visibility = View.GONE
+                binding.llNoSearchResult.visibility = View.VISIBLE
+                binding.rvSearchResult.visibility = View.GONE
+                binding.vpSearchBanner.visibility = View.GONE
+                binding.gpSearchPopularBrand.visibility = View.GONE
+                binding.clP044.visibility = View.GONE
                 // This rebuilds the recommend chips from the last stored template for the
                 // no-result view.
                 setRecommendKeywordData(recommendTemplate)
@@ -167,34 +167,34 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
             else -> {
                 // This reads storage again rather than the recentKeywords field.
                 if (getRecentKeywords().size > 0) {
-                    binding!!.gpSearchRecent.visibility = View.VISIBLE
+                    binding.gpSearchRecent.visibility = View.VISIBLE
                 } else {
-                    binding!!.gpSearchRecent.visibility = View.GONE
+                    binding.gpSearchRecent.visibility = View.GONE
                 }
-                binding!!.gpSearchPopular.visibility = View.VISIBLE
-                binding!!.rvSearchResult.visibility = View.GONE
-                binding!!.gpSearchPopularBrand.visibility = View.VISIBLE
-                binding!!.llNoSearchResult.visibility = View.GONE
+                binding.gpSearchPopular.visibility = View.VISIBLE
+                binding.rvSearchResult.visibility = View.GONE
+                binding.gpSearchPopularBrand.visibility = View.VISIBLE
+                binding.llNoSearchResult.visibility = View.GONE
                 // The recommend group is shown only if setRecommendKeywordData has already added
                 // chips.
-                if (binding!!.fbRecommendKeyword.childCount > 0) {
-                    binding!!.gpSearchRecommend.visibility = View.VISIBLE
+                if (binding.fbRecommendKeyword.childCount > 0) {
+                    binding.gpSearchRecommend.visibility = View.VISIBLE
                 } else {
-                    binding!!.gpSearchRecommend.visibility = View.GONE
+                    binding.gpSearchRecommend.visibility = View.GONE
                 }
 
                 // A null banner template still shows the pager here. Only an empty data list hides
                 // it.
                 if (bannerTemplate?.data?.isEmpty() == true) {
-                    binding!!.vpSearchBanner.visibility = View.GONE
+                    binding.vpSearchBanner.visibility = View.GONE
                 } else {
-                    binding!!.vpSearchBanner.visibility = View.VISIBLE
+                    binding.vpSearchBanner.visibility = View.VISIBLE
                 }
 
                 if (popularBrandList.isNullOrEmpty()) {
-                    binding!!.clP044.visibility = View.GONE
+                    binding.clP044.visibility = View.GONE
                 } else {
-                    binding!!.clP044.visibility = View.VISIBLE
+                    binding.clP044.visibility = View.VISIBLE
                 }
             }
         }
@@ -237,7 +237,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
     }
 
     fun performSearch(keyword: String?) {
-        val defaultSearch = binding!!.etInputText.hint.toString()
+        val defaultSearch = binding.etInputText.hint.toString()
         // get(0) on an empty list throws IndexOutOfBoundsException, and the catch turns that into
         // "".
         val brandOsSearch = try {
@@ -257,7 +257,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
             // closes.
             saveRecentKeyword(keyword.toString())
             setupRecentKeywordView()
-            binding!!.gpSearchRecent.visibility = View.GONE
+            binding.gpSearchRecent.visibility = View.GONE
             finish()
         } else if (resources.getText(R.string.search_keyword_setting) != defaultSearch
             && !isEmptyInput(brandOsSearch)
@@ -304,13 +304,13 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
                 Log.e("SearchActivity", "SearchActivity settingKeyword FirebaseAnalytics Exception", e)
             }
             openSearchPage(brandOsSearch)
-            binding!!.gpSearchRecent.visibility = View.GONE
+            binding.gpSearchRecent.visibility = View.GONE
             finish()
         } else {
             if (inputMethodManager != null) {
-                inputMethodManager!!.hideSoftInputFromWindow(binding!!.etInputText.windowToken, 0)
+                inputMethodManager!!.hideSoftInputFromWindow(binding.etInputText.windowToken, 0)
             }
-            binding!!.etInputText.clearFocus()
+            binding.etInputText.clearFocus()
             val toast = Toast.makeText(
                 applicationContext,
                 resources.getString(R.string.empty_search), Toast.LENGTH_SHORT
@@ -327,15 +327,15 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
         recentKeywords = getRecentKeywords()
 
         if (recentKeywords.isEmpty()) {
-            binding!!.gpSearchRecent.visibility = View.GONE
+            binding.gpSearchRecent.visibility = View.GONE
         } else {
-            binding!!.gpSearchRecent.visibility = View.VISIBLE
+            binding.gpSearchRecent.visibility = View.VISIBLE
         }
 
         recentKeywordAdapter = SearchRecentRvAdapter(
             this, recentKeywords, SearchItemClickListener(this, 0))
 
-        binding!!.rvRecentKeyword.apply {
+        binding.rvRecentKeyword.apply {
             // reverseLayout together with stackFromEnd puts the last stored keyword, which is the
             // newest, first on screen.
             layoutManager = LinearLayoutManager(context).apply { //최신 검색어를 마지막에 표시
@@ -343,13 +343,13 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
                 stackFromEnd = true
             }
             adapter = recentKeywordAdapter
-            binding!!.rvRecentKeyword.scrollToPosition(recentKeywords.size - 1) //최신 검색어로 스크롤 이동
+            binding.rvRecentKeyword.scrollToPosition(recentKeywords.size - 1) //최신 검색어로 스크롤 이동
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding!!.root)
+        setContentView(binding.root)
 
         supportActionBar?.hide()
 
@@ -358,7 +358,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
             keywordTemplate = result
 
             try {
-                binding!!.etInputText.hint = keywordTemplate?.data?.get(0)?.cornerList?.get(0)?.cornerDesc
+                binding.etInputText.hint = keywordTemplate?.data?.get(0)?.cornerList?.get(0)?.cornerDesc
 
                 val popularArray =
                     keywordTemplate?.data?.get(0)?.cornerList?.get(0)?.cornerGroupList?.get(
@@ -368,7 +368,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
                     )?.detailList
 
                 popularArray?.let { keywordArray ->
-                    binding!!.fbSearchPopularKeyword.apply {
+                    binding.fbSearchPopularKeyword.apply {
                         removeAllViews()
 
                         val layoutInflater = context.getSystemService(
@@ -457,7 +457,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
                 }
                 // The label says which fallback applies: the setting text when the template has a
                 // first link, otherwise the alternative text.
-                binding!!.tvSearchPopularFallback.text =
+                binding.tvSearchPopularFallback.text =
                     if (!isEmptyInput(brandOsSearch)) getString(R.string.search_keyword_setting) else getString(
                         R.string.search_keyword_setting2
                     )
@@ -468,7 +468,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e("SearchActivity", "SearchActivity keywordTemplate Observe Exception", e)
-                binding!!.gpSearchPopular.visibility = View.GONE
+                binding.gpSearchPopular.visibility = View.GONE
             }
         })
         mainViewModel.searchBannerResult.observe(this, SearchResponseHandler(this, 0))
@@ -489,16 +489,16 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
             if (pendingKeyword != null && pendingKeyword != "") {
                 // The TextWatcher is registered further down, so this setText does not reach
                 // onTextChanged. Autocomplete is therefore requested explicitly on the next lines.
-                binding!!.etInputText.setText(pendingKeyword)
-                binding!!.etInputText.requestFocus()
+                binding.etInputText.setText(pendingKeyword)
+                binding.etInputText.requestFocus()
                 mainViewModel.fetchSearchAutoCompleteResponse(pendingKeyword.orEmpty())
                 pendingKeyword = ""
-                binding!!.ivClear.visibility = View.VISIBLE
+                binding.ivClear.visibility = View.VISIBLE
             } else {
-                binding!!.etInputText.requestFocus()
+                binding.etInputText.requestFocus()
             }
         } else {
-            binding!!.etInputText.requestFocus()
+            binding.etInputText.requestFocus()
         }
 
         if (Utils.hasUserData(dataStoreViewModel)) {
@@ -506,16 +506,16 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
             // A user name of length 0 gets the generic title. Any other value is formatted into
             // the personal title.
             if (userName?.length == 0) {
-                binding!!.tvSearchRecentTitle.text = resources.getString(R.string.title_recent_search)
+                binding.tvSearchRecentTitle.text = resources.getString(R.string.title_recent_search)
             } else {
-                binding!!.tvSearchRecentTitle.text =
+                binding.tvSearchRecentTitle.text =
                     String.format(resources.getString(R.string.recent_search), userName)
             }
         } else { //로그아웃 된 경우
-            binding!!.tvSearchRecentTitle.text = resources.getString(R.string.title_recent_search)
+            binding.tvSearchRecentTitle.text = resources.getString(R.string.title_recent_search)
         }
 
-        val etInputText = binding!!.etInputText
+        val etInputText = binding.etInputText
         // The 300 ms delay lets the request run after the requestFocus calls above, once the first
         // layout has passed.
         Handler(Looper.getMainLooper()).postDelayed(
@@ -532,26 +532,26 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
         mainViewModel.getPopularBrandList()//브랜드 배너
         mainViewModel.fetchRecommendKeywordCdResponse()
         mainViewModel.getCookSearchResultNew()
-        binding!!.ivClear.setOnClickListener {
+        binding.ivClear.setOnClickListener {
             // Clearing the text runs the TextWatcher, which hides this button and returns to the
             // home view.
-            binding!!.etInputText.setText("")
+            binding.etInputText.setText("")
         }
-        binding!!.ivBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             if (inputMethodManager != null) {
-                inputMethodManager!!.hideSoftInputFromWindow(binding!!.etInputText.windowToken, 0)
+                inputMethodManager!!.hideSoftInputFromWindow(binding.etInputText.windowToken, 0)
             }
             finish()
         }
-        binding!!
+        binding
             .ivSearch.setOnClickListener(
-                View.OnClickListener { performSearch(binding!!.etInputText.getText().toString()) })
-        binding!!.tvSearchRecentDelete.setOnClickListener(SearchClickListener(this, 3))
+                View.OnClickListener { performSearch(binding.etInputText.getText().toString()) })
+        binding.tvSearchRecentDelete.setOnClickListener(SearchClickListener(this, 3))
 
         //더 보기
-        binding!!.tvPopularBrandMore.setOnClickListener(SearchClickListener(this, 4))
+        binding.tvPopularBrandMore.setOnClickListener(SearchClickListener(this, 4))
 
-        binding!!.etInputText.addTextChangedListener(object : TextWatcher {
+        binding.etInputText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence,
                 start: Int,
@@ -563,7 +563,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 //텍스트 변경.
-                val keyword: String = binding!!.etInputText.getText().trim().toString()
+                val keyword: String = binding.etInputText.getText().trim().toString()
                 try {
                     // The autocomplete event is sent only once the trimmed text has at least 2
                     // characters.
@@ -603,11 +603,11 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
                         // stays on screen.
                         autoCompleteItems.isNotEmpty() -> setViewMode(SEARCH_VIEW_RESULT)
                         recentKeywords.isNotEmpty() -> {
-                            binding!!.rvRecentKeyword.visibility = View.VISIBLE
+                            binding.rvRecentKeyword.visibility = View.VISIBLE
                         }
 
                         else -> {
-                            binding!!.rvRecentKeyword.visibility = View.GONE
+                            binding.rvRecentKeyword.visibility = View.GONE
                         }
                     }
 
@@ -620,14 +620,14 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
                     // Emptying the field returns to home only from the two result modes. It
                     // returns early, so the space clean-up below is skipped.
                     if (s.isEmpty()) { //초기화
-                        binding!!.ivClear.visibility = View.GONE
+                        binding.ivClear.visibility = View.GONE
                         when (currentViewMode) {
                             SEARCH_VIEW_RESULT, SEARCH_VIEW_NO_RESULT
                                 -> setViewMode(SEARCH_VIEW_HOME)
                         }
                         return
                     } else {
-                        binding!!.ivClear.visibility = View.VISIBLE
+                        binding.ivClear.visibility = View.VISIBLE
                     }
 
                     // The keyword here is already trimmed at the top of this method, so this check
@@ -635,21 +635,21 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
                     // changes the text until nothing matches. For example, "a    b" becomes "a  b"
                     // and then "a b". The cursor is moved to the end after each pass.
                     if (keyword.startsWith(" ") || keyword.endsWith(" ")) {
-                        binding!!.etInputText.setText(
+                        binding.etInputText.setText(
                             keyword.trim { it <= ' ' })
-                        binding!!.etInputText.setSelection(binding!!.etInputText.getText().length)
+                        binding.etInputText.setSelection(binding.etInputText.getText().length)
                     }
                     if (keyword.contains("  ")) { //중복 공백
-                        binding!!.etInputText.setText(
+                        binding.etInputText.setText(
                             keyword.replace(
                                 "  ", " "
                             )
                         )
-                        binding!!.etInputText.setSelection(binding!!.etInputText.getText().length)
+                        binding.etInputText.setSelection(binding.etInputText.getText().length)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    binding!!.ivClear.visibility = View.GONE
+                    binding.ivClear.visibility = View.GONE
                 }
             }
 
@@ -658,11 +658,11 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
             }
         })
 
-        binding!!.etInputText.setOnKeyListener { _, keyCode, event ->
+        binding.etInputText.setOnKeyListener { _, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN) {
                 when (keyCode) {
                     KeyEvent.KEYCODE_ENTER -> {
-                        performSearch(binding!!.etInputText.getText().toString())
+                        performSearch(binding.etInputText.getText().toString())
                         return@setOnKeyListener true
                     }
                 }
@@ -716,10 +716,10 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
         autoScrollJob = CoroutineScope(Dispatchers.Main).launch {
             while (isActive) {
                 delay(3000L)
-                val itemCount = binding!!.vpSearchBanner.adapter?.itemCount ?: 0
+                val itemCount = binding.vpSearchBanner.adapter?.itemCount ?: 0
                 if (itemCount > 0) {
-                    binding!!.vpSearchBanner.currentItem =
-                        (binding!!.vpSearchBanner.currentItem + 1) % itemCount
+                    binding.vpSearchBanner.currentItem =
+                        (binding.vpSearchBanner.currentItem + 1) % itemCount
                 }
             }
         }
@@ -733,17 +733,17 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
         try {
             // While results are shown, recommendations stay hidden and no chips are built.
             if (currentViewMode == SEARCH_VIEW_RESULT) {
-                binding!!.gpSearchRecommend.visibility = View.GONE
+                binding.gpSearchRecommend.visibility = View.GONE
                 return
             }
             if (result == null || result.data.isNullOrEmpty()) {
-                binding!!.gpSearchRecommend.visibility = View.GONE
+                binding.gpSearchRecommend.visibility = View.GONE
                 return
             }
             // Every [0] here throws on an empty list, and the outer catch then hides the group.
             var popularArray = result.data[0].cornerList[0].cornerGroupList[0]
                 .cornerContentList[0].detailList
-            binding!!.fbRecommendKeyword.apply {
+            binding.fbRecommendKeyword.apply {
                 if (childCount > 0) { //태그가 있다면 모두 삭제
                     removeAllViews()
                 }
@@ -815,15 +815,15 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
                 }
 
                 if (popularArray.isEmpty()) {
-                    binding!!.gpSearchRecommend.visibility = View.GONE
+                    binding.gpSearchRecommend.visibility = View.GONE
                 } else {
-                    binding!!.gpSearchRecommend.visibility = View.VISIBLE
+                    binding.gpSearchRecommend.visibility = View.VISIBLE
                 }
                 Log.e("devlog", "setRecommendKeywordData")
             }
         } catch (es: Exception) {
             es.printStackTrace()
-            binding!!.gpSearchRecommend.visibility = View.GONE
+            binding.gpSearchRecommend.visibility = View.GONE
         }
     }
 

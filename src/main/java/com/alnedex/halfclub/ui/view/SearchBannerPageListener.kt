@@ -12,6 +12,6 @@ class SearchBannerPageListener(
     val items: List<DetailListModel>
 ) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
-        activity.binding?.lvBannerProgress?.animateToPage(items.size, position % items.size)
+        activity.binding.lvBannerProgress.animateToPage(items.size, position % items.size)
     }
 }

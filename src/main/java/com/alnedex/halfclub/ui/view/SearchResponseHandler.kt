@@ -83,7 +83,7 @@ class SearchResponseHandler(
                 if (response.data != null) {
                     activity.bannerTemplate = response.data
                     if (response.data?.data?.isEmpty() == true) {
-                        activity.binding!!.vpSearchBanner.visibility = View.GONE
+                        activity.binding.vpSearchBanner.visibility = View.GONE
                     } else {
                         try {
                             var cornerDispName = ""
@@ -118,7 +118,7 @@ class SearchResponseHandler(
 
                                 // The bottom spacer is shown whenever at least one banner exists,
                                 // and hidden together with the pager when none do.
-                                activity.binding!!.vIndicatorBottomSpace.visibility = View.VISIBLE
+                                activity.binding.vIndicatorBottomSpace.visibility = View.VISIBLE
 
                                 // Both looping flags are true only for more than one banner, so a
                                 // single banner is shown without looping.
@@ -127,8 +127,8 @@ class SearchResponseHandler(
                                     null, null, null, null,
                                     cornerListTitle, cornerDispName, cornerDescData, 0, "search"
                                 )
-                                activity.binding!!.vpSearchBanner.adapter = activity.pagerAdapter
-                                activity.binding!!.vpSearchBanner.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+                                activity.binding.vpSearchBanner.adapter = activity.pagerAdapter
+                                activity.binding.vpSearchBanner.orientation = ViewPager2.ORIENTATION_HORIZONTAL
 
                                 // The indicator and page callback apply only to two or more
                                 // banners. A callback is registered on every Success, so repeated
@@ -141,43 +141,43 @@ class SearchResponseHandler(
                                     // The start sits close to the multiplier and is offset by
                                     // about half the list.
                                     val startPagerRandPosition = bannerPagerMultiplier - ceil(bannerListData.size.toDouble() / 2).toInt()
-                                    activity.binding!!.lvBannerProgress.visibility = View.VISIBLE
+                                    activity.binding.lvBannerProgress.visibility = View.VISIBLE
                                     // The modulo maps the large virtual position back to a real
                                     // item index for the indicator. For example, 214745 % 5 = 0
                                     // and 214746 % 4 = 2, so the first banner shown is not always
                                     // index 0.
                                     val realIndicator = startPagerRandPosition % bannerListData.size
-                                    activity.binding!!.lvBannerProgress.animateToPage(bannerListData.size, realIndicator)
-                                    activity.binding!!.vpSearchBanner.setCurrentItem(startPagerRandPosition, false)
+                                    activity.binding.lvBannerProgress.animateToPage(bannerListData.size, realIndicator)
+                                    activity.binding.vpSearchBanner.setCurrentItem(startPagerRandPosition, false)
 
                                     Log.d("devlog", "setPagerListener listSize: ${bannerListData.size}")
-                                    activity.binding!!.vpSearchBanner.registerOnPageChangeCallback(
+                                    activity.binding.vpSearchBanner.registerOnPageChangeCallback(
                                         SearchBannerPageListener(activity, bannerListData)
                                     )
                                 } else {
-                                    activity.binding!!.lvBannerProgress.visibility = View.GONE
+                                    activity.binding.lvBannerProgress.visibility = View.GONE
                                 }
 
                                 // The banner list is built even in search_result mode but stays
                                 // hidden there.
                                 if (activity.currentViewMode != "search_result") {
-                                    activity.binding!!.vpSearchBanner.visibility = View.VISIBLE
+                                    activity.binding.vpSearchBanner.visibility = View.VISIBLE
                                 } else {
-                                    activity.binding!!.vpSearchBanner.visibility = View.GONE
+                                    activity.binding.vpSearchBanner.visibility = View.GONE
                                 }
                             } else {
-                                activity.binding!!.vpSearchBanner.visibility = View.GONE
-                                activity.binding!!.vIndicatorBottomSpace.visibility = View.GONE
+                                activity.binding.vpSearchBanner.visibility = View.GONE
+                                activity.binding.vIndicatorBottomSpace.visibility = View.GONE
                             }
                         } catch (e: java.lang.Exception) {
                             // Any failure while building banners hides the pager but leaves
                             // vIndicatorBottomSpace as it was.
-                            activity.binding!!.vpSearchBanner.visibility = View.GONE
+                            activity.binding.vpSearchBanner.visibility = View.GONE
                             e.printStackTrace()
                         }
                     }
                 } else {
-                    activity.binding!!.vpSearchBanner.visibility = View.GONE
+                    activity.binding.vpSearchBanner.visibility = View.GONE
                 }
             }
             is NetworkResult.Loading -> {
@@ -235,34 +235,34 @@ class SearchResponseHandler(
                         null, "29944", null, null,
                         "cornerTitle", "cornerName", "cornerDesc", 0, "search"
                     )
-                    activity.binding!!.vpPopularBrandRank.adapter = activity.pagerAdapter
-                    activity.binding!!.vpPopularBrandRank.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+                    activity.binding.vpPopularBrandRank.adapter = activity.pagerAdapter
+                    activity.binding.vpPopularBrandRank.orientation = ViewPager2.ORIENTATION_HORIZONTAL
                     if (popularListData.size >= 2) {
-                        activity.binding!!.lvBrandProgress.visibility = View.VISIBLE
+                        activity.binding.lvBrandProgress.visibility = View.VISIBLE
                         // The brand pager starts on page 0, so the indicator starts at 0 as well.
-                        activity.binding!!.lvBrandProgress.animateToPage(popularListData.size, 0)
+                        activity.binding.lvBrandProgress.animateToPage(popularListData.size, 0)
                         // Page 0 is the first brand group, since this pager does not use the large
                         // virtual range of the banner pager.
-                        activity.binding!!.vpPopularBrandRank.setCurrentItem(0)
+                        activity.binding.vpPopularBrandRank.setCurrentItem(0)
 
                         if (popularListData.size > 1) {
-                            activity.binding!!.lvBrandProgress.visibility = View.VISIBLE
-                            activity.binding!!.lvBrandProgress.animateToPage(popularListData.size, activity.binding!!.vpPopularBrandRank.currentItem)
+                            activity.binding.lvBrandProgress.visibility = View.VISIBLE
+                            activity.binding.lvBrandProgress.animateToPage(popularListData.size, activity.binding.vpPopularBrandRank.currentItem)
                         } else {
-                            activity.binding!!.lvBrandProgress.visibility = View.GONE
+                            activity.binding.lvBrandProgress.visibility = View.GONE
                         }
-                        activity.binding!!.vpPopularBrandRank.registerOnPageChangeCallback(
-                            PopularBrandPageListener(popularListData, activity.binding!!)
+                        activity.binding.vpPopularBrandRank.registerOnPageChangeCallback(
+                            PopularBrandPageListener(popularListData, activity.binding)
                         )
                     } else {
-                        activity.binding!!.lvBrandProgress.visibility = View.GONE
+                        activity.binding.lvBrandProgress.visibility = View.GONE
                     }
 
                     // pagerAdapter is a shared activity field. These listeners attach to the brand
                     // adapter just built, and a later branch that reassigns pagerAdapter replaces
                     // it.
-                    activity.pagerAdapter.adapterListener = SearchAdapterListener(activity)
-                    activity.pagerAdapter.setProductLikeClickListener(AdapterLikeListener(activity))
+                    activity.pagerAdapter.adapterListener = SearchActivityAdapterListener(activity)
+                    activity.pagerAdapter.productLikeClickListener = AdapterLikeListener(activity)
                 }
             }
             is NetworkResult.Loading -> {
@@ -272,7 +272,7 @@ class SearchResponseHandler(
                 Log.d("devlog", "SearchActivity setApiResponse popularBrandResponse Error")
                 // On error the whole popular brand group is hidden. A Success with a null list
                 // leaves it as it was.
-                activity.binding!!.gpSearchPopularBrand.visibility = View.GONE
+                activity.binding.gpSearchPopularBrand.visibility = View.GONE
             }
         }
     }
@@ -440,12 +440,12 @@ class SearchResponseHandler(
                         activity.autoCompleteAdapter = SearchAutoCompleteRvAdapter(
                             activity, autoCompleteListData, autoCompleteListener
                         )
-                        activity.binding!!.rvSearchResult.let { view ->
+                        activity.binding.rvSearchResult.let { view ->
                             view.context.let { context ->
                                 view.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                                 // This assigns the same layout manager again, after it was already
                                 // set on view one line above.
-                                activity.binding!!.rvSearchResult.layoutManager = view.layoutManager as LinearLayoutManager
+                                activity.binding.rvSearchResult.layoutManager = view.layoutManager as LinearLayoutManager
                             }
                             view.adapter = activity.autoCompleteAdapter
                         }
@@ -476,7 +476,7 @@ class SearchResponseHandler(
                     // An empty template list hides the personal section without requesting
                     // products.
                     if (response.data?.data?.isEmpty() == true) {
-                        activity.binding!!.clP044.visibility = View.GONE
+                        activity.binding.clP044.visibility = View.GONE
                     } else {
                         try {
                             // As with the banner loop, the last matching template wins. Its
@@ -493,8 +493,8 @@ class SearchResponseHandler(
                             // When no template matched, or its title was empty, a fixed title is
                             // shown instead.
                             if (activity.pendingSearchText.isNullOrEmpty()) { activity.pendingSearchText = "\ucde8\ud5a5\uc5d0 \ub9de\ucd98 \ucd94\ucc9c\uc0c1\ud488" }
-                            activity.binding!!.tvPersonalTitle.text = "${activity.pendingSearchText}"
-                            activity.binding!!.tvPersonalTitle.visibility = View.VISIBLE
+                            activity.binding.tvPersonalTitle.text = "${activity.pendingSearchText}"
+                            activity.binding.tvPersonalTitle.visibility = View.VISIBLE
 
                             val userDataHash: String
                             val userData: String
@@ -515,12 +515,12 @@ class SearchResponseHandler(
                         } catch (e: java.lang.Exception) {
                             // Any failure, including a null template list reaching the !! above,
                             // hides the personal section and skips the product request.
-                            activity.binding!!.clP044.visibility = View.GONE
+                            activity.binding.clP044.visibility = View.GONE
                             e.printStackTrace()
                         }
                     }
                 } else {
-                    activity.binding!!.clP044.visibility = View.GONE
+                    activity.binding.clP044.visibility = View.GONE
                 }
             }
             is NetworkResult.Loading -> {
@@ -555,7 +555,7 @@ class SearchResponseHandler(
                         val cornerNm = activity.defaultCornerDesc
                         val cornerDesc = activity.fallbackText
 
-                        activity.binding!!.rvProduct.let { view ->
+                        activity.binding.rvProduct.let { view ->
                             activity.pagerAdapter = DisplayVpAdapter(
                                 personalProductListData, false, false, activity.mainViewModel, activity.dataStoreViewModel,
                                 null, "search", "search", analytics,
@@ -571,17 +571,17 @@ class SearchResponseHandler(
                             // product. A listener is added on every Success, so repeated responses
                             // stack listeners.
                             if (personalProductListData.size > 1) {
-                                activity.binding!!.lvProgress.animateToPage(personalProductListData.size, 0)
-                                view.addOnScrollListener(ProductScrollListener(activity.binding!!.lvProgress, personalProductListData))
+                                activity.binding.lvProgress.animateToPage(personalProductListData.size, 0)
+                                view.addOnScrollListener(ProductScrollListener(activity.binding.lvProgress, personalProductListData))
                             }
                         }
 
-                        activity.pagerAdapter.setProductLikeClickListener(AdapterLikeListener(activity))
+                        activity.pagerAdapter.productLikeClickListener = AdapterLikeListener(activity)
                         // The section shows only once products are bound. An empty or null list
                         // hides it.
-                        activity.binding!!.clP044.visibility = View.VISIBLE
+                        activity.binding.clP044.visibility = View.VISIBLE
                     } else {
-                        activity.binding!!.clP044.visibility = View.GONE
+                        activity.binding.clP044.visibility = View.GONE
                     }
                 }
             }
@@ -650,7 +650,7 @@ class SearchResponseHandler(
                                 // Only spaces are stripped, so a hint made only of spaces is
                                 // skipped, but other whitespace still counts as text.
                                 if (textStr.replace(" ", "").isNotEmpty()) {
-                                    activity.binding!!.etInputText.hint = textStr
+                                    activity.binding.etInputText.hint = textStr
                                 }
                             }
                         } catch (e: java.lang.Exception) {
@@ -692,7 +692,7 @@ class SearchResponseHandler(
                         }
                         // strDate is null when makeTime is missing, which clears any earlier date
                         // text.
-                        activity.binding!!.tvPopularDate.text = strDate
+                        activity.binding.tvPopularDate.text = strDate
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -741,7 +741,7 @@ class SearchResponseHandler(
                     // keyword string.
                     val popularKeywordClickListener = SearchResponseHandler(activity, 7)
                     activity.popularKeywordAdapter = PopularKeywordRvAdapter(activity, divideList, popularKeywordClickListener)
-                    activity.binding!!.rvPopularRank.let { recyclerView ->
+                    activity.binding.rvPopularRank.let { recyclerView ->
                         recyclerView.adapter = activity.popularKeywordAdapter
                         // Two spans make the interleaved list render as two columns of ten.
                         recyclerView.layoutManager = GridLayoutManager(activity, 2)
@@ -755,7 +755,7 @@ class SearchResponseHandler(
                 Log.d("devlog", "SearchActivity setApiResponse popularKeywordResponse Error")
                 // On error the whole popular keyword group is hidden. A Success with a null list
                 // leaves it as it was.
-                activity.binding!!.gpSearchPopular.visibility = View.GONE
+                activity.binding.gpSearchPopular.visibility = View.GONE
             }
         }
     }

@@ -12,7 +12,7 @@ import com.alnedex.halfclub.data.model.PopularBrandDTO
 import com.alnedex.halfclub.data.model.PopularBrandListModel
 import com.alnedex.halfclub.databinding.ItemPopularBrandBinding
 import com.alnedex.halfclub.databinding.SearchPopularBrandHolderBinding
-import com.alnedex.halfclub.ui.view.SearchAdapterListener
+import com.alnedex.halfclub.ui.view.SearchActivityAdapterListener
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.setOnSingleClickListener
@@ -23,7 +23,7 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
  * two brands.
  */
 @StabilityInferred(parameters = 0)
-class SearchPopularBrandHolder(viewBinding : ViewBinding, val listener: SearchAdapterListener?, mainViewModel: MainViewModel): BaseViewHolder<PopularBrandListModel>(viewBinding) {
+class SearchPopularBrandHolder(viewBinding : ViewBinding, val listener: SearchActivityAdapterListener?, mainViewModel: MainViewModel): BaseViewHolder<PopularBrandListModel>(viewBinding) {
     val binding = viewBinding as SearchPopularBrandHolderBinding
     lateinit var context : Context
     val brands = ArrayList<Any>()

@@ -6,7 +6,7 @@ import com.alnedex.halfclub.data.model.PopularBrandDTO
  * The search screen's popular brand ranking: a tapped brand opens its page. A brand without
  * appUrl does nothing.
  */
-class SearchAdapterListener(val activity: SearchActivity) {
+class SearchActivityAdapterListener(val activity: SearchActivity) {
     fun onBrandClick(item: PopularBrandDTO) {
         item.appUrl?.let { activity.openSearchPage(it) }
     }
