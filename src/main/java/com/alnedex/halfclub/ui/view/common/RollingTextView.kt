@@ -25,8 +25,8 @@ class RollingTextView @JvmOverloads constructor(context: Context, attrs: Attribu
     val currentView: TextView
     val nextView: TextView
 
-    var textPaint: TextPaint? = null
-    var textWidth = 0
+    private var textPaint: TextPaint? = null
+    private var textWidth = 0
 
     /**
      * A single instance is reused so that removeCallbacks can always cancel the pending roll.

@@ -40,8 +40,8 @@ class HolderP058(
     val key: String,
 ) : BaseViewHolder<CornerListModel>(binding) {
 
-    private lateinit var tabAdapter: BasicListAdapter<Any>  // SubTab용 어댑터
-    lateinit var productAdapter: BasicListAdapter<DetailList>  // 상품 리스트용 어댑터
+    private lateinit var tabAdapter: BasicListAdapter<String, LayoutSubTabBinding>  // SubTab용 어댑터
+    lateinit var productAdapter: BasicListAdapter<List<DetailList>, ProductItemP058Binding>  // 상품 리스트용 어댑터 (상품 2개씩 한 줄)
 
     var analytics3: FirebaseAnalytics? = null
     var pageName: String? = null  // 페이지 이름
@@ -60,12 +60,12 @@ class HolderP058(
     /**
      * Holds at most 10 non-empty labels built in onBind.
      */
-    var tabItems: List<Any> = emptyList()  // 탭 아이템 목록
+    var tabItems: List<String> = emptyList()  // 탭 아이템 목록
 
     // 필터링된 코너 콘텐츠 리스트
     private val cornerContents = ArrayList<CornerContentList>()
 
-    override fun onBind(
+    override fun bind(
         context: Context,
         items: List<CornerListModel>,
         item: CornerListModel,
@@ -124,7 +124,7 @@ class HolderP058(
             }
 
             // Adapter 설정
-            tabAdapter = BasicListAdapter(LayoutSubTabBinding::inflate, SubTabRenderer(this, 0))
+            tabAdapter = BasicListAdapter(LayoutSubTabBinding::inflate, ProductListBinder(this, 0))
 
             // RecyclerView 설정
             binding.rvTab.apply {
@@ -139,7 +139,7 @@ class HolderP058(
             }
 
             // 목록 어댑터 초기화 및 설정
-            productAdapter = BasicListAdapter<DetailList>(
+            productAdapter = BasicListAdapter(
                 ProductItemP058Binding::inflate,
                 ProductListRenderer(this, categoryCode, analytics, pageName, position)
             )
@@ -161,7 +161,7 @@ class HolderP058(
                 setItemAnimator(null)
                 // Space or Decoration 설정
                 addItemDecoration(EmptyItemDecoration(dpToPx(5f)))
-                productAdapter.submitList(truncatedList)
+                productAdapter.submitList(truncatedList?.chunked(2))
                 // 스크롤 위치에 맞춰 인디케이터 갱신
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     // The indicator updates only when the scroll state changes, such as on start
@@ -181,7 +181,7 @@ class HolderP058(
             // Starts the indicator at the first position for the current item count.
             binding.lvProgress.animateToPage(productAdapter.itemCount, 0)
 
-            productAdapter.submitList(truncatedList) // 필터링된 목록 제출
+            productAdapter.submitList(truncatedList?.chunked(2)) // 필터링된 목록 제출
 
         } catch (e: Exception) {
             // Any failure is only logged, so the holder stays partly bound with whatever was set
@@ -200,9 +200,9 @@ class HolderP058(
         index: Int,
         areaCode: String,
         areaName: String,
-        pageName: String,
-        key: String,
-        analytics: FirebaseAnalytics,
+        pageName: String?,
+        key: String?,
+        analytics: FirebaseAnalytics?,
         discountBadges: String?,
         bannerIndex: Int,
         sectionIndex: Int
@@ -288,7 +288,7 @@ class HolderP058(
                 // setOnSingleClickListener is used here rather than a plain click listener. The
                 // trailing 0 again identifies the slot.
                 binding.clProduct1.setOnSingleClickListener(
-                    ProductSummaryClickListener(pageName, binding.clProduct1, productSummary, areaCode, areaName, this, sectionIndex, index, key, bannerIndex, analytics, discountBadges, 0)
+                    ProductP058ClickHandler(pageName, binding.clProduct1, productSummary, areaCode, areaName, this, sectionIndex, index, key, bannerIndex, analytics, discountBadges, 0)
                 )
             }
             1 -> {
@@ -355,7 +355,7 @@ class HolderP058(
                 )
 
                 binding.clProduct2.setOnSingleClickListener(
-                    ProductSummaryClickListener(pageName, binding.clProduct2, productSummary, areaCode, areaName, this, sectionIndex, index, key, bannerIndex, analytics, discountBadges, 1)
+                    ProductP058ClickHandler(pageName, binding.clProduct2, productSummary, areaCode, areaName, this, sectionIndex, index, key, bannerIndex, analytics, discountBadges, 1)
                 )
             }
         }

@@ -56,7 +56,7 @@ class HolderP061(
     private lateinit var productAdapter: BasicListAdapter<ItemBestVerticalBinding, Hits>
     lateinit var tabAdapter: BasicListAdapter<LayoutSubTab2Binding, List<Hits>>
 
-    override fun onBind(
+    override fun bind(
         context: Context,
         items: List<P061DataModel>,
         item: P061DataModel,

@@ -30,7 +30,7 @@ class HolderP065(
 
     private lateinit var pagerAdapter: DisplayVpAdapter
 
-    override fun onBind(
+    override fun bind(
         context: Context,
         items: List<CornerListModel>,
         item: CornerListModel,

@@ -20,9 +20,9 @@ class PlanProductClickHandler(
     val sourceUrl: String,
     val analytics: FirebaseAnalytics,
     val variant: Int
-) : Function1<Any?, Any> {
+) : Function1<Any?, Unit> {
 
-    override fun invoke(v: Any?): Any {
+    override fun invoke(v: Any?) {
         val h = position
         val f = tabName
         val g = eventCategory

@@ -13,27 +13,27 @@ import com.alnedex.halfclub.util.Utils
  * productPosition are 0-based.
  */
 class PlanProductLogAction(
-    private val sourceCode: String,
+    private val sourceCode: String?,
     private val pagerHolder: VpHolderPP002,
     private val product: PlanProductList,
     private val planPosition: Int,
     private val productPosition: Int,
-    private val screenName: String,
-    private val analytics: FirebaseAnalytics,
-) : (Any?) -> Any?  {
+    private val screenName: String?,
+    private val analytics: FirebaseAnalytics?,
+) : (Any?) -> Unit  {
 
-    override fun invoke(p1: Any?):Any?{
+    override fun invoke(p1: Any?) {
         (p1 as View)
 
         // Runs before the logging try and outside it, so logging errors never block navigation.
         Utils.startWebViewWithRef(
-            context = pagerHolder.context,
-            webUrl = product.prdDtlUrl,
-            dispCornerNm = pagerHolder.cornerDesc,
-            cornerName = pagerHolder.cornerName,
-            slotName = Utils.getGnbSlotName(sourceCode),
-            linkTitle = "",
-            dsCode=pagerHolder.dsCode
+            pagerHolder.context,
+            product.prdDtlUrl,
+            pagerHolder.cornerDesc,
+            pagerHolder.cornerName,
+            Utils.getGnbSlotName(sourceCode),
+            "",
+            pagerHolder.dsCode
         )
         // The item id adds "grp": cornerDesc "X", planPosition 1 and productPosition 0 give
         // "X_grp2_pd1".

@@ -7,6 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.BestDoubleProductListModel
+import com.alnedex.halfclub.data.model.BestProductDTO
 import com.alnedex.halfclub.data.model.MoreDataModel
 import com.alnedex.halfclub.data.model.PlanProductList
 import com.alnedex.halfclub.data.model.PlanProductModel
@@ -17,14 +18,14 @@ import com.alnedex.halfclub.util.Utils
 // kind 0: "more" click of HolderP027, kind 1: product click of VpHolderP052, otherwise: product click of VpHolderP060
 class ProductClickAction2 private constructor(
     private val kind: Int,
-    private val sourceCode: String,
-    private val screenName: String,
+    private val sourceCode: String?,
+    private val screenName: String?,
     private val contextOrItems: Any?,
     private val productOrMoreItems: Any?,
     private val pagerHolder: BaseViewHolder<*>,
     private val modelOrTitle: Any?,
     private val analyticsOrModel: Any?,
-) : (Any?) -> Any?  {
+) : (Any?) -> Unit  {
 
     /**
      * Product-click form. Kind 1 requires pagerHolder to be a VpHolderP052, and any other non-zero
@@ -32,13 +33,13 @@ class ProductClickAction2 private constructor(
      * the more-click branch, which fails on its casts.
      */
     constructor(
-        sourceCode: String,
+        sourceCode: String?,
         context: Context,
         product: PlanProductList,
         pagerHolder: BaseViewHolder<*>,
         model: PlanProductModel,
-        analytics: FirebaseAnalytics,
-        screenName: String,
+        analytics: FirebaseAnalytics?,
+        screenName: String?,
         kind: Int,
     ) : this(kind, sourceCode, screenName, context, product, pagerHolder, model, analytics)
 
@@ -60,7 +61,7 @@ class ProductClickAction2 private constructor(
      * The argument must be a View or the cast throws, and it is not used otherwise. The result is
      * always Unit.
      */
-    override fun invoke(p1: Any?):Any?{
+    override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 p1 as View
@@ -72,16 +73,16 @@ class ProductClickAction2 private constructor(
                 // Stored first because the MoreDataModel below reads it back from HalfApplication,
                 // so both refer to the list just stored.
                 HalfApplication.getInstance().moreProductList = contextOrItems as ArrayList<Any?>
-                (pagerHolder as HolderP027).moreClickListener.onMoreClick(
+                (pagerHolder as HolderP027).onMoreClickListener.onMoreClick(
                     MoreDataModel(
                         42,
-                        sourceCode,
+                        sourceCode.orEmpty(),
                         screenName,
                         modelOrTitle as String,
-                        productOrMoreItems as ArrayList<Any?>,
+                        productOrMoreItems as ArrayList<String>,
                         null,
                         null,
-                        HalfApplication.getInstance().moreProductList,
+                        HalfApplication.getInstance().moreProductList as List<BestProductDTO>?,
                         null,
                         analyticsOrModel as BestDoubleProductListModel
                     )
@@ -89,7 +90,7 @@ class ProductClickAction2 private constructor(
             }
             1 -> {
                 val model = modelOrTitle as PlanProductModel
-                val analytics = analyticsOrModel as FirebaseAnalytics
+                val analytics = analyticsOrModel as FirebaseAnalytics?
                 p1 as View
 
                 val product = productOrMoreItems as PlanProductList
@@ -149,7 +150,7 @@ class ProductClickAction2 private constructor(
                 // Same steps as kind 1, using VpHolderP060 fields. Every kind other than 0 and 1
                 // ends up here.
                 val model = modelOrTitle as PlanProductModel
-                val analytics = analyticsOrModel as FirebaseAnalytics
+                val analytics = analyticsOrModel as FirebaseAnalytics?
                 p1 as View
 
                 val product = productOrMoreItems as PlanProductList

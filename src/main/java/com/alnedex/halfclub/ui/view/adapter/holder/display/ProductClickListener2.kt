@@ -1,6 +1,5 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
-import android.os.Parcelable
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.data.model.ProductList
@@ -11,15 +10,15 @@ import androidx.recyclerview.widget.a_2
 
 // type: 0 = HolderP039, 1 = VpHolderP001, otherwise VpHolderP059
 class ProductClickListener2(
-    val sourceTag: String,
-    val holder: BaseViewHolder,
-    val item: Parcelable,
-    val categoryName: String,
-    val subCategoryName: String,
+    val sourceTag: String?,
+    val holder: BaseViewHolder<*>,
+    val item: Any,
+    val categoryName: String?,
+    val subCategoryName: String?,
     val position: Int,
     val subPosition: Int,
-    val analytics: FirebaseAnalytics,
-    val eventLabel: String,
+    val analytics: FirebaseAnalytics?,
+    val eventLabel: String?,
     val type: Int
 ) : (Any?) -> Unit {
     /**
@@ -38,7 +37,7 @@ class ProductClickListener2(
                 val logPosition = subPosition + 1
                 val prdItem = item as ProductList
 
-                Utils.startWebView(viewHolder.context, prdItem.appPrdDtlUrl, "", "", viewHolder.dsCode)
+                Utils.startWebView(viewHolder.context, prdItem.appPrdDtlUrl, "", "", viewHolder.tabName)
 
                 try {
                     // An empty category name is logged as null, not as an empty string.

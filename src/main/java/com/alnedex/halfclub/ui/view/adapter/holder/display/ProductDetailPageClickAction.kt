@@ -11,7 +11,6 @@ class ProductDetailPageClickAction(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-            val defIdx = HolderP038Detail.defaultIndex
             // Opens the product's detail URL in a web view, passing the holder's tag last and
             // empty strings for the middle arguments.
             Utils.startWebView(

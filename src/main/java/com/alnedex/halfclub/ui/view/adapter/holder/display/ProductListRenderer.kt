@@ -7,9 +7,9 @@ import com.alnedex.halfclub.databinding.ProductItemP058Binding
 // Binds the first two products of a row item.
 class ProductListRenderer(
     private val holder: HolderP058,
-    private val label: String,
-    private val analytics: FirebaseAnalytics,
-    private val screenName: String,
+    private val label: String?,
+    private val analytics: FirebaseAnalytics?,
+    private val screenName: String?,
     private val tabIndex: Int
 ) : (ProductItemP058Binding, List<DetailList>, Int) -> Unit {
 

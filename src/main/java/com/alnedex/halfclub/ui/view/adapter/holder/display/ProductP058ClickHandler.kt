@@ -14,7 +14,7 @@ import com.alnedex.halfclub.util.Utils
  * open the product page, then send the click log.
  */
 class ProductP058ClickHandler(
-    val tabCode: String,
+    val tabCode: String?,
     val itemLayout: ConstraintLayout,
     val productSummary: ProductSummary,
     val screenId: String,
@@ -22,10 +22,10 @@ class ProductP058ClickHandler(
     val holder: HolderP058,
     val position: Int,
     val offset: Int,
-    val filterValue: String,
+    val filterValue: String?,
     val groupIndex: Int,
-    val analytics: FirebaseAnalytics,
-    val eventSource: String,
+    val analytics: FirebaseAnalytics?,
+    val eventSource: String?,
     val kind: Int
 ) : Function1<View, Unit> {
   override fun invoke(it: View) {

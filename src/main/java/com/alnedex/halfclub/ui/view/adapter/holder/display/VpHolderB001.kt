@@ -27,7 +27,7 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
  *
  * 코너타입 : B001
  */
-class VpHolderB001(
+open class VpHolderB001(
     val binding: ProductB001Binding,
     val cornerName: String,
     val cornerDesc: String,

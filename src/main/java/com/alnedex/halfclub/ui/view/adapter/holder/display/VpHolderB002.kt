@@ -25,27 +25,20 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
  * clCategory2, and any later group only reruns the width and margin setup.
  */
 class VpHolderB002(
-    private val binding: ProductB001Binding,
-    val cornerName: String,
-    val cornerDesc: String,
-    val mainViewModel: MainViewModel,
-    val dataStoreViewModel: DataStoreViewModel,
-    val dsCode: String
-) : BaseViewHolder<CornerGroupListModel>(binding) {
+    binding: ProductB001Binding,
+    cornerName: String,
+    cornerDesc: String,
+    mainViewModel: MainViewModel,
+    dataStoreViewModel: DataStoreViewModel,
+    dsCode: String
+) : VpHolderB001(binding, cornerName, cornerDesc, mainViewModel, dataStoreViewModel, dsCode) {
 
     companion object {
         /**
-         * Index of the first corner group; also sent as the slot number in that cell's tap
-         * CornerInteract.
+         * Index of the first corner group; also the click variant of that cell.
          */
         private const val DEFAULT_INDEX = 0
     }
-
-    /**
-     * Assigned at the top of bind; bindCornerContent reads it for routing and dp conversion, so it
-     * must be set before the loop runs.
-     */
-    lateinit var context: Context
 
     override fun bind(
         context: Context,
@@ -101,7 +94,7 @@ class VpHolderB002(
         cornerItemSize: Int,
         listPosition: Int,
         position: Int,
-        analytics: FirebaseAnalytics,
+        analytics: FirebaseAnalytics?,
         screenName: String?
     ) {
         when (position) {
@@ -130,22 +123,11 @@ class VpHolderB002(
                         gravity = Gravity.CENTER_HORIZONTAL
                     }
 
-                    clCategory1.setOnSingleClickListener {
-                        // listPosition here is the model's position, not the adapter position
-                        // given to bind, and cornerName is the constructor property.
-                        ProductRouter.routeCorner(
-                            screenName = screenName ?: "",
-                            context = context,
-                            item = item,
-                            postion = listPosition,
-                            analytics = analytics,
-                            cornerInteract = CornerInteract(
-                                ProductConstant.INTERACT_TAP,
-                                DEFAULT_INDEX,
-                                cornerName
-                            )
-                        )
-                    }
+                    // listPosition here is the model's position, not the adapter position given to
+                    // bind.
+                    clCategory1.setOnSingleClickListener(
+                        CornerGroupClickHandler(screenName ?: "", this@VpHolderB002, item, listPosition, analytics, DEFAULT_INDEX)
+                    )
                 }
             }
 
@@ -177,20 +159,9 @@ class VpHolderB002(
                             gravity = Gravity.CENTER_HORIZONTAL
                         }
 
-                        clCategory2.setOnSingleClickListener {
-                            ProductRouter.routeCorner(
-                                screenName = screenName ?: "",
-                                context = context,
-                                item = item,
-                                postion = listPosition,
-                                analytics = analytics,
-                                cornerInteract = CornerInteract(
-                                    ProductConstant.INTERACT_TAP,
-                                    1,
-                                    cornerName
-                                )
-                            )
-                        }
+                        clCategory2.setOnSingleClickListener(
+                            CornerGroupClickHandler(screenName ?: "", this@VpHolderB002, item, listPosition, analytics, 1)
+                        )
                     } ?: run {
                         clCategory2.visibility = View.GONE
                     }

@@ -26,7 +26,7 @@ class VpHolderB007(
     val dsCode: String,
 
     val itemPosition: Int,
-    val tabPosition: () -> Unit
+    val tabPosition: () -> Int
 ) : BaseViewHolder<DetailListModel>(binding) {
 
     override fun bind(
@@ -85,16 +85,8 @@ class VpHolderB007(
 
         // listPosition and cornerName here are bind's parameters, which shadow the constructor
         // properties of the same names.
-        binding.clB007.setOnSingleClickListener {
-            ProductRouter.holderHandleClickEvent(
-                    screenName = screenName,
-                    context = context,
-                    item = item,
-                    holder = this,
-                    position = listPosition,
-                    analytics = analytics,
-                    cornerName = cornerName
-            )
-        }
+        binding.clB007.setOnSingleClickListener(
+            HolderClickHandler(screenName, context, item, this, listPosition, analytics, cornerName, 0)
+        )
     }
 }

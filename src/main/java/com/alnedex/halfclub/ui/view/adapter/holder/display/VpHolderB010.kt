@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.view.View
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.clicks.ClickActionHandler
 import com.alnedex.halfclub.data.model.DetailListPositionModel
 import com.alnedex.halfclub.databinding.ProductB010Binding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
@@ -82,19 +83,9 @@ class VpHolderB010(
             binding.tvSubText.setTextColor(Color.WHITE)
         }
 
-        binding.clB010.setOnSingleClickListener {
-            // Uses the constructor's cornerName rather than bind's, and a null screenName is sent
-            // as an empty string.
-            ProductRouter.routeDetail(
-                screenName = screenName ?: "",
-                context = context,
-                item = detail,
-                position = listPosition,
-                analytics = analytics,
-                detailInteract = DetailInteract(
-                    action = ProductConstant.INTERACT_TAP, cornerName = this@VpHolderB010.cornerName, internalUri = detail.internalUri, contentId = detail.contentId
-                )
-            )
-        }
+        // A null screenName is sent as an empty string.
+        binding.clB010.setOnSingleClickListener(
+            ClickActionHandler(screenName ?: "", context, detail, this, listPosition, analytics, 2)
+        )
     }
 }

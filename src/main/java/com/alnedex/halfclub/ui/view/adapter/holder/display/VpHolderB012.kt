@@ -84,16 +84,8 @@ class VpHolderB012(
             binding.tvSubText.setTextColor(Color.WHITE)
         }
 
-        binding.clB012.setOnSingleClickListener {
-            ProductRouter.holderHandleClickEvent(
-                    screenName = screenName,
-                    context = context,
-                    item = detail,
-                    holder = this,
-                    position = listPosition,
-                    analytics = analytics,
-                    cornerName = cornerName
-            )
-        }
+        binding.clB012.setOnSingleClickListener(
+            HolderClickHandler(screenName, context, detail, this, listPosition, analytics, cornerName, 1)
+        )
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.view.View
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.clicks.ClickHandler
 import com.alnedex.halfclub.data.model.DetailListPositionModel
 import com.alnedex.halfclub.databinding.ProductB013Binding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
@@ -67,12 +68,6 @@ class VpHolderB013(
 
         // routeGradient gets the whole item and this holder; screenName and analytics are not
         // passed.
-        binding.clB015.setOnSingleClickListener {
-            ProductRouter.routeGradient(
-                context = context,
-                item = item,
-                holder = this
-            )
-        }
+        binding.clB015.setOnSingleClickListener { ClickHandler(context, item, this, 8).invoke(it) }
     }
 }

@@ -18,14 +18,14 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
  * margins depend on whether it is the first, last or a middle item.
  */
 class VpHolderB014(
-  override val productBinding: ProductB014Binding,
-  override val cornerTitle: String,
-  override val cornerName: String,
-  override val cornerDesc: String,
-  override val listPosition: Int,
-  override val mainViewModel: MainViewModel,
-  override val dataStoreViewModel: DataStoreViewModel,
-  override val dsCode: String
+  val productBinding: ProductB014Binding,
+  val cornerTitle: String,
+  val cornerName: String,
+  val cornerDesc: String,
+  val listPosition: Int,
+  val mainViewModel: MainViewModel,
+  val dataStoreViewModel: DataStoreViewModel,
+  val dsCode: String
 ) : BaseViewHolder<DetailListModel>(productBinding) {
 
     override fun bind(

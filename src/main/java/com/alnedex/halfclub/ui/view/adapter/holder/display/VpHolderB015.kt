@@ -19,16 +19,16 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
  * DetailAnalyticsClickAction with kind 1, and no position is passed.
  */
 class VpHolderB015(
-    override val productBinding: ProductB015Binding,
+    val productBinding: ProductB015Binding,
 
     // BaseViewHolder에서 필요한 인자
-    override val cornerTitle: String,
-    override val cornerName: String,
-    override val cornerDesc: String,
-    override val listPosition: Int,
-    override val mainViewModel: MainViewModel,
-    override val dataStoreViewModel: DataStoreViewModel,
-    override val dsCode: String
+    val cornerTitle: String,
+    val cornerName: String,
+    val cornerDesc: String,
+    val listPosition: Int,
+    val mainViewModel: MainViewModel,
+    val dataStoreViewModel: DataStoreViewModel,
+    val dsCode: String
 ) : BaseViewHolder<DetailListModel>(productBinding) {
 
     override fun bind(

@@ -19,14 +19,14 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
  * Clicks use HolderClickHandler with kind 3.
  */
 class VpHolderB025(
-  override val productBinding: ProductB025Binding,
-  override val cornerTitle: String,
-  override val cornerName: String,
-  override val cornerDesc: String,
-  override val listPosition: Int,
-  override val mainViewModel: MainViewModel,
-  override val dataStoreViewModel: DataStoreViewModel,
-  override val dsCode: String
+  val productBinding: ProductB025Binding,
+  val cornerTitle: String,
+  val cornerName: String,
+  val cornerDesc: String,
+  val listPosition: Int,
+  val mainViewModel: MainViewModel,
+  val dataStoreViewModel: DataStoreViewModel,
+  val dsCode: String
 ) : BaseViewHolder<DetailListModel>(productBinding) {
 
     override fun bind(

@@ -18,12 +18,12 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
  * ViewClickAction with kind 1.
  */
 class VpHolderF005(
-    override val productBinding: ProductF005Binding,
-    override val cornerName: String,
-    override val cornerDesc: String,
-    override val dataStoreViewModel: DataStoreViewModel,
-    override val mainViewModel: MainViewModel,
-    override val dsCode: String
+    val productBinding: ProductF005Binding,
+    val cornerName: String,
+    val cornerDesc: String,
+    val dataStoreViewModel: DataStoreViewModel,
+    val mainViewModel: MainViewModel,
+    val dsCode: String
 
 ) : BaseViewHolder<PopupListModel>(productBinding) {
 

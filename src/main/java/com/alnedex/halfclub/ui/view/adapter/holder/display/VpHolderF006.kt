@@ -17,12 +17,12 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
  * Popup card with two title lines and an optional flag. Clicks use ViewClickAction with kind 2.
  */
 class VpHolderF006(
-    override val productBinding: ProductF006Binding,
-    override val cornerName: String,
-    override val cornerDesc: String,
-    override val dataStoreViewModel: DataStoreViewModel,
-    override val mainViewModel: MainViewModel,
-    override val dsCode: String
+    val productBinding: ProductF006Binding,
+    val cornerName: String,
+    val cornerDesc: String,
+    val dataStoreViewModel: DataStoreViewModel,
+    val mainViewModel: MainViewModel,
+    val dsCode: String
 
 ) : BaseViewHolder<PopupListModel>(productBinding) {
 

@@ -18,12 +18,12 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
  * this constructor, the reverse of F005, so positional calls must follow this order.
  */
 class VpHolderF019(
-    override val productBinding: ProductF019Binding,
-    override val cornerName: String,
-    override val cornerDesc: String,
-    override val mainViewModel: MainViewModel,
-    override val dataStoreViewModel: DataStoreViewModel,
-    override val dsCode: String
+    val productBinding: ProductF019Binding,
+    val cornerName: String,
+    val cornerDesc: String,
+    val mainViewModel: MainViewModel,
+    val dataStoreViewModel: DataStoreViewModel,
+    val dsCode: String
 
 ) : BaseViewHolder<PopupListModel>(productBinding) {
 

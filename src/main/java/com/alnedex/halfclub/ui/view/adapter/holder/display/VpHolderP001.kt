@@ -67,18 +67,9 @@ class VpHolderP001(
                 ivBanner.loadImageWithPlaceholder(curData.banner.imageUrl)
 
                 // 이미지 클릭 이벤트
-                ivBanner.setOnSingleClickListener {
-                    logClickEvent(firebaseAnalytics, dsCode, "", "view", "0", screenName,
-                        curData.banner.bannerId.toString(), priority, "", listPosition, 0, dateTime, "")
-                    // A banner without mvUrl still logs the click but does not move anywhere.
-                    curData.banner.mvUrl?.let { mvUrl ->
-                        mainViewModel.handleMove(
-                            context = context,
-                            url = mvUrl,
-                            dataStore = dataStoreViewModel
-                        )
-                    }
-                }
+                ivBanner.setOnSingleClickListener(
+                    HolderClickHandler(screenName, context, curData, this@VpHolderP001, listPosition, firebaseAnalytics, dateTime, 4)
+                )
 
                 tvTitle.text = Utils.removeBrTags(curData.banner.textCont)
                 tvSubTitle.text = Utils.removeBrTags(curData.banner.textCont2)
@@ -110,7 +101,7 @@ class VpHolderP001(
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindProduct(binding: LayoutProductVerBinding, list: DetailList, index : Int, listPosition: Int, cornerDesc: String, cornerName: String, screenName: String?, firebaseAnalytics: FirebaseAnalytics, dateTime : String) {
+    private fun bindProduct(binding: LayoutProductVerBinding, list: DetailList, index : Int, listPosition: Int, cornerDesc: String, cornerName: String, screenName: String?, firebaseAnalytics: FirebaseAnalytics?, dateTime : String?) {
         val curData = list.productSummary
 
         binding.apply {
@@ -123,7 +114,7 @@ class VpHolderP001(
             tvProductName.text = curData.prdNm
             tvProductName.setTextColor(context.getColor(R.color.white))
 
-            tvPrice.text = Utils.formatPrice(curData.selPrc, false)
+            tvPrice.text = Utils.formatPrice(curData.selPrc.toLong(), false)
             tvPrice.setTextColor(context.getColor(R.color.white))
 
             tvCharacter.text = Utils.getShippingTypeLabel(context, curData.prdTypCd)
@@ -161,12 +152,10 @@ class VpHolderP001(
                 llFlagContainer.visibility = View.GONE
             }
 
-            // 카드 클릭
-            clProduct.setOnSingleClickListener {
-                // Passes the product slot index (0 or 1) together with the list position.
-                logClickEvent(firebaseAnalytics, curData.prdCd, cornerDesc, "", "1", cornerName, screenName,
-                    "", "", index, listPosition, dateTime, Utils.getShippingType(curData.prdTypCd))
-            }
+            // 카드 클릭: the product slot index (0 or 1) goes with the list position.
+            clProduct.setOnSingleClickListener(
+                ProductClickListener2(screenName, this@VpHolderP001, curData, cornerDesc, cornerName, listPosition, index, firebaseAnalytics, dateTime, 1)
+            )
         }
     }
 }

@@ -39,7 +39,7 @@ class VpHolderP005(private val binding: ProductP005Binding,
 
             tvBrandName.text = curProduct.brandNm
             tvProductName.text = curProduct.prdNm
-            tvPrice.text = Utils.formatPrice(curProduct.selPrc, false)
+            tvPrice.text = Utils.formatPrice(curProduct.selPrc.toLong(), false)
             tvCharacter.text = Utils.getShippingTypeLabel(context, curProduct.prdTypCd)
 
             val discountRate = Utils.parseIntSafe(curProduct.dscRt)
@@ -137,10 +137,9 @@ class VpHolderP005(private val binding: ProductP005Binding,
                 ivBadge2.visibility = View.GONE
             }
 
-            clProduct.setOnSingleClickListener {
-                logClickEvent(firebaseAnalytics, dsCode, "", "view", "0", screenName, curProduct.prdCd, priority, "", 0, listPosition, dateTime, Utils.getShippingType(curProduct.prdTypCd))
-                Utils.handleProductClick(context = context, product = curProduct, mainViewModel, dataStoreViewModel)
-            }
+            clProduct.setOnSingleClickListener(
+                HolderClickHandler(screenName, context, curProduct, this@VpHolderP005, listPosition, firebaseAnalytics, dateTime, 5)
+            )
         }
     }
 

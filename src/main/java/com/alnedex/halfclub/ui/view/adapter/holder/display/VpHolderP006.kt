@@ -39,7 +39,7 @@ class VpHolderP006 (
 
             tvBrandName.text = curProduct.brandNm
             tvProductName.text = curProduct.prdNm
-            tvPrice.text = Utils.formatPrice(curProduct.selPrc, false)
+            tvPrice.text = Utils.formatPrice(curProduct.selPrc.toLong(), false)
             // Here context is the bind parameter, because this class keeps no context field.
             tvCharacter.text = Utils.getShippingTypeLabel(context, curProduct.prdTypCd)
 
@@ -71,10 +71,9 @@ class VpHolderP006 (
                 }
             }
 
-            clProduct.setOnSingleClickListener {
-                logClickEvent(firebaseAnalytics, dsCode , "", "view", "0", screenName, curProduct.dispPrdNm, priority, "", 0, listPosition, dateTime, Utils.getShippingType(curProduct.prdTypCd))
-                Utils.handleProductClick(context = context, product = curProduct, mainViewModel, dataStoreViewModel)
-            }
+            clProduct.setOnSingleClickListener(
+                HolderClickHandler(screenName, context, curProduct, this@VpHolderP006, listPosition, firebaseAnalytics, dateTime, 6)
+            )
 
             // code and endDate are assigned before startTimer is called, so the timer starts with
             // this item's end date.

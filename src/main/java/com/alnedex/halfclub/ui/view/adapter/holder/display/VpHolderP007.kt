@@ -29,7 +29,7 @@ class VpHolderP007(
     var listPosition: Int = RecyclerView.NO_POSITION,
     val mainViewModel: MainViewModel,
     val dataStoreViewModel: DataStoreViewModel,
-    val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
+    val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener?,
     val dsCode: String? = null,
 
     ) : BaseViewHolder<DetailListPositionModel>(binding) {
@@ -57,7 +57,7 @@ class VpHolderP007(
 
         binding.tvBrandName.text = _productSummary.brandNm
         binding.tvProductName.text = _productSummary.prdNm
-        binding.tvPrice.text = Utils.formatPrice(_productSummary.selPrc, false)
+        binding.tvPrice.text = Utils.formatPrice(_productSummary.selPrc.toLong(), false)
 
         binding.tvCharacter.text = Utils.getShippingTypeLabel(context, _productSummary.prdTypCd)
 
@@ -82,11 +82,11 @@ class VpHolderP007(
 
         binding.ivLike.setOnClickListener {
             //  좋아요 버튼 클릭
-            onProductLikeClickListener.onProductLikeClicked(_productSummary.prdNo.toString())
+            onProductLikeClickListener?.onProductLikeClicked(_productSummary.prdNo.toString())
         }
 
         // 아이템 레이아웃 여백 설정 (시작 16dp, 끝 5dp)
-        val layoutParams = Utils.createItemLayoutParams(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, items.size, listPosition, marginStartDp = 16f, marginEndDp = 5f)
+        val layoutParams = Utils.createItemLayoutParams(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, items.size, listPosition, originMarginStart = 16f, originMarginEnd = 5f)
         // The margin helper gets items.size and this card's listPosition, so the margins depend on
         // where the card sits in the list.
         binding.clP033Product.layoutParams = layoutParams
@@ -94,14 +94,15 @@ class VpHolderP007(
         // The click handler receives the same listPosition given to bind, together with
         // screenName, prdCtgClsCd and the analytics instance.
         binding.clP033Product.setOnSingleClickListener(
-            event = HolderClickHandler(
+            HolderClickHandler(
                 screenName,
                 context,
                 _productSummary,
                 this,
                 listPosition,
                 firebaseAnalytics,
-                prdCtgClsCd
+                prdCtgClsCd,
+                7
             )
         )
     }

@@ -30,7 +30,7 @@ class VpHolderP011(
     var listPosition: Int = RecyclerView.NO_POSITION,
     val mainViewModel: MainViewModel,
     val dataStoreViewModel: DataStoreViewModel,
-    val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
+    val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener?,
     val dsCode: String? = null,
 ) : BaseViewHolder<DetailListModel>(binding) {
 
@@ -56,7 +56,7 @@ class VpHolderP011(
 
         binding.tvBrandName.text = _productSummary.brandNm
         binding.tvProductName.text = _productSummary.prdNm
-        binding.tvPrice.text = Utils.formatPrice(_productSummary.selPrc, false)
+        binding.tvPrice.text = Utils.formatPrice(_productSummary.selPrc.toLong(), false)
         binding.tvCharacter.text = Utils.getShippingTypeLabel(context, _productSummary.prdTypCd)
 
         val percent = Utils.parseIntSafe(_productSummary.dscRt)
@@ -77,7 +77,7 @@ class VpHolderP011(
 
         binding.ivLike.setOnClickListener {
             //  좋아요 버튼 클릭
-            onProductLikeClickListener.onProductLikeClicked(_productSummary.prdNo.toString())
+            onProductLikeClickListener?.onProductLikeClicked(_productSummary.prdNo.toString())
         }
 
         // 상품특징 플래그 넣기 (최대 3개)
@@ -97,7 +97,7 @@ class VpHolderP011(
                 // 마진 설정 (상품 특징 플래그 끝 마진 4dp)
                 val layoutParams = Utils.createItemLayoutParams(flagBinding.tvFlag.context
                     , ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
-                    , _productSummary.flag.size, index, marginStartDp = 0f, marginEndDp = 4f)
+                    , _productSummary.flag.size, index, originMarginStart = 0f, originMarginEnd = 4f)
 
                 flagBinding.tvFlag.layoutParams = layoutParams
 
@@ -116,20 +116,21 @@ class VpHolderP011(
         binding.ivProduct.layoutParams = layoutParams
 
         // 아이템 레이아웃 여백 설정 (시작 16dp, 끝 7dp)
-        val layoutParamsP011 = Utils.createItemLayoutParams(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, items.size, vpModel.detailPosition, marginStartDp = 16f, marginEndDp = 7f)
+        val layoutParamsP011 = Utils.createItemLayoutParams(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, items.size, vpModel.detailPosition, originMarginStart = 16f, originMarginEnd = 7f)
         // These margins use vpModel.detailPosition rather than the listPosition argument, while
         // the click handler below receives listPosition.
         binding.clP011.layoutParams = layoutParamsP011
 
         binding.clP011.setOnSingleClickListener(
-            event = HolderClickHandler(
+            HolderClickHandler(
                 screenName,
                 context,
                 _productSummary,
                 this,
                 listPosition,
                 firebaseAnalytics,
-                prdCtgClsCd
+                prdCtgClsCd,
+                8
             )
         )
 

@@ -28,7 +28,7 @@ class VpHolderP018(
     var listPosition: Int = RecyclerView.NO_POSITION,
     val mainViewModel: MainViewModel,
     val dataStoreViewModel: DataStoreViewModel,
-    val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
+    val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener?,
     val dsCode: String? = null,
 ) : BaseViewHolder<SimilarProductModel>(binding) {
 
@@ -76,23 +76,24 @@ class VpHolderP018(
             }
             binding.ivLike.setOnClickListener {
                 //  좋아요 버튼 클릭
-                onProductLikeClickListener.onProductLikeClicked(_product.prdNo.toString())
+                onProductLikeClickListener?.onProductLikeClicked(_product.prdNo.toString())
             }
 
             // 아이템 레이아웃 여백 설정 (시작 16dp, 끝 5dp)
-            val layoutParams = Utils.createItemLayoutParams(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, items.size, listPosition, marginStartDp = 16f, marginEndDp = 5f)
+            val layoutParams = Utils.createItemLayoutParams(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, items.size, listPosition, originMarginStart = 16f, originMarginEnd = 5f)
             // Margins here are placed by the listPosition argument out of items.size cards.
             binding.clP033Product.layoutParams = layoutParams
 
             binding.clP033Product.setOnSingleClickListener(
-                event = HolderClickHandler(
+                HolderClickHandler(
                     screenName,
                     context,
                     _product,
                     this,
                     listPosition,
                     firebaseAnalytics,
-                    prdCtgClsCd
+                    prdCtgClsCd,
+                    9
                 )
             )
         }

@@ -25,7 +25,7 @@ import app.clicks.ClickHandler
 class VpHolderP019(
     val binding: ProductP011Binding,
     val dataStoreViewModel: DataStoreViewModel,
-    val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
+    val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener?,
     val dsCode: String? = null,
 ) : BaseViewHolder<SimilarProductModel>(binding) {
 
@@ -72,7 +72,7 @@ class VpHolderP019(
 
             binding.ivLike.setOnClickListener {
                 //  좋아요 버튼 클릭
-                onProductLikeClickListener.onProductLikeClicked(_product.prdNo.toString())
+                onProductLikeClickListener?.onProductLikeClicked(_product.prdNo.toString())
             }
 
             // icon_nm
@@ -93,7 +93,7 @@ class VpHolderP019(
                     )
                     flagBinding.tvFlag.text = flag
                     // 마진 설정 (상품 특징 플래그 끝 마진 4dp)
-                    val layoutParams = Utils.createItemLayoutParams(flagBinding.tvFlag.context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, splitData.size, index, marginStartDp = 0f, marginEndDp = 4f)
+                    val layoutParams = Utils.createItemLayoutParams(flagBinding.tvFlag.context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, splitData.size, index, originMarginStart = 0f, originMarginEnd = 4f)
                     flagBinding.tvFlag.layoutParams = layoutParams
                     // 뷰 추가
                     binding.llFlagContainer.addView(flagBinding.root)
@@ -112,19 +112,20 @@ class VpHolderP019(
 
 
             // 아이템 레이아웃 여백 설정 (시작 16dp, 끝 7dp)
-            val layoutParamsP011 = Utils.createItemLayoutParams(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, items.size, vpModel.position, marginStartDp = 16f, marginEndDp = 7f)
+            val layoutParamsP011 = Utils.createItemLayoutParams(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, items.size, vpModel.position, originMarginStart = 16f, originMarginEnd = 7f)
             // These margins use vpModel.position rather than the listPosition argument.
             binding.clP011.layoutParams = layoutParamsP011
 
             // This click uses ClickHandler with only context, product and holder. screenName,
             // listPosition and firebaseAnalytics are not passed on.
-            binding.clP011.setOnSingleClickListener(
-                event = ClickHandler(
+            binding.clP011.setOnSingleClickListener {
+                ClickHandler(
                     context,
                     _product,
                     this,
-                )
-            )
+                    9
+                ).invoke(it)
+            }
         }
     }
 }

@@ -73,7 +73,7 @@ class VpHolderP033(
                 binding.ivLike.isSelected = HalfApplication.getInstance().wishOrderList.contains(detailData.product?.prdNo.toString())
             }
             binding.ivLike.setOnClickListener {
-                likeClickListener?.onProductLikeClicked(detailData.product.prdNo.toString())
+                likeClickListener?.onProductLikeClicked(detailData.product?.prdNo.toString())
             }
 
             // The image is a fixed 117x156 dp, a 3:4 portrait box, whatever the screen width.
@@ -83,14 +83,14 @@ class VpHolderP033(
             // -2 is WRAP_CONTENT. The item index comes from data.position, not from the adapter
             // position argument.
             binding.clP033Product.layoutParams = Utils.createItemLayoutParams(context, -2, -2, items.size, data.position, 16f, 5f)
-            binding.clP033Product.setOnSingleClickListener(
+            binding.clP033Product.setOnSingleClickListener {
                 ClickHandler(
                     context,
                     data,
                     this@VpHolderP033,
                     10
-                )
-            )
+                ).invoke(it)
+            }
         }
     }
 }

@@ -94,8 +94,7 @@ class VpHolderP052(
                 binding.ivLike.isSelected = HalfApplication.getInstance().wishOrderList.contains(data.prdNo.toString())
             }
             binding.ivLike.setOnClickListener {
-                // Plan products use their own like callback, not onProductLikeClick.
-                likeClickListener?.onProductLikePlanProductClick(it.context, binding.ivLike, data)
+                likeClickListener?.onProductLikeClicked(data.prdNo.toString())
             }
 
             // ProductClickAction2 gets the whole item as well as planProduct, and 1 as its last

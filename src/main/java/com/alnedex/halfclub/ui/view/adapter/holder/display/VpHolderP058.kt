@@ -14,7 +14,7 @@ import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.util.DataStoryUtils
 import com.alnedex.halfclub.util.Utils
-import com.alnedex.halfclub.util.setGlideImageCenterCrop
+import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
@@ -47,9 +47,9 @@ class VpHolderP058(
 
     private var cells: List<CellViews> = emptyList()
 
-    override fun onBind(
+    override fun bind(
         context: Context,
-        items: MutableList<ListDetailListModel>,
+        items: List<ListDetailListModel>,
         item: ListDetailListModel,
         position: Int,
         categoryPosition: Int,
@@ -122,13 +122,13 @@ class VpHolderP058(
         }
 
         cell.tvPrice.text = Utils.priceString(data.productSummary.selPrc.toLong(), false)
-        setGlideImageCenterCrop(cell.ivProduct, data.productSummary.basicExtUrl)
+        cell.ivProduct.loadImageWithPlaceholder(data.productSummary.basicExtUrl)
 
         // The liked state is matched by prdNo as a string against the app-wide like list.
         val isLiked = HalfApplication.INSTANCE.productLikeList.any { it == data.productSummary.prdNo.toString() }
 
         cell.ivLike.isSelected = isLiked
-        setOnSingleClickListener(cell.ivLike) {
+        cell.ivLike.setOnSingleClickListener {
             // Only logged-in members toggle the icon. The callback still fires for everyone, with
             // the current, possibly unchanged, selection.
             if (Utils.isMemberLogin(dataStoreViewModel)) {
@@ -139,7 +139,7 @@ class VpHolderP058(
             )
         }
 
-        setOnSingleClickListener(cell.container) {
+        cell.container.setOnSingleClickListener {
             // This is the position across all pages, six cells per page. For example, adapter
             // position 2 and cell 3 give 15; labels use 15 + 1 = 16.
             val indexInAll = bindingAdapterPosition * 6 + index
@@ -147,7 +147,7 @@ class VpHolderP058(
             val reffValue = Utils.getRefKey(dynamicPageCode)
 
             // The web view opens before any logging, so a logging failure never blocks navigation.
-            Utils.startWebView(context, data.productSummary.prdDtlUrl, cornerDesc, cornerName, reffValue, "", dsCode)
+            Utils.startWebViewWithRef(context, data.productSummary.prdDtlUrl, cornerDesc, cornerName, reffValue, "", dsCode)
 
             try {
                 // An empty corner title is sent as a null category.

@@ -72,17 +72,9 @@ class VpHolderP059(
                         // and a height of 984 * 180 / 361 ≈ 490px.
                         dimensionRatio = "H, 361:180"
                     }
-                    loadCenterImage(ivBanner, item.banner.imageUrl)
+                    loadCenterImage(item.banner.imageUrl)
                     setOnSingleClickListener(
-                        HolderClickHandler(
-                            screenType = screenType,
-                            context = context,
-                            item = item,
-                            viewHolder = this@VpHolderP059,
-                            clickPosition = clickPosition,
-                            firebaseAnalytics = firebaseAnalytics,
-                            source = source
-                        )
+                        HolderClickHandler(screenType, context, item, this@VpHolderP059, clickPosition, firebaseAnalytics, source, 12)
                     )
                 }
 
@@ -135,9 +127,9 @@ class VpHolderP059(
         clickPosition: Int,
         cornerDesc: String,
         cornerName: String,
-        screenType: String,
-        firebaseAnalytics: FirebaseAnalytics,
-        source: String
+        screenType: String?,
+        firebaseAnalytics: FirebaseAnalytics?,
+        source: String?
     ) {
         binding.apply {
             // 이미지
@@ -152,7 +144,7 @@ class VpHolderP059(
 
             // 가격
             val price = product.productSummary.selPrc
-            tvPrice.text = Utils.formatPrice(price, false)
+            tvPrice.text = Utils.formatPrice(price.toLong(), false)
             tvPrice.setTextColor(context.getColor(R.color.black))
 
             // 배송 및 수령 정보
@@ -178,12 +170,13 @@ class VpHolderP059(
                     screenType,
                     this@VpHolderP059,
                     product.productSummary,
-                    cornerDesc = cornerDesc,
-                    cornerName = cornerName,
-                    clickPosition = clickPosition,
-                    clickLocalPosition = localPosition,
-                    firebaseAnalytics = firebaseAnalytics,
-                    source = source
+                    cornerDesc,
+                    cornerName,
+                    clickPosition,
+                    localPosition,
+                    firebaseAnalytics,
+                    source,
+                    2
                 )
             )
         }

@@ -29,7 +29,7 @@ class VpHolderP060(
     val listPosition: Int,
     val mainViewModel: MainViewModel,
     val dataStoreViewModel: DataStoreViewModel,
-    private val likeClickListener: ClickInterface.OnProductLikeClickListener,
+    private val likeClickListener: ClickInterface.OnProductLikeClickListener?,
     val dsCode: String
 ) : BaseViewHolder<PlanProductModel>(binding) {
 
@@ -117,25 +117,13 @@ class VpHolderP060(
                 ivLike.isSelected = HalfApplication.getInstance().wishOrderList.contains(planProduct.prdNo.toString())
             }
 
-            ivLike.setOnClickListener(
-                MultiActionClickListener(
-                    productViewModel = this@VpHolderP060,
-                    viewBinding = binding,
-                    productSummary = planProduct
-                )
-            )
+            ivLike.setOnClickListener {
+                likeClickListener?.onProductLikeClicked(planProduct.prdNo.toString())
+            }
 
             // 클릭 리스너
             clProduct.setOnSingleClickListener(
-                ProductClickAction2(
-                    screenType = screenType,
-                    context = context,
-                    productSummary = planProduct,
-                    productViewModel = this@VpHolderP060,
-                    data = item,
-                    firebaseAnalytics = firebaseAnalytics,
-                    source = source
-                )
+                ProductClickAction2(screenType, context, planProduct, this@VpHolderP060, item, firebaseAnalytics, source, 2)
             )
 
         }

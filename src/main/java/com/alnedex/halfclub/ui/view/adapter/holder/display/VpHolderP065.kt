@@ -3,7 +3,6 @@ package com.alnedex.halfclub.ui.view.adapter.holder.display
 import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.doOnPreDraw
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.DetailListModel
@@ -28,7 +27,7 @@ class VpHolderP065(
     val listPosition: Int,
     val mainViewModel: MainViewModel,
     val dataStoreViewModel: DataStoreViewModel,
-    private val likeClickListener: ClickInterface.OnProductLikeClickListener,
+    private val likeClickListener: ClickInterface.OnProductLikeClickListener?,
     val dsCode: String
 ) : BaseViewHolder<DetailListModel>(binding) {
 
@@ -48,7 +47,7 @@ class VpHolderP065(
             // 텍스트 데이터 바인딩
             tvBrandName.text = product.brandNm
             tvProductName.text = product.prdNm
-            tvPrice.text = Utils.formatPrice(product.selPrc, false)
+            tvPrice.text = Utils.formatPrice(product.selPrc.toLong(), false)
             tvCharacter.text = Utils.getShippingTypeLabel(context, product.prdTypCd)
 
             // 할인율 처리
@@ -68,10 +67,10 @@ class VpHolderP065(
                 context = context,
                 width = (Utils.getScreenWidth(context) / density / 393f * 140f * density).toInt(),
                 height = 0,
-                itemCount = items.size,
-                position = clickPosition,
-                margin = 16f,
-                gapInDp = 7f
+                totalItemCount = items.size,
+                index = clickPosition,
+                originMarginStart = 16f,
+                originMarginEnd = 7f
             ).apply {
                 topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 startToStart = ConstraintLayout.LayoutParams.PARENT_ID
@@ -100,25 +99,11 @@ class VpHolderP065(
                     "$it 품절임박"
                 } ?: emptyList()
 
-                val stockMessageAction = StockMessageAction(cornerPrdStockInfo, binding)
                 // 빈 메시지는 제외
                 val messages = optionNameList.filter { it.isNotBlank() }
-                val textMeasureAction = RollingTextMeasureAction(stockMessageAction, messages)
-
-                // 측정된 텍스트 정보가 있으면 바로 적용하고, 없으면 그리기 직전에 측정
-                val textWidth = rollingLabel.textWidth
-                val textPaint = rollingLabel.textPaint
-                // The label's stored width and paint are used only when it has already been
-                // measured. Otherwise measuring waits for the first pre-draw, because before
-                // layout the TextView's width is still 0.
-                if (textWidth > 0 && textPaint != null) {
-                    textMeasureAction(textPaint, textWidth)
-                } else {
-                    val textView = rollingLabel.textView
-                    textView.doOnPreDraw {
-                        textMeasureAction(textView.paint, textView.width)
-                    }
-                }
+                // The label measures and rolls them itself; the row is hidden when none is left.
+                rollingLabel.setMessages(messages)
+                llMessageInfo.visibility = if (messages.isEmpty()) View.GONE else View.VISIBLE
 
             } else {
                 // Without stock info the whole message row is hidden.
@@ -126,15 +111,7 @@ class VpHolderP065(
             }
 
             clProduct.setOnSingleClickListener(
-                HolderClickHandler(
-                    screenType = screenType,
-                    context = context,
-                    item = product,
-                    viewHolder = this@VpHolderP065,
-                    clickPosition = clickPosition,
-                    firebaseAnalytics = firebaseAnalytics,
-                    source = source
-                )
+                HolderClickHandler(screenType, context, product, this@VpHolderP065, clickPosition, firebaseAnalytics, source, 13)
             )
 
         }

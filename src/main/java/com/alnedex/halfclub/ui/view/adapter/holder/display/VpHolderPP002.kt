@@ -67,14 +67,7 @@ class VpHolderPP002(
                 ivBannerDim.isVisible = !(banner.textCont.isBlank() && banner.textCont2.isBlank())
 
                 clPp002.setOnSingleClickListener(
-                    ClickActionHandler(
-                        sourceName = sourceName,
-                        holder = this@VpHolderPP002,
-                        banner = banner,
-                        position = position,
-                        analytics = analytics,
-                        screenName = screenName
-                    )
+                    ClickActionHandler(sourceName ?: "", this@VpHolderPP002, banner, position, analytics, screenName ?: "")
                 )
 
                 // Only the first productList entry is read. When it is missing or its
@@ -123,9 +116,9 @@ class VpHolderPP002(
         item: PlanProductList,
         position: Int,
         pos: Int,
-        sourceName: String,
-        screenName: String,
-        analytics: FirebaseAnalytics
+        sourceName: String?,
+        screenName: String?,
+        analytics: FirebaseAnalytics?
     ) {
         item.apply {
             val url = this.basicExtUrl
@@ -154,11 +147,11 @@ class VpHolderPP002(
 
             binding.clProduct.setOnSingleClickListener(
                 PlanProductLogAction(
-                    sourceName = sourceName,
-                    holder = this@VpHolderPP002,
+                    sourceCode = sourceName,
+                    pagerHolder = this@VpHolderPP002,
                     product = this,
-                    position = position,
-                    rowIdx = pos,
+                    planPosition = position,
+                    productPosition = pos,
                     screenName = screenName,
                     analytics = analytics
                 )
