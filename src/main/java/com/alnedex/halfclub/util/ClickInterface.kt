@@ -27,7 +27,8 @@ class ClickInterface {
     }
 
     interface OnCopyrightLogoutClickListener {
-        fun onCopyrightLogoutClick() {}
+        /** The footer's logout: onResult(true) logs out and refreshes the footer's sign label. */
+        fun onCopyrightLogoutClick(onResult: (Boolean) -> Unit) {}
     }
 
     interface OnMetaClickListener {

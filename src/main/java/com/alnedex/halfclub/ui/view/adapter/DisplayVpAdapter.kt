@@ -75,7 +75,7 @@ import java.lang.ref.WeakReference
  * isInfinite is true, the list repeats endlessly by wrapping positions over dataList.
  */
 class DisplayVpAdapter(
-    private val dataList: List<BaseModel>,
+    val dataList: List<BaseModel>,
     private val isInfinite: Boolean,
     private val mainViewModel: MainViewModel,
     private val dataStoreViewModel: DataStoreViewModel,

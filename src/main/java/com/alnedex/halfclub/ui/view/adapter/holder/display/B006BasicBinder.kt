@@ -17,16 +17,16 @@ import com.ixderex.common.ext.visible
  * handler that carries this binder's listing position.
  */
 class B006BasicBinder(
-    private val sourceName: String,
+    private val sourceName: String?,
     private val context: Context,
-    private val pageName: String,
-    private val screenName: String,
+    private val pageName: String?,
+    private val screenName: String?,
     private val holder: HolderB006,
     private val items: ArrayList<DetailListModel>,
-    private val listName: String,
+    private val listName: String?,
     private val position: Int,
-    private val analytics: FirebaseAnalytics,
-    private val dsCode: String,
+    private val analytics: FirebaseAnalytics?,
+    private val dsCode: String?,
 ) : Function3<ProductB006Binding, DetailListModel, Int, Unit> {
     override fun invoke(
         binding: ProductB006Binding,

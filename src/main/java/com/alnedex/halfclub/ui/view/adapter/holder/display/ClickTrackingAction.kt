@@ -25,7 +25,7 @@ class ClickTrackingAction : (View) -> Unit {
     @JvmField
     val kind: Int
     @JvmField
-    val prefix: String
+    val prefix: String?
     /**
      * Typed Any because kind 9 stores a Ref here instead of a view holder.
      */
@@ -37,9 +37,9 @@ class ClickTrackingAction : (View) -> Unit {
     @JvmField
     val data: Any?
     @JvmField
-    val trackingName: String
+    val trackingName: String?
     @JvmField
-    val referrer: String
+    val referrer: String?
     @JvmField
     val label: String?
     @JvmField
@@ -47,25 +47,25 @@ class ClickTrackingAction : (View) -> Unit {
     @JvmField
     val itemIndex: Int
     @JvmField
-    val analytics: FirebaseAnalytics
+    val analytics: FirebaseAnalytics?
     @JvmField
-    val eventName: String
+    val eventName: String?
 
     /**
      * Used for kinds 0 to 8. holder and data must have the exact types that the matching branch of
      * invoke casts to.
      */
     constructor(
-        prefix: String,
-        holder: BaseViewHolder,
+        prefix: String?,
+        holder: BaseViewHolder<*>,
         data: Parcelable?,
-        trackingName: String,
-        referrer: String,
+        trackingName: String?,
+        referrer: String?,
         label: String?,
         groupIndex: Int,
         itemIndex: Int,
-        analytics: FirebaseAnalytics,
-        eventName: String,
+        analytics: FirebaseAnalytics?,
+        eventName: String?,
         kind: Int
     ) {
         this.kind = kind
@@ -88,14 +88,14 @@ class ClickTrackingAction : (View) -> Unit {
     constructor(
         detailRef: Ref.ObjectRef<DetailList?>,
         holder: HolderPP001,
-        prefix: String,
-        trackingName: String,
-        referrer: String,
+        prefix: String?,
+        trackingName: String?,
+        referrer: String?,
         label: String?,
         groupIndex: Int,
         itemIndex: Int,
-        analytics: FirebaseAnalytics,
-        eventName: String
+        analytics: FirebaseAnalytics?,
+        eventName: String?
     ) {
         this.kind = 9
         // For kind 9 the fields are swapped: holder keeps the Ref and data keeps the HolderPP001.

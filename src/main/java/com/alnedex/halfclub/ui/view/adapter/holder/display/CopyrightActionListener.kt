@@ -12,7 +12,7 @@ class CopyrightActionListener(
         when (type) {
             0 -> {
                 // Shows a dialog whose OK button runs the type 2 action
-                copyright.onLogoutClickListener.onClick(CopyrightActionListener(copyright, 2))
+                copyright.onCopyrightLogoutClickListener.onCopyrightLogoutClick(CopyrightActionListener(copyright, 2))
             }
             1 -> {
                 Utils.startWebView(copyright.context, "https://m.shop.example/login", "", "", "home")

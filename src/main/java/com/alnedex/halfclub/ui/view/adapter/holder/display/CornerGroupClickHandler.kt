@@ -19,9 +19,9 @@ class CornerGroupClickHandler(
     val index: Int,
     val analytics: FirebaseAnalytics?,
     val variant: Int
-) : Function1<Any?, Any> {
+) : Function1<Any?, Unit> {
 
-    override fun invoke(v: Any?): Any {
+    override fun invoke(v: Any?) {
         val analytics = analytics
         // A local copy, so each click maps from the constructor index again and repeated clicks do
         // not add up.

@@ -6,6 +6,7 @@ import android.view.View
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
+import com.alnedex.halfclub.data.model.BestOnlyHalfBrand
 import com.alnedex.halfclub.data.model.DetailListModel
 import com.alnedex.halfclub.data.model.MoreDataModel
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
@@ -31,7 +32,7 @@ class DetailAnalyticsClickAction : (View) -> Unit {
     private val target: Any
 
     // second item list for kind 0, otherwise the FirebaseAnalytics
-    private val payload: Any
+    private val payload: Any?
 
     /**
      * This constructor always sets kind 0.
@@ -62,8 +63,8 @@ class DetailAnalyticsClickAction : (View) -> Unit {
         title: String,
         context: Context,
         model: DetailListModel,
-        holder: BaseViewHolder,
-        analytics: FirebaseAnalytics,
+        holder: BaseViewHolder<*>,
+        analytics: FirebaseAnalytics?,
         screenName: String,
         kind: Int,
     ) {
@@ -79,20 +80,20 @@ class DetailAnalyticsClickAction : (View) -> Unit {
     override fun invoke(view: View) {
         when (kind) {
             0 -> {
-                (host as HolderP039).clickListener.onMoreClick(
+                (host as HolderP039).onMoreClickListener.onMoreClick(
                     MoreDataModel(
                         63,
                         title,
                         screenName,
                         item as String,
-                        target as ArrayList<*>,
+                        target as ArrayList<String>,
                         null,
-                        payload as ArrayList<*>
+                        payload as List<BestOnlyHalfBrand>
                     )
                 )
             }
             1 -> {
-                val analytics = payload as FirebaseAnalytics
+                val analytics = payload as FirebaseAnalytics?
                 val context = host as Context
                 val model = item as DetailListModel
                 val refUrl = model.detailList.connUrl
@@ -101,21 +102,21 @@ class DetailAnalyticsClickAction : (View) -> Unit {
                 val holderB015 = (target as VpHolderB015)
                 Utils.startWebViewWithRef(
                     context,
-                    refUrl, holderB015.pageName, holderB015.pageKey, Utils.getGnbSlotName(title),
-                    "", holderB015.listId
+                    refUrl, holderB015.cornerDesc, holderB015.cornerName, Utils.getGnbSlotName(title),
+                    "", holderB015.dsCode
                 )
                 try {
                     // An empty subTab or dispDesc and a planNo of "0" are sent as null rather than
                     // as values.
-                    val dispType = if ("" == holderB015.subTab)
+                    val dispType = if ("" == holderB015.cornerTitle)
                         null
                     else
-                        holderB015.subTab
+                        holderB015.cornerTitle
                     val clickType = context.getString(R.string.label_gnb_banner)
-                    val planDvsnCd = holderB015.pageName
+                    val planDvsnCd = holderB015.cornerDesc
                     // Positions are 0-based in the holder and model but 1-based in the log, so
                     // position 0 is sent as 1.
-                    val planSeq = holderB015.position + 1
+                    val planSeq = holderB015.listPosition + 1
                     val repPosition = model.detailPosition + 1
                     val repNo =
                         if ("0" == model.detailList.planNo)
@@ -130,20 +131,20 @@ class DetailAnalyticsClickAction : (View) -> Unit {
                     val createBy = context.getString(R.string.label_photobox)
                     Utils.sendBannerLog(
                         analytics,
-                        evtCode = dispType,
-                        clickType = clickType,
-                        planDvsnCd = planDvsnCd,
-                        planSeq = planSeq,
-                        repPosition = repPosition,
-                        repNo = repNo,
-                        repName = repName,
-                        createBy = createBy,
-                        screenName = screenName,
-                        context = context,
-                        dataStoreViewModel = holderB015.dataStoreViewModel,
-                        mainViewModel = holderB015.mainViewModel,
-                        referrerCode = HalfApplication.instance.referrerCode,
-                        referrerName = HalfApplication.instance.referrerName
+                        title = dispType,
+                        contentType = clickType,
+                        contentSlotName = planDvsnCd,
+                        contentSlotIndex = planSeq,
+                        clickIndex = repPosition,
+                        planId = repNo,
+                        planName = repName,
+                        clickLocation = createBy,
+                        clickLabel = screenName,
+                        activity = context,
+                        viewModelStore = holderB015.dataStoreViewModel,
+                        viewModelStoreMain = holderB015.mainViewModel,
+                        ref = HalfApplication.instance.referrerCode,
+                        now = HalfApplication.instance.referrerName
                     )
                 } catch (e: Exception) {
                     // Logging errors are only written to the log, after navigation has already
@@ -157,24 +158,24 @@ class DetailAnalyticsClickAction : (View) -> Unit {
             else -> {
                 // This mirrors kind 1 for VpHolderB022, so changes to one branch belong in the
                 // other too.
-                val analytics = payload as FirebaseAnalytics
+                val analytics = payload as FirebaseAnalytics?
                 val context = host as Context
                 val model = item as DetailListModel
                 val refUrl = model.detailList.connUrl
                 val holderB022 = (target as VpHolderB022)
                 Utils.startWebViewWithRef(
                     context,
-                    refUrl, holderB022.pageName, holderB022.pageKey, Utils.getGnbSlotName(title),
-                    "", holderB022.listId
+                    refUrl, holderB022.cornerDesc, holderB022.cornerName, Utils.getGnbSlotName(title),
+                    "", holderB022.dsCode
                 )
                 try {
-                    val dispType = if ("" == holderB022.subTab)
+                    val dispType = if ("" == holderB022.cornerTitle)
                         null
                     else
-                        holderB022.subTab
+                        holderB022.cornerTitle
                     val clickType = context.getString(R.string.label_gnb_banner)
-                    val planDvsnCd = holderB022.pageName
-                    val planSeq = holderB022.position + 1
+                    val planDvsnCd = holderB022.cornerDesc
+                    val planSeq = holderB022.listPosition + 1
                     val repPosition = model.detailPosition + 1
                     val repNo =
                         if ("0" == model.detailList.planNo)
@@ -189,20 +190,20 @@ class DetailAnalyticsClickAction : (View) -> Unit {
                     val createBy = context.getString(R.string.label_photobox)
                     Utils.sendBannerLog(
                         analytics,
-                        evtCode = dispType,
-                        clickType = clickType,
-                        planDvsnCd = planDvsnCd,
-                        planSeq = planSeq,
-                        repPosition = repPosition,
-                        repNo = repNo,
-                        repName = repName,
-                        createBy = createBy,
-                        screenName = screenName,
-                        context = context,
-                        dataStoreViewModel = holderB022.dataStoreViewModel,
-                        mainViewModel = holderB022.mainViewModel,
-                        referrerCode = HalfApplication.instance.referrerCode,
-                        referrerName = HalfApplication.instance.referrerName
+                        title = dispType,
+                        contentType = clickType,
+                        contentSlotName = planDvsnCd,
+                        contentSlotIndex = planSeq,
+                        clickIndex = repPosition,
+                        planId = repNo,
+                        planName = repName,
+                        clickLocation = createBy,
+                        clickLabel = screenName,
+                        activity = context,
+                        viewModelStore = holderB022.dataStoreViewModel,
+                        viewModelStoreMain = holderB022.mainViewModel,
+                        ref = HalfApplication.instance.referrerCode,
+                        now = HalfApplication.instance.referrerName
                     )
                 } catch (e: Exception) {
                     Log.v(

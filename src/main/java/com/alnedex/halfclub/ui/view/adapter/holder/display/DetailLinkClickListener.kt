@@ -11,8 +11,8 @@ import com.alnedex.halfclub.util.ViewType
 class DetailLinkClickListener(
     private val context: Context,
     private val holder: HolderB010,
-    private val categoryCode: String,
-    private val sectionName: String,
+    private val categoryCode: String?,
+    private val sectionName: String?,
 ) : (View) -> Unit {
 
     /**
@@ -24,8 +24,8 @@ class DetailLinkClickListener(
     constructor(
         holder: HolderB010,
         context: Context,
-        categoryCode: String,
-        sectionName: String,
+        categoryCode: String?,
+        sectionName: String?,
     ) : this(context, holder, categoryCode, sectionName) {
         // Runs after the init block, so this 1 replaces the 0 assigned there.
         this.kind = 1
@@ -55,7 +55,7 @@ class DetailLinkClickListener(
                 val listener = holder.onMoreClickListener
                 val place = ViewType.HMO_B_001
                 val title = ctx.resources.getString(R.string.more_title_hot)
-                val items = holder.moreItems
+                val items = holder.detailItems
                 listener.onMoreClick(
                     MoreDataModel(
                         8,

@@ -17,32 +17,32 @@ class HolderAnalyticsClickListener : (View) -> Unit {
      * this value, so extra must be a FirebaseAnalytics for kind 0 and a String for kind 1.
      */
     private val kind: Int
-    private lateinit var dataKey: String
-    private lateinit var holder: BaseViewHolder
+    private var dataKey: String? = null
+    private lateinit var holder: BaseViewHolder<*>
     private lateinit var detail: DetailList
-    private lateinit var categoryCode: String
-    private lateinit var sectionCode: String
+    private var categoryCode: String? = null
+    private var sectionCode: String? = null
     private var tabIndex: Int = 0
     private var bannerIndex: Int = 0
     private var rowOffset: Int = 0
     private var clickTag: String? = null
     private var itemCount: Int = 0
-    private lateinit var eventName: String
-    private lateinit var extra: Any
+    private var eventName: String? = null
+    private var extra: Any? = null
 
     constructor(
-        dataKey: String,
+        dataKey: String?,
         holder: HolderB026,
         detail: DetailList,
-        categoryCode: String,
-        sectionCode: String,
+        categoryCode: String?,
+        sectionCode: String?,
         tabIndex: Int,
         bannerIndex: Int,
         rowOffset: Int,
         clickTag: String?,
         itemCount: Int,
-        analytics: FirebaseAnalytics,
-        eventName: String,
+        analytics: FirebaseAnalytics?,
+        eventName: String?,
     ) {
         this.kind = 0
         this.dataKey = dataKey
@@ -64,18 +64,18 @@ class HolderAnalyticsClickListener : (View) -> Unit {
      * order differs between the two.
      */
     constructor(
-        dataKey: String,
+        dataKey: String?,
         holder: HolderB028,
         detail: DetailList,
-        categoryCode: String,
-        sectionCode: String,
+        categoryCode: String?,
+        sectionCode: String?,
         clickTag: String?,
         tabIndex: Int,
         bannerIndex: Int,
         rowOffset: Int,
         itemCount: Int,
-        eventName: String,
-        extra: String,
+        eventName: String?,
+        extra: String?,
     ) {
         this.kind = 1
         this.dataKey = dataKey
@@ -97,7 +97,7 @@ class HolderAnalyticsClickListener : (View) -> Unit {
         val position = rowOffset
         when (kind) {
             0 -> {
-                val analytics = extra as FirebaseAnalytics
+                val analytics = extra as FirebaseAnalytics?
                 val dsCode = Utils.getGnbSlotName(dataKey)
                 val holder = this.holder as HolderB026
                 val detail = this.detail
@@ -196,7 +196,7 @@ class HolderAnalyticsClickListener : (View) -> Unit {
 
             else -> {
                 // Holds the String passed to the HolderB028 constructor.
-                val extraValue = extra as String
+                val extraValue = extra as String?
                 val dsCode = Utils.getGnbSlotName(dataKey)
                 val holder = this.holder as HolderB028
                 Utils.startWebViewWithRef(

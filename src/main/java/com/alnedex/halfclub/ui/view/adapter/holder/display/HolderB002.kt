@@ -24,7 +24,7 @@ class HolderB002(
      */
     lateinit var pagerAdapter: DisplayVpAdapter
 
-    override fun bind(context: Context, items: MutableList<*>, item: CornerListModel, currentCnt: Int, position: Int, screenName: String, screenId: String, data: FirebaseAnalytics) {
+    override fun bind(context: Context, items: List<CornerListModel>, item: CornerListModel, currentCnt: Int, position: Int, screenName: String?, screenId: String?, data: FirebaseAnalytics?) {
         var cornerTitle = item.cornerList.cornerTitle
         var dispCornerName = item.cornerList.dispCornerNm
         var cornerDesc =  item.cornerList.cornerDesc
@@ -73,7 +73,7 @@ class HolderB002(
             if (index < 5) {
                 groupListModel.add(
                     CornerGroupListModel(
-                        list,
+                        list as List<CornerGroupList>,
                         index,
                         tempList.size,
                         1,
@@ -84,7 +84,7 @@ class HolderB002(
             }
         }
         with(binding.rvCategory) {
-            pagerAdapter = DisplayVpAdapter(groupListModel, true, false, mainViewModel, dataStoreViewModel, null, screenName =  screenName, screenId = screenId, analytics =  data ,amplitudeHeaderTitle = cornerTitle, amplitudeCornerName = dispCornerName, amplitudeCornerDesc = cornerDesc, listSize = currentCnt,dsCode=dsCode)
+            pagerAdapter = DisplayVpAdapter(groupListModel, true, false, mainViewModel, dataStoreViewModel, null, screenName =  screenName, screenId = screenId, analytics =  data ,cornerTitle = cornerTitle, cornerName = dispCornerName, cornerDesc = cornerDesc, listPosition = currentCnt,dsCode=dsCode)
             layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
             adapter = pagerAdapter
         }

@@ -30,21 +30,21 @@ import kotlinx.coroutines.launch
  */
 class HolderB006(
     private val binding: ItemHolderB006Binding,
-    private val mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
+    val mainViewModel: MainViewModel,
+    val dataStoreViewModel: DataStoreViewModel,
     listFragment: WeakReference<*>?,
-    private val dsCode: String?
+    val dsCode: String?
 ) : BaseViewHolder<CornerListModel>(binding), ViewHolderAutoScroll {
 
     /**
      * This is reassigned on every bind. startAutoScroll reads it, so it may still be uninitialized
      * there.
      */
-    private lateinit var bannerAdapter: BasicViewPagerAdapter<DetailListModel>
+    private lateinit var bannerAdapter: BasicViewPagerAdapter<DetailListModel, ProductB006Binding>
 
-    override fun onBind(
+    override fun bind(
         context: Context,
-        items: List<*>,
+        items: List<CornerListModel>,
         item: CornerListModel,
         position: Int,
         repeatCount: Int,
@@ -80,9 +80,9 @@ class HolderB006(
         val repeatAble = dataList.size > 1
 
         bannerAdapter = BasicViewPagerAdapter(
-            inflater = ProductB006Binding::inflate,
-            repeatAbleList = repeatAble,
-            customBinder = B006BasicBinder(
+            bindingInflater = ProductB006Binding::inflate,
+            isInfinity = repeatAble,
+            onBind = B006BasicBinder(
                 screenId, context, cornerDesc, cornerCode, this, dataList, cornerTitle, position,
                 analytics, screenCode,
             )

@@ -14,6 +14,7 @@ import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
+import com.alnedex.halfclub.ui.view.ListFragment
 import java.lang.ref.WeakReference
 import java.util.Random
 
@@ -25,15 +26,15 @@ class HolderB007(
     private val binding: ItemHolderB007Binding,
     private val mainViewModel: MainViewModel,
     private val dataStoreViewModel: DataStoreViewModel,
-    private val listFragment: WeakReference<*>?,
+    private val listFragment: WeakReference<ListFragment>?,
     private val dsCode: String?
 ) : BaseViewHolder<CornerListModel>(binding) {
 
     private lateinit var pagerAdapter: DisplayVpAdapter
 
-    override fun onBind(
+    override fun bind(
         context: Context,
-        items: List<*>,
+        items: List<CornerListModel>,
         item: CornerListModel,
         position: Int,
         repeatCount: Int,
@@ -62,7 +63,7 @@ class HolderB007(
         detailList.forEachIndexed { index, detail ->
             dataList.add(
                 DetailListModel(
-                    detail, ViewType.HMO_B_001.ordinal, cornerTitle, cornerCode, cornerDesc, index
+                    detail, ViewType.HMO_B_007.ordinal, cornerTitle, cornerCode, cornerDesc, index
                 )
             )
         }
@@ -71,19 +72,19 @@ class HolderB007(
         val repeatAble = dataList.size > 1
 
         pagerAdapter = DisplayVpAdapter(
-            list = dataList,
-            divider = imageType,
-            repeatAbleList = repeatAble,
+            dataList = dataList,
+            isAutoScroll = imageType,
+            isInfinite = repeatAble,
             mainViewModel = mainViewModel,
             dataStoreViewModel = dataStoreViewModel,
-            listFragment = listFragment,
-            screenId = screenId,
-            screenCode = screenCode,
+            fragmentRef = listFragment,
+            screenName = screenId,
+            screenId = screenCode,
             analytics = analytics,
             cornerTitle = cornerTitle,
-            cornerCode = cornerCode,
+            cornerName = cornerCode,
             cornerDesc = cornerDesc,
-            cornerIndex = position,
+            listPosition = position,
             dsCode = dsCode
         )
 

@@ -31,11 +31,11 @@ class HolderB010(
     val onMoreClickListener: OnMoreClickListener,
     private val mainViewModel: MainViewModel,
     private val dataStoreViewModel: DataStoreViewModel,
-    private val dsCode: String
+    val dsCode: String
 ) :
     BaseViewHolder<CornerListModel>(binding),
     ViewHolderAutoScroll {
-    private var detailItems: ArrayList<DetailList> = ArrayList()
+    var detailItems: ArrayList<DetailList> = ArrayList()
     private lateinit var vpAdapter: DisplayVpAdapter
     private var autoScrollJob: Job? = null
     private var titleDetails: List<DetailList> = ArrayList()
@@ -44,8 +44,8 @@ class HolderB010(
 
     override fun bind(
         context: Context,
-        items: List<*>,
-        item: Any,
+        items: List<CornerListModel>,
+        item: CornerListModel,
         position: Int,
         columnCount: Int,
         mode: String?,
@@ -103,7 +103,7 @@ class HolderB010(
                 detailList,
                 bannerImageUrl,
                 index,
-                ViewType.HMO_B_001
+                ViewType.HMO_B_010.ordinal
             )
             datas.add(dlpModel)
         }
@@ -170,12 +170,15 @@ class HolderB010(
             true,
             mainViewModel,
             dataStoreViewModel,
-            dispatcherId = "29944",
-            firebaseAnalytics = firebaseAnalytics,
-            cornerTitle = cornerTitle,
-            dispCornerNm = dispCornerNm,
-            cornerDesc = cornerDesc,
-            dsCode = dsCode,
+            null,
+            "29944",
+            null,
+            firebaseAnalytics,
+            cornerTitle,
+            dispCornerNm,
+            cornerDesc,
+            position,
+            dsCode,
         )
 
         binding.vpBanner.let {
@@ -195,10 +198,10 @@ class HolderB010(
                 val startPosition = (initialPosition % vpAdapter.dataList.size)
 
                 // Both branches give the 1-based counter, so an index of 0 shows "1".
-                val position = if (vpAdapter.realPositionAt(startPosition) == 0)
+                val position = if (vpAdapter.getRealPosition(startPosition) == 0)
                     1
                 else
-                    vpAdapter.realPositionAt(startPosition) + 1
+                    vpAdapter.getRealPosition(startPosition) + 1
 
                 vpAdapter.selectedPosition = (position - 1)
 
@@ -212,7 +215,7 @@ class HolderB010(
                         val actualPosition = (position % vpAdapter.dataList.size)
                         vpAdapter.selectedPosition = (actualPosition)
 
-                        val selectedPosition = if (vpAdapter.realPositionAt(actualPosition) == 0) 1 else vpAdapter.realPositionAt(actualPosition) + 1
+                        val selectedPosition = if (vpAdapter.getRealPosition(actualPosition) == 0) 1 else vpAdapter.getRealPosition(actualPosition) + 1
                         val totalCount = vpAdapter.dataList.size
                         binding.tvSelectCount.text = selectedPosition.toString()
                         binding.tvTotalCount.text = totalCount.toString()

@@ -2,6 +2,7 @@ package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.content.Context
 import android.view.View
+import app.clicks.ClickActionHandler
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.data.model.DetailListModel
 import com.alnedex.halfclub.databinding.ItemHolderB010DetailBinding
@@ -19,8 +20,8 @@ class HolderB010Detail(
     BaseViewHolder<DetailListModel>(binding) {
     override fun bind(
         context: Context,
-        items: List<*>,
-        item: Any,
+        items: List<DetailListModel>,
+        item: DetailListModel,
         position: Int,
         columnCount: Int,
         mode: String?,
@@ -56,13 +57,14 @@ class HolderB010Detail(
 
         // 이미지 클릭
         binding.clB010Detail.setOnSingleClickListener(
-            ProductRouter.DetailClickListener(
+            ClickActionHandler(
                 mode,
                 context,
                 data,
                 this,
                 position,
-                firebaseAnalytics
+                firebaseAnalytics,
+                1
             )
         )
     }

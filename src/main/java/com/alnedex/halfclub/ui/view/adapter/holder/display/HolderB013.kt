@@ -15,13 +15,14 @@ import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 import timber.log.Timber
+import com.alnedex.halfclub.ui.view.ListFragment
 import java.lang.ref.WeakReference
 
 class HolderB013(
     private val binding: ItemHolderB013Binding,
     private val mainViewModel: MainViewModel,
     private val dataStoreViewModel: DataStoreViewModel,
-    private val listFragment: WeakReference<Fragment>,
+    private val listFragment: WeakReference<ListFragment>?,
     private val dsCode: String?,
 ) : BaseViewHolder<CornerListModel>(binding) {
 
@@ -110,8 +111,8 @@ class HolderB013(
             binding.vpBanner.setCurrentItem(startPosition, false)
 
             // 현재 위치
-            val virtualPosition: Int = (pagerAdapter.realPositionAt(startPosition % pagerAdapter.dataList.size)).let {
-                if (it == 0) 1 else pagerAdapter.realPositionAt(startPosition % pagerAdapter.dataList.size) + 1
+            val virtualPosition: Int = (pagerAdapter.getRealPosition(startPosition % pagerAdapter.dataList.size)).let {
+                if (it == 0) 1 else pagerAdapter.getRealPosition(startPosition % pagerAdapter.dataList.size) + 1
             }
 
             pagerAdapter.selectedPosition = virtualPosition - 1
@@ -135,8 +136,8 @@ class HolderB013(
                     pagerAdapter.selectedPosition = relativePosition
 
                     val virtualPosition: Int =
-                        (pagerAdapter.realPositionAt(relativePosition)).let {
-                            if (it == 0) 1 else pagerAdapter.realPositionAt(relativePosition) + 1
+                        (pagerAdapter.getRealPosition(relativePosition)).let {
+                            if (it == 0) 1 else pagerAdapter.getRealPosition(relativePosition) + 1
                         }
 
                     val maxCount = pagerAdapter.dataList.size

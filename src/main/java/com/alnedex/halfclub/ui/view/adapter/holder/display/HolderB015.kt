@@ -17,6 +17,7 @@ import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
+import com.alnedex.halfclub.ui.view.ListFragment
 import java.lang.ref.WeakReference
 import java.util.Random
 import kotlin.math.ceil
@@ -27,7 +28,7 @@ class HolderB015(
     val binding: ItemHolderB015Binding,
     private val mainViewModel: MainViewModel,
     private val dataStoreViewModel: DataStoreViewModel,
-    private val listFragment: WeakReference<*>?,
+    private val listFragment: WeakReference<ListFragment>?,
     private val dsCode: String?,
 ) : BaseViewHolder<CornerListModel>(binding) {
 
@@ -38,7 +39,7 @@ class HolderB015(
     private var currentPage: Int = 0
 
     override fun bind(
-        context: Context, items: List<Any>, item: CornerListModel, tabPosition: Int,
+        context: Context, items: List<CornerListModel>, item: CornerListModel, tabPosition: Int,
         itemIndex: Int, screenName: String?, screenId: String?, firebaseAnalytics: FirebaseAnalytics?
     ) {
         val cornerTitle = item.cornerList.cornerTitle
@@ -112,7 +113,7 @@ class HolderB015(
             // Each page change stores the new position and maps it back to an item index with the
             // same modulo.
             vpProduct.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                override fun c(position: Int) {
+                override fun onPageSelected(position: Int) {
                     currentPage = position
                     if (itemList.size > 1) {
                         binding.lvProgress.animateToPage(itemList.size, currentPage % itemList.size)

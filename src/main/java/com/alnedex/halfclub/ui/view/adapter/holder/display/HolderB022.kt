@@ -17,6 +17,7 @@ import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
+import com.alnedex.halfclub.ui.view.ListFragment
 import java.lang.ref.WeakReference
 import kotlin.math.ceil
 
@@ -26,7 +27,7 @@ class HolderB022(
     val binding: ItemHolderB022Binding,
     private val mainViewModel: MainViewModel,
     private val dataStoreViewModel: DataStoreViewModel,
-    private val listFragment: WeakReference<*>?,
+    private val listFragment: WeakReference<ListFragment>?,
     private val dsCode: String?,
 ) : BaseViewHolder<CornerListModel>(binding) {
 
@@ -37,7 +38,7 @@ class HolderB022(
     private var currentPage: Int = 0
 
     override fun bind(
-        context: Context, items: List<Any>, item: CornerListModel, tabPosition: Int,
+        context: Context, items: List<CornerListModel>, item: CornerListModel, tabPosition: Int,
         itemIndex: Int, screenName: String?, screenId: String?, firebaseAnalytics: FirebaseAnalytics?
     ) {
         val cornerTitle = item.cornerList.cornerTitle
@@ -110,7 +111,7 @@ class HolderB022(
             // Each page change stores the new position and maps it back to an item index with the
             // same modulo.
             vpProduct.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                override fun c(position: Int) {
+                override fun onPageSelected(position: Int) {
                     currentPage = position
                     if (itemList.size > 1) {
                         binding.lvProgress.animateToPage(itemList.size, currentPage % itemList.size)

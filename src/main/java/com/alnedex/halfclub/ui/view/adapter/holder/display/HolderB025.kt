@@ -26,7 +26,7 @@ class HolderB025(
 
     override fun bind(
         context: Context,
-        items: List<Any>,
+        items: List<CornerListModel>,
         item: CornerListModel,
         tabPosition: Int,
         itemIndex: Int,

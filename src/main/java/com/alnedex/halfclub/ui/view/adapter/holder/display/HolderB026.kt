@@ -21,18 +21,18 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
 @StabilityInferred(parameters = 0)
 class HolderB026(
     val binding: ItemHolderB026Binding,
-    private val mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
-    private val dsCode: String?,
+    val mainViewModel: MainViewModel,
+    val dataStoreViewModel: DataStoreViewModel,
+    val dsCode: String?,
 ) : BaseViewHolder<CornerListModel>(binding) {
     /**
      * Kept so the row loop can pass it to createItemLayoutParams. Reading it before bind throws.
      */
-    private lateinit var context: Context
+    lateinit var context: Context
 
     override fun bind(
         context: Context,
-        items: List<Any>,
+        items: List<CornerListModel>,
         item: CornerListModel,
         tabPosition: Int,
         itemIndex: Int,

@@ -16,7 +16,7 @@ import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 
 @StabilityInferred(parameters = 0)
-internal class HolderB027(
+class HolderB027(
     val binding: ItemHolderB027Binding,
     val mainViewModel: MainViewModel,
     val dataStoreViewModel: DataStoreViewModel,
@@ -29,7 +29,7 @@ internal class HolderB027(
     lateinit var context: Context
     override fun bind(
         context: Context,
-        items: List<Any>,
+        items: List<CornerListModel>,
         item: CornerListModel,
         position: Int,
         type: Int,

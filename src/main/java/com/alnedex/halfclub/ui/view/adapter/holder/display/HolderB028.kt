@@ -26,6 +26,7 @@ import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 import com.ixderex.common.logD
+import com.alnedex.halfclub.ui.view.ListFragment
 import java.lang.ref.WeakReference
 import java.util.Random
 import kotlin.math.ceil
@@ -41,10 +42,10 @@ import kotlinx.coroutines.launch
  */
 class HolderB028(
     private val binding: ItemHolderB028Binding,
-    private val mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
-    private val listId: String?,
-    private val fragmentRef: WeakReference<*>?,
+    val mainViewModel: MainViewModel,
+    val dataStoreViewModel: DataStoreViewModel,
+    val listId: String?,
+    private val fragmentRef: WeakReference<ListFragment>?,
     val clickListener: ClickInterface.OnProductLikeClickListener?,
 ) : BaseViewHolder<B028Model>(binding), ViewHolderAutoScroll {
 
@@ -82,12 +83,12 @@ class HolderB028(
         autoScrollJob?.cancel()
     }
     private lateinit var pagerAdapter: DisplayVpAdapter
-    private var analytics2: FirebaseAnalytics? = null
+    var analytics2: FirebaseAnalytics? = null
     /**
      * This renders one B028Model. It takes items, the whole list, to derive the category position
      * values that are handed to the click listeners.
      */
-    override fun bind(context: Context, items: List<BaseModel>, item: B028Model, sectionPosition: Int, itemPosition: Int, screenName: String?, screenId: String?,analytics: FirebaseAnalytics?) {
+    override fun bind(context: Context, items: List<B028Model>, item: B028Model, sectionPosition: Int, itemPosition: Int, screenName: String?, screenId: String?,analytics: FirebaseAnalytics?) {
         this.context = context
         this.analytics2 = analytics
         val cornerTitle = item.cornerTitle
@@ -135,12 +136,12 @@ class HolderB028(
                     val displayBannerList = arrayListOf<DetailListModel>()
                     product.bannerData.forEachIndexed { dispIndex, item ->
                         val detailListItem = DetailListModel(
-                            rollImageInfo = item,
-                            linkType = 4,
+                            detailList = item,
+                            type = 4,
                             cornerTitle = cornerTitle,
-                            dispCornerNm = dispCornerNm,
+                            cornerName = dispCornerNm,
                             cornerDesc = cornerDesc,
-                            dispCornerIndex = dispIndex, // 원본 인덱스 전달
+                            detailPosition = dispIndex, // 원본 인덱스 전달
                         )
                         detailListItem.categoryName = product.categoryName ?: ""
                         displayBannerList.add(detailListItem)
@@ -153,21 +154,21 @@ class HolderB028(
                     val categoryStartIndex = CategoryTabIndexProvider(items, product ,index)
 
                     pagerAdapter = DisplayVpAdapter(
-                        recommendProductItems = displayBannerList,
-                        autoScroll = autoScroll,
-                        viewModel = mainViewModel,
+                        dataList = displayBannerList,
+                        isInfinite = autoScroll,
+                        mainViewModel = mainViewModel,
                         dataStoreViewModel = dataStoreViewModel,
-                        fragment = fragmentRef,
-                        screenNm = screenName,
+                        fragmentRef = fragmentRef,
+                        screenName = screenName,
                         screenId = screenId,
                         analytics = analytics,
                         cornerTitle = cornerTitle,
-                        dispCornerNm = dispCornerNm,
+                        cornerName = dispCornerNm,
                         cornerDesc = cornerDesc,
-                        mainTabIndex = mainTabPosition,
-                        listId,
-                        5,
-                        categoryStartIndex = categoryStartIndex
+                        listPosition = mainTabPosition,
+                        dsCode = listId,
+                        tabIndex = 5,
+                        tabPosition = categoryStartIndex
                     )
 
                     setupViewPager(displayBannerList)
@@ -215,7 +216,7 @@ class HolderB028(
                         binding.incProduct.clProduct3.visibility = View.VISIBLE
 
                         // 이미지 로드
-                        loadImageWithPlaceholder(ivProduct3, detailListData.imageUrl)
+                        ivProduct3.loadImageWithPlaceholder(detailListData.imageUrl)
 
                         // 텍스트 설정
                         tvAdTextTitle1.text = detailListData.textCont
@@ -225,18 +226,18 @@ class HolderB028(
                         // 클릭 리스너 설정
                         clProduct3.setOnSingleClickListener(
                             HolderAnalyticsClickListener(
-                                screenName = screenName,
+                                dataKey = screenName,
                                 holder = this@HolderB028,
-                                detailListModel = detailListData,
-                                cornerDesc = cornerDesc,
-                                dispCornerNm = dispCornerNm,
-                                cornerTitle = cornerTitle,
-                                currentPosition = correctIndex,
-                                productIndex = subItemPosition,
-                                mainPosition = mainTabPosition,
-                                originalDisplayIndex = correctPosition,
-                                categoryName = correctCategoryName,
-                                screenId = screenId,
+                                detail = detailListData,
+                                categoryCode = cornerDesc,
+                                sectionCode = dispCornerNm,
+                                clickTag = cornerTitle,
+                                tabIndex = correctIndex,
+                                bannerIndex = subItemPosition,
+                                rowOffset = mainTabPosition,
+                                itemCount = correctPosition,
+                                eventName = correctCategoryName,
+                                extra = screenId,
                                 )
                         )
                     }
@@ -247,7 +248,7 @@ class HolderB028(
                     if (product.appPrdImgUrl.isNullOrEmpty()) {
                         binding.incProduct.ivProduct2.setImageResource(R.drawable.img_default_170)
                     } else {
-                        loadImageWithPlaceholder(binding.incProduct.ivProduct2, product.appPrdImgUrl!!)
+                        binding.incProduct.ivProduct2.loadImageWithPlaceholder(product.appPrdImgUrl!!)
                     }
 
                     binding.incProduct.tvBrandName2.text = product.brandNm
@@ -295,21 +296,21 @@ class HolderB028(
                     // 클릭 이벤트 처리
                     binding.incProduct.clProduct2.setOnSingleClickListener(
                         ProductAnalyticsClickAction(
-                            screenName = screenName,
+                            title = screenName,
                             context = context,
-                            productItem = product,
-                            cornerDesc = cornerDesc,
-                            dispCornerNm = dispCornerNm,
-                            clickListener = this,
-                            sameCategoryItems = items,
-                            cornerTitle = cornerTitle,
-                            currentPosition = mainTabPosition,
-                            originalDisplayIndex = sameCategoryItems,
-                            recommendDisplayItem = sameCategoryHasDetailList,
-                            sameCategoryProductsWithNullDetailListProducts = sameCategoryProductsWithNullDetailListProducts,
-                            analytics2 = analytics,
-                            screenId = screenId,
-                            productIndex = index
+                            product = product,
+                            screenName = cornerDesc,
+                            pageKey = dispCornerNm,
+                            holder = this,
+                            items = items,
+                            subTab = cornerTitle,
+                            position = mainTabPosition,
+                            offset = sameCategoryItems,
+                            isPromoted = sameCategoryHasDetailList,
+                            productItems = sameCategoryProductsWithNullDetailListProducts,
+                            analytics = analytics,
+                            source = screenId,
+                            kind = index
                         )
                     )
                 }
@@ -327,12 +328,12 @@ class HolderB028(
                     val displayBannerList = arrayListOf<DetailListModel>()
                     productData.bannerData.forEachIndexed { dispIndex, item ->
                         val detailListItem = DetailListModel(
-                            rollImageInfo = item,
-                            linkType = 4,
+                            detailList = item,
+                            type = 4,
                             cornerTitle = cornerTitle,
-                            dispCornerNm = dispCornerNm,
+                            cornerName = dispCornerNm,
                             cornerDesc = cornerDesc,
-                            dispCornerIndex = dispIndex
+                            detailPosition = dispIndex,
                         )
                         detailListItem.categoryName = productData.categoryName ?: ""
                         displayBannerList.add(detailListItem)
@@ -344,21 +345,21 @@ class HolderB028(
                     val categoryStartIndex = CategoryTabIndexProvider(items, productData,index)
 
                     pagerAdapter = DisplayVpAdapter(
-                        recommendProductItems = displayBannerList,
-                        autoScroll = autoScroll,
-                        viewModel = mainViewModel,
+                        dataList = displayBannerList,
+                        isInfinite = autoScroll,
+                        mainViewModel = mainViewModel,
                         dataStoreViewModel = dataStoreViewModel,
-                        fragment = fragmentRef,
-                        screenNm = screenName,
+                        fragmentRef = fragmentRef,
+                        screenName = screenName,
                         screenId = screenId,
                         analytics = analytics,
                         cornerTitle = cornerTitle,
-                        dispCornerNm = dispCornerNm,
+                        cornerName = dispCornerNm,
                         cornerDesc = cornerDesc,
-                        mainTabIndex = mainTabPosition,
-                        listId,
-                        5,
-                        categoryStartIndex = categoryStartIndex
+                        listPosition = mainTabPosition,
+                        dsCode = listId,
+                        tabIndex = 5,
+                        tabPosition = categoryStartIndex
                     )
 
                     setupViewPager(displayBannerList)
@@ -367,7 +368,7 @@ class HolderB028(
                 }
 
                 if (!productData.appPrdImgUrl.isNullOrEmpty()) {
-                    loadImageWithPlaceholder(binding.incProduct.ivProduct1, productData.appPrdImgUrl!!)
+                    binding.incProduct.ivProduct1.loadImageWithPlaceholder(productData.appPrdImgUrl!!)
                 } else {
                     binding.incProduct.ivProduct1.setImageResource(R.drawable.img_default_170)
                 }
@@ -412,21 +413,21 @@ class HolderB028(
 
                 binding.incProduct.clProduct1.setOnSingleClickListener(
                     ProductAnalyticsClickAction(
-                        screenName = screenName,
+                        title = screenName,
                         context = context,
-                        productItem = productData,
-                        cornerDesc = cornerDesc,
-                        dispCornerNm = dispCornerNm,
-                        clickListener = this,
-                        sameCategoryItems = items,
-                        cornerTitle = cornerTitle,
-                        currentPosition = mainTabPosition,
-                        originalDisplayIndex = sameCategoryItems,
-                        recommendDisplayItem = sameCategoryHasDetailList,
-                        sameCategoryProductsWithNullDetailListProducts = sameCategoryProductsWithNullDetailListProducts,
-                        analytics2 = analytics,
-                        screenId = screenId,
-                        productIndex = index
+                        product = productData,
+                        screenName = cornerDesc,
+                        pageKey = dispCornerNm,
+                        holder = this,
+                        items = items,
+                        subTab = cornerTitle,
+                        position = mainTabPosition,
+                        offset = sameCategoryItems,
+                        isPromoted = sameCategoryHasDetailList,
+                        productItems = sameCategoryProductsWithNullDetailListProducts,
+                        analytics = analytics,
+                        source = screenId,
+                        kind = index
                     )
                 )
             }
@@ -446,10 +447,10 @@ class HolderB028(
     private fun addFlagView(container: LinearLayout, tag: String, index: Int, total: Int) {
         val textView = TextView(context).apply {
             setPadding(
-                dpToPixels(context, 4f),
-                dpToPixels(context, 4f),
-                dpToPixels(context, 4f),
-                dpToPixels(context, 4f)
+                Utils.dpToPx(context, 4f),
+                Utils.dpToPx(context, 4f),
+                Utils.dpToPx(context, 4f),
+                Utils.dpToPx(context, 4f)
             )
             text = tag
             setBackgroundColor(context.getColor(R.color.gray_100))

@@ -25,7 +25,7 @@ internal class HolderB028Tab(
     /**
      * 서브 탭에 사용하는 리스트 어뎁터
      */
-    lateinit var tabAdapter: BasicListAdapter<SubTabBinder.TabModel>
+    lateinit var tabAdapter: BasicListAdapter<String, LayoutSubTabBinding>
 
     /**
      * A new adapter is built on every bind, so tab state from a previously bound item does not
@@ -33,7 +33,7 @@ internal class HolderB028Tab(
      */
     override fun bind(
         context: Context,
-        items: List<Any>,
+        items: List<ProductsDTO>,
         item: ProductsDTO,
         position: Int,
         type: Int,

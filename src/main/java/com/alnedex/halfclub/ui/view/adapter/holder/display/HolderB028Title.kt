@@ -20,7 +20,7 @@ internal class HolderB028Title(
      */
     override fun bind(
         context: Context,
-        items: List<Any>,
+        items: List<ProductsDTO>,
         item: ProductsDTO,
         position: Int,
         type: Int,

@@ -29,9 +29,9 @@ import de.hdodenhof.circleimageview.CircleImageView
  */
 class HolderBB001(
     val binding: ItemHolderBb001Binding,
-    private val mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
-    private val dsCode: String?
+    val mainViewModel: MainViewModel,
+    val dataStoreViewModel: DataStoreViewModel,
+    val dsCode: String?
 )
     : BaseViewHolder<CornerListModel>(binding) {
 
@@ -39,7 +39,7 @@ class HolderBB001(
      * Set in bind and read again by refreshBrandItems, so bind must run first or reading it throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var context: Context
+    lateinit var context: Context
 
     // true: 10개까지만 보이고 더보기 버튼 노출, false: 전체 노출 후 접기 버튼 노출
     var showMemberLabel = true
@@ -47,8 +47,8 @@ class HolderBB001(
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun bind(
         context: Context,
-        items: List<Any>,
-        item: Any,
+        items: List<CornerListModel>,
+        item: CornerListModel,
         index: Int,
         total: Int,
         sectionName: String?,
@@ -128,7 +128,7 @@ class HolderBB001(
             moreLayout.visibility = View.GONE
 
             itemLayout.setOnSingleClickListener(
-                BrandClickListener(
+                HolderEventClickListener(
                     sectionName,
                     context,
                     brandInfo,
@@ -180,7 +180,7 @@ class HolderBB001(
                 // The last argument differs by where the listener is built: 0 here, 1 after
                 // collapsing, 2 after expanding.
                 moreLayout.setOnSingleClickListener(
-                    BrandMoreClickListener(
+                    ToggleClickHandler(
                         this,
                         detailList,
                         title,
@@ -250,7 +250,7 @@ class HolderBB001(
             }
 
             moreLayout.setOnSingleClickListener(
-                BrandMoreClickListener(
+                ToggleClickHandler(
                     this,
                     detailList,
                     title,
@@ -295,7 +295,7 @@ class HolderBB001(
                 moreLayout.visibility = View.GONE
 
 
-                itemLayout.setOnSingleClickListener(BrandItemClickListener(dsCode, this, detailList[detailListItem], cornerDesc, dispCornerNm, title, index, detailListItem,analytics, pageKey, 0))
+                itemLayout.setOnSingleClickListener(ClickTrackingAction(dsCode, this, detailList[detailListItem], cornerDesc, dispCornerNm, title, index, detailListItem,analytics, pageKey, 0))
                 binding.fbBrand.addView(view)
 
                 // 마지막 item 뒤에 접기 버튼 추가
@@ -329,7 +329,7 @@ class HolderBB001(
                     }
 
                     moreLayout.setOnSingleClickListener(
-                        BrandMoreClickListener(
+                        ToggleClickHandler(
                             this,
                             detailList,
                             title,

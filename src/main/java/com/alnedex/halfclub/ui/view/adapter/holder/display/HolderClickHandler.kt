@@ -18,13 +18,13 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
 
 // Click handler shared by the display view holders; caseIndex selects which holder type it serves.
 class HolderClickHandler(
-    @JvmField val screenName: String,
+    @JvmField val screenName: String?,
     @JvmField val context: Context,
     @JvmField val data: Any?,
     @JvmField val holder: BaseViewHolder<*>,
     @JvmField val tabIndex: Int,
-    @JvmField val analytics: FirebaseAnalytics,
-    @JvmField val trackingSource: String,
+    @JvmField val analytics: FirebaseAnalytics?,
+    @JvmField val trackingSource: String?,
     @JvmField val caseIndex: Int
 ) : (View) -> Unit {
 

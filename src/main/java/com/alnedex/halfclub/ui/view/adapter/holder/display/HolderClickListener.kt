@@ -18,22 +18,22 @@ import kotlin.jvm.internal.Ref
 
 /** Click handler shared by several display holders; [kind] selects which holder and item types are involved. */
 class HolderClickListener: Function1<Any?, Unit> {
-    val screenName: String
-    val channel: String
+    val screenName: String?
+    val channel: String?
     val holder: Any
     val item: Any?
-    val category: String
-    val eventTag: String
-    val referrer: String
+    val category: String?
+    val eventTag: String?
+    val referrer: String?
     /**
      * Zero-based. Every branch logs it as position + 1, so position 0 becomes contents_section 1.
      */
     val position: Int
-    val analytics: FirebaseAnalytics
+    val analytics: FirebaseAnalytics?
     val kind: Int
     val extra: Any?
 
-    constructor(screenName: String, extra: Any?, holder: Any, category: String, eventTag: String, item: BaseViewHolder, referrer: String, position: Int, analytics: FirebaseAnalytics, channel: String, kind: Int) {
+    constructor(screenName: String?, extra: Any?, holder: Any, category: String?, eventTag: String?, item: BaseViewHolder<*>, referrer: String?, position: Int, analytics: FirebaseAnalytics?, channel: String?, kind: Int) {
         this.screenName = screenName
         this.extra = extra
         this.holder = holder
@@ -52,7 +52,7 @@ class HolderClickListener: Function1<Any?, Unit> {
      * holder as HolderP002 or HolderP027 and item as DetailList, BrandInfo or BestProductDTO, and
      * they pass extra to the log as a String.
      */
-    constructor(screenName: String, holder: BaseViewHolder, item: Parcelable?, category: String, eventTag: String, referrer: String, position: Int, analytics: FirebaseAnalytics, channel: String, extra: String?, kind: Int) {
+    constructor(screenName: String?, holder: BaseViewHolder<*>, item: Parcelable?, category: String?, eventTag: String?, referrer: String?, position: Int, analytics: FirebaseAnalytics?, channel: String?, extra: String?, kind: Int) {
         this.screenName = screenName
         this.holder = holder
         this.item = item
@@ -398,7 +398,7 @@ class HolderClickListener: Function1<Any?, Unit> {
                             detail.prdNm?:null,
                             media_type,
                             channel,
-                            ad_group_type?:null,
+                            ad_group_type ?: "",
                             extra.context,
                             (item as HolderP028Detail).dataStoreViewModel,
                             (item as HolderP028Detail).mainViewModel,
@@ -485,7 +485,7 @@ class HolderClickListener: Function1<Any?, Unit> {
                             detail.prdNm?:null,
                             media_type,
                             channel,
-                            ad_group_type?:null,
+                            ad_group_type ?: "",
                             extra.context,
                             (item as HolderP028DetailDouble).dataStoreViewModel,
                             (item as HolderP028DetailDouble).mainViewModel,

@@ -13,8 +13,8 @@ import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.CompanyInfoData
 import com.alnedex.halfclub.data.model.base.BaseModel
 import com.alnedex.halfclub.databinding.ItemHolderCopyrightBinding
-import com.alnedex.halfclub.ui.view.CopyrightLogoutClickListener
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
+import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.util.LocalLoginData
 import com.alnedex.halfclub.util.setOnSingleClickListener
 
@@ -22,18 +22,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class HolderCopyright(binding: ItemHolderCopyrightBinding, onCopyrightLogoutClickListener: CopyrightLogoutClickListener)
+class HolderCopyright(binding: ItemHolderCopyrightBinding, onCopyrightLogoutClickListener: ClickInterface.OnCopyrightLogoutClickListener)
     : BaseViewHolder<BaseModel>(binding) {
     private val binding: ItemHolderCopyrightBinding = binding
     /**
      * Set at the start of each bind; updateSign reads it, so updateSign must not run before the
      * first bind.
      */
-    private lateinit var context: Context
-    private val onCopyrightLogoutClickListener = onCopyrightLogoutClickListener
+    lateinit var context: Context
+    val onCopyrightLogoutClickListener = onCopyrightLogoutClickListener
 
     @SuppressLint("SetTextI18n")
-    override fun bind(context: Context, items: List<*>, item: Any,
+    override fun bind(context: Context, items: List<BaseModel>, item: BaseModel,
                       position: Int, offset: Int, eventId: String?,
                       prevScreenName: String?, mFirebaseAnalytics: FirebaseAnalytics?) {
 
@@ -109,7 +109,7 @@ class HolderCopyright(binding: ItemHolderCopyrightBinding, onCopyrightLogoutClic
         }
     }
 
-    private fun updateSign() {
+    fun updateSign() {
         binding.tvSign.text = context.resources.getString(com.alnedex.halfclub.R.string.sign_in_up)
         binding.tvSign.setOnSingleClickListener( CopyrightActionListener(this, 1))
     }

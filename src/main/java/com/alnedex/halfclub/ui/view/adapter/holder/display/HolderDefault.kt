@@ -11,7 +11,7 @@ import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 
 class HolderDefault(binding: ViewBinding) : BaseViewHolder<CornerListModel>(binding) {
     private lateinit var binding: ItemHolderDefaultBinding
-    override fun bind(context: Context, items: List<*>, item: Any,
+    override fun bind(context: Context, items: List<CornerListModel>, item: CornerListModel,
                       position: Int, offset: Int, eventId: String?,
                       prevScreenName: String?, mFirebaseAnalytics: FirebaseAnalytics?) {
         // item must be a CornerListModel; any other type throws ClassCastException here. The text

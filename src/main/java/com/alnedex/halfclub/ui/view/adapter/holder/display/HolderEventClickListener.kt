@@ -24,34 +24,34 @@ class HolderEventClickListener : (View) -> Unit {
      * by kind, so every constructor must fill them exactly as its branch reads them.
      */
     private val kind: Int
-    private lateinit var pageKey: Any
+    private var pageKey: Any? = null
     private lateinit var holderRef: Any
     private var position: Int = 0
     private lateinit var dataList: Any
-    private lateinit var pageCode: String
-    private lateinit var eventTag: String
-    private lateinit var sectionName: String
-    private lateinit var analytics: FirebaseAnalytics
+    private var pageCode: String? = null
+    private var eventTag: String? = null
+    private var sectionName: String? = null
+    private var analytics: FirebaseAnalytics? = null
     private var clickLabel: String? = null
     private var index: Int = 0
-    private lateinit var container: Any
+    private var container: Any? = null
 
     /**
      * Kind 0 (HolderB027): holderRef is the holder, dataList a DetailList, container a
      * ConstraintLayout, and pageKey the category code string.
      */
     constructor(
-        categoryCode: String,
+        categoryCode: String?,
         holder: HolderB027,
         dataList: DetailList,
-        clickValue: String,
-        eventName: String,
+        clickValue: String?,
+        eventName: String?,
         clickLabel: String?,
         container: ConstraintLayout,
         position: Int,
         index: Int,
-        analytics: FirebaseAnalytics,
-        pageKey: String,
+        analytics: FirebaseAnalytics?,
+        pageKey: String?,
     ) {
         this.kind = 0
         this.pageCode = categoryCode
@@ -71,17 +71,17 @@ class HolderEventClickListener : (View) -> Unit {
      * Kind 1 (HolderBB001): holderRef holds the Context and container holds the HolderBB001.
      */
     constructor(
-        categoryCode: String,
+        categoryCode: String?,
         context: Context,
         brandInfo: DetailList,
-        categoryName: String,
-        sectionName: String,
+        categoryName: String?,
+        sectionName: String?,
         dataStore: HolderBB001,
         clickLabel: String?,
         position: Int,
         index: Int,
-        analytics: FirebaseAnalytics,
-        categoryCode2: String,
+        analytics: FirebaseAnalytics?,
+        categoryCode2: String?,
     ) {
         this.kind = 1
         this.pageCode = categoryCode
@@ -101,17 +101,17 @@ class HolderEventClickListener : (View) -> Unit {
      * Kind 2 (HolderP027): container holds the section ds code as a String, which is later logged.
      */
     constructor(
-        pageCode: String,
+        pageCode: String?,
         holderRef: HolderP027,
         dataList: BestProductDTO,
-        categoryName: String,
-        sectionName: String,
+        categoryName: String?,
+        sectionName: String?,
         clickValue: String?,
         position: Int,
         index: Int,
-        analytics: FirebaseAnalytics,
-        categoryCode: String,
-        sectionDsCode: String,
+        analytics: FirebaseAnalytics?,
+        categoryCode: String?,
+        sectionDsCode: String?,
     ) {
         this.kind = 2
         this.pageCode = pageCode
@@ -132,17 +132,17 @@ class HolderEventClickListener : (View) -> Unit {
      * relative to the other kinds.
      */
     constructor(
-        categoryCode: String,
+        categoryCode: String?,
         container: ConstraintLayout,
         product: RecommendProductDTO,
-        categoryName: String,
-        sectionName: String,
+        categoryName: String?,
+        sectionName: String?,
         holder: HolderP028DetailDouble,
         clickLabel: String?,
         position: Int,
         index: Int,
-        analytics: FirebaseAnalytics,
-        pageKey: String,
+        analytics: FirebaseAnalytics?,
+        pageKey: String?,
     ) {
         this.kind = 3
         this.pageCode = categoryCode
@@ -167,10 +167,10 @@ class HolderEventClickListener : (View) -> Unit {
         binding: LayoutMoreButtonBinding,
         position: Int,
         dataList: List<BestOnlyHalfBrand>,
-        clickValue: String,
-        categoryName: String,
-        sectionName: String,
-        analytics: FirebaseAnalytics,
+        clickValue: String?,
+        categoryName: String?,
+        sectionName: String?,
+        analytics: FirebaseAnalytics?,
         clickLabel: String?,
         index: Int,
         container: Context,
@@ -198,7 +198,7 @@ class HolderEventClickListener : (View) -> Unit {
             0 -> {
                 val container = this.container as ConstraintLayout
                 val analytics = this.analytics
-                val categoryCode = this.pageKey as String
+                val categoryCode = this.pageKey as String?
                 val slot = Utils.getGnbSlotName(pageCode)
                 val holder = this.holderRef as HolderB027
                 val detailList = this.dataList as DetailList
@@ -258,7 +258,7 @@ class HolderEventClickListener : (View) -> Unit {
             1 -> {
                 val detailList = this.dataList as DetailList
                 val analytics = this.analytics
-                val categoryCode = this.pageKey as String
+                val categoryCode = this.pageKey as String?
                 val slot = Utils.getGnbSlotName(pageCode)
                 // When brandInfo is null, the url is null, and brandCd and mainNm below are null
                 // too.
@@ -312,9 +312,9 @@ class HolderEventClickListener : (View) -> Unit {
             }
 
             2 -> {
-                val dsCode = this.container as String
+                val dsCode = this.container as String?
                 val analytics = this.analytics
-                val categoryCode = this.pageKey as String
+                val categoryCode = this.pageKey as String?
                 val slot = Utils.getGnbSlotName(pageCode)
                 val holder = this.holderRef as HolderP027
                 val item = this.dataList as BestProductDTO
@@ -374,7 +374,7 @@ class HolderEventClickListener : (View) -> Unit {
 
             3 -> {
                 val analytics = this.analytics
-                val categoryCode = this.pageKey as String
+                val categoryCode = this.pageKey as String?
                 val slot = Utils.getGnbSlotName(pageCode)
                 val container = this.container as ConstraintLayout
                 val context = container.context
@@ -494,8 +494,8 @@ class HolderEventClickListener : (View) -> Unit {
                 val tabItem = SingletonData.pickedItems
                     .firstOrNull { it.categoryNo == bindingDetail.dynamicPageCode }
                 if (tabItem != null) {
-                    tabItem.isMore[if (tabItem.isOnlyHalfTab) "isOnlyHalf" else "isAll"] =
-                        bindingDetail.expanded
+                    tabItem.isMore = tabItem.isMore +
+                        ((if (tabItem.isOnlyHalfTab) "isOnlyHalf" else "isAll") to bindingDetail.expanded)
                 }
                 val rootBinding = bindingDetail.binding
                 if (bindingDetail.expanded) {

@@ -3,6 +3,7 @@ package com.alnedex.halfclub.ui.view.adapter.holder.display
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
+import androidx.lifecycle.viewModelScope
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
@@ -20,6 +21,8 @@ import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
+import com.alnedex.halfclub.viewmodel.fetchEventPlanList
+import kotlinx.coroutines.launch
 
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
@@ -54,12 +57,12 @@ class HolderEventPlan(binding: ItemHolderEventPlanBinding,
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bind(context: Context, items: List<*>, item: Any,
+    override fun bind(context: Context, items: List<EventPlanModel>, item: EventPlanModel,
                       position: Int, offset: Int, eventId: String?,
                       prevScreenName: String?, mFirebaseAnalytics: FirebaseAnalytics?) {
         val model = item as EventPlanModel
         this.context = context
-        metaCategories = model.metaCategory
+        metaCategories = model.metaCategory.orEmpty()
         eventPlanModel = model
 
 
@@ -182,7 +185,7 @@ class HolderEventPlan(binding: ItemHolderEventPlanBinding,
             if(model.isFirstSetting) {
                 val value = SingletonData.columnCount.toString()
                 val valueSize = SingletonData.selectedSize
-                mainViewModel.requestEventPlan(value, valueSize)
+                mainViewModel.viewModelScope.launch { mainViewModel.fetchEventPlanList(value, valueSize) }
             }
         }
     }

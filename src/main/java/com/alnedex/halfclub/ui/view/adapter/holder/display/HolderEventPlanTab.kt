@@ -39,13 +39,13 @@ class HolderEventPlanTab(
 
     override fun bind(
         context: Context,
-        items: MutableList<Any?>,
-        item: Any,
+        items: List<EventPlanTabModel>,
+        item: EventPlanTabModel,
         position: Int,
         holderType: Int,
-        screenId: String,
-        screenName: String,
-        firebaseAnalytics: FirebaseAnalytics
+        screenId: String?,
+        screenName: String?,
+        firebaseAnalytics: FirebaseAnalytics?
     ) {
         // Throws ClassCastException if the item is not an EventPlanTabModel.
         val itemBinding = item as EventPlanTabModel
@@ -94,7 +94,7 @@ class HolderEventPlanTab(
      * With isUserAction false this only restyles. With true it also writes the shared state and
      * then calls the listener, so the listener already sees the new columnCount.
      */
-    private fun selectTab(tabIndex: Int, isUserAction: Boolean) {
+    fun selectTab(tabIndex: Int, isUserAction: Boolean) {
         // Notify listener of tab click and handle column count and other logic
         if (isUserAction) {
             SingletonData.columnCount = tabIndex

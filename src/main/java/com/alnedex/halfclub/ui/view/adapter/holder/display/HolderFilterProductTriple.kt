@@ -17,6 +17,7 @@ import com.alnedex.halfclub.databinding.ItemHolderFilterProductTripleBinding
 import com.alnedex.halfclub.databinding.ItemProductTooltipBinding
 import com.alnedex.halfclub.databinding.LayoutProductTripleBinding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
+import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.util.ClickInterface.OnProductLikeClickListener
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadCenterImage
@@ -33,7 +34,7 @@ class HolderFilterProductTriple(
     mainViewModel: MainViewModel,
     private val dataStoreViewModel: DataStoreViewModel,
     private val onProductLikeClickListener: OnProductLikeClickListener,
-    private val onFilterTabClickListener: FilterTabClickListener,
+    private val onFilterTabClickListener: ClickInterface.OnFilterTabClickListener,
     @Suppress("unused") val filterKey: String?
 ) : BaseViewHolder<FilterProductListModel>(binding) {
 
@@ -51,17 +52,17 @@ class HolderFilterProductTriple(
             val showTooltip = mutableStateOf(true)
             target.setContent {
                 TooltipPopupContent(
-                    popupState = showTooltip,
-                    offset = alignment,
+                    state = showTooltip,
+                    alignment = alignment,
                     binding = binding
-                )
+                ).Content()
             }
         }
     }
 
     override fun bind(
         context: Context,
-        items: List<*>,
+        items: List<FilterProductListModel>,
         item: FilterProductListModel,
         position: Int,
         dSize: Int,
@@ -327,7 +328,7 @@ class HolderFilterProductTriple(
                 incProduct.llProductContainer.visibility = View.GONE
                 viewMargin.visibility = View.GONE
                 llProductEmpty.visibility = View.VISIBLE
-                llProductEmpty.setOnSingleClickListener { onFilterTabClickListener.onFilterTabClicked(eventName) }
+                llProductEmpty.setOnSingleClickListener { onFilterTabClickListener.onFilterTabClick("clear", eventName) }
             }
         }
     }
@@ -395,10 +396,10 @@ class HolderFilterProductTriple(
                 // Flips the selected state at once and reports the new choice. The icon does not
                 // wait for the listener's result.
                 isSelected = if (!isSelected) {
-                    onProductLikeClickListener.onLikeClicked(hit.source?.prdNo.toString())
+                    onProductLikeClickListener.onProductLikeClicked(hit.source?.prdNo.toString())
                     true
                 } else {
-                    onProductLikeClickListener.onLikeCancelClicked(hit.source?.prdNo.toString())
+                    onProductLikeClickListener.onProductLikeClicked(hit.source?.prdNo.toString())
                     false
                 }
             }
@@ -406,8 +407,8 @@ class HolderFilterProductTriple(
     }
 
     /**
-     * The cell root for index 0..2 is passed with the product to onProductClicked. Any other index
-     * ignores the tap.
+     * A tap on the cell root for index 0..2 opens the product's page, as HolderFilterProduct's
+     * cells do. Any other index ignores the tap.
      */
     inner class SourceDetailClickHandler(
         private val hit: Hits,
@@ -422,7 +423,7 @@ class HolderFilterProductTriple(
                 else -> null
             } ?: return
 
-            onProductLikeClickListener.onProductClicked(root, hit)
+            Utils.startWebView(root.context, hit.source?.appPrdDtlUrl, "", "", filterKey)
         }
     }
 }

@@ -32,13 +32,13 @@ class HolderFilterSort(
 
     override fun bind(
         context: Context,
-        items: MutableList<Any?>,
-        item: Any,
+        items: List<FilterSortModel>,
+        item: FilterSortModel,
         position: Int,
         holderType: Int,
-        screenId: String,
-        screenName: String,
-        firebaseAnalytics: FirebaseAnalytics
+        screenId: String?,
+        screenName: String?,
+        firebaseAnalytics: FirebaseAnalytics?
     ) {
         val itemBinding = item as FilterSortModel
         val binding = binding
@@ -58,7 +58,7 @@ class HolderFilterSort(
 
         // 리스트 정렬 클릭 이벤트 설정
         binding.ivListSort.setOnSingleClickListener {
-            onFilterListSortClickListener.onFilterListSortClick(screenId, listType ?: "")
+            onFilterListSortClickListener.onFilterListSortClick(screenId ?: "", listType ?: "")
         }
 
         // Screens 29924 and 29345 take the label from fixed SingletonData fields. Other screens
@@ -74,7 +74,7 @@ class HolderFilterSort(
 
         // 정렬 클릭 이벤트 설정
         binding.tvSort.setOnSingleClickListener {
-            onSortClickListener.onSortClick(binding.tvSort.text.toString(), screenId)
+            onSortClickListener.onSortClick(binding.tvSort.text.toString(), screenId ?: "")
         }
     }
 }

@@ -18,6 +18,8 @@ import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.MainViewModel
+import com.alnedex.halfclub.viewmodel.fetchSearchFilterProductList
+import com.alnedex.halfclub.viewmodel.fetchSearchTrendFilterProductList
 
 /**
  * Draws a horizontal row of filter tabs from FilterTabModel. Each tab is red with white text when
@@ -34,8 +36,7 @@ class HolderFilterTab(viewBinding: ViewBinding) : BaseViewHolder<FilterTabModel>
     lateinit var tabBindings: ArrayList<LayoutFilterTabBinding>
 
     override fun bind(
-        context: Context, items: MutableList<out Any>, item: FilterTabModel, position: Int, viewType: Int
-        , dataType: String?, dataTitle: String?, firebaseAnalytics: FirebaseAnalytics?
+        context: Context, items: List<FilterTabModel>, item: FilterTabModel, position: Int, viewType: Int, dataType: String?, dataTitle: String?, firebaseAnalytics: FirebaseAnalytics?
     ) {
         // Stored for addFilterTab, which reads this field for colors and drawables. The inflater
         // there comes from itemView.context instead.
@@ -135,7 +136,7 @@ class HolderFilterTab(viewBinding: ViewBinding) : BaseViewHolder<FilterTabModel>
 
                 // Every filter argument is blank, "N" or "{}", so only subSort varies between
                 // calls.
-                viewModel.requestFilterGoodsList(
+                viewModel.fetchSearchFilterProductList(
                     "",
                     "",
                     "",
@@ -164,8 +165,8 @@ class HolderFilterTab(viewBinding: ViewBinding) : BaseViewHolder<FilterTabModel>
                 // Produces "0,500" (20 * 25 = 500).
                 val offSet = String.format("%d,%d", 0, 20 * 25)
                 // All values are Strings, matching the inline notes.
-                viewModel.requestGoodsList(
-                    mapOf(
+                viewModel.fetchSearchTrendFilterProductList(
+                    linkedMapOf(
                         "siteCd" to "1",      // String
                         "device" to "app",       // String
                         "limit" to offSet,       // String
@@ -764,16 +765,16 @@ class HolderFilterTab(viewBinding: ViewBinding) : BaseViewHolder<FilterTabModel>
         }
 
         tabBinding.llFilter.apply {
-            // col_cnt and col_idx come from newList, so they describe the final tab row including
+            // The count and index come from newList, so they describe the final tab row including
             // "clear" and the option tab.
             layoutParams = Utils.createItemLayoutParams(
                 context,
-                lp_w = LinearLayout.LayoutParams.WRAP_CONTENT,
-                lp_h = LinearLayout.LayoutParams.WRAP_CONTENT,
-                col_cnt = listSize,
-                col_idx = index,
-                padd_l = 16f,
-                padd_r = 8f,
+                LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT,
+                listSize,
+                index,
+                16f,
+                8f,
             )
 
             // The click reports the raw label, "clear" for the reset tab, together with the bind
