@@ -52,7 +52,7 @@ class ClickActionHandler private constructor(
         gnbName: String,
         context: Context,
         data: Any?,
-        holder: BaseViewHolder,
+        holder: BaseViewHolder<*>,
         i: Int,
         firebaseAnalytics: FirebaseAnalytics?,
         mode: Int

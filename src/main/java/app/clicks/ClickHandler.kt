@@ -7,12 +7,14 @@ import android.widget.TextView
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.viewModelScope
 import coil3.compose.AsyncImagePainter
 import coil3.request.NullRequestDataException
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.data.model.BestProductDTO
+import com.alnedex.halfclub.data.model.BrandShop
 import com.alnedex.halfclub.data.model.Buckets
 import com.alnedex.halfclub.data.model.DetailListModel
 import com.alnedex.halfclub.data.model.DetailListPositionModel
@@ -47,7 +49,7 @@ import com.alnedex.halfclub.ui.view.adapter.holder.display.VpHolderB013
 import com.alnedex.halfclub.ui.view.adapter.holder.display.VpHolderP019
 import com.alnedex.halfclub.ui.view.adapter.holder.display.VpHolderP033
 import com.alnedex.halfclub.ui.view.category.adapter.holder.HolderB008
-import com.alnedex.halfclub.ui.view.dialog.FilterChipRemoveHandler
+import com.alnedex.halfclub.ui.view.dialog.FilterActionListener
 import com.alnedex.halfclub.ui.view.filter.BenefitFilterFragment
 import com.alnedex.halfclub.ui.view.filter.ColorFilterFragment
 import com.alnedex.halfclub.ui.view.filter.DeliveryTypeFilterFragment
@@ -59,8 +61,11 @@ import com.alnedex.halfclub.ui.view.filter.SeasonFilterFragment
 import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.setOnSingleClickListener
+import com.alnedex.halfclub.viewmodel.fetchRecommendMDProduct
+import com.alnedex.halfclub.viewmodel.getSimilarItem
 import com.ixderex.common.ext.toSafe
 import com.ixderex.common.ext.toSafeString
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
@@ -101,7 +106,7 @@ class ClickHandler(
             }
 
             4 -> {
-                (owner as HolderFilterTab).clickListener.onTabClick(data as String, extra as String)
+                (owner as HolderFilterTab).onFilterTabClickListener.onFilterTabClick(data as String, extra as String)
             }
 
             5 -> {
@@ -132,7 +137,7 @@ class ClickHandler(
                 // Re-selecting the same tab with the same product number does nothing. Any other
                 // tap re-runs the selection and the requests below.
                 if (lastSelected != currentBinding || SingletonData.selectedRecommendPrdNo != prdNo) {
-                    adapter.onTabSelected.invoke(true)
+                    adapter.isLoading.invoke(true)
                     SingletonData.isRecommendDefault = false
                     // The old tab is reset before the new one is highlighted. When the same
                     // binding is re-selected for a different product, the highlight set two lines
@@ -188,17 +193,17 @@ class ClickHandler(
                         val securePrefs = dataStore
 
                         val memNo = Utils.getUserData(securePrefs).memNo.toSafe()
-                        logger.requestRecentRecommendProducts(memNo, ds)
+                        logger.requestRecommendProducts(memNo, ds)
                     }
 
                     if (ctg != null) {
                         val prdNo = ctg.toLong()
-                        logger.requestRecommendProducts(prdNo.toString())
+                        logger.viewModelScope.launch { logger.getSimilarItem(prdNo.toString()) }
                         val sg = HalfApplication.getInstance().getCachedRecommend(prdNo.toString())
                         // The category request is a fallback and is made only when the application
                         // cache holds nothing for this product.
                         if (sg.isEmpty()) {
-                            logger.requestCategoryRecommend(recommendHomeItem.dpCtgrNo1.toSafe())
+                            logger.fetchRecommendMDProduct(recommendHomeItem.dpCtgrNo1.toSafe())
                         }
                     }
                 }
@@ -215,14 +220,14 @@ class ClickHandler(
                 // it from the application.
                 HalfApplication.getInstance().moreItemList = categoryData
 
-                (data as HolderP038).clickListener.onMoreClick(
+                (data as HolderP038).onMoreClickListener.onMoreClick(
                     MoreDataModel(
                         59,
                         extra as String,
                         null,
                         null,
                         null,
-                        categoryData,
+                        categoryData as List<BrandShop>,
                     ),
                 )
             }
@@ -307,9 +312,9 @@ class ClickHandler(
                 EventBus.getDefault().post(
                     MessageEvent("benefit", SelectFilter(selectedValue, selectedId), binding1.categoryNo),
                 )
-                val dialog = binding1.clickListener
+                val dialog = binding1.bottomDialog!!
                 val lastClickView = (extra as LayoutFilterRoundBinding).tvText
-                dialog.toggleSelectedFilter("benefit", lastClickView.text as String, lastClickView.isSelected)
+                dialog.setSelectedFilter("benefit", lastClickView.text as String, lastClickView.isSelected)
             }
 
             12 -> {
@@ -346,7 +351,7 @@ class ClickHandler(
                 EventBus.getDefault().post(
                     MessageEvent("at114", SelectFilter(selectedId, selectedValue), binding1.categoryNo),
                 )
-                val dialog = binding1.clickListener
+                val dialog = binding1.filterDialog!!
                 val lastClickView = (extra as LayoutFilterRoundColorBinding).tvText
                 dialog.updateTypedFilterChip("at114", lastClickView.text as String, data1.key, lastClickView.isSelected)
             }
@@ -380,7 +385,7 @@ class ClickHandler(
                 EventBus.getDefault().post(
                     MessageEvent("delivery", SelectFilter(selectedId, selectedValue), binding1.categoryNo),
                 )
-                val dialog = binding1.clickListener
+                val dialog = binding1.filterDialog!!
                 val lastClickView = (extra as LayoutFilterRoundBinding).tvText
                 val text = lastClickView.text as String
                 val selected = lastClickView.isSelected
@@ -398,7 +403,7 @@ class ClickHandler(
                             chipBinding.tvText.text = text
                             chipBinding.tvText.isSelected = true
                             val ivRemove = chipBinding.ivRemove
-                            ivRemove.setOnSingleClickListener(FilterChipRemoveHandler(dialog, text, name, 2))
+                            ivRemove.setOnSingleClickListener(FilterActionListener(dialog, text, name, 2))
                             dialog.binding.llSelectedFilter.addView(chipBinding.root)
                             return Unit
                         }
@@ -419,9 +424,9 @@ class ClickHandler(
                 chipBinding.tvText.text = text
                 chipBinding.tvText.isSelected = true
                 val ivRemove = chipBinding.ivRemove
-                // The last argument to FilterChipRemoveHandler picks its action, so the two chip
+                // The last argument to FilterActionListener picks its action, so the two chip
                 // paths here pass different numbers.
-                ivRemove.setOnSingleClickListener(FilterChipRemoveHandler(dialog, text, name, 3))
+                ivRemove.setOnSingleClickListener(FilterActionListener(dialog, text, name, 3))
                 dialog.binding.llSelectedFilter.addView(chipBinding.root)
             }
 
@@ -475,9 +480,9 @@ class ClickHandler(
                 EventBus.getDefault().post(
                     MessageEvent("gndCd", SelectFilter(selectedId, selectedValue), binding1.categoryNo),
                 )
-                val dialog = binding1.clickListener
+                val dialog = binding1.bottomDialog!!
                 val lastClickView = (extra as LayoutFilterRoundBinding).tvText
-                dialog.updateResult("gndCd", lastClickView.text as String, data1.key, lastClickView.isSelected)
+                dialog.toggleSelectedFilterChip("gndCd", lastClickView.text as String, data1.key, lastClickView.isSelected)
             }
 
             15 -> {
@@ -512,9 +517,9 @@ class ClickHandler(
                 EventBus.getDefault().post(
                     MessageEvent("at120", SelectFilter(selectedId, selectedValue), binding1.categoryNo),
                 )
-                val dialog = binding1.clickListener
+                val dialog = binding1.bottomDialog!!
                 val lastClickView = (extra as LayoutFilterRoundBinding).tvText
-                dialog.toggleSelectedFilterByKey("at120", lastClickView.text as String, data1.key, lastClickView.isSelected)
+                dialog.toggleSelectedFilterTag("at120", lastClickView.text as String, data1.key, lastClickView.isSelected)
             }
 
             16 -> {
@@ -547,9 +552,9 @@ class ClickHandler(
                 EventBus.getDefault().post(
                     MessageEvent("at113", SelectFilter(selectedId, selectedValue), binding1.categoryNo),
                 )
-                val dialog = binding1.clickListener
+                val dialog = binding1.filterDialog!!
                 val lastClickView = (extra as LayoutFilterRoundBinding).tvText
-                dialog.applyFilterChip("at113", lastClickView.text as String, data1.key, lastClickView.isSelected)
+                dialog.toggleSelectedFilterLabel("at113", lastClickView.text as String, data1.key, lastClickView.isSelected)
             }
 
             17 -> {
@@ -582,7 +587,7 @@ class ClickHandler(
                 EventBus.getDefault().post(
                     MessageEvent("goods", SelectFilter(selectedId, selectedValue), binding1.categoryNo),
                 )
-                val dialog = binding1.clickListener
+                val dialog = binding1.filterDialog!!
                 val lastClickView = (extra as LayoutFilterRoundBinding).tvText
                 val text = lastClickView.text as String
                 val selected = lastClickView.isSelected
@@ -597,7 +602,7 @@ class ClickHandler(
                             chipBinding.tvText.text = text
                             chipBinding.tvText.isSelected = true
                             val ivRemove = chipBinding.ivRemove
-                            ivRemove.setOnSingleClickListener(FilterChipRemoveHandler(dialog, text, name, 4))
+                            ivRemove.setOnSingleClickListener(FilterActionListener(dialog, text, name, 4))
                             dialog.binding.llSelectedFilter.addView(chipBinding.root)
                             return Unit
                         }
@@ -617,7 +622,7 @@ class ClickHandler(
                 chipBinding.tvText.text = text
                 chipBinding.tvText.isSelected = true
                 val ivRemove = chipBinding.ivRemove
-                ivRemove.setOnSingleClickListener(FilterChipRemoveHandler(dialog, text, name, 5))
+                ivRemove.setOnSingleClickListener(FilterActionListener(dialog, text, name, 5))
                 dialog.binding.llSelectedFilter.addView(chipBinding.root)
             }
 
@@ -659,10 +664,10 @@ class ClickHandler(
                     }
                 }
                 EventBus.getDefault().post(
-                    MessageEvent("sgnCd", SelectFilter(selectedId, selectedValue), binding1.selectedSort),
+                    MessageEvent("sgnCd", SelectFilter(selectedId, selectedValue), binding1.filterDialog!!.selectedSort),
                 )
 
-                val dialog = binding1.clickListener
+                val dialog = binding1.filterDialog!!
                 val lastClickView = (extra as LayoutFilterRoundBinding).tvText
                 // data.key works here without a cast because data was smart-cast to Buckets by the
                 // cast above.

@@ -19,19 +19,19 @@ class ImageVisibilityHandler(
             0 -> {
                 val isPortrait = p1 as Boolean
                 if (!isPortrait) {
-                    holder.setupImageView(imageView, position, false)
+                    CategoryRenewalHolder.setupImageView(imageView, position, false)
                 }
             }
             1 -> {
                 val isLandscape = p1 as Boolean
                 if (!isLandscape) {
-                    holder.setupImageView(imageView, position, false)
+                    CategoryRenewalHolder.setupImageView(imageView, position, false)
                 }
             }
             else -> {
                 val isXlarge = p1 as Boolean
                 if (!isXlarge) {
-                    holder.setupImageView(imageView, position, false)
+                    CategoryRenewalHolder.setupImageView(imageView, position, false)
                 }
             }
         }

@@ -26,7 +26,7 @@ class LinkClickAction : Function1<View, Unit> {
 
             0 -> {
                 Utils.startWebView(
-                    holder.context,
+                    holder.context!!,
                     url,
                     "",
                     "",
@@ -35,7 +35,7 @@ class LinkClickAction : Function1<View, Unit> {
             }
 
             else -> {
-                Utils.startWebView(holder.context, url, "", "", holder.dsCode)
+                Utils.startWebView(holder.context!!, url, "", "", holder.dsCode)
             }
         }
     }

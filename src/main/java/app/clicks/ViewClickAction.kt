@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.a_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.data.model.CategoryBannerItem
+import com.alnedex.halfclub.data.model.GnbList
 import com.alnedex.halfclub.data.model.MessageEvent
 import com.alnedex.halfclub.data.model.PopupItem
 import com.alnedex.halfclub.data.model.SelectFilter
@@ -17,7 +18,6 @@ import com.alnedex.halfclub.ui.view.adapter.holder.display.VpHolderF019
 import com.alnedex.halfclub.ui.view.category.adapter.holder.HolderB004
 import com.alnedex.halfclub.ui.view.dialog.FilterBottomDialogFragment
 import com.alnedex.halfclub.util.Utils
-import com.alnedex.halfclub.util.toLogString
 import com.ixderex.common.ext.bundleToJson
 import com.ixderex.common.logD
 import org.greenrobot.eventbus.EventBus
@@ -40,7 +40,7 @@ class ViewClickAction : Function1<View, Unit> {
     constructor(
         context: Context,
         item: PopupItem,
-        holder: BaseViewHolder,
+        holder: BaseViewHolder<*>,
         position: Int,
         mFirebaseAnalytics: FirebaseAnalytics?,
         kind: Int
@@ -106,7 +106,7 @@ class ViewClickAction : Function1<View, Unit> {
                     if (selectedSortList != null) {
                         if (!selectedSortList.isEmpty()) {
                             for (selectedSort in selectedSortList) {
-                                if (selectedSort.dispCtgrNo == "29934") {
+                                if ((selectedSort as GnbList).dispCtgrNo == "29934") {
                                     isSale = true
                                     break
                                 }
@@ -136,7 +136,7 @@ class ViewClickAction : Function1<View, Unit> {
                     if (colorList != null) {
                         if (!colorList.isEmpty()) {
                             for (selectedSortList2 in colorList) {
-                                if (selectedSortList2.dispCtgrNo == "29345") {
+                                if ((selectedSortList2 as GnbList).dispCtgrNo == "29345") {
                                     isSale = true
                                     break
                                 }
@@ -264,7 +264,7 @@ class ViewClickAction : Function1<View, Unit> {
                     bundle2.putString("platform_type", "Mobile_Android")
                     // The call after this line throws on a null analytics instance. The catch
                     // turns that into a skipped event, and the local record still runs.
-                    logD(bundle2.bundleToJson())
+                    logD(bundle2.bundleToJson().toString())
                     (mFirebaseAnalytics as FirebaseAnalytics?)!!.logEvent("click_popup", bundle2)
                 } catch (bundle2_str42: Exception) {
                     a_2.v(bundle2_str42, "VpHolderF005 FirebaseAnalytics Exception", bundle2_str42)
@@ -408,8 +408,8 @@ class ViewClickAction : Function1<View, Unit> {
                         if (mnmSet5 == null || mnmSet5 == "") "h_hybrid_m" else mnmSet5
                     )
                     linkURL8.putString("platform_type", "Mobile_Android")
-                    logD(linkURL8)
-                    logD(linkURL8.toLogString())
+                    logD(linkURL8.toString())
+                    logD(linkURL8.bundleToJson().toString())
                     (mFirebaseAnalytics as FirebaseAnalytics?)!!.logEvent("click_popup", linkURL8)
                 } catch (linkURL11: Exception) {
                     a_2.v(linkURL11, "VpHolderF019 FirebaseAnalytics Exception", linkURL11)

@@ -100,13 +100,13 @@ class a_2(
                 }
                 (model as BestBrandModel).bestBrand.brandCd?.let { brandCd ->
                     Utils.checkLoginThen(
-                        brandLikeListener.fragment.requireContext(),
-                        brandLikeListener.fragment.customDialog,
-                        brandLikeListener.fragment.dataStoreViewModel,
+                        onBrandLikeClickListener.fragment.requireContext(),
+                        onBrandLikeClickListener.fragment.customDialog,
+                        onBrandLikeClickListener.fragment.dataStoreViewModel,
                         FavoriteBrandFunction(
                             brandCd,
                             data.ivLike.isSelected,
-                            brandLikeListener.fragment,
+                            onBrandLikeClickListener.fragment,
                             0
                         )
                     )
@@ -133,7 +133,7 @@ class a_2(
                 }
                 // The product number is sent as a string, so a numeric prdNo reaches the listener
                 // as its decimal text.
-                productLikeListener.onProductLikeClicked((model as BrandProductItem).prdNo.toString())
+                onProductLikeClickListener.onProductLikeClicked((model as BrandProductItem).prdNo.toString())
             }
 
             5    -> with(holder as HolderP013) {
@@ -165,7 +165,7 @@ class a_2(
                 (model as BrandShop).brandCd?.let {
                     // This listener is non-null asserted, so a holder without one throws
                     // NullPointerException after the icon has already flipped.
-                    onBrandLikeClickListener!!.onBrandLikeClicked(it, data.ivLike.isSelected)
+                    onBrandLikeClickListener!!.onBrandLikeClick(it, data.ivLike.isSelected)
                 }
             }
 
@@ -187,7 +187,7 @@ class a_2(
                     data.ivLike.isSelected = !data.ivLike.isSelected
                 }
                 (model as BrandShop).brandCd?.let {
-                    onBrandLikeClickListener!!.onBrandLikeClicked(it, data.ivLike.isSelected)
+                    onBrandLikeClickListener!!.onBrandLikeClick(it, data.ivLike.isSelected)
                 }
             }
 
@@ -198,7 +198,7 @@ class a_2(
                     data.ivLike.isSelected = !data.ivLike.isSelected
                 }
                 (model as BrandShop).brandCd?.let {
-                    brandLikeListener!!.onBrandLikeClicked(it, data.ivLike.isSelected)
+                    onBrandLikeClickListener!!.onBrandLikeClicked(it, data.ivLike.isSelected)
                 }
             }
 
@@ -208,7 +208,7 @@ class a_2(
                 if (isMember) {
                     data.ivLike.isSelected = !data.ivLike.isSelected
                 }
-                productLikeClickListener.onProductLikeClicked((model as BestProductDTO).prdNo.toString())
+                onProductLikeClickListener.onProductLikeClicked((model as BestProductDTO).prdNo.toString())
             }
 
             12   -> with(holder as HolderP050) {
@@ -218,7 +218,7 @@ class a_2(
                     data.ivLike.isSelected = !data.ivLike.isSelected
                 }
                 (model as BrandShop).brandCd?.let {
-                    onBrandLikeClickListener!!.onBrandLikeClicked(it, data.ivLike.isSelected)
+                    onBrandLikeClickListener!!.onBrandLikeClick(it, data.ivLike.isSelected)
                 }
             }
 
@@ -279,8 +279,8 @@ class a_2(
                 }
                 // Unlike the other product types, this one logs the missing listener instead of
                 // skipping silently.
-                if (onProductLikeClickListener != null) {
-                    onProductLikeClickListener!!.onProductLikeClicked((model as BestProductDTO).prdNo.toString())
+                if (likeClickListener != null) {
+                    likeClickListener!!.onProductLikeClicked((model as BestProductDTO).prdNo.toString())
                 } else {
                     Log.d("dev0001", "VpHolderP044 onProductLikeClickListener null")
                 }
@@ -292,7 +292,7 @@ class a_2(
                 if (isMember) {
                     data.ivLike.isSelected = !data.ivLike.isSelected
                 }
-                onProductLikeClickListener?.onProductLikeClicked((model as ProductList).prdNo.toString())
+                likeClickListener?.onProductLikeClicked((model as ProductList).prdNo.toString())
             }
 
             20   -> with(holder as VpHolderP051) {
@@ -301,7 +301,7 @@ class a_2(
                 if (isMember) {
                     data.ivLike.isSelected = !data.ivLike.isSelected
                 }
-                onProductLikeClickListener?.onProductLikeClicked((model as ProductSummary).prdNo.toString())
+                likeClickListener?.onProductLikeClicked((model as ProductSummary).prdNo.toString())
             }
 
             21   -> with(holder as VpHolderP052) {
@@ -310,7 +310,7 @@ class a_2(
                 if (isMember) {
                     data.ivLike.isSelected = !data.ivLike.isSelected
                 }
-                onProductLikeClickListener?.onProductLikeClicked((model as PlanProductList).prdNo.toString())
+                likeClickListener?.onProductLikeClicked((model as PlanProductList).prdNo.toString())
             }
 
             22   -> with(holder as VpHolderP060) {
@@ -319,7 +319,7 @@ class a_2(
                 if (isMember) {
                     data.ivLike.isSelected = !data.ivLike.isSelected
                 }
-                onProductLikeClickListener?.onProductLikeClicked((model as PlanProductList).prdNo.toString())
+                likeClickListener?.onProductLikeClicked((model as PlanProductList).prdNo.toString())
             }
 
             else -> with(holder as CornerList) {
@@ -358,8 +358,8 @@ class a_2(
                     params.putString("platform_type", "Mobile_Android")
                     // The analytics event is skipped when no analytics instance is set on the
                     // dialog.
-                    if (data.firebaseAnalytics != null) {
-                        data.firebaseAnalytics!!.logEvent("click_popup", params)
+                    if (data.analytics != null) {
+                        data.analytics!!.logEvent("click_popup", params)
                     }
                 } catch (e: java.lang.Exception) {
                     androidx.recyclerview.widget.a_2.v(e, "EndPopupDialogFragment FirebaseAnalytics Exception", e)
@@ -396,7 +396,7 @@ class a_2(
                 }
                 // Both catch blocks end normally, so the dialog is dismissed whenever startWebView
                 // returns, whether or not either event was recorded.
-                data.dismissDialog()
+                data.dismiss()
             }
         }
     }

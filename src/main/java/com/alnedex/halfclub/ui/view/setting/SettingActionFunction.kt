@@ -27,20 +27,20 @@ class SettingActionFunction(
             // pendingAction.
             when (text) {
                 "PUSH" -> {
-                    activity.binding!!.ivEventPush.isSelected =
-                        !activity.binding!!.ivEventPush.isSelected
+                    activity.binding.ivEventPush.isSelected =
+                        !activity.binding.ivEventPush.isSelected
                 }
                 "NIGHT" -> {
-                    activity.binding!!.ivEventNight.isSelected =
-                        !activity.binding!!.ivEventNight.isSelected
+                    activity.binding.ivEventNight.isSelected =
+                        !activity.binding.ivEventNight.isSelected
                 }
                 "MARKETING" -> {
-                    activity.binding!!.ivEventMarketing.isSelected =
-                        !activity.binding!!.ivEventMarketing.isSelected
+                    activity.binding.ivEventMarketing.isSelected =
+                        !activity.binding.ivEventMarketing.isSelected
                 }
                 "ORDER" -> {
-                    activity.binding!!.ivOrderPush.isSelected =
-                        !activity.binding!!.ivOrderPush.isSelected
+                    activity.binding.ivOrderPush.isSelected =
+                        !activity.binding.ivOrderPush.isSelected
                 }
             }
         }

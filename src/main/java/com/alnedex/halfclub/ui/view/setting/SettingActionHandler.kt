@@ -46,7 +46,7 @@ class SettingActionHandler(
                     is NetworkResult.Loading -> {
                         Log.d(TAG, "getPushResponseV3 Loading")
 
-                        activity.binding!!.run {
+                        activity.binding.run {
                             a_2.u(activity, "key_order_push", ivOrderPush)
                             a_2.u(activity, "key_event_push", ivEventPush)
                             a_2.u(activity, "key_marketing", ivEventMarketing)
@@ -57,7 +57,7 @@ class SettingActionHandler(
                     }
                     is NetworkResult.Success -> {
                         Log.d(TAG, "getPushResponseV3 Success")
-                        activity.binding!!.run {
+                        activity.binding.run {
                             // When resp.data is present but its inner data is null, "null != 0" is
                             // true, so order and event push are stored and shown as on, while the
                             // four Yn flags become false.
@@ -85,7 +85,7 @@ class SettingActionHandler(
                     is NetworkResult.Error -> {
                         Log.d(TAG, "getPushResponseV3 Error")
                         MiscUtils.logDebug("getPushResponseV3 Error", resp.message, TAG)
-                        activity.binding!!.run {
+                        activity.binding.run {
                             a_2.u(activity, "key_order_push", ivOrderPush)
                             a_2.u(activity, "key_event_push", ivEventPush)
                             a_2.u(activity, "key_marketing", ivEventMarketing)
@@ -107,10 +107,10 @@ class SettingActionHandler(
                         // badge. Any other value, including a negative one, is shown as text.
                         val cnt = resp.data?.data?.count ?: 0
                         if( cnt == 0 )
-                            activity.binding!!.incHeader.tvCartCount.visibility = View.GONE
+                            activity.binding.incHeader.tvCartCount.visibility = View.GONE
                         else{
-                            activity.binding!!.incHeader.tvCartCount.text  = cnt.toString()
-                            activity.binding!!.incHeader.tvCartCount.visibility = View.VISIBLE
+                            activity.binding.incHeader.tvCartCount.text  = cnt.toString()
+                            activity.binding.incHeader.tvCartCount.visibility = View.VISIBLE
                         }
                     }
                     is NetworkResult.Error ->{
@@ -127,7 +127,7 @@ class SettingActionHandler(
                         a_2.u(
                             activity,
                             "key_order_push",
-                            activity.binding!!.ivOrderPush
+                            activity.binding.ivOrderPush
                         )
                     }
 
@@ -141,8 +141,8 @@ class SettingActionHandler(
                         )
                         // This only ever turns the selection on. A false result leaves ivOrderPush
                         // as it is and is handed to showSettingToast.
-                        if (resp.data?.data?.isAlarm == 1 && !activity.binding!!.ivOrderPush.isSelected) {
-                            activity.binding!!.ivOrderPush.isSelected = true
+                        if (resp.data?.data?.isAlarm == 1 && !activity.binding.ivOrderPush.isSelected) {
+                            activity.binding.ivOrderPush.isSelected = true
                         }
                         activity.showSettingToast(
                             "ORDER",
@@ -158,7 +158,7 @@ class SettingActionHandler(
                         a_2.u(
                             activity,
                             "key_order_push",
-                            activity.binding!!.ivOrderPush
+                            activity.binding.ivOrderPush
                         )
                     }
                 }
@@ -169,11 +169,11 @@ class SettingActionHandler(
                 when (resp) {
                     is NetworkResult.Loading -> {
                         Log.i(TAG, "putPushResponseMarketingV2 Loading")
-                        a_2.u(activity, "key_marketing", activity.binding!!.ivEventMarketing)
-                        a_2.u(activity, "key_event_push", activity.binding!!.ivEventPush)
-                        a_2.u(activity, "key_sms_push", activity.binding!!.ivEventSms)
-                        a_2.u(activity, "key_email_push", activity.binding!!.ivEventEmail)
-                        a_2.u(activity, "key_night_push", activity.binding!!.ivEventNight)
+                        a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
+                        a_2.u(activity, "key_event_push", activity.binding.ivEventPush)
+                        a_2.u(activity, "key_sms_push", activity.binding.ivEventSms)
+                        a_2.u(activity, "key_email_push", activity.binding.ivEventEmail)
+                        a_2.u(activity, "key_night_push", activity.binding.ivEventNight)
                     }
 
                     is NetworkResult.Success -> {
@@ -204,15 +204,15 @@ class SettingActionHandler(
                             // ivEventNight is deselected in both branches, and a null mktYn takes
                             // the else branch.
                             if(mktYn == "Y"){
-                                activity.binding!!.ivEventPush.isSelected = true
-                                activity.binding!!.ivEventSms.isSelected = true
-                                activity.binding!!.ivEventEmail.isSelected = true
-                                activity.binding!!.ivEventNight.isSelected = false
+                                activity.binding.ivEventPush.isSelected = true
+                                activity.binding.ivEventSms.isSelected = true
+                                activity.binding.ivEventEmail.isSelected = true
+                                activity.binding.ivEventNight.isSelected = false
                             }else{
-                                activity.binding!!.ivEventPush.isSelected = false
-                                activity.binding!!.ivEventSms.isSelected = false
-                                activity.binding!!.ivEventEmail.isSelected = false
-                                activity.binding!!.ivEventNight.isSelected = false
+                                activity.binding.ivEventPush.isSelected = false
+                                activity.binding.ivEventSms.isSelected = false
+                                activity.binding.ivEventEmail.isSelected = false
+                                activity.binding.ivEventNight.isSelected = false
                             }
 
                             // The pattern zero-pads month and day and uses the literal Korean unit
@@ -282,11 +282,11 @@ class SettingActionHandler(
                     is NetworkResult.Error -> {
                         Log.e(TAG, "putPushResponseMarketingV2 Error message: ${resp.message}")
                         Toast.makeText( activity, 2131886211, Toast.LENGTH_SHORT ).show()
-                        a_2.u(activity, "key_marketing", activity.binding!!.ivEventMarketing)
-                        a_2.u(activity, "key_event_push", activity.binding!!.ivEventPush)
-                        a_2.u(activity, "key_sms_push", activity.binding!!.ivEventSms)
-                        a_2.u(activity, "key_email_push", activity.binding!!.ivEventEmail)
-                        a_2.u(activity, "key_night_push", activity.binding!!.ivEventNight)
+                        a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
+                        a_2.u(activity, "key_event_push", activity.binding.ivEventPush)
+                        a_2.u(activity, "key_sms_push", activity.binding.ivEventSms)
+                        a_2.u(activity, "key_email_push", activity.binding.ivEventEmail)
+                        a_2.u(activity, "key_night_push", activity.binding.ivEventNight)
                     }
                 }
             }
@@ -295,8 +295,8 @@ class SettingActionHandler(
                 when (resp) {
                     is NetworkResult.Loading -> {
                         Log.i(TAG, "putPushResponseV2 Loading")
-                        a_2.u(activity, "key_marketing", activity.binding!!.ivEventMarketing)
-                        a_2.u(activity, "key_event_push", activity.binding!!.ivEventPush)
+                        a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
+                        a_2.u(activity, "key_event_push", activity.binding.ivEventPush)
                     }
                     is NetworkResult.Success -> {
                         Log.i(TAG, "putPushResponseV2 Success")
@@ -325,8 +325,8 @@ class SettingActionHandler(
                                 // as they are.
                                 if (isAlarm != 1) {
                                     if(mktYn == "N"){
-                                        activity.binding!!.ivEventMarketing.isSelected = false
-                                        activity.binding!!.ivEventNight.isSelected = false
+                                        activity.binding.ivEventMarketing.isSelected = false
+                                        activity.binding.ivEventNight.isSelected = false
                                     }
                                     activity.showSettingToast("PUSH", false)
 
@@ -334,12 +334,12 @@ class SettingActionHandler(
                                     // Marketing is selected only for an explicit "Y". Other values
                                     // leave the current selection.
                                     if(mktYn == "Y"){
-                                        activity.binding!!.ivEventMarketing.isSelected = true
+                                        activity.binding.ivEventMarketing.isSelected = true
                                     }
                                     activity.showSettingToast("PUSH", true)
 
-                                    if (!activity.binding!!.ivEventPush.isSelected) {
-                                        activity.binding!!.ivEventPush.isSelected = true
+                                    if (!activity.binding.ivEventPush.isSelected) {
+                                        activity.binding.ivEventPush.isSelected = true
                                     }
                                 }
 
@@ -382,8 +382,8 @@ class SettingActionHandler(
                     is NetworkResult.Error -> {
                         Log.e(TAG, "putPushResponseV2 Error message: ${resp.message}")
                         Toast.makeText( activity, 2131886211, Toast.LENGTH_SHORT ).show()
-                        a_2.u(activity, "key_marketing", activity.binding!!.ivEventMarketing)
-                        a_2.u(activity, "key_event_push", activity.binding!!.ivEventPush)
+                        a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
+                        a_2.u(activity, "key_event_push", activity.binding.ivEventPush)
                     }
                 }
             }
@@ -443,8 +443,8 @@ class SettingActionHandler(
         when (resp) {
             is NetworkResult.Loading -> {
                 Log.i(TAG, "putPushResponseSmsV2 Loading")
-                a_2.u(activity, "key_marketing", activity.binding!!.ivEventMarketing)
-                a_2.u(activity, "key_sms_push", activity.binding!!.ivEventSms)
+                a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
+                a_2.u(activity, "key_sms_push", activity.binding.ivEventSms)
             }
             is NetworkResult.Success -> {
                 Log.i(TAG, "putPushResponseSmsV2 Success")
@@ -472,13 +472,13 @@ class SettingActionHandler(
                     // only when mktYn is exactly "N".
                     if(smsYn == "Y"){
                         if(mktYn == "Y"){
-                            activity.binding!!.ivEventMarketing.isSelected = true
+                            activity.binding.ivEventMarketing.isSelected = true
                         }
                         activity.showSettingToast("SMS", true)
                     }else{
                         if(mktYn == "N"){
-                            activity.binding!!.ivEventMarketing.isSelected = false
-                            activity.binding!!.ivEventNight.isSelected = false
+                            activity.binding.ivEventMarketing.isSelected = false
+                            activity.binding.ivEventNight.isSelected = false
                         }
                         activity.showSettingToast("SMS", false)
                     }
@@ -521,8 +521,8 @@ class SettingActionHandler(
             is NetworkResult.Error -> {
                 Log.e(TAG, "putPushResponseSmsV2 Error message: ${resp.message}")
                 Toast.makeText( activity, 2131886211, Toast.LENGTH_SHORT ).show()
-                a_2.u(activity, "key_marketing", activity.binding!!.ivEventMarketing)
-                a_2.u(activity, "key_sms_push", activity.binding!!.ivEventSms)
+                a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
+                a_2.u(activity, "key_sms_push", activity.binding.ivEventSms)
 
             }
         }
@@ -535,8 +535,8 @@ class SettingActionHandler(
         when (resp) {
             is NetworkResult.Loading -> {
                 Log.i(TAG, "putPushResponseEmailV2 Loading")
-                a_2.u(activity, "key_marketing", activity.binding!!.ivEventMarketing)
-                a_2.u(activity, "key_email_push", activity.binding!!.ivEventEmail)
+                a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
+                a_2.u(activity, "key_email_push", activity.binding.ivEventEmail)
             }
             is NetworkResult.Success -> {
                 Log.i(TAG, "putPushResponseEmailV2 Success")
@@ -561,13 +561,13 @@ class SettingActionHandler(
                     // cleared only when mktYn is exactly "N".
                     if(mktEmailYn == "Y"){
                         if(mktYn == "Y"){
-                            activity.binding!!.ivEventMarketing.isSelected = true
+                            activity.binding.ivEventMarketing.isSelected = true
                         }
                         activity.showSettingToast("EMAIL", true)
                     }else{
                         if(mktYn == "N"){
-                            activity.binding!!.ivEventMarketing.isSelected = false
-                            activity.binding!!.ivEventNight.isSelected = false
+                            activity.binding.ivEventMarketing.isSelected = false
+                            activity.binding.ivEventNight.isSelected = false
                         }
                         activity.showSettingToast("EMAIL", false)
                     }
@@ -598,8 +598,8 @@ class SettingActionHandler(
             is NetworkResult.Error -> {
                 Log.e(TAG, "putPushResponseEmailV2 Error message: ${resp.message}")
                 Toast.makeText( activity, 2131886211, Toast.LENGTH_SHORT ).show()
-                a_2.u(activity, "key_marketing", activity.binding!!.ivEventMarketing)
-                a_2.u(activity, "key_email_push", activity.binding!!.ivEventEmail)
+                a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
+                a_2.u(activity, "key_email_push", activity.binding.ivEventEmail)
             }
         }
         return Unit
@@ -611,7 +611,7 @@ class SettingActionHandler(
         when (resp) {
             is NetworkResult.Loading -> {
                 Log.i(TAG, "putPushResponseNightV2 Loading")
-                activity.binding!!.run {
+                activity.binding.run {
                     // Marketing, event and SMS toggles are passed through only while
                     // activity.nightPush is "Y". The night toggle always is. The Error branch
                     // repeats the same rule.
@@ -649,13 +649,13 @@ class SettingActionHandler(
                     // called only in the off branch.
                     if(mktNightYn == "Y"){
                         if(mktYn == "Y"){
-                            activity.binding!!.ivEventMarketing.isSelected = true
+                            activity.binding.ivEventMarketing.isSelected = true
                         }
                         if(isAlarm == 1) {
-                            activity.binding!!.ivEventPush.isSelected = true
+                            activity.binding.ivEventPush.isSelected = true
                         }
                         if(smsYn == "Y"){
-                            activity.binding!!.ivEventSms.isSelected = true
+                            activity.binding.ivEventSms.isSelected = true
                         }
 
                         val currentDate = DateUtils.formatDate( Date(),
@@ -720,7 +720,7 @@ class SettingActionHandler(
             is NetworkResult.Error -> {
                 Log.e(TAG, "putPushResponseNightV2 Error message: ${resp.message}")
                 Toast.makeText( activity, 2131886211, Toast.LENGTH_SHORT ).show()
-                activity.binding!!.run {
+                activity.binding.run {
                     if( activity.nightPush == "Y" ){
                         a_2.u(activity, "key_marketing", ivEventMarketing)
                         a_2.u(activity, "key_event_push", ivEventPush)

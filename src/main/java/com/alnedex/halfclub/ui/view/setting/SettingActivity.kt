@@ -157,7 +157,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
 
     // 현재 버전과 최신 버전을 비교하여 업데이트 안내를 표시
     fun showVersionInfo(latestVersionName: String) {
-        with(binding!!) {
+        with(binding) {
             // An empty latest version means no version data arrived, so the screen falls back to
             // the "no update" layout.
             if (latestVersionName != "") {
@@ -207,7 +207,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
         mainViewModel.emailPushResult.observe(this@SettingActivity, SettingActionHandler(this@SettingActivity, 7))
         mainViewModel.nightPushResult.observe(this@SettingActivity, SettingActionHandler(this@SettingActivity, 8))
 
-        with(binding!!) {
+        with(binding) {
             with(incHeader) {
                 tvTitle.text = getString(R.string.dan_setting)
 
@@ -223,22 +223,22 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
 
             // 주문 앱 푸시
             ivOrderPush.isSelected = dataStoreViewModel.getBoolean("key_order_push")
-            ivOrderPush.setOnClickListener(ToggleClickListener(binding!!, this@SettingActivity, 0))
+            ivOrderPush.setOnClickListener(ToggleClickListener(binding, this@SettingActivity, 0))
             // 이벤트 마케팅 광고 수신
             ivEventMarketing.isSelected = dataStoreViewModel.getBoolean("key_marketing")
-            ivEventMarketing.setOnClickListener(ToggleClickListener(binding!!, this@SettingActivity, 1))
+            ivEventMarketing.setOnClickListener(ToggleClickListener(binding, this@SettingActivity, 1))
             // 이벤트 및 마케팅 앱푸시
             ivEventPush.isSelected = dataStoreViewModel.getBoolean("key_event_push")
-            ivEventPush.setOnClickListener(ToggleClickListener(binding!!, this@SettingActivity, 2))
+            ivEventPush.setOnClickListener(ToggleClickListener(binding, this@SettingActivity, 2))
             // SMS 마케팅 광고 수신
             ivEventSms.isSelected = dataStoreViewModel.getBoolean("key_sms_push")
-            ivEventSms.setOnClickListener(ToggleClickListener(binding!!, this@SettingActivity, 3))
+            ivEventSms.setOnClickListener(ToggleClickListener(binding, this@SettingActivity, 3))
             // Email 마케팅 광고 수신
             ivEventEmail.isSelected = dataStoreViewModel.getBoolean("key_email_push")
-            ivEventEmail.setOnClickListener(ToggleClickListener(binding!!, this@SettingActivity, 4))
+            ivEventEmail.setOnClickListener(ToggleClickListener(binding, this@SettingActivity, 4))
             // Night 마케팅 광고 수신
             ivEventNight.isSelected = dataStoreViewModel.getBoolean("key_night_push")
-            ivEventNight.setOnClickListener(ToggleClickListener(binding!!, this@SettingActivity, 5))
+            ivEventNight.setOnClickListener(ToggleClickListener(binding, this@SettingActivity, 5))
 
             // 버전 체크 - 파이어베이스 원격 설정의 버전 데이터 확인
             try {
@@ -261,7 +261,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
      * Runs again on every return, including from device settings, so the notification banner, the
      * sync and the toggles are re-evaluated each time.
      */
-    override fun onResume() = with(binding!!) {
+    override fun onResume() = with(binding) {
         super.onResume()
 
         // An analytics failure is only logged; the login, cart and push checks below still run.
@@ -334,7 +334,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
                     var mkPush = ""
                     // mkPush is "Y" only while ivEventMarketing is unselected at the moment of
                     // return; otherwise it stays empty.
-                    if (!binding!!.ivEventMarketing.isSelected) {
+                    if (!binding.ivEventMarketing.isSelected) {
                         mkPush = "Y"
                     }
                     val alarm = AlarmInfo(
@@ -360,18 +360,18 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
                 // set and the same request is tried again on the next resume.
                 pendingAction = ""
             } else {
-                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_marketing", binding!!.ivEventMarketing)
-                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_event_push", binding!!.ivEventPush)
-                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_sms_push", binding!!.ivEventSms)
-                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_email_push", binding!!.ivEventEmail)
-                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_night_push", binding!!.ivEventNight)
+                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_marketing", binding.ivEventMarketing)
+                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_event_push", binding.ivEventPush)
+                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_sms_push", binding.ivEventSms)
+                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_email_push", binding.ivEventEmail)
+                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_night_push", binding.ivEventNight)
             }
         } else {
-            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_marketing", binding!!.ivEventMarketing)
-            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_event_push", binding!!.ivEventPush)
-            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_sms_push", binding!!.ivEventSms)
-            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_email_push", binding!!.ivEventEmail)
-            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_night_push", binding!!.ivEventNight)
+            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_marketing", binding.ivEventMarketing)
+            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_event_push", binding.ivEventPush)
+            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_sms_push", binding.ivEventSms)
+            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_email_push", binding.ivEventEmail)
+            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_night_push", binding.ivEventNight)
         }
     }
 

@@ -27,7 +27,7 @@ class ToggleClickListener(
             // text SettingActionFunction uses to flip ivOrderPush back.
             0 -> {
                 binding.ivOrderPush.isSelected = !binding.ivOrderPush.isSelected
-                if (activity.binding!!.ivOrderPush.isSelected) {
+                if (activity.binding.ivOrderPush.isSelected) {
                     if (Utils.areNotificationsEnabled2(activity.applicationContext)) {
                         // pendingAction is cleared whenever a choice is saved directly, so a value
                         // that SettingActionFunction stored before opening system settings does
@@ -94,7 +94,7 @@ class ToggleClickListener(
             }
             2 -> {
                 binding.ivEventPush.isSelected = !binding.ivEventPush.isSelected
-                if (activity.binding!!.ivEventPush.isSelected) {
+                if (activity.binding.ivEventPush.isSelected) {
                     if (Utils.areNotificationsEnabled2(activity.applicationContext)) {
                         activity.pendingAction = ""
                         // In every enabling branch, mktFlag is "Y" only while the marketing toggle
@@ -282,7 +282,7 @@ class ToggleClickListener(
             }
             else -> {
                 binding.ivEventNight.isSelected = !binding.ivEventNight.isSelected
-                if (activity.binding!!.ivEventNight.isSelected) {
+                if (activity.binding.ivEventNight.isSelected) {
                     if (Utils.areNotificationsEnabled2(activity)) {
                         // nightPush is set before saving. Turning night on also sends "Y" in the
                         // eighth argument, the slot that type 3 uses for SMS.
