@@ -1352,8 +1352,8 @@ object Utils {
         }
     }
 
-    fun partitionList(step: Int, inputList: List<*>): ArrayList<List<*>> {
-        val partitions = ArrayList<List<*>>()
+    fun <T> partitionList(step: Int, inputList: List<T>): ArrayList<List<T>> {
+        val partitions = ArrayList<List<T>>()
         val pSize = inputList.size
         // Chunks the list into runs of at most step items. Size 5 with step 2 gives [0,2), [2,4),
         // [4,5). An empty list gives an empty result, and step <= 0 throws
