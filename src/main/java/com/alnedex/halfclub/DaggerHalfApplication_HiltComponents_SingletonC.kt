@@ -125,18 +125,18 @@ class DaggerHalfApplication_HiltComponents_SingletonC {
       // SingletonCImpl. All four Retrofit services therefore share a single OkHttpClient and a
       // single CacheDateInterceptor.
       this.provideDataStoreRepositoryProvider =
-          DoubleCheck.provider(SwitchingProvider<DataStoreRepository>(singletonCImpl, 0))
-      this.provideInterceptorProvider = DoubleCheck.provider(SwitchingProvider<Interceptor>(singletonCImpl,
+          DoubleCheck.provider<DataStoreRepository>(SwitchingProvider<DataStoreRepository>(singletonCImpl, 0))
+      this.provideInterceptorProvider = DoubleCheck.provider<Interceptor>(SwitchingProvider<Interceptor>(singletonCImpl,
           3))
-      this.provideOkHttpClientProvider = DoubleCheck.provider(SwitchingProvider<OkHttpClient>(singletonCImpl,
+      this.provideOkHttpClientProvider = DoubleCheck.provider<OkHttpClient>(SwitchingProvider<OkHttpClient>(singletonCImpl,
           2))
       this.provideCacheApiServiceProvider =
-          DoubleCheck.provider(SwitchingProvider<HalfCacheApi>(singletonCImpl, 1))
-      this.provideApiServiceProvider = DoubleCheck.provider(SwitchingProvider<HalfApi>(singletonCImpl, 4))
+          DoubleCheck.provider<HalfCacheApi>(SwitchingProvider<HalfCacheApi>(singletonCImpl, 1))
+      this.provideApiServiceProvider = DoubleCheck.provider<HalfApi>(SwitchingProvider<HalfApi>(singletonCImpl, 4))
       this.provideLocalDBApiServiceProvider =
-          DoubleCheck.provider(SwitchingProvider<LocalDBApi>(singletonCImpl, 5))
+          DoubleCheck.provider<LocalDBApi>(SwitchingProvider<LocalDBApi>(singletonCImpl, 5))
       this.provideHourCacheApiServiceProvider =
-          DoubleCheck.provider(SwitchingProvider<HalfHourCacheApi>(singletonCImpl, 6))
+          DoubleCheck.provider<HalfHourCacheApi>(SwitchingProvider<HalfHourCacheApi>(singletonCImpl, 6))
     }
 
     override fun injectHalfApplication(halfApplication: HalfApplication?) {
@@ -248,10 +248,10 @@ class DaggerHalfApplication_HiltComponents_SingletonC {
 
     private fun initialize(savedStateHandleHolder: SavedStateHandleHolder?) {
       this.provideActivityRetainedLifecycleProvider =
-          DoubleCheck.provider(SwitchingProvider<ActivityRetainedLifecycle>(activityRetainedCImpl, 0))
+          DoubleCheck.provider<ActivityRetainedLifecycle>(SwitchingProvider<ActivityRetainedLifecycle>(activityRetainedCImpl, 0))
       // Wrapped in DoubleCheck, so one Repository is shared by everything under this retained
       // component, including every MainViewModel created through it.
-      this.repositoryProvider = DoubleCheck.provider(SwitchingProvider<Repository>(activityRetainedCImpl, 1))
+      this.repositoryProvider = DoubleCheck.provider<Repository>(SwitchingProvider<Repository>(activityRetainedCImpl, 1))
     }
 
     /**
@@ -508,7 +508,7 @@ class DaggerHalfApplication_HiltComponents_SingletonC {
      * build() fails with IllegalStateException if view(...) was never called.
      */
     override fun build(): ViewWithFragmentComponent {
-      Preconditions.checkBuilderRequirement(view, View::class.java)
+      checkNotNull(view) { "${View::class.java.canonicalName} must be set" }
       return ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view)
     }
   }
@@ -529,7 +529,7 @@ class DaggerHalfApplication_HiltComponents_SingletonC {
      * build() fails with IllegalStateException if fragment(...) was never called.
      */
     override fun build(): FragmentComponent {
-      Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
+      checkNotNull(fragment) { "${Fragment::class.java.canonicalName} must be set" }
       return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment)
     }
   }
@@ -550,7 +550,7 @@ class DaggerHalfApplication_HiltComponents_SingletonC {
      * build() fails with IllegalStateException if view(...) was never called.
      */
     override fun build(): ViewComponent {
-      Preconditions.checkBuilderRequirement(view, View::class.java)
+      checkNotNull(view) { "${View::class.java.canonicalName} must be set" }
       return ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view)
     }
   }
@@ -574,12 +574,12 @@ class DaggerHalfApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * Both values must be set before build(). checkBuilderRequirement throws IllegalStateException
+     * Both values must be set before build(). checkNotNull throws IllegalStateException
      * naming the missing class when either is null.
      */
     override fun build(): ViewModelComponent {
-      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
-      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
+      checkNotNull(savedStateHandle) { "${SavedStateHandle::class.java.canonicalName} must be set" }
+      checkNotNull(viewModelLifecycle) { "${ViewModelLifecycle::class.java.canonicalName} must be set" }
       return ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle)
     }
   }
@@ -599,7 +599,7 @@ class DaggerHalfApplication_HiltComponents_SingletonC {
      * build() fails with IllegalStateException if activity(...) was never called.
      */
     override fun build(): ActivityComponent {
-      Preconditions.checkBuilderRequirement(activity, Activity::class.java)
+      checkNotNull(activity) { "${Activity::class.java.canonicalName} must be set" }
       return ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity)
     }
   }
@@ -618,7 +618,7 @@ class DaggerHalfApplication_HiltComponents_SingletonC {
      * build() fails with IllegalStateException if service(...) was never called.
      */
     override fun build(): ServiceComponent {
-      Preconditions.checkBuilderRequirement(service, Service::class.java)
+      checkNotNull(service) { "${Service::class.java.canonicalName} must be set" }
       return ServiceCImpl(singletonCImpl, service)
     }
   }
@@ -638,7 +638,7 @@ class DaggerHalfApplication_HiltComponents_SingletonC {
      * build() fails with IllegalStateException if savedStateHandleHolder(...) was never called.
      */
     override fun build(): ActivityRetainedComponent {
-      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+      checkNotNull(savedStateHandleHolder) { "${SavedStateHandleHolder::class.java.canonicalName} must be set" }
       return ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder)
     }
   }

@@ -88,6 +88,9 @@ fun isInvalidInput(text: String): Boolean {
     return isLengthTooShort || onlySpaces || containsInvalidChars || isTooLong
 }
 
+// A value that is set: neither null nor empty.
+fun isValidValue(context: Context, value: String?) = !value.isNullOrEmpty()
+
 fun isActivityGone(context: Context?): Boolean {
     if (context == null) return true
     if (context is Activity) {

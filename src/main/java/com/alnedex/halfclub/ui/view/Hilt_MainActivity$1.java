@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.ui.view;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.UnsafeCasts;
@@ -13,7 +13,7 @@ class Hilt_MainActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         // The injected flag is set before injecting, so MainActivity is injected only once,
         // however often this fires.
         if (!this.activity.injected) {

@@ -40,11 +40,12 @@ import com.alnedex.halfclub.util.LocalLoginData
 import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.basePref
-import com.alnedex.halfclub.util.clearPrefData
-import com.alnedex.halfclub.util.getPrefString
+import com.alnedex.halfclub.util.clearBundlePrefs
+import com.alnedex.halfclub.util.getBundleString
 import com.alnedex.halfclub.util.isValidValue
-import com.alnedex.halfclub.util.loadImage
-import com.alnedex.halfclub.util.putPrefString
+import com.alnedex.halfclub.util.loadCircleImage
+import com.alnedex.halfclub.util.loadImageWithPlaceholder
+import com.alnedex.halfclub.util.putBundleString
 import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
@@ -114,7 +115,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             backToast?.cancel()
             // Preference data and the session id are cleared before closing. finishAffinity also
             // finishes every activity below this one in the task.
-            clearPrefData()
+            clearBundlePrefs()
             if (isValidValue(this, SingletonData.sessionId)) {
                 SingletonData.sessionId = ""
             }
@@ -186,7 +187,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             // 350-character list goes to preferences while a 150-character one travels inline in
             // the bundle. The reader in onCreate depends on this exact marker format.
             if (gnbResult.length > 200) {
-                putPrefString("KEY_GNB", "pref:$gnbResult")
+                putBundleString("KEY_GNB", "pref:$gnbResult")
                 bundle.putString("KEY_GNB", "pref:KEY_GNB")
             } else {
                 bundle.putString("KEY_GNB", gnbResult)
@@ -195,7 +196,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             lnbBannerList?.let {
                 val lnbBannerResult: String = Gson().toJson(it, object : TypeToken<ArrayList<CategoryBannerItem>>() {}.type)
                 if (lnbBannerResult.length > 200) {
-                    putPrefString("KEY_LNB_BANNER", "pref:$lnbBannerResult")
+                    putBundleString("KEY_LNB_BANNER", "pref:$lnbBannerResult")
                     bundle.putString("KEY_LNB_BANNER", "pref:KEY_LNB_BANNER")
                 } else {
                     bundle.putString("KEY_LNB_BANNER", lnbBannerResult)
@@ -204,7 +205,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             stripBanner?.let {
                 val stripBannerResult: String = Gson().toJson(it)
                 if (stripBannerResult.length > 200) {
-                    putPrefString("KEY_STRIP_BANNER", "pref:$stripBannerResult")
+                    putBundleString("KEY_STRIP_BANNER", "pref:$stripBannerResult")
                     bundle.putString("KEY_STRIP_BANNER", "pref:KEY_STRIP_BANNER")
                 } else {
                     bundle.putString("KEY_STRIP_BANNER", stripBannerResult)
@@ -219,9 +220,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
     fun showPopup(key: String, list: ArrayList<PopupItem>) {
         // A stored time of 0 always shows the dialog. Otherwise the dialog is skipped when the
         // stored time and now fall on the same yyyyMMdd day in the Korean locale.
-        val popupTime = dataStoreViewModel.getPopupTime()
+        val popupTime = dataStoreViewModel.getLong()
         if (popupTime == null || popupTime != 0L) {
-            val savedTime = dataStoreViewModel.getPopupTime()
+            val savedTime = dataStoreViewModel.getLong()
             val format: Format = SimpleDateFormat("yyyyMMdd", Locale.KOREA)
             var isToday = false
             try {
@@ -466,9 +467,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
         // marker starting with "pref:". A marker, or a missing extra, makes the value come from
         // preferences with the "pref:" prefix stripped. The same pattern repeats for each key
         // below.
-        var gnbJson = intent.getStringExtra("KEY_GNB") ?: getPrefString("KEY_GNB").removePrefix("pref:")
+        var gnbJson = intent.getStringExtra("KEY_GNB") ?: getBundleString("KEY_GNB").removePrefix("pref:")
         if (gnbJson.startsWith("pref:")) {
-            gnbJson = getPrefString("KEY_GNB").removePrefix("pref:")
+            gnbJson = getBundleString("KEY_GNB").removePrefix("pref:")
         }
         // Malformed JSON yields null plus a Crashlytics log instead of a crash. A null gnbList
         // means no tabs are built and no gate or tab-move launch carries GNB entries.
@@ -479,9 +480,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             FirebaseCrashlytics.getInstance().recordException(it)
         }.getOrNull()
 
-        var fullPopupJson = intent.getStringExtra("KEY_FULL_POPUP") ?: getPrefString("KEY_FULL_POPUP").removePrefix("pref:")
+        var fullPopupJson = intent.getStringExtra("KEY_FULL_POPUP") ?: getBundleString("KEY_FULL_POPUP").removePrefix("pref:")
         if (fullPopupJson.startsWith("pref:")) {
-            fullPopupJson = getPrefString("KEY_FULL_POPUP").removePrefix("pref:")
+            fullPopupJson = getBundleString("KEY_FULL_POPUP").removePrefix("pref:")
         }
         val fullPopupList = runCatching {
             Gson().fromJson<ArrayList<PopupItem>>(fullPopupJson, object : TypeToken<ArrayList<PopupItem>>() {}.type)
@@ -490,9 +491,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             FirebaseCrashlytics.getInstance().recordException(it)
         }.getOrNull()
 
-        var toastBigJson = intent.getStringExtra("KEY_TOAST_BIG_POPUP") ?: getPrefString("KEY_TOAST_BIG_POPUP").removePrefix("pref:")
+        var toastBigJson = intent.getStringExtra("KEY_TOAST_BIG_POPUP") ?: getBundleString("KEY_TOAST_BIG_POPUP").removePrefix("pref:")
         if (toastBigJson.startsWith("pref:")) {
-            toastBigJson = getPrefString("KEY_TOAST_BIG_POPUP").removePrefix("pref:")
+            toastBigJson = getBundleString("KEY_TOAST_BIG_POPUP").removePrefix("pref:")
         }
         val toastBigPopupList = runCatching {
             Gson().fromJson<ArrayList<PopupItem>>(toastBigJson, object : TypeToken<ArrayList<PopupItem>>() {}.type)
@@ -501,9 +502,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             FirebaseCrashlytics.getInstance().recordException(it)
         }.getOrNull()
 
-        var toastSmallJson = intent.getStringExtra("KEY_TOAST_SMALL_POPUP") ?: getPrefString("KEY_TOAST_SMALL_POPUP").removePrefix("pref:")
+        var toastSmallJson = intent.getStringExtra("KEY_TOAST_SMALL_POPUP") ?: getBundleString("KEY_TOAST_SMALL_POPUP").removePrefix("pref:")
         if (toastSmallJson.startsWith("pref:")) {
-            toastSmallJson = getPrefString("KEY_TOAST_SMALL_POPUP").removePrefix("pref:")
+            toastSmallJson = getBundleString("KEY_TOAST_SMALL_POPUP").removePrefix("pref:")
         }
         val toastSmallPopupList = runCatching {
             Gson().fromJson<ArrayList<PopupItem>>(toastSmallJson, object : TypeToken<ArrayList<PopupItem>>() {}.type)
@@ -512,9 +513,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             FirebaseCrashlytics.getInstance().recordException(it)
         }.getOrNull()
 
-        var toastF019Json = intent.getStringExtra("KEY_TOAST_F_019") ?: getPrefString("KEY_TOAST_F_019").removePrefix("pref:")
+        var toastF019Json = intent.getStringExtra("KEY_TOAST_F_019") ?: getBundleString("KEY_TOAST_F_019").removePrefix("pref:")
         if (toastF019Json.startsWith("pref:")) {
-            toastF019Json = getPrefString("KEY_TOAST_F_019").removePrefix("pref:")
+            toastF019Json = getBundleString("KEY_TOAST_F_019").removePrefix("pref:")
         }
         val toastF019List = runCatching {
             Gson().fromJson<ArrayList<PopupItem>>(toastF019Json, object : TypeToken<ArrayList<PopupItem>>() {}.type)
@@ -523,9 +524,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             FirebaseCrashlytics.getInstance().recordException(it)
         }.getOrNull()
 
-        var lnbBannerJson = intent.getStringExtra("KEY_LNB_BANNER") ?: getPrefString("KEY_LNB_BANNER").removePrefix("pref:")
+        var lnbBannerJson = intent.getStringExtra("KEY_LNB_BANNER") ?: getBundleString("KEY_LNB_BANNER").removePrefix("pref:")
         if (lnbBannerJson.startsWith("pref:")) {
-            lnbBannerJson = getPrefString("KEY_LNB_BANNER").removePrefix("pref:")
+            lnbBannerJson = getBundleString("KEY_LNB_BANNER").removePrefix("pref:")
         }
         lnbBannerList = runCatching {
             Gson().fromJson<ArrayList<CategoryBannerItem>>(lnbBannerJson, object : TypeToken<ArrayList<CategoryBannerItem>>() {}.type)
@@ -534,9 +535,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             FirebaseCrashlytics.getInstance().recordException(it)
         }.getOrNull()
 
-        var lnbMetaJson = intent.getStringExtra("KEY_LNB_META_CATEGORY") ?: getPrefString("KEY_LNB_META_CATEGORY").removePrefix("pref:")
+        var lnbMetaJson = intent.getStringExtra("KEY_LNB_META_CATEGORY") ?: getBundleString("KEY_LNB_META_CATEGORY").removePrefix("pref:")
         if (lnbMetaJson.startsWith("pref:")) {
-            lnbMetaJson = getPrefString("KEY_LNB_META_CATEGORY").removePrefix("pref:")
+            lnbMetaJson = getBundleString("KEY_LNB_META_CATEGORY").removePrefix("pref:")
         }
         lnbMetaCategory = runCatching {
             Gson().fromJson<LnbMetaCategoryData>(lnbMetaJson, object : TypeToken<LnbMetaCategoryData>() {}.type)
@@ -545,9 +546,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             FirebaseCrashlytics.getInstance().recordException(it)
         }.getOrNull()
 
-        var stripBannerJson = intent.getStringExtra("KEY_STRIP_BANNER") ?: getPrefString("KEY_STRIP_BANNER").removePrefix("pref:")
+        var stripBannerJson = intent.getStringExtra("KEY_STRIP_BANNER") ?: getBundleString("KEY_STRIP_BANNER").removePrefix("pref:")
         if (stripBannerJson.startsWith("pref:")) {
-            stripBannerJson = getPrefString("KEY_STRIP_BANNER").removePrefix("pref:")
+            stripBannerJson = getBundleString("KEY_STRIP_BANNER").removePrefix("pref:")
         }
         stripBanner = runCatching {
             Gson().fromJson<ImageBannerItem>(stripBannerJson, object : TypeToken<ImageBannerItem>() {}.type)
@@ -588,7 +589,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
                     val gnbResult: String = Gson().toJson(gnbListData, object : TypeToken<ArrayList<GnbList>>() {}.type)
                     // Same 200-character preference rule as in getEvent.
                     if (gnbResult.length > 200) {
-                        putPrefString("KEY_GNB", "pref:$gnbResult")
+                        putBundleString("KEY_GNB", "pref:$gnbResult")
                         bundle.putString("KEY_GNB", "pref:KEY_GNB")
                     } else {
                         bundle.putString("KEY_GNB", gnbResult)
@@ -598,7 +599,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
                         val lnbBannerResult: String =
                             Gson().toJson(it, object : TypeToken<ArrayList<CategoryBannerItem>>() {}.type)
                         if (lnbBannerResult.length > 200) {
-                            putPrefString("KEY_LNB_BANNER", "pref:$lnbBannerResult")
+                            putBundleString("KEY_LNB_BANNER", "pref:$lnbBannerResult")
                             bundle.putString("KEY_LNB_BANNER", "pref:KEY_LNB_BANNER")
                         } else {
                             bundle.putString("KEY_LNB_BANNER", lnbBannerResult)
@@ -608,7 +609,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
                     lnbMetaCategory?.let {
                         val lnbCategoryResult: String = Gson().toJson(it)
                         if (lnbCategoryResult.length > 200) {
-                            putPrefString("KEY_LNB_META_CATEGORY", "pref:$lnbCategoryResult")
+                            putBundleString("KEY_LNB_META_CATEGORY", "pref:$lnbCategoryResult")
                             bundle.putString("KEY_LNB_META_CATEGORY", "pref:KEY_LNB_META_CATEGORY")
                         } else {
                             bundle.putString("KEY_LNB_META_CATEGORY", lnbCategoryResult)
@@ -618,7 +619,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
                     stripBanner?.let {
                         val stripBannerResult: String = Gson().toJson(it)
                         if (stripBannerResult.length > 200) {
-                            putPrefString("KEY_STRIP_BANNER", "pref:$stripBannerResult")
+                            putBundleString("KEY_STRIP_BANNER", "pref:$stripBannerResult")
                             bundle.putString("KEY_STRIP_BANNER", "pref:KEY_STRIP_BANNER")
                         } else {
                             bundle.putString("KEY_STRIP_BANNER", stripBannerResult)
@@ -754,7 +755,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
                 if (imageUrl != null && !imageUrl.isBlank()) {
                     includeAppbar.ivStripBannerB029.visibility = View.VISIBLE
                     stripBanner?.imageUrl?.let {
-                        includeAppbar.ivStripBannerB029.loadImage(it)
+                        includeAppbar.ivStripBannerB029.loadImageWithPlaceholder(it)
                     }
                 } else {
                     includeAppbar.ivStripBannerB029.visibility = View.GONE
@@ -778,7 +779,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
                 .load(R.drawable.halfclub_logo_pi)
                 .into(includeAppbar.ivMainHeaderLogoGif)
             includeAppbar.ivMainHeaderLogoGif.setOnClickListener {
-                tabMain.setSelect(0)
+                tabMain.moveToTab(0)
                 tabMain.setupClearAfterSubTab()
             }
 
@@ -809,7 +810,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             }
 
             ciTop.setOnSingleClickListener {
-                listFragment.backToTop()
+                listFragment.scrollToTop()
             }
 
             // The initial state matches setBottomNavSelected("home").
@@ -826,7 +827,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
                 }
 
                 ivMainHeaderLogo.setOnClickListener {
-                    tabMain.setSelect(0)
+                    tabMain.moveToTab(0)
                     tabMain.setupClearAfterSubTab()
                 }
                 //검색 화면 이동
@@ -902,7 +903,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
                 val gnbResult: String = Gson().toJson(gnbListData, object : TypeToken<ArrayList<GnbList>>() {}.type)
                 // Same 200-character preference rule as in getEvent.
                 if (gnbResult.length > 200) {
-                    putPrefString("KEY_GNB", "pref:$gnbResult")
+                    putBundleString("KEY_GNB", "pref:$gnbResult")
                     bundle.putString("KEY_GNB", "pref:KEY_GNB")
                 } else {
                     bundle.putString("KEY_GNB", gnbResult)
@@ -911,7 +912,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
                 lnbBannerList?.let {
                     val lnbBannerResult: String = Gson().toJson(it, object : TypeToken<ArrayList<CategoryBannerItem>>() {}.type)
                     if (lnbBannerResult.length > 200) {
-                        putPrefString("KEY_LNB_BANNER", "pref:$lnbBannerResult")
+                        putBundleString("KEY_LNB_BANNER", "pref:$lnbBannerResult")
                         bundle.putString("KEY_LNB_BANNER", "pref:KEY_LNB_BANNER")
                     } else {
                         bundle.putString("KEY_LNB_BANNER", lnbBannerResult)
@@ -921,7 +922,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
                 lnbMetaCategory?.let {
                     val lnbCategoryResult: String = Gson().toJson(it)
                     if (lnbCategoryResult.length > 200) {
-                        putPrefString("KEY_LNB_META_CATEGORY", "pref:$lnbCategoryResult")
+                        putBundleString("KEY_LNB_META_CATEGORY", "pref:$lnbCategoryResult")
                         bundle.putString("KEY_LNB_META_CATEGORY", "pref:KEY_LNB_META_CATEGORY")
                     } else {
                         bundle.putString("KEY_LNB_META_CATEGORY", lnbCategoryResult)
@@ -1015,7 +1016,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             val gnbResult: String = Gson().toJson(gnbListData, object : TypeToken<ArrayList<GnbList>>() {}.type)
             // Same 200-character preference rule as in getEvent.
             if (gnbResult.length > 200) {
-                putPrefString("KEY_GNB", "pref:$gnbResult")
+                putBundleString("KEY_GNB", "pref:$gnbResult")
                 bundle.putString("KEY_GNB", "pref:KEY_GNB")
             } else {
                 bundle.putString("KEY_GNB", gnbResult)
@@ -1024,7 +1025,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             lnbBannerList?.let {
                 val lnbBannerResult: String = Gson().toJson(it, object : TypeToken<ArrayList<CategoryBannerItem>>() {}.type)
                 if (lnbBannerResult.length > 200) {
-                    putPrefString("KEY_LNB_BANNER", "pref:$lnbBannerResult")
+                    putBundleString("KEY_LNB_BANNER", "pref:$lnbBannerResult")
                     bundle.putString("KEY_LNB_BANNER", "pref:KEY_LNB_BANNER")
                 } else {
                     bundle.putString("KEY_LNB_BANNER", lnbBannerResult)
@@ -1034,7 +1035,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             lnbMetaCategory?.let {
                 val lnbCategoryResult: String = Gson().toJson(it)
                 if (lnbCategoryResult.length > 200) {
-                    putPrefString("KEY_LNB_META_CATEGORY", "pref:$lnbCategoryResult")
+                    putBundleString("KEY_LNB_META_CATEGORY", "pref:$lnbCategoryResult")
                     bundle.putString("KEY_LNB_META_CATEGORY", "pref:KEY_LNB_META_CATEGORY")
                 } else {
                     bundle.putString("KEY_LNB_META_CATEGORY", lnbCategoryResult)
@@ -1043,7 +1044,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             stripBanner?.let {
                 val stripBannerResult: String = Gson().toJson(it)
                 if (stripBannerResult.length > 200) {
-                    putPrefString("KEY_STRIP_BANNER", "pref:$stripBannerResult")
+                    putBundleString("KEY_STRIP_BANNER", "pref:$stripBannerResult")
                     bundle.putString("KEY_STRIP_BANNER", "pref:KEY_STRIP_BANNER")
                 } else {
                     bundle.putString("KEY_STRIP_BANNER", stripBannerResult)
@@ -1101,7 +1102,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
 
         // This check uses LocalLoginData.isLogin, not the stored state that onCreate reads through
         // Utils.isLogin.
-        if (LocalLoginData.isLogin) {
+        if (LocalLoginData.isLoggedIn) {
             mainViewModel.getCartCount()
         } else {
             binding!!.includeAppbar.tvMainHeaderCartCount.visibility = View.GONE
@@ -1116,7 +1117,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             try {
                 val json = JSONObject(productStr)
                 val imageUrl = URLDecoder.decode(json.getString("imageUrl"), "UTF-8")
-                binding!!.ciRecentProduct.loadImage(imageUrl)
+                binding!!.ciRecentProduct.loadCircleImage(imageUrl)
                 binding!!.ciRecentProduct.visibility = View.VISIBLE
                 binding!!.ciRecentProduct.setOnSingleClickListener {
                     Utils.moveToLink(

@@ -364,7 +364,7 @@ class SplashActivity :
         // With no HMO_F_001 corner, the cached splash files are deleted, so the next launch falls
         // back to the stored image url path in onCreate.
         if (targetIndex == -1) {
-            deleteSplashFiles(this)
+            deleteSplashFiles()
         }
 
         // JSON longer than 200 chars is stored in prefs and the bundle only carries "pref:<key>"
@@ -686,8 +686,8 @@ class SplashActivity :
         startActivity(intent)
         try {
             overridePendingTransition(
-                androidx.core.R.anim.fragment_close_enter,
-                androidx.core.R.anim.fragment_close_exit,
+                androidx.core.R.animator.fragment_close_enter,
+                androidx.core.R.animator.fragment_close_exit,
             )
         } catch (_: Throwable) {
         }

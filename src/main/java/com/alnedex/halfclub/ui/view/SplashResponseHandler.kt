@@ -15,7 +15,6 @@ import com.alnedex.halfclub.ui.view.dialog.PermissionDialogFragment
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.deleteSplashFiles
 
-import kotlin.jvm.functions.Function1
 
 private const val TAG = "DevLog"
 
@@ -52,7 +51,7 @@ class SplashResponseHandler(val activity: SplashActivity, val id: Int) : Functio
                         // When the response has no inner data, the splash files are deleted. The
                         // next line then returns without storing mainData, so no dialog or save
                         // follows.
-                        if ((halfResponse.data as HalfResponse).data == null) deleteSplashFiles(activity)
+                        if ((halfResponse.data as HalfResponse).data == null) activity.deleteSplashFiles()
                         val mainData = (halfResponse.data as HalfResponse).data
                         if (mainData == null) return
                         else activity.mainData = mainData
@@ -98,15 +97,15 @@ class SplashResponseHandler(val activity: SplashActivity, val id: Int) : Functio
                         } else {
                             // Once retries stop, the adult flag is forced to false and main data
                             // is still fetched, so the splash does not wait on this request.
-                            activity.getDataStoreViewModel().putBoolean("key_adult_yn", false)
+                            activity.getDataStoreViewModel().setBoolean("key_adult_yn", false)
                             activity.fetchMainData()
                         }
                     } else {
                         val adultData = adultResponse.data!!.data
                         // Only the exact string "Y" stores true. Null data or any other value
                         // stores false.
-                        if (adultData?.adultYn == "Y") activity.getDataStoreViewModel().putBoolean("key_adult_yn", true)
-                        else activity.getDataStoreViewModel().putBoolean("key_adult_yn", false)
+                        if (adultData?.adultYn == "Y") activity.getDataStoreViewModel().setBoolean("key_adult_yn", true)
+                        else activity.getDataStoreViewModel().setBoolean("key_adult_yn", false)
                         activity.fetchMainData()
                     }
                 } else if (adultResponse is NetworkResult.Error) {
@@ -115,7 +114,7 @@ class SplashResponseHandler(val activity: SplashActivity, val id: Int) : Functio
                         val handler = Handler(Looper.getMainLooper())
                         handler.postDelayed(SplashRetryTask(activity, 4), 300)
                     } else {
-                        activity.getDataStoreViewModel().putBoolean("key_adult_yn", false)
+                        activity.getDataStoreViewModel().setBoolean("key_adult_yn", false)
                         activity.fetchMainData()
                     }
                 } else if (adultResponse is NetworkResult.Loading) {

@@ -2,16 +2,16 @@ package com.alnedex.halfclub.ui.view
 
 import androidx.activity.result.ActivityResultCallback
 
-class SplashResultCallback(
+class SplashResultCallback<O>(
     private val activity:SplashActivity,
     private val mode: Int
-) : ActivityResultCallback<Any?> {
+) : ActivityResultCallback<O> {
 
     /**
      * Both modes save dataHalf whatever the result is. Mode 0 expects a Boolean and any other mode
      * a Map, and a null or wrong type throws at the cast.
      */
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: O) {
         when(mode) {
             0 -> {
                 val isLocked = result as Boolean

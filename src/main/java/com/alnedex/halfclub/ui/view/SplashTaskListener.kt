@@ -19,12 +19,12 @@ import org.json.JSONObject
  * Mode 0 stores fetched settings. Any other mode runs the service check that decides whether
  * startup continues.
  */
-class SplashTaskListener(
+class SplashTaskListener<T>(
     private val remoteConfig: FirebaseRemoteConfig,
     private val activity: SplashActivity,
     private val mode: Int
-): OnCompleteListener<Any> {
-    override fun onComplete(task: Task<Any>) {
+): OnCompleteListener<T> {
+    override fun onComplete(task: Task<T>) {
         when (mode) {
             0 -> {
                 if (task.isSuccessful) {
@@ -36,23 +36,23 @@ class SplashTaskListener(
                     // the try below.
                     val appIconInfo = JSONObject(remoteConfig.getString("app_icon_info"))
                     Log.d("appIconAlias", "appIconInfo: $appIconInfo")
-                    activity.dataStoreViewModel.putString(
+                    activity.dataStoreViewModel.setString(
                         key = "KEY_COMPANY_INFO",
-                        data = companyInfo
+                        value = companyInfo
                     )
                     // This is reset to "all" on every successful fetch, whatever was stored
                     // before.
-                    activity.dataStoreViewModel.putString(
+                    activity.dataStoreViewModel.setString(
                         key = "KEY_RECOMMEND_STATE_INFO",
-                        data = "all"
+                        value = "all"
                     )
-                    activity.dataStoreViewModel.putBoolean(
+                    activity.dataStoreViewModel.setBoolean(
                         key = "KEY_B028_USE_ALL_BTN",
-                        data = strB028UseAllBtn
+                        value = strB028UseAllBtn
                     )
-                    activity.dataStoreViewModel.putBoolean(
+                    activity.dataStoreViewModel.setBoolean(
                         key = "KEY_P061_USE_ALL_BTN",
-                        data = strP061UseAllBtn
+                        value = strP061UseAllBtn
                     )
 
                     // apply() writes in the background, so a read right after may still see the

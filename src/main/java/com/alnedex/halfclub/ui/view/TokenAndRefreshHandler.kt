@@ -24,11 +24,11 @@ import org.greenrobot.eventbus.EventBus
  */
 class TokenAndRefreshHandler(val target: Any) :
     SwipeRefreshLayout.OnRefreshListener,
-    OnCompleteListener<Any?>,
-    Continuation<Any?, Task<*>?> {
+    OnCompleteListener<String>,
+    Continuation<Void, Task<Boolean>> {
 
     /** Remote Config fetch 결과: 성공하면 activate, 실패하면 실패 Task 를 돌려준다. */
-    override fun then(task: Task<Any?>): Task<*>? {
+    override fun then(task: Task<Void>): Task<Boolean> {
         // target must be the FirebaseRemoteConfig that ran the fetch. Any other target throws
         // ClassCastException here.
         if (task.isSuccessful) {
@@ -42,7 +42,7 @@ class TokenAndRefreshHandler(val target: Any) :
     }
 
     /** FCM 토큰 조회 완료 → 알림 허용 상태가 바뀌었으면 저장하고 서버에 전달. */
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<String>) {
         if (task.isSuccessful) {
             // A successful token task must hold a String, or this cast throws.
             val token = task.result as String
@@ -57,14 +57,14 @@ class TokenAndRefreshHandler(val target: Any) :
             // Non-members never update the stored state, so a change made while not a member is
             // detected and sent once they become one.
             if (com.alnedex.halfclub.util.Utils.isMember(activity.dataStoreViewModel)) {
-                val json = activity.dataStoreViewModel.userJson
+                val json = activity.dataStoreViewModel.getUserData()
                 if (json != null) {
                     val userData: UserData = Gson().fromJson(json, UserData::class.java)
                     // The new state is saved before sending, so later callbacks with the same
                     // permission state send nothing again.
                     if (currentAlarmState != (if ("1" == prevAlarmState) 1 else 0)) {
                         activity.dataStoreViewModel
-                            .putString("Key_device_push_enable", if (currentAlarmState == 1) "1" else "0")
+                            .setString("Key_device_push_enable", if (currentAlarmState == 1) "1" else "0")
                         val androidId =
                             com.alnedex.halfclub.util.Utils.getAndroidId(activity)
                         val appVersionName =
@@ -87,14 +87,10 @@ class TokenAndRefreshHandler(val target: Any) :
     override fun onRefresh() {
         val fragment = target as ListFragment
         // Removes only this category's type-1 entries. Selections of other categories stay.
-        SingletonData.pickedItems.removeAll(
-            CategoryFilter(fragment.categoryNo, 1)
-        )
+        SingletonData.pickedItems.removeAll { CategoryFilter(fragment.categoryNo, 1)(it) == true }
         SingletonData.resetFilters()
         // Removes this category's type-0 entries. Nothing happens when the list is null.
-        HalfApplication.getInstance2().popularBrandList?.removeAll(
-            CategoryFilter(fragment.categoryNo, 0)
-        )
+        HalfApplication.getInstance2().popularBrandList?.removeAll { CategoryFilter(fragment.categoryNo, 0)(it) == true }
         when (fragment.categoryNo) {
             "29944" -> {
                 SingletonData.lastSearchQuery = ""
