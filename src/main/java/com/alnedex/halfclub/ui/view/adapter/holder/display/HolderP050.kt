@@ -59,7 +59,7 @@ class HolderP050(binding: ItemHolderP050Binding,
          * 더보기" and 14 gives "6~10위 더보기". Callers only get here with more than 5 brands, so the
          * else branch covers exactly 6.
          */
-        private fun updateMoreButton(
+        fun updateMoreButton(
             binding: LayoutMoreButtonBinding,
             holder: HolderP050,
             totalBrands: Int,

@@ -15,20 +15,20 @@ import com.alnedex.halfclub.util.Utils
  * detail page from opening.
  */
 class ProductAnalyticsClickAction(
-    private val title: String,
+    private val title: String?,
     private val context: Context,
     private val product: ProductsDTO,
-    private val screenName: String,
-    private val pageKey: String,
+    private val screenName: String?,
+    private val pageKey: String?,
     private val holder: HolderB028,
     private val items: List<Any>,
-    private val subTab: String,
+    private val subTab: String?,
     private val position: Int,
     private val offset: Int,
     private val isPromoted: Boolean,
-    private val productItems: ArrayList<ProductsDTO>,
-    private val analytics: FirebaseAnalytics,
-    private val source: String,
+    private val productItems: List<ProductsDTO>,
+    private val analytics: FirebaseAnalytics?,
+    private val source: String?,
     private val kind: Int,
 ) : (View) -> Unit {
 
@@ -68,8 +68,8 @@ class ProductAnalyticsClickAction(
                         ""
                     }, product.prdNm, context.getString(R.string.label_photobox), source,
                     context, holder.dataStoreViewModel, holder.mainViewModel,
-                    referrerCode = HalfApplication.instance.referrerCode,
-                    referrerName = HalfApplication.instance.referrerName
+                    HalfApplication.instance.referrerCode,
+                    HalfApplication.instance.referrerName
                 )
             } catch (e: Exception) {
                 Log.v(

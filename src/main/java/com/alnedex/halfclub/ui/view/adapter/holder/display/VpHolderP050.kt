@@ -28,7 +28,7 @@ class VpHolderP050(
     private val listPosition: Int,
     val mainViewModel: MainViewModel?,
     val dataStoreViewModel: DataStoreViewModel,
-    private val likeClickListener: ClickInterface.OnProductLikeClickListener?,
+    val likeClickListener: ClickInterface.OnProductLikeClickListener?,
     val dsCode: String?
 ) : BaseViewHolder<PopularProductModel>(binding) {
 

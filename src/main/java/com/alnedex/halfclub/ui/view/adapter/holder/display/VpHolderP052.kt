@@ -27,7 +27,7 @@ class VpHolderP052(
     val listPosition: Int,
     val mainViewModel: MainViewModel?,
     val dataStoreViewModel: DataStoreViewModel,
-    private val likeClickListener: ClickInterface.OnProductLikeClickListener?,
+    val likeClickListener: ClickInterface.OnProductLikeClickListener?,
     val dsCode: String?
 ) : BaseViewHolder<PlanProductModel>(binding) {
 

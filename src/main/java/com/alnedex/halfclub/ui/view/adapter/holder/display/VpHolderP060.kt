@@ -29,7 +29,7 @@ class VpHolderP060(
     val listPosition: Int,
     val mainViewModel: MainViewModel,
     val dataStoreViewModel: DataStoreViewModel,
-    private val likeClickListener: ClickInterface.OnProductLikeClickListener?,
+    val likeClickListener: ClickInterface.OnProductLikeClickListener?,
     val dsCode: String
 ) : BaseViewHolder<PlanProductModel>(binding) {
 
