@@ -1354,6 +1354,12 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
         }
     }
 
+	// A page changed the stored selection: the chips are shown again from it.
+	fun onSelectFilterClick(data: SelectFilterData, categoryNo: String) {
+		binding.llSelectedFilter.removeAllViews()
+		showSelectedFilters(data)
+	}
+
 	fun setSelectedFilter(type: String, text: String, isSelected: Boolean) {
 		with(binding) {
 			// With no chips the loop body would never run, so the first chip has to be added in

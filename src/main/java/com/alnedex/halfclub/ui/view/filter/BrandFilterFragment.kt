@@ -13,6 +13,7 @@ import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.Buckets
 import com.alnedex.halfclub.data.model.MessageEvent
 import com.alnedex.halfclub.data.model.SearchBrandItem
+import com.alnedex.halfclub.data.model.base.BaseModel
 import com.alnedex.halfclub.data.model.SearchBrandModel
 import com.alnedex.halfclub.data.model.SearchBrandWordTitleModel
 import com.alnedex.halfclub.data.model.SelectFilter
@@ -139,7 +140,7 @@ class BrandFilterFragment : BaseFragment<FragmentFilterBrandBinding>(FragmentFil
                 if (event.categoryNo == categoryNo) {
                     val brandKey = event.message.name
                     // Unchecks by code only; the stored joined string is not touched here.
-                    updateBrandChecked(event.message.key, false)
+                    updateBrandChecked(event.message.key.orEmpty(), false)
 
                     refreshBrandList(wordType)
                 }
@@ -200,9 +201,9 @@ class BrandFilterFragment : BaseFragment<FragmentFilterBrandBinding>(FragmentFil
         }
 
         brandRvAdapter = FilterBrandRvAdapter().apply {
-            items = arrayListOf()
+            items.clear()
         }
-        // The adapter must exist before refreshBrandList runs below, since that calls setItems on
+        // The adapter must exist before refreshBrandList runs below, since that calls addItems on
         // it.
         binding!!.rvBrand.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -277,7 +278,7 @@ class BrandFilterFragment : BaseFragment<FragmentFilterBrandBinding>(FragmentFil
                 if(wordType != "wordKr") {
                     wordType = "wordKr"
                     refreshWordTypeColors()
-                    rlWordType.removeAllViews()
+                    llWordContainer.removeAllViews()
                     addWordViews(wordKrTitles)
                     selectedWordIndex = -1
                     refreshWordStyles()
@@ -289,7 +290,7 @@ class BrandFilterFragment : BaseFragment<FragmentFilterBrandBinding>(FragmentFil
                 if(wordType != "wordEn") {
                     wordType = "wordEn"
                     refreshWordTypeColors()
-                    rlWordType.removeAllViews()
+                    llWordContainer.removeAllViews()
                     addWordViews(wordEnTitles)
                     selectedWordIndex = -1
                     refreshWordStyles()
@@ -349,7 +350,7 @@ class BrandFilterFragment : BaseFragment<FragmentFilterBrandBinding>(FragmentFil
 
     // ---------------------- 브랜드명 검색 ----------------------
     private fun filterBrands(query: String) {
-        val brandItems = mutableListOf<Any>()
+        val brandItems = mutableListOf<BaseModel>()
 
         val brands = if (wordType == "wordKr") {
             krBrands.filter { it.brandName.contains(query) }
@@ -362,10 +363,10 @@ class BrandFilterFragment : BaseFragment<FragmentFilterBrandBinding>(FragmentFil
         val brandRows = Utils.partitionList(2, brands)
 
         for (row in brandRows) {
-            brandItems.add(SearchBrandModel("", ArrayList(row), 1))
+            brandItems.add(SearchBrandModel("", row.filterIsInstance<SearchBrandItem>(), 1))
         }
 
-        brandRvAdapter.setItems(brandItems)
+        brandRvAdapter.addItems(brandItems)
     }
 
 
@@ -374,7 +375,7 @@ class BrandFilterFragment : BaseFragment<FragmentFilterBrandBinding>(FragmentFil
      * title; a header is added even when its group is empty.
      */
     private fun refreshBrandList(language: String) {
-        val brandItems = mutableListOf<Any>()
+        val brandItems = mutableListOf<BaseModel>()
 
         if(language == "wordKr") {
             wordKrTitles.forEach { korTitle ->
@@ -401,9 +402,9 @@ class BrandFilterFragment : BaseFragment<FragmentFilterBrandBinding>(FragmentFil
                 for (row in groupedBrands) {
                     brandItems.add(
                         SearchBrandModel(
-                            brandType = korTitle.toString(),
-                            brands = ArrayList(row),
-                            itemList = 1
+                            wordTitle = korTitle.toString(),
+                            brandList = row.filterIsInstance<SearchBrandItem>(),
+                            viewType = 1
                         )
                     )
                 }
@@ -433,9 +434,9 @@ class BrandFilterFragment : BaseFragment<FragmentFilterBrandBinding>(FragmentFil
                 for (row in groupedBrands) {
                     brandItems.add(
                         SearchBrandModel(
-                            brandType = engTitle.toString(),
-                            brands = ArrayList(row),
-                            itemList = 1
+                            wordTitle = engTitle.toString(),
+                            brandList = row.filterIsInstance<SearchBrandItem>(),
+                            viewType = 1
                         )
                     )
                 }
@@ -443,10 +444,10 @@ class BrandFilterFragment : BaseFragment<FragmentFilterBrandBinding>(FragmentFil
         }
 
 
-        brandRvAdapter.setItems(brandItems)
+        brandRvAdapter.addItems(brandItems)
         // The listener is set again on every refresh, so the latest one replaces the previous.
         brandRvAdapter.setOnItemClickListener(object : FilterBrandRvAdapter.OnItemClickListener {
-            override fun onBrandSelected(
+            override fun onItemClick(
                 brandName: String,
                 brandCd: String,
                 isChecked: Boolean

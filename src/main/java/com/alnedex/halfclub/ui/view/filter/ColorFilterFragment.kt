@@ -179,8 +179,8 @@ class ColorFilterFragment :
 
 
                 val clLayout = layoutFilterRoundBinding.clLayout
-                // Updates the chip's own look first, then reports only this one bucket to the
-                // dialog. isMulti = true lets it add to or remove from the existing selection.
+                // Updates the chip's own look first, then adds or removes this one color's chip in
+                // the dialog.
                 clLayout.setOnSingleClickListener {
                     if (layoutFilterRoundBinding.tvText.isSelected) {
                         layoutFilterRoundBinding.tvText.setTextColor(requireContext().getColor(R.color.white_two))
@@ -194,7 +194,7 @@ class ColorFilterFragment :
                     // Cached on first click. This fragment must be hosted by a
                     // FilterBottomDialogFragment, or the cast throws.
                     if (filterDialog == null) filterDialog = (parentFragment as FilterBottomDialogFragment)
-                    filterDialog!!.setSelect(filterList = listOf(SelectFilter(name = color.name, key = color.key)), categoryNo = categoryNo, isMulti = true)
+                    filterDialog!!.setColorSelectedFilter("at114", color.name.orEmpty(), color.key, layoutFilterRoundBinding.tvText.isSelected)
                 }
 
                 // Chips are appended in bucketList order, which keeps the index pairing used by

@@ -133,8 +133,8 @@ class DeliveryTypeFilterFragment :
                 layoutFilterRoundBinding.tvText.text = deliveryType
 
                 val clLayout = layoutFilterRoundBinding.clLayout
-                // Toggles the chip's look, then sends this single type to the dialog with isMulti
-                // = true.
+                // Toggles the chip's look, then adds or removes this single type's chip in the
+                // dialog.
                 clLayout.setOnSingleClickListener {
                     if(layoutFilterRoundBinding.tvText.isSelected) {
                         layoutFilterRoundBinding.tvText.setTextColor(requireContext().getColor(R.color.white_two))
@@ -147,7 +147,7 @@ class DeliveryTypeFilterFragment :
                     // The parent must be a FilterBottomDialogFragment, or the cast throws on the
                     // first click.
                     if (filterDialog == null) filterDialog = (parentFragment as FilterBottomDialogFragment)
-                    filterDialog!!.setSelect(filterList = listOf(SelectFilter(name = deliveryType)), categoryNo = categoryNo, isMulti = true)
+                    filterDialog!!.setSelectedFilter("delivery", deliveryType, layoutFilterRoundBinding.tvText.isSelected)
                 }
 
                 // Appended in typeList order, which the index lookups in getEvent and

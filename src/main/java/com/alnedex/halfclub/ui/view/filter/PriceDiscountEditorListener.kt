@@ -66,7 +66,7 @@ class PriceDiscountEditorListener(
                             .coerceAtMost(valueMax.toLong()).let { temp ->
                                 Utils.formatPrice(
                                     temp,
-                                    isComma = false
+                                    useWon = false
                                 )
                             })
                     } else {

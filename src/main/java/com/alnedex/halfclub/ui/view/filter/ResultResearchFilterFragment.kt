@@ -8,10 +8,13 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import com.alnedex.halfclub.data.model.MessageEvent
+import com.alnedex.halfclub.data.model.SelectFilter
 import com.alnedex.halfclub.databinding.FragmentFilterResultResearchBinding
 import com.alnedex.halfclub.ui.view.base.BaseFragment
 import com.alnedex.halfclub.ui.view.dialog.FilterBottomDialogFragment
 import com.alnedex.halfclub.util.setOnSingleClickListener
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Search box whose keyword reloads the results of the attached filter dialog.
@@ -72,10 +75,12 @@ class ResultResearchFilterFragment : BaseFragment<FragmentFilterResultResearchBi
 
             }
 
-            // Reload uses the current text. searchKeyword is stored even when filterDialog is null
-            // and nothing reloads.
+            // The current text goes to the list as a search filter and to the dialog as a chip.
+            // searchKeyword is stored even when filterDialog is null.
             ivSearch.setOnSingleClickListener {
-                filterDialog?.onSearchResultReload(etSearchInput.text.toString())
+                val text = etSearchInput.text.toString()
+                EventBus.getDefault().post(MessageEvent("search", SelectFilter(text, text, "search"), searchKeyword))
+                filterDialog?.updateSearchChip("search", text, true)
                 hideKeyboard(etSearchInput)
                 searchKeyword = etSearchInput.text.toString()
             }

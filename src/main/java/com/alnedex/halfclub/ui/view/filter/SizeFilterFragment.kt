@@ -8,7 +8,9 @@ import com.alnedex.halfclub.data.model.SelectFilter
 import com.alnedex.halfclub.data.model.SelectFilterData
 import com.alnedex.halfclub.data.model.SizeBuckets
 import com.alnedex.halfclub.data.model.SizeFilter
+import com.alnedex.halfclub.R
 import com.alnedex.halfclub.databinding.FragmentFilterSizeBinding
+import com.alnedex.halfclub.databinding.LayoutFilterRoundBinding
 import com.alnedex.halfclub.ui.view.base.BaseFragment
 import com.alnedex.halfclub.ui.view.dialog.FilterBottomDialogFragment
 import com.alnedex.halfclub.ui.view.filter.adapter.FilterSizeRvAdapter
@@ -58,7 +60,7 @@ class SizeFilterFragment : BaseFragment<FragmentFilterSizeBinding>(FragmentFilte
                             }
                         }
                         displayedFilters.add(SizeFilter(
-                            it?.type,
+                            it?.type.orEmpty(),
                             it?.group,
                             bucketList,
                             false
@@ -109,7 +111,7 @@ class SizeFilterFragment : BaseFragment<FragmentFilterSizeBinding>(FragmentFilte
                         }
                         // The group-level flag is always false; only buckets carry a selection.
                         displayedFilters.add(SizeFilter(
-                            it?.type,
+                            it?.type.orEmpty(),
                             it?.group,
                             bucketList,
                             false
@@ -247,7 +249,7 @@ class SizeFilterFragment : BaseFragment<FragmentFilterSizeBinding>(FragmentFilte
 
                     }
                     displayedFilters.add(SizeFilter(
-                        it?.type,
+                        it?.type.orEmpty(),
                         it?.group,
                         bucketList,
                         false
@@ -262,9 +264,23 @@ class SizeFilterFragment : BaseFragment<FragmentFilterSizeBinding>(FragmentFilte
                 binding.rvFilterSize.layoutManager = LinearLayoutManager(requireContext())
                 binding.rvFilterSize.adapter = sizeRvAdapter
                 sizeRvAdapter.setItems(displayedFilters)
-                sizeRvAdapter.setOnClickListener(object : FilterSizeRvAdapter.OnSizeClickListener {
-
-                })
+                sizeRvAdapter.clickListener = object : FilterSizeRvAdapter.OnSizeClickListener {
+                    // The style is picked from the selection state before the toggle flips it. The
+                    // filter and event carry the toggled selection; the event goes before the chip.
+                    override fun onSizeClickListener(binding: LayoutFilterRoundBinding, type: String?, bucket: SizeBuckets) {
+                        if (binding.tvText.isSelected) {
+                            binding.tvText.setTextColor(requireContext().getColor(R.color.white))
+                            binding.clLayout.setBackgroundResource(R.drawable.layout_border_filter_color)
+                        } else {
+                            binding.tvText.setTextColor(requireContext().getColor(R.color.colorNavy))
+                            binding.clLayout.setBackgroundResource(R.drawable.layout_border_filter)
+                        }
+                        binding.tvText.isSelected = !binding.tvText.isSelected
+                        val filter = buildSelectFilter(type, bucket.name, bucket.key, binding.tvText.isSelected)
+                        EventBus.getDefault().post(MessageEvent(type.orEmpty(), filter, keyword))
+                        clickListener?.updateTypedFilterChip(type.orEmpty(), bucket.name, bucket.key, binding.tvText.isSelected)
+                    }
+                }
             }
         }
 

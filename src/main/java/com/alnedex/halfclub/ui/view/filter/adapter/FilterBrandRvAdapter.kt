@@ -27,7 +27,7 @@ class FilterBrandRvAdapter : RecyclerView.Adapter<BaseViewHolder<BaseModel>>() {
         fun onItemClick(name: String, key: String, isSelected: Boolean)
     }
 
-    private val items: MutableList<BaseModel> = mutableListOf()
+    val items: MutableList<BaseModel> = mutableListOf()
     private lateinit var context: Context
     /**
      * This must be set before the first row is created, or reading it throws

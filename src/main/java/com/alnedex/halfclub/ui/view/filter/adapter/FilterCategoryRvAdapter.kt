@@ -29,13 +29,13 @@ class FilterCategoryRvAdapter(private val dynamicPageCode: String) :
         fun onCategoryClick(item: FilterCategoryItem, depth: String)
     }
 
-    private val items: MutableList<BaseModel> = mutableListOf()
+    val items: MutableList<BaseModel> = mutableListOf()
     private lateinit var context: Context
     /**
      * This must be set before the first row is created, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var onCategoryClickListener: OnCategoryClickListener
+    lateinit var onCategoryClickListener: OnCategoryClickListener
 
     fun setOnCategoryClickListener(clickListener: OnCategoryClickListener) {
         this.onCategoryClickListener = clickListener

@@ -19,7 +19,7 @@ import java.util.ArrayList
  */
 class FilterSizeRvAdapter : RecyclerView.Adapter<FilterSizeRvAdapter.Holder>() {
 
-    private lateinit var items: ArrayList<SizeFilter>
+    lateinit var items: ArrayList<SizeFilter>
     lateinit var clickListener : OnSizeClickListener
     private lateinit var context : Context
 

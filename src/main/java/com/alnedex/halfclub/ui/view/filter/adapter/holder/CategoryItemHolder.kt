@@ -4,41 +4,37 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import androidx.viewbinding.ViewBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.FilterCategoryItemModel
 import com.alnedex.halfclub.databinding.ItemHolderFilterCategoryBinding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
-import com.alnedex.halfclub.ui.view.filter.CategoryFilterClickHandler
+import com.alnedex.halfclub.ui.view.filter.adapter.FilterCategoryRvAdapter
 import com.alnedex.halfclub.util.SingletonData
 
 /**
- * Shows up to two categories in fixed slots, and entries past index 1 are not shown. binding and
- * clickListener must be assigned before bind, or the first access throws.
+ * Shows up to two categories in fixed slots, and entries past index 1 are not shown.
  */
-class CategoryItemHolder(binding: ViewBinding) : BaseViewHolder<FilterCategoryItemModel>(binding) {
-    lateinit var binding: ItemHolderFilterCategoryBinding
-    lateinit var clickListener: CategoryFilterClickHandler
+class CategoryItemHolder(val binding: ItemHolderFilterCategoryBinding, val clickListener: FilterCategoryRvAdapter.OnCategoryClickListener) : BaseViewHolder<FilterCategoryItemModel>(binding) {
     lateinit var context: Context
 
     override fun bind(
         context: Context,
-        items: MutableList<Any>,
-        item: Any,
+        items: List<FilterCategoryItemModel>,
+        item: FilterCategoryItemModel,
         position: Int,
         totalItemCount: Int,
         groupingColumn: String?,
         eventSource: String?,
         firebaseAnalytics: FirebaseAnalytics?
     ) {
-        // Throws ClassCastException if the item is of another type.
-        val data = item as FilterCategoryItemModel
+        val data = item
         this.context = context
         // The saved selection for this row is found by matching groupingColumn against storeNo. It
         // is null when nothing is saved.
         val filterData = SingletonData.selectedFilters?.find { groupingColumn == it.storeNo }
         data.categoryList.forEachIndexed { index, categorySubItem ->
+            if (categorySubItem == null) return@forEachIndexed
             when (index) {
                 0 -> {
                     binding.tvCategory1.text = categorySubItem.categoryName
@@ -48,7 +44,7 @@ class CategoryItemHolder(binding: ViewBinding) : BaseViewHolder<FilterCategoryIt
                         filterData != null && filterData.filterCategoryItem.categoryName == categorySubItem.categoryName
                     applyStyle(binding.tvCategory1, isSelected)
                     binding.tvCategory1.setOnClickListener {
-                        clickListener.onCategoryClick(categorySubItem, data, 0)
+                        clickListener.onCategoryClick(categorySubItem, data.depth)
                     }
                 }
 
@@ -58,7 +54,7 @@ class CategoryItemHolder(binding: ViewBinding) : BaseViewHolder<FilterCategoryIt
                         filterData != null && filterData.filterCategoryItem.categoryName == categorySubItem.categoryName
                     applyStyle(binding.tvCategory2, isSelected)
                     binding.tvCategory2.setOnClickListener {
-                        clickListener.onCategoryClick(categorySubItem, data, 1)
+                        clickListener.onCategoryClick(categorySubItem, data.depth)
                     }
                 }
             }

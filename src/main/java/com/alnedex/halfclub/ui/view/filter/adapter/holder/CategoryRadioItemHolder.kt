@@ -3,38 +3,35 @@ package com.alnedex.halfclub.ui.view.filter.adapter.holder
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import androidx.viewbinding.ViewBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.FilterCategoryItemModel
 import com.alnedex.halfclub.databinding.ItemHolderFilterCategoryRadioBinding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
-import com.alnedex.halfclub.ui.view.filter.CategoryFilterClickHandler
+import com.alnedex.halfclub.ui.view.filter.adapter.FilterCategoryRvAdapter
 import com.alnedex.halfclub.util.SingletonData
 
 /**
  * Radio-style variant whose selection is the single value SingletonData.selectedCategory. Only
- * indexes 0 and 1 are shown. binding and clickListener must be assigned before bind.
+ * indexes 0 and 1 are shown.
  */
-class CategoryRadioItemHolder(binding: ViewBinding) : BaseViewHolder<FilterCategoryItemModel>(binding) {
-    lateinit var binding: ItemHolderFilterCategoryRadioBinding
-    lateinit var clickListener: CategoryFilterClickHandler
+class CategoryRadioItemHolder(val binding: ItemHolderFilterCategoryRadioBinding, val clickListener: FilterCategoryRvAdapter.OnCategoryClickListener) : BaseViewHolder<FilterCategoryItemModel>(binding) {
     lateinit var context: Context
 
     override fun bind(
         context: Context,
-        items: MutableList<Any>,
-        item: Any,
+        items: List<FilterCategoryItemModel>,
+        item: FilterCategoryItemModel,
         position: Int,
         totalItemCount: Int,
         groupingColumn: String?,
         eventSource: String?,
         firebaseAnalytics: FirebaseAnalytics?
     ) {
-        // Throws ClassCastException if the item is of another type.
-        val data = item as FilterCategoryItemModel
+        val data = item
         this.context = context
         data.categoryList.forEachIndexed { index, categorySubItem ->
+            if (categorySubItem == null) return@forEachIndexed
             when (index) {
                 0 -> {
                     binding.tvCategory1.text = categorySubItem.categoryName
@@ -51,16 +48,9 @@ class CategoryRadioItemHolder(binding: ViewBinding) : BaseViewHolder<FilterCateg
                     // Runs after isSelected is set, so the text color always follows the radio
                     // state.
                     applyStyle(binding.tvCategory1, binding.ivRadio1.isSelected)
-                    // The handler also gets the binding and this holder, and the index tells it
-                    // which slot was tapped.
+                    // The handler gets the tapped category and this row's depth.
                     binding.llCategory1.setOnClickListener {
-                        clickListener.onCategoryClick(
-                            categorySubItem,
-                            binding,
-                            this,
-                            data,
-                            0
-                        )
+                        clickListener.onCategoryClick(categorySubItem, data.depth)
                     }
                 }
 
@@ -76,13 +66,7 @@ class CategoryRadioItemHolder(binding: ViewBinding) : BaseViewHolder<FilterCateg
                     }
                     applyStyle(binding.tvCategory2, binding.ivRadio2.isSelected)
                     binding.llCategory2.setOnClickListener {
-                        clickListener.onCategoryClick(
-                            categorySubItem,
-                            binding,
-                            this,
-                            data,
-                            1
-                        )
+                        clickListener.onCategoryClick(categorySubItem, data.depth)
                     }
                 }
             }
