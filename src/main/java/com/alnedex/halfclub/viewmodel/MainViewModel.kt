@@ -216,4 +216,19 @@ class MainViewModel @Inject constructor(
     fun refreshUserState() {
         viewModelScope.launch { repository.getFavoriteProductList().collect { favoriteProductListResult.value = it } }
     }
+
+    /** Search: the popular brand ranking, into popularBrandResult. */
+    fun getPopularBrandList() {
+        viewModelScope.launch { PopularBrandLoader(this@MainViewModel).load() }
+    }
+
+    /** Search: the popular keywords, into popularKeywordResult. */
+    fun getCookSearchResultNew() {
+        viewModelScope.launch { PopularKeywordLoader(this@MainViewModel).load() }
+    }
+
+    /** Search: products picked for this device (its hash) and member, into personalProductListResult. */
+    fun loadPersonalProducts(deviceId: String, memNo: String) {
+        viewModelScope.launch { PersonalProductListLoader(this@MainViewModel, deviceId, memNo).load() }
+    }
 }
