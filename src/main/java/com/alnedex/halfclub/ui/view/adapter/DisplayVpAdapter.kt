@@ -92,7 +92,7 @@ class DisplayVpAdapter(
     private val tabPosition: () -> Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var recyclerView: RecyclerView? = null
-    var productLikeClickListener: ClickInterface.OnProductLikeClickListener? = null
+    private var productLikeClickListener: ClickInterface.OnProductLikeClickListener? = null
     private lateinit var context: Context
     var adapterListener: SearchActivityAdapterListener? = null
 

@@ -10,17 +10,17 @@ import com.alnedex.halfclub.data.model.DetailListModel
 import com.alnedex.halfclub.util.Utils
 
 class B006ClickListener(
-    val sourceName: String,
+    val sourceName: String?,
     private val context: Context,
     private val model: DetailListModel,
-    private val screenName: String,
-    private val pageName: String,
+    private val screenName: String?,
+    private val pageName: String?,
     private val holder: HolderB006,
     private val items: ArrayList<DetailListModel>,
     private val listName: String?,
     private val position: Int,
-    private val analytics: FirebaseAnalytics,
-    private val dsCode: String,
+    private val analytics: FirebaseAnalytics?,
+    private val dsCode: String?,
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
         var name: String? = listName

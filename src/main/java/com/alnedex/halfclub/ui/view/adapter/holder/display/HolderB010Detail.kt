@@ -15,7 +15,7 @@ import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 class HolderB010Detail(
     private val binding: ItemHolderB010DetailBinding,
     dataStoreViewModel: DataStoreViewModel,
-    private val dsCode: String
+    val dsCode: String
 ) :
     BaseViewHolder<DetailListModel>(binding) {
     override fun bind(

@@ -513,9 +513,9 @@ class HolderEventClickListener : (View) -> Unit {
                             bindingDetail.addBrandView(
                                 item,
                                 limitIndex,
-                                pageCode,
+                                pageCode.orEmpty(),
                                 eventTag,
-                                sectionName,
+                                sectionName.orEmpty(),
                                 bindingDetail.dynamicPageCode,
                                 analytics,
                                 clickLabel,

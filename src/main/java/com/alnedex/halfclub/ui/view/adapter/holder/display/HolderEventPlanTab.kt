@@ -35,7 +35,7 @@ class HolderEventPlanTab(
     private lateinit var context: Context
     lateinit var onTabClickListener: ClickInterface.OnEventPlanTabClickListener
 
-    companion object
+    companion object {}
 
     override fun bind(
         context: Context,
@@ -188,7 +188,7 @@ class HolderEventPlanTab(
      * Exactly one tab is styled as selected and all others are reset. A position outside the list
      * leaves every tab unselected.
      */
-    private fun highlightMetaTab(position: Int) {
+    fun highlightMetaTab(position: Int) {
         if (metaTabBindings.isNotEmpty()) {
             metaTabBindings.forEachIndexed { index, binding ->
                 if (position == index) {
