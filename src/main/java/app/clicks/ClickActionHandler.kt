@@ -49,7 +49,7 @@ class ClickActionHandler private constructor(
      * casts expect a different field layout and throws.
      */
     constructor(
-        gnbName: String,
+        gnbName: String?,
         context: Context,
         data: Any?,
         holder: BaseViewHolder<*>,
