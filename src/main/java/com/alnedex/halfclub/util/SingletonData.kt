@@ -28,9 +28,9 @@ public object SingletonData {
 
   public var isSortChanged: Boolean = false
 
-  public final val oneDayLabel: String = "1일"
+  public var oneDayLabel: String = "1일"
 
-  public final val bestProductSortKey: String = "bestProduct"
+  public var bestProductSortKey: String = "bestProduct"
 
   public var listSortKey: String = "listSortDouble"
 
