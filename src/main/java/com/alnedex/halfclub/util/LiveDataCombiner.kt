@@ -1,6 +1,5 @@
 package com.alnedex.halfclub.util
 
-import androidx.compose.foundation.lazy.i_2
 import androidx.lifecycle.MediatorLiveData
 import kotlin.jvm.internal.Ref
 
@@ -12,7 +11,7 @@ class LiveDataCombiner(
     private val firstRef: Ref.ObjectRef<Any?>,
     private val secondRef: Ref.ObjectRef<Any?>,
     private val output: MediatorLiveData<Any?>,
-    private val combiner: i_2,
+    private val combiner: (Any, Any) -> Any?,
     private val mode: Int
 ) : (Any?) -> Unit {
 

@@ -32,10 +32,10 @@ class BottomNavigationClickHandler(
                     ?: ArrayList()
                 // When gnbList is null the dialog gets an empty list, not null.
                 DialogHelper.showLnbCategoryDialog(
-                    supportFragmentManager = activity.supportFragmentManager,
-                    categoryBannerList = activity.categoryBannerList,
-                    lnbMetaCategory = activity.lnbMetaCategory,
-                    categoryList = categoryList
+                    activity.supportFragmentManager,
+                    activity.categoryBannerList,
+                    activity.lnbMetaCategory,
+                    ArrayList(categoryList)
                 )
 
                 // 파이어베이스 이벤트

@@ -12,7 +12,7 @@ import com.alnedex.halfclub.data.model.P050TabItem
 import com.alnedex.halfclub.data.model.WishListResponse
 import com.alnedex.halfclub.databinding.ActivityNoticeBinding
 import com.alnedex.halfclub.databinding.ActivitySettingBinding
-import app.debug.logDebug
+import app.debug.MiscUtils.logDebug
 import com.ixderex.common.ext.ignoreBooleanValueError
 import com.ixderex.common.ext.ignoreDoubleValueError
 import com.ixderex.common.ext.ignoreFloatValueError

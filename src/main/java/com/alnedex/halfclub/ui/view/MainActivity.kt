@@ -71,7 +71,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
     lateinit var listFragment: ListFragment
     private var tabMoveSignal: String? = null
     var stripBanner: ImageBannerItem? = null
-    var customDialog: CustomDialog? = null
+    lateinit var customDialog: CustomDialog
 
     val mainViewModel by viewModels<MainViewModel>()
     val dataStoreViewModel by viewModels<DataStoreViewModel>()

@@ -53,10 +53,10 @@ class MainActivityResultHandler(
                                     // An empty Bundle is attached so arguments is never null.
                                     arguments = bundle
                                     cornerList = list
-                                    analytics = activity.firebaseAnalytics
-                                    mainViewModel = activity.mainViewModel
-                                    dataStoreViewModel = activity.dataStoreViewModel
-                                    show(activity.supportFragmentManager, EndDialogFragment::class.java.name)
+                                    analytics = this@MainActivityResultHandler.activity.firebaseAnalytics
+                                    mainViewModel = this@MainActivityResultHandler.activity.mainViewModel
+                                    dataStoreViewModel = this@MainActivityResultHandler.activity.dataStoreViewModel
+                                    show(this@MainActivityResultHandler.activity.supportFragmentManager, EndDialogFragment::class.java.name)
                                 }
                             } ?: run {
                                 activity.exitOnDoubleBack()
@@ -125,7 +125,7 @@ class MainActivityResultHandler(
                             if (userSet != null && pushData != null) {
                                 // The event is logged only when both the user data and the push
                                 // data are present.
-                                activity.logBrazeEvent(activity.mainEventType, userSet, pushData)
+                                activity.putBrazeData(activity.mainEventType, userSet, pushData)
                             }
 
                             Log.i("MainActivity", "getPushResponseV3 Success, push data: " + pushData)
@@ -167,7 +167,7 @@ class MainActivityResultHandler(
                     // raw values.
                     val planNo: String? = if ("0" == activity.stripBanner?.planNo) null else activity.stripBanner?.planNo
                     val bannerName: String? = if ("" == activity.stripBanner?.dispDesc) null else activity.stripBanner?.dispDesc
-                    val analytics = activity.firebaseAnalytics
+                    val analytics = this@MainActivityResultHandler.activity.firebaseAnalytics
                     // An empty cornerTitle or a null stripBanner is sent as null.
                     Utils.sendBannerLog(
                         analytics,
@@ -212,7 +212,7 @@ class MainActivityResultHandler(
             6 -> { // 로그인 확인 후 공지사항 화면 이동
                 // A new handler with branch 5 is the callback, so checkLoginThen must pass it a
                 // Boolean.
-                Utils.checkLoginThen(activity, activity.dialog, activity.dataStoreViewModel, MainActivityResultHandler(activity, 5))
+                Utils.checkLoginThen(activity, activity.customDialog, activity.dataStoreViewModel, MainActivityResultHandler(activity, 5))
             }
             7 -> { // onSearchClick
                 // The search screen starts first, so failures in either try block below do not

@@ -17,7 +17,8 @@ import com.alnedex.halfclub.ui.view.adapter.MainViewPagerAdapter
 import com.alnedex.halfclub.ui.view.common.MainTabScrollLayout
 import com.alnedex.halfclub.ui.view.dialog.CustomDialog
 import com.alnedex.halfclub.util.getBundleString
-import com.alnedex.halfclub.util.loadImage
+import com.alnedex.halfclub.util.loadCircleImage
+import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -40,7 +41,7 @@ class MainFullActivity : Hilt_MainFullActivity<ActivityMainFullBinding>({ Activi
     var lnbMetaCategory: LnbMetaCategoryData? = null
     var stripBanner: ImageBannerItem? = null
     var firebaseAnalytics: FirebaseAnalytics? = null
-    var dialog: CustomDialog? = null
+    lateinit var dialog: CustomDialog
     lateinit var mainViewPagerAdapter: MainViewPagerAdapter
 
     val mainViewModel by viewModels<MainViewModel>()
@@ -102,7 +103,7 @@ class MainFullActivity : Hilt_MainFullActivity<ActivityMainFullBinding>({ Activi
         with(binding) {
             mainVp.adapter = mainViewPagerAdapter
             mainVp.setCurrentItem(startTab, false)
-            tabMain.setTabList(tabList)
+            tabMain.tabList = tabList
             tabMain.setTabView(fragmentItems.size)
             mainVp.registerOnPageChangeCallback(tabMain.pageChangeCallback)
             tabMain.setOnTabClickListener(object : MainTabScrollLayout.OnTabClickListener {
@@ -121,7 +122,7 @@ class MainFullActivity : Hilt_MainFullActivity<ActivityMainFullBinding>({ Activi
             ciTop.setOnClickListener { MainFullCallback(this@MainFullActivity, 7)(it) }
             val stripImage = stripBanner?.imageUrl
             includeAppbar.ivStripBannerB029.visibility = if (stripImage.isNullOrBlank()) View.GONE else View.VISIBLE
-            stripImage?.let { includeAppbar.ivStripBannerB029.loadImage(it) }
+            stripImage?.let { includeAppbar.ivStripBannerB029.loadImageWithPlaceholder(it) }
             includeAppbar.ivStripBannerB029.setOnClickListener { MainFullCallback(this@MainFullActivity, 8)(it) }
 
             with(includeLayoutBottomNavigation) {
@@ -175,7 +176,7 @@ class MainFullActivity : Hilt_MainFullActivity<ActivityMainFullBinding>({ Activi
         }
         runCatching {
             val json = JSONObject(productStr)
-            binding.ciRecentProduct.loadImage(URLDecoder.decode(json.getString("imageUrl"), "UTF-8"))
+            binding.ciRecentProduct.loadCircleImage(URLDecoder.decode(json.getString("imageUrl"), "UTF-8"))
             binding.ciRecentProduct.visibility = View.VISIBLE
         }
     }

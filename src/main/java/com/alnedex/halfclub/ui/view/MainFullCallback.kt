@@ -159,7 +159,7 @@ class MainFullCallback(val activity: com.alnedex.halfclub.ui.view.MainFullActivi
                     }
                     is BestFragment -> {
                         try {
-                            fragment.binding.rvBest.e0(0)
+                            fragment.binding.rvBest.scrollToPosition(0)
                         } catch (e: Exception) {
                             a_2.v(e, "BestFragment setScrollTop", e)
                         }

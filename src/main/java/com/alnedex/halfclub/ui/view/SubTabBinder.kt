@@ -33,9 +33,9 @@ class SubTabBinder(
             // selected one, so later non-matching tabs render unselected.
             fragment.selectedTab = subTitle
         }
-        // A click reselects through selectTab using the category type.
+        // A click selects this tab by its position.
         textView.setOnSingleClickListener(fun (_: android.view.View) {
-            fragment.selectTab(subTitle, CategoryViewModel.TYPE_CATEGORY, null)
+            fragment.selectTab(pos)
         })
     }
 }

@@ -81,7 +81,7 @@ class PopularKeywordRvAdapter(private val context: Context
         holder.itemLayout.setOnSingleClickListener {
 
             //인기검색어 기반으로 키워드 리스트 호출
-            listener.onSearch(keyword =  curr.keyword, searchType = "keyword")
+            listener(curr.keyword.orEmpty())
         }
     }
 
