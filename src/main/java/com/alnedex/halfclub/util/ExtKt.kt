@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-private val fileNameDateFormat = SimpleDateFormat("yyyy-MM-dd_HH:mm:ss", Locale.KOREA)
+val fileNameDateFormat = SimpleDateFormat("yyyy-MM-dd_HH:mm:ss", Locale.KOREA)
 
 /**
  * Both strings use "yyyyMMdd HH:mm" in the device time zone. From API 26 a badly formed string

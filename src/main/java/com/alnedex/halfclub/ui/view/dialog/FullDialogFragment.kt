@@ -18,6 +18,7 @@ import com.alnedex.halfclub.databinding.DialogFragmentFullBinding
 import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
+import com.ixderex.common.ext.bundleToJson
 import com.ixderex.common.logD
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
@@ -28,9 +29,9 @@ class FullDialogFragment : Hilt_FullDialogFragment<DialogFragmentFullBinding>() 
 
     private lateinit var binding: DialogFragmentFullBinding
 
-    private val mainViewModel: MainViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
 
-    private val dataStoreViewModel: DataStoreViewModel by viewModels()
+    val dataStoreViewModel: DataStoreViewModel by viewModels()
 
     var popupItems: ArrayList<PopupItem>? = null
 
@@ -42,8 +43,8 @@ class FullDialogFragment : Hilt_FullDialogFragment<DialogFragmentFullBinding>() 
         return binding
     }
 
-    override fun initView() {
-        dismissPopup()
+    fun initView() {
+        dismiss()
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
@@ -150,7 +151,7 @@ class FullDialogFragment : Hilt_FullDialogFragment<DialogFragmentFullBinding>() 
                     // Any failure from dismissing is discarded so the timer cannot crash the
                     // screen.
                     runCatching {
-                        dismissPopup()
+                        dismiss()
                     }
                 }
             }
@@ -194,7 +195,7 @@ class FullDialogFragment : Hilt_FullDialogFragment<DialogFragmentFullBinding>() 
 
                 bundleEvent.putString("platform_type", "Mobile_Android")
 
-                logD(bundleEvent)
+                logD(bundleEvent.bundleToJson().toString())
 
                 // Throws if firebaseAnalytics was never set; the catch below reports it instead.
                 firebaseAnalytics!!.logEvent("click_popup", bundleEvent)

@@ -46,8 +46,8 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
     var dialog: CustomDialog? = null
     lateinit var moreAdapter: MoreAdapter
     var moreDataModel: MoreDataModel? = null
-    private val mainViewModel: MainViewModel by viewModels()
-    private val dataStoreViewModel: DataStoreViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
+    val dataStoreViewModel: DataStoreViewModel by viewModels()
     var modelList: ArrayList<Any> = arrayListOf()
     var categoryNo: String = ""
     var analytics: FirebaseAnalytics? = null

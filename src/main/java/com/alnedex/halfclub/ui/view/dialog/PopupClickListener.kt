@@ -7,6 +7,7 @@ import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.data.model.PopupItem
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.fileNameDateFormat
+import com.ixderex.common.ext.bundleToJson
 import com.ixderex.common.logD
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +46,7 @@ class PopupClickListener(
                 putString("platform_type", "Mobile_Android") // 구분자 ex)Mobile_Android
             }
 
-            logD(bundle)
+            logD(bundle.bundleToJson().toString())
             // A null firebaseAnalytics throws here and is caught below, so the popup still closes.
             fragment.firebaseAnalytics!!.logEvent("click_popup", bundle)
         } catch (e: Exception) {
@@ -57,22 +58,22 @@ class PopupClickListener(
     override fun onClick(view: View?) {
         if (caseIndex == 0) {
             setAnalyticsEvent()
-            // Dispatchers.Main posts this block instead of running it inline, so dismissPopup()
+            // Dispatchers.Main posts this block instead of running it inline, so dismiss()
             // below runs before these writes.
             CoroutineScope(Dispatchers.Main).launch {
                 // Needs a non-null, non-empty popupItems. This write is not inside a try/catch.
-                fragment.sessionManager.setString("popup_cornerDesc", popupItems!![0].cornerDesc)
+                fragment.dataStoreViewModel.setString("popup_cornerDesc", popupItems!![0].cornerDesc)
                 // Only the case 0 path stores notification_date, formatted with fileNameDateFormat
                 // at the moment of the click.
-                fragment.sessionManager.setString("notification_date", fileNameDateFormat.format(Date()))
+                fragment.dataStoreViewModel.setString("notification_date", fileNameDateFormat.format(Date()))
             }
-            fragment.dismissPopup()
+            fragment.dismiss()
         } else if (caseIndex == 1) {
             setAnalyticsEvent()
             CoroutineScope(Dispatchers.Main).launch {
-                fragment.sessionManager.setString("popup_cornerDesc", popupItems!![0].cornerDesc)
+                fragment.dataStoreViewModel.setString("popup_cornerDesc", popupItems!![0].cornerDesc)
             }
-            fragment.dismissPopup()
+            fragment.dismiss()
         } else {
             // Navigation runs first, so a failure in either tracking step cannot stop the link
             // from opening.
@@ -119,8 +120,8 @@ class PopupClickListener(
                     "",
                     "",
                     "",
-                    fragment.dataStoreViewModel.value,
-                    fragment.mainViewModel.value,
+                    fragment.dataStoreViewModel,
+                    fragment.mainViewModel,
                     HalfApplication.getInstance2().referrerCode,
                     HalfApplication.getInstance2().referrerName
                 )

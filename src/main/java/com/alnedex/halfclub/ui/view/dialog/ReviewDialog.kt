@@ -12,7 +12,7 @@ import com.alnedex.halfclub.databinding.DialogReviewPopupBinding
 import com.alnedex.halfclub.util.setOnSingleClickListener
 
 class ReviewDialog : AppCompatDialogFragment() {
-    private lateinit var binding: DialogReviewPopupBinding
+    lateinit var binding: DialogReviewPopupBinding
     private var analytics: FirebaseAnalytics? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // If FirebaseAnalytics cannot be obtained, analytics stays null and logEvent then silently

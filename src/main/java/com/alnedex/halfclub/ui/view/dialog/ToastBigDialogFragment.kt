@@ -22,6 +22,7 @@ import com.alnedex.halfclub.databinding.DialogFragmentToastBigBinding
 import com.alnedex.halfclub.ui.view.adapter.DisplayVpAdapter
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
+import com.ixderex.common.ext.bundleToJson
 import com.ixderex.common.logD
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
@@ -77,7 +78,7 @@ class ToastBigDialogFragment : Hilt_ToastBigDialogFragment() {
                 val partnerId = HalfApplication.getInstance().partnerId
                 bundle.putString("partner_id", if (partnerId == null || "" == partnerId) "h_hybrid_m" else partnerId)
                 bundle.putString("platform_type", "Mobile_Android")
-                logD(bundle)
+                logD(bundle.bundleToJson().toString())
                 firebaseAnalytics!!.logEvent("click_popup", bundle)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().log("ToastBigDialogFragment closed firebaseAnalytics Exception")

@@ -21,6 +21,7 @@ import com.alnedex.halfclub.databinding.DialogFragmentToastF019Binding
 import com.alnedex.halfclub.ui.view.adapter.DisplayVpAdapter
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
+import com.ixderex.common.ext.bundleToJson
 import com.ixderex.common.logD
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
@@ -31,14 +32,14 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ToastF019DialogFragment :  Hilt_ToastF019DialogFragment() {
-    private lateinit var binding: DialogFragmentToastF019Binding
+    lateinit var binding: DialogFragmentToastF019Binding
 
     private lateinit var vpAdapter: DisplayVpAdapter
     private val mainViewModel: MainViewModel by viewModels()
     private val dataStoreViewModel: DataStoreViewModel by viewModels()
 
 
-    private var closeTracked = false
+    var closeTracked = false
     var firebaseAnalytics : FirebaseAnalytics?=null
     var popupItems: ArrayList<PopupItem>? = null
 
@@ -258,7 +259,7 @@ class ToastF019DialogFragment :  Hilt_ToastF019DialogFragment() {
                     putString("partner_id", if((mnmSet=="" )|| (mnmSet==null)) "h_hybrid_m" else mnmSet)
                     putString( "platform_type", "Mobile_Android")
                 }
-                logD(bundle)
+                logD(bundle.bundleToJson().toString())
                 firebaseAnalytics!!.logEvent("click_popup", bundle)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().log("ToastF019DialogFragment onedayclosed firebaseAnalytics Exception")
