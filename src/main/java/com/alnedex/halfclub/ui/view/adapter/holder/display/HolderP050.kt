@@ -391,7 +391,7 @@ class HolderP050(binding: ItemHolderP050Binding,
                 itemList.add(
                     PopularProductModel(
                         it,
-                        productItem,
+                        productItem.toMutableList(),
                         count,
                         70
                     )

@@ -37,7 +37,7 @@ class HolderP058(
 
     private val onProductLikeClickListener: ProductLikeClickListener,
     val dataStoreViewModel: DataStoreViewModel,
-    val key: String,
+    val key: String?,
 ) : BaseViewHolder<CornerListModel>(binding) {
 
     private lateinit var tabAdapter: BasicListAdapter<String, LayoutSubTabBinding>  // SubTab용 어댑터
@@ -46,7 +46,7 @@ class HolderP058(
     var analytics3: FirebaseAnalytics? = null
     var pageName: String? = null  // 페이지 이름
     var categoryCode: String? = null  // 카테고리 코드
-    lateinit var cornerTitle: String  // 코너 제목
+    var cornerTitle: String? = null  // 코너 제목
     var dispCornerName: String = ""  // 전시 코너 이름
     lateinit var cornerDesc: String  // 코너 설명
 

@@ -66,19 +66,19 @@ class HolderP059(
 
                 // Adapter 데이터 업데이트
                 pagerAdapter = DisplayVpAdapter(
-                    cornerContentList = bannerList,
-                    banner = false,
-                    isHMO = false,
-                    mainViewModel = mainViewModel,
-                    dataStoreViewModel = dataStoreViewModel,
-                    dsCode = null,
-                    screenNm = screenNm,
-                    pageId = pageId,
-                    firebaseAnalytics = mFirebaseAnalytics,
-                    cornerTitle = cornerTitle,
-                    cornerNm = cornerNm,
-                    cornerDesc = cornerDesc,
-                    cornerIndex = cornerIndex,
+                    bannerList,
+                    false,
+                    false,
+                    mainViewModel,
+                    dataStoreViewModel,
+                    null,
+                    screenNm,
+                    pageId,
+                    mFirebaseAnalytics,
+                    cornerTitle,
+                    cornerNm,
+                    cornerDesc,
+                    cornerIndex,
                     dsCode
                 )
 
@@ -125,7 +125,7 @@ class HolderP059(
             binding.lvProgress.animateToPage(bannerList.size, 0)
 
             binding.vpBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                override fun c(position: Int) {
+                override fun onPageSelected(position: Int) {
                     // 실제 인덱스
                     val realPosition = position
                     binding.lvProgress.animateToPage(bannerList.size, realPosition)

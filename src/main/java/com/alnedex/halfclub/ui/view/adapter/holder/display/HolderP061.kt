@@ -31,30 +31,32 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
 import com.ixderex.common.adapter.BasicListAdapter
 
 /**
- * Best-products corner with a horizontal product row and a tab row. Each tab carries its own
- * product list, and clicking it reports that list back through onP061TabClick.
+ * Best-products corner with a horizontal product row and a tab row. Each tab is a (label,
+ * category number) pair, and clicking it hands the pair to onP061TabClick.
  */
 class HolderP061(
     private val binding: LayoutHolderP061Binding,
     val mainViewModel: MainViewModel,
     val dataStoreViewModel: DataStoreViewModel,
     private val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
-    private val onP061TabClick: ListFragmentResponseHandler,
+    val onP061TabClick: ListFragmentResponseHandler,
     val animationSpec: c_2,
-    val dsCode: String
+    val dsCode: String?
 ) : BaseViewHolder<P061DataModel>(binding) {
 
     /**
      * Survives rebinding of this holder, so the tab list scrolls back to the last clicked tab.
      */
     var selectedTab = 0
-    private var position: Int = 0
+    var position: Int = 0
+    lateinit var context: Context
+    var sourceScreen: String? = null
     var products: List<Hits> = emptyList()
     var title: String = ""
     var cornerDesc = ""
 
-    private lateinit var productAdapter: BasicListAdapter<ItemBestVerticalBinding, Hits>
-    lateinit var tabAdapter: BasicListAdapter<LayoutSubTab2Binding, List<Hits>>
+    private lateinit var productAdapter: BasicListAdapter<Hits, ItemBestVerticalBinding>
+    lateinit var tabAdapter: BasicListAdapter<Pair<String, String>, LayoutSubTab2Binding>
 
     override fun bind(
         context: Context,
@@ -62,14 +64,14 @@ class HolderP061(
         item: P061DataModel,
         position: Int,
         columnCount: Int,
-        screenName: String,
-        sourceScreen: String,
-        analytics: FirebaseAnalytics
+        screenName: String?,
+        sourceScreen: String?,
+        analytics: FirebaseAnalytics?
     ) {
         this.position = position
         this.context = context
         this.sourceScreen = sourceScreen
-        this.analytics = analytics
+        analytics?.let { this.analytics = it }
         products = item.products
         title = item.title
         val cornerName = item.cornerName
@@ -81,9 +83,9 @@ class HolderP061(
 
         // Every row is bound with viewType 0, so only the first slot is filled. count is whatever
         // the adapter passes as its third argument.
-        productAdapter = BasicListAdapter(ItemBestVerticalBinding::inflate) { itemBinding, product, count ->
-            bindProduct(itemBinding, product, 0, count)
-        }
+        productAdapter = BasicListAdapter(ItemBestVerticalBinding::inflate, { product, count ->
+            bindProduct(this, product, 0, count)
+        })
         // At most the first 18 products are listed. Fewer, including none, are submitted as is.
         productAdapter.submitList(item.products.take(18).toList())
         binding.rvProduct.apply {
@@ -92,55 +94,13 @@ class HolderP061(
                 removeItemDecorationAt(0)
             } catch (e: Throwable) {
             }
-            addItemDecoration(EmptyItemDecoration(dpToPx(this, 5f)))
+            addItemDecoration(EmptyItemDecoration(dpToPx(5f)))
             adapter = productAdapter
             layoutManager = LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false)
         }
 
-        // The tab click hands over the holder's screen top minus 90 px. For example, a top at 400
-        // px gives 310. selectedTab and the tab callback are set only inside the lambda passed
-        // with it.
-        tabAdapter = BasicListAdapter(LayoutSubTab2Binding::inflate) { tabBinding, tabProducts, count ->
-            val subTabAdapterLogic = BaseSubTabAdapterLogic(
-                onTabClick = { tabCode, tabName ->
-                    // distance of this holder from the top of the screen
-                    val location = IntArray(2)
-                    binding.rootLayout.getLocationOnScreen(location)
-
-                    val heightDifference = location[1] - 90
-                    animationSpec.invoke(heightDifference.toFloat()) {
-                        // The stored index is read by the post block below on the next bind to
-                        // scroll this tab into the middle.
-                        selectedTab = count
-
-                        // Only this tab's products are sent, wrapped as a single list at index 0,
-                        // together with the holder's adapter position.
-                        onP061TabClick(
-                            listOf(tabProducts),
-                            0,
-                            positionInList = position,
-                            sourceScreen,
-                            tabCode,
-                            tabName
-                        )
-                    }
-                }
-            ).apply {
-                setTabItems(tabProducts, count)
-            }
-
-            with(tabBinding.rvSubTab) {
-                itemAnimator = null
-                adapter = subTabAdapterLogic.adapter
-                layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-
-                // An empty tab keeps its sub-tab list unfilled, while the adapter is still
-                // attached.
-                if (tabProducts.isNotEmpty()) {
-                    subTabAdapterLogic.updateList(tabProducts, 0)
-                }
-            }
-        }
+        // Each tab is a (label, category number) pair; a click hands it to onP061TabClick.
+        tabAdapter = BasicListAdapter(LayoutSubTab2Binding::inflate, TabPairBinder(this, context))
         binding.rvTab.apply {
             tabAdapter.submitList(item.tabList)
             itemAnimator = null
@@ -149,7 +109,7 @@ class HolderP061(
                 removeItemDecorationAt(0)
             } catch (e: Throwable) {
             }
-            addItemDecoration(EmptyItemDecoration(dpToPx(this, 8f)))
+            addItemDecoration(EmptyItemDecoration(dpToPx(8f)))
             layoutManager = LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false)
         }
 
@@ -266,34 +226,11 @@ class HolderP061(
                 ivLike1.isSelected = productData.source?.prdNo.toString() in HalfApplication.getInstance().wishOrderList
 
             ivLike1.setOnClickListener {
-                onProductLikeClickListener.like(
-                    ivLike1.isSelected,
-                    productData.source,
-                    ivLike1
-                ) {
-                    // After a like changes, the slot is rebound with the full product count, so
-                    // lists with fewer than 2 products keep the second slot hidden.
-                    bindProduct(binding, productData, 0, products.size)
-                }
+                onProductLikeClickListener.onProductLikeClicked(productData.source?.prdNo.toString())
             }
 
             // Click listener for product
-            binding.clProduct1.setOnSingleClickListener {
-                Utils.bestProductClicked(
-                    itemView.context,
-                    productData.source?.prdNo?.toString().orEmpty(),
-                    productData.source?.prdNm.orEmpty(),
-                    Utils.parseDouble(productData.source?.dcPrcApp),
-                    "",
-                    "",
-                    productData.source?.brandNm.orEmpty(),
-                    (position + 1).toString(),
-                    position.toString(),
-                    "",
-                    "",
-                    title,
-                )
-            }
+            binding.clProduct1.setOnSingleClickListener(ProductTabClickHandler(this@HolderP061, productData, 0))
         }
     }
 
@@ -359,32 +296,11 @@ class HolderP061(
                 ivLike2.isSelected = productData.source?.prdNo.toString() in HalfApplication.getInstance().wishOrderList
 
             ivLike2.setOnClickListener {
-                onProductLikeClickListener.like(
-                    ivLike2.isSelected,
-                    productData.source,
-                    ivLike2
-                ) {
-                    bindProduct(binding, productData, 1, products.size)
-                }
+                onProductLikeClickListener.onProductLikeClicked(productData.source?.prdNo.toString())
             }
 
             // Click listener for product
-            binding.clProduct2.setOnSingleClickListener {
-                Utils.bestProductClicked(
-                    itemView.context,
-                    productData.source?.prdNo?.toString().orEmpty(),
-                    productData.source?.prdNm.orEmpty(),
-                    Utils.parseDouble(productData.source?.dcPrcApp),
-                    "",
-                    "",
-                    productData.source?.brandNm.orEmpty(),
-                    (position + 1).toString(),
-                    position.toString(),
-                    "",
-                    "",
-                    title,
-                )
-            }
+            binding.clProduct2.setOnSingleClickListener(ProductTabClickHandler(this@HolderP061, productData, 1))
         }
     }
 

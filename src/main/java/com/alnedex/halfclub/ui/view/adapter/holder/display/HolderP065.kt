@@ -1,6 +1,7 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.content.Context
+import androidx.recyclerview.widget.a_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.data.model.CornerListModel
@@ -9,7 +10,6 @@ import com.alnedex.halfclub.databinding.ItemHolderP065Binding
 import com.alnedex.halfclub.ui.view.ListFragment
 import com.alnedex.halfclub.ui.view.adapter.DisplayVpAdapter
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
-import com.alnedex.halfclub.util.ULog
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
@@ -24,8 +24,8 @@ class HolderP065(
     private val binding: ItemHolderP065Binding,
     private val mainViewModel: MainViewModel,
     private val dataStoreViewModel: DataStoreViewModel,
-    private val listFragment: WeakReference<ListFragment?>,
-    private val dsCode: String
+    private val listFragment: WeakReference<ListFragment>,
+    private val dsCode: String?
 ) : BaseViewHolder<CornerListModel>(binding) {
 
     private lateinit var pagerAdapter: DisplayVpAdapter
@@ -36,9 +36,9 @@ class HolderP065(
         item: CornerListModel,
         position: Int,
         columnCount: Int,
-        screenName: String,
-        sourceScreen: String,
-        analytics: FirebaseAnalytics
+        screenName: String?,
+        sourceScreen: String?,
+        analytics: FirebaseAnalytics?
     ) {
 
         val title = item.cornerList.cornerTitle
@@ -54,7 +54,7 @@ class HolderP065(
             cornerDescList.add(item.cornerList.cornerDesc4)
             cornerDescList.add(item.cornerList.cornerDesc5)
         } catch (e: Exception) {
-            ULog.v(msg = "HolderP065 cornerDescList Exception", it = e)
+            a_2.v(e, "HolderP065 cornerDescList Exception", e)
         }
         binding.incHeader.let { header ->
             title.let { string -> Utils.bindHeaderTitle(context, string, header) }

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.google.firebase.analytics.FirebaseAnalytics
+import kotlin.jvm.internal.Ref
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.CornerListModel
@@ -31,7 +32,7 @@ class HolderPP001(
     private val itemBinding: ItemHolderPp001Binding,
     val mainViewModel: MainViewModel,
     val dataStoreViewModel: DataStoreViewModel,
-    private val dataStoryCode: String
+    private val dataStoryCode: String?
 ) : BaseViewHolder<CornerListModel>(itemBinding) {
 
     /**
@@ -199,7 +200,7 @@ class HolderPP001(
                     // position.
                     productBinding.ivBanner.setOnSingleClickListener(
                         ClickTrackingAction(
-                            detail,
+                            Ref.ObjectRef<DetailList?>().also { it.element = detail },
                             this,
                             cornerDescription,
                             dispCornerNm,
@@ -226,7 +227,7 @@ class HolderPP001(
                             cornerDesc,
                             firstTag,
                             firebaseAnalytics,
-                            mode = 0
+                            variant = 0
                         )
                     )
                     productBinding.ivItem2.setOnSingleClickListener(
@@ -241,7 +242,7 @@ class HolderPP001(
                             cornerDesc,
                             firstTag,
                             firebaseAnalytics,
-                            mode = 1
+                            variant = 1
                         )
                     )
                     productBinding.llItem1.setOnSingleClickListener(
@@ -256,7 +257,7 @@ class HolderPP001(
                             cornerDesc,
                             firstTag,
                             firebaseAnalytics,
-                            mode = 2
+                            variant = 2
                         )
                     )
                     productBinding.llItem2.setOnSingleClickListener(
@@ -271,7 +272,7 @@ class HolderPP001(
                             cornerDesc,
                             firstTag,
                             firebaseAnalytics,
-                            mode = 3
+                            variant = 3
                         )
                     )
 

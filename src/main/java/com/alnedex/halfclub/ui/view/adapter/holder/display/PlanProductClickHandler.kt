@@ -11,14 +11,14 @@ import com.alnedex.halfclub.data.model.PlanProductList
 class PlanProductClickHandler(
     val holder: HolderPP001,
     val planProduct: PlanProductList,
-    val pageId: String,
-    val tabName: String,
-    val eventCategory: String,
+    val pageId: String?,
+    val tabName: String?,
+    val eventCategory: String?,
     val position: Int,
-    val label: String,
-    extra: String,
-    val sourceUrl: String,
-    val analytics: FirebaseAnalytics,
+    val label: String?,
+    extra: String?,
+    val sourceUrl: String?,
+    val analytics: FirebaseAnalytics?,
     val variant: Int
 ) : Function1<Any?, Unit> {
 

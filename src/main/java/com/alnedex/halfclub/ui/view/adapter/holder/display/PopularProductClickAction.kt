@@ -15,14 +15,14 @@ import com.alnedex.halfclub.util.Utils
  * matches a known tab.
  */
 class PopularProductClickAction(
-    val categoryNo: String,
+    val categoryNo: String?,
     val context: Context,
     val product: ProductList,
     val holder: VpHolderP050,
     val groupInfo: PopularProductModel,
     val productIndex: Int,
-    val analytics: FirebaseAnalytics,
-    val pageLabel: String,
+    val analytics: FirebaseAnalytics?,
+    val pageLabel: String?,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         val gnb_code = Utils.getGnbSlotName(categoryNo)
@@ -47,13 +47,13 @@ class PopularProductClickAction(
             val productPosition = productIndex + 1
 
             try {
-                // An empty uymCode is sent as null.
-                val uymCode = holder.uymCode.let { if (it == "") null else it }
+                // An empty corner title is sent as null.
+                val uymCode = holder.cornerTitle.let { if (it == "") null else it }
                 val modelName = context.getString(2131886527)
                 val componentName =
                     "${holder.cornerDesc}_tab${tabName}_grp${groupPosition}_pd${productPosition}"
                 // The slot position is 1-based, matching the group and product positions.
-                val slotPosition = holder.cornerPosition + 1
+                val slotPosition = holder.listPosition + 1
                 val prdId = try {
                     product.prdNo.toString()
                 } catch (e: Exception) {

@@ -42,7 +42,7 @@ class ProductClickHandler(
             cornerTitle,
             gnbFirstTag,
             "",
-            detail.dataStoryCode
+            detail.listKey
         )
         // Mode 0 reports slot index + 1 and every other mode reports index + 2. For index 0, mode
         // 0 logs slot 1 and any other mode logs slot 2. position + 1 makes the position 1-based.

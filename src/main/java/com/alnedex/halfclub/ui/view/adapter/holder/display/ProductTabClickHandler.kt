@@ -13,9 +13,9 @@ class ProductTabClickHandler(
     val holder: HolderP061,
     val hits: Hits,
     val variant: Int
-) : Function1<Any?, Any> {
+) : Function1<Any?, Unit> {
 
-    override fun invoke(v: Any?): Any {
+    override fun invoke(v: Any?) {
         val d = hits
         val c = holder
         when (variant) {

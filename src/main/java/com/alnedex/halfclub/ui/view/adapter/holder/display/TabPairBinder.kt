@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.core.content.res.ResourcesCompat
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.databinding.LayoutSubTab2Binding
-import com.alnedex.halfclub.ui.view.adapter.ListRvAdapter
 import com.alnedex.halfclub.util.setOnSingleClickListener
 
 /**
@@ -18,7 +17,8 @@ class TabPairBinder(
   override fun invoke(binding: LayoutSubTab2Binding, item: Pair<String, String>, position: Int) {
     val tvTab = binding.tvTab
     tvTab.text = item.second
-    val sectionKey = (holder.animationSpec.adapter as ListRvAdapter).sectionKey
+    // The list adapter's current section key (c_2 17).
+    val sectionKey = holder.animationSpec.invoke()
     // While sectionKey is empty, the tab at adapter position 0 is shown as selected. Its position
     // is stored in selectedTab.
     if (sectionKey == item.second || (sectionKey == "" && this.holder.tabAdapter.getPosition(item) == 0)) {

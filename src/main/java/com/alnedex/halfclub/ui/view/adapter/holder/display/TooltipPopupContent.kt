@@ -4,14 +4,13 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.window.Popup
 import com.alnedex.halfclub.databinding.ItemProductTooltipBinding
 
 // Compose content that shows the tooltip popup while the state is true.
 class TooltipPopupContent(
     private val state: MutableState<Boolean>,
-    private val alignment: BiasAlignment, // Popup 위치를 조절하기 위한 변수
+    private val alignment: Alignment, // Popup 위치를 조절하기 위한 변수
     private val binding: ItemProductTooltipBinding
 ) {
     @Composable
@@ -23,15 +22,13 @@ class TooltipPopupContent(
             // The popup exists only while state is true; a dismiss request sets it false, removing
             // it on recomposition.
             if (state.value) {
+                // TooltipContent is the compiled form of the popup's composable content.
+                @Suppress("UNCHECKED_CAST")
                 Popup(
                     alignment = alignment,
-                    onDismissRequest = { state.value = false }
-                ) {
-                    TooltipContent(
-                        binding,
-                        state
-                    )
-                }
+                    onDismissRequest = { state.value = false },
+                    content = TooltipContent(binding, state, 0) as @Composable () -> Unit
+                )
             }
         }
     }

@@ -2,6 +2,7 @@ package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.view.View
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.BiasAlignment
 import com.alnedex.halfclub.databinding.ItemProductTooltipBinding
 import com.alnedex.halfclub.databinding.LayoutProductTripleBinding
 
@@ -18,13 +19,13 @@ class TripleTooltipClickHandler(
   public override operator fun invoke(view: View) {
     when (kind) {
       0 -> {
-        holder.showTooltip(tooltipBinding, binding.composeContainer1, Alignment.TopStart)
+        HolderFilterProductTriple.showTooltip(tooltipBinding, binding.composeContainer1, Alignment.TopStart as BiasAlignment)
       }
       1 -> {
-        holder.showTooltip(tooltipBinding, binding.composeContainer2, Alignment.TopCenter)
+        HolderFilterProductTriple.showTooltip(tooltipBinding, binding.composeContainer2, Alignment.TopCenter as BiasAlignment)
       }
       else -> {
-        holder.showTooltip(tooltipBinding, binding.composeContainer3, Alignment.TopEnd)
+        HolderFilterProductTriple.showTooltip(tooltipBinding, binding.composeContainer3, Alignment.TopEnd as BiasAlignment)
       }
     }
   }

@@ -100,8 +100,8 @@ open class VpHolderB001(
         listAllSize: Int,
         position: Int,
         cornerGroupCategoryIdx: Int,
-        analytics: FirebaseAnalytics,
-        screenName: String
+        analytics: FirebaseAnalytics?,
+        screenName: String?
     ) {
         when (cornerGroupCategoryIdx) {
             0 -> {

@@ -22,10 +22,10 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
  */
 class VpHolderP050(
     val binding: ProductP050Binding,
-    private val cornerTitle: String?,
+    val cornerTitle: String?,
     val cornerName: String?,
     val cornerDesc: String?,
-    private val listPosition: Int,
+    val listPosition: Int,
     val mainViewModel: MainViewModel?,
     val dataStoreViewModel: DataStoreViewModel,
     val likeClickListener: ClickInterface.OnProductLikeClickListener?,
