@@ -231,4 +231,19 @@ class MainViewModel @Inject constructor(
     fun loadPersonalProducts(deviceId: String, memNo: String) {
         viewModelScope.launch { PersonalProductListLoader(this@MainViewModel, deviceId, memNo).load() }
     }
+
+    /** The best-category row (HMO_P_019): its category products again, into lowStockProductListResult. */
+    fun refreshHome() {
+        viewModelScope.launch { LowStockProductLoader(this@MainViewModel).load() }
+    }
+
+    /** The meta-tab product rows (HMO_P_027): the tab's products within the price and discount bounds, into productListResult. */
+    fun getPopularItem(metaCode: String, priceLe: String?, priceGe: String?, discountLe: String?, discountGe: String?) {
+        viewModelScope.launch { ProductListLoader(this@MainViewModel, metaCode, priceLe, priceGe, discountLe, discountGe).load() }
+    }
+
+    /** The cart-best row (HMO_P_036): its products, into bestBasketProductResult. */
+    fun requestBestProductList() {
+        viewModelScope.launch { BestBasketProductResponseAction(this@MainViewModel).execute() }
+    }
 }
