@@ -9,7 +9,6 @@ import com.alnedex.halfclub.data.model.SearchBrandModel
 import com.alnedex.halfclub.databinding.ItemHolderFilterBrandBinding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.ui.view.filter.adapter.FilterBrandRvAdapter
-import R.SearchBrandClickListener
 
 /**
  * Shows up to two brands side by side, and entries past index 1 are ignored.
@@ -52,7 +51,19 @@ class SearchBrandItemHolder(viewBinding: ViewBinding, val clickListener: FilterB
                     binding.tvBrand1.text = brand.brandName
                     // setOnClickListener replaces the previous listener, so a reused holder never
                     // reports the old brand.
-                    binding.llBrand1.setOnClickListener(SearchBrandClickListener(binding, context, this, brand, 0))
+                    binding.llBrand1.setOnClickListener {
+                        // The colours follow the state before it flips, so a selected brand is
+                        // styled for the unselected state it is about to take.
+                        if (binding.tvBrand1.isSelected) {
+                            binding.ivCheck1.setBackgroundColor(context.getColor(R.color.grey))
+                            binding.tvBrand1.setTextColor(context.getColor(R.color.gray400))
+                        } else {
+                            binding.ivCheck1.setBackgroundColor(context.getColor(R.color.black))
+                            binding.tvBrand1.setTextColor(context.getColor(R.color.black))
+                        }
+                        binding.tvBrand1.isSelected = !binding.tvBrand1.isSelected
+                        clickListener.onItemClick(brand.brandName, brand.brandCd, binding.tvBrand1.isSelected)
+                    }
                 }
 
                 1 -> {
@@ -70,7 +81,19 @@ class SearchBrandItemHolder(viewBinding: ViewBinding, val clickListener: FilterB
                     }
 
                     binding.tvBrand2.text = brand.brandName
-                    binding.llBrand2.setOnClickListener(SearchBrandClickListener(binding, context, this, brand, 1))
+                    binding.llBrand2.setOnClickListener {
+                        // The colours follow the state before it flips, so a selected brand is
+                        // styled for the unselected state it is about to take.
+                        if (binding.tvBrand2.isSelected) {
+                            binding.ivCheck2.setBackgroundColor(context.getColor(R.color.grey))
+                            binding.tvBrand2.setTextColor(context.getColor(R.color.gray400))
+                        } else {
+                            binding.ivCheck2.setBackgroundColor(context.getColor(R.color.black))
+                            binding.tvBrand2.setTextColor(context.getColor(R.color.black))
+                        }
+                        binding.tvBrand2.isSelected = !binding.tvBrand2.isSelected
+                        clickListener.onItemClick(brand.brandName, brand.brandCd, binding.tvBrand2.isSelected)
+                    }
                 }
             }
 
@@ -83,9 +106,5 @@ class SearchBrandItemHolder(viewBinding: ViewBinding, val clickListener: FilterB
         } else {
             binding.llBrand2.visibility = View.VISIBLE
         }
-    }
-
-    companion object {
-        const val VIEW_TYPE = 1
     }
 }
