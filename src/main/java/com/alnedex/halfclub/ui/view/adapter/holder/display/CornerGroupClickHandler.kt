@@ -13,7 +13,7 @@ import com.alnedex.halfclub.util.Utils
  * maps to the logged click_index.
  */
 class CornerGroupClickHandler(
-    val categoryKey: String,
+    val categoryKey: String?,
     val holder: VpHolderB001,
     val cornerGroup: CornerGroupList,
     val index: Int,

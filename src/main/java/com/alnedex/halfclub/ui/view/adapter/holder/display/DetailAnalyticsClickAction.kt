@@ -19,8 +19,8 @@ import com.alnedex.halfclub.util.Utils
  */
 class DetailAnalyticsClickAction : (View) -> Unit {
     private val kind: Int
-    private val title: String
-    private val screenName: String
+    private val title: String?
+    private val screenName: String?
 
     // HolderP039 for kind 0, otherwise the Context
     private val host: Any
@@ -39,8 +39,8 @@ class DetailAnalyticsClickAction : (View) -> Unit {
      */
     constructor(
         holder: HolderP039,
-        title: String,
-        screenName: String,
+        title: String?,
+        screenName: String?,
         moreTitle: String,
         items: ArrayList<*>,
         moreItems: ArrayList<*>,
@@ -60,12 +60,12 @@ class DetailAnalyticsClickAction : (View) -> Unit {
      * invoke throws ClassCastException.
      */
     constructor(
-        title: String,
+        title: String?,
         context: Context,
         model: DetailListModel,
         holder: BaseViewHolder<*>,
         analytics: FirebaseAnalytics?,
-        screenName: String,
+        screenName: String?,
         kind: Int,
     ) {
         this.kind = kind

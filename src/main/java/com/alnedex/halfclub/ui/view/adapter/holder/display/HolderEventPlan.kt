@@ -35,14 +35,14 @@ class HolderEventPlan(binding: ItemHolderEventPlanBinding,
                       dsCode: String?)
     : BaseViewHolder<EventPlanModel>(binding) {
     private val binding: ItemHolderEventPlanBinding
-    private lateinit var context: Context
+    lateinit var context: Context
     private val mainViewModel: MainViewModel
     private val dataStoreViewModel:DataStoreViewModel
     /**
      * Held weakly so this holder does not keep the fragment alive.
      */
     private val listFragment: WeakReference<Fragment>?
-    private val dataStoreCode:String?
+    val dataStoreCode:String?
     private var metaCategories: List<MetaCategory?> = ArrayList()
     private lateinit var eventPlanModel: EventPlanModel
 
