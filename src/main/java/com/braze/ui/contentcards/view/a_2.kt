@@ -176,7 +176,7 @@ class a_2(
                     data.ivLike.isSelected = !data.ivLike.isSelected
                 }
                 (model as BrandShop).brandCd?.let {
-                    brandLikeListener!!.onBrandLikeClicked(it, data.ivLike.isSelected)
+                    brandLikeListener!!.onBrandLikeClick(it, data.ivLike.isSelected)
                 }
             }
 
@@ -198,7 +198,7 @@ class a_2(
                     data.ivLike.isSelected = !data.ivLike.isSelected
                 }
                 (model as BrandShop).brandCd?.let {
-                    onBrandLikeClickListener!!.onBrandLikeClicked(it, data.ivLike.isSelected)
+                    onBrandLikeClickListener!!.onBrandLikeClick(it, data.ivLike.isSelected)
                 }
             }
 
