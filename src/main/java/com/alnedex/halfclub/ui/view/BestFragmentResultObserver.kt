@@ -80,7 +80,7 @@ class BestFragmentResultObserver(
                                 if (fragment.isBnfFirst) {
                                     fragment.isPrdWishFirst = false
                                     fragment.isBnfFirst = false
-                                    fragment.adapter?.notifyDataSetChanged()
+                                    fragment.bestAdapter.notifyDataSetChanged()
                                 }
                             }
                         }
@@ -137,7 +137,7 @@ class BestFragmentResultObserver(
                                 if (fragment.isPrdWishFirst) {
                                     fragment.isPrdWishFirst = false
                                     fragment.isBnfFirst = false
-                                    fragment.adapter?.notifyDataSetChanged()
+                                    fragment.bestAdapter.notifyDataSetChanged()
                                 }
                             }
                         }
@@ -188,13 +188,13 @@ class BestFragmentResultObserver(
                             // loadCategory runs on both success and error, so the next load always
                             // follows a finished request. A non-Success, non-Error result starts
                             // nothing.
-                            fragment.getMainViewModel().loadCategory(fragment.selectedBrand, fragment.selectedCategory)
+                            fragment.mainViewModel.loadCategory(fragment.filterBrand, fragment.filterCategory)
                         }
                     }
 
                     is NetworkResult.Error<*> -> {
                         Log.w("devtrace", "BestFragment bestCategoryResponse ERROR = ${apiResponse.message}")
-                        fragment.getMainViewModel().loadCategory(fragment.selectedBrand, fragment.selectedCategory)
+                        fragment.mainViewModel.loadCategory(fragment.filterBrand, fragment.filterCategory)
                     }
 
                     else -> {
@@ -271,33 +271,33 @@ class BestFragmentResultObserver(
                                 // This replaces the recommended list on the response object the
                                 // fragment already holds, so later readers see the converted
                                 // BestProductDTO entries.
-                                fragment.bestCategoryWithMDProductResponse!!.data!!.setRecmPrdDTOList(list)
+                                fragment.bestCategoryWithMDProductResponse!!.data!!.recmPrdDTOList = list
                             }
 
                             // Best products load only when the success result has data. A success
                             // with null data starts no follow-up load here.
-                            val viewModel = fragment.getMainViewModel()
+                            val viewModel = fragment.mainViewModel
                             viewModel.loadBestProducts(
-                                fragment.pageSize,
+                                fragment.interval,
                                 fragment.dealYn,
-                                fragment.selectedSort,
-                                fragment.selectedOrderSort,
-                                fragment.selectedDcPrc
+                                fragment.depth1CategoryNo,
+                                fragment.depth2CategoryNo,
+                                fragment.depth3CategoryNo
                             )
                         }
                     }
 
                     is NetworkResult.Error<*> -> {
                         Log.i("devtrace", "BestFragment bestCategoryWithMDProductResponse ERROR=${apiResponse.message}")
-                        val viewModel = fragment.getMainViewModel()
+                        val viewModel = fragment.mainViewModel
                         // On error the best product load still proceeds, just without the
                         // recommended-product data.
                         viewModel.loadBestProducts(
-                            fragment.pageSize,
+                            fragment.interval,
                             fragment.dealYn,
-                            fragment.selectedSort,
-                            fragment.selectedOrderSort,
-                            fragment.selectedDcPrc
+                            fragment.depth1CategoryNo,
+                            fragment.depth2CategoryNo,
+                            fragment.depth3CategoryNo
                         )
                     }
 
@@ -423,8 +423,8 @@ class BestFragmentResultObserver(
                             // passed for success and 1 for error. The "else" state does neither.
                             Utils.checkLoginThen(
                                 context,
-                                fragment.dialog,
-                                fragment.getDataStoreViewModel(),
+                                fragment.customDialog,
+                                fragment.dataStoreViewModel,
                                 BestWishResultHandler(apiResponse, fragment, 0)
                             )
                         }
@@ -436,8 +436,8 @@ class BestFragmentResultObserver(
                         val context = fragment.requireContext()
                         Utils.checkLoginThen(
                             context,
-                            fragment.dialog,
-                            fragment.getDataStoreViewModel(),
+                            fragment.customDialog,
+                            fragment.dataStoreViewModel,
                             BestWishResultHandler(apiResponse, fragment, 1)
                         )
                     }
@@ -460,7 +460,7 @@ class BestFragmentResultObserver(
 
                             // A missing brand code is stored as "" both in the Braze attribute
                             // array and in the local list.
-                            val brandCode = fragment.getMainViewModel().brandCode.value as String?
+                            val brandCode = fragment.mainViewModel.addFavoriteBrandCd.value as String?
 
                             Braze.getInstance(fragment.requireContext())
                                 .currentUser
@@ -511,9 +511,9 @@ class BestFragmentResultObserver(
                         if (apiResponse.data != null) {
                             Log.i(BestFragment::class.java.name, "DeleteFavoriteBrandAPI SUCCESS, responseData: ${apiResponse.data}")
 
-                            // The code comes from deleteBrandCode, which is separate from the
-                            // brandCode that branch 8 adds with.
-                            val brandCode = fragment.getMainViewModel().deleteBrandCode.value as String?
+                            // The code comes from deleteFavoriteBrandCd, which is separate from the
+                            // addFavoriteBrandCd that branch 8 adds with.
+                            val brandCode = fragment.mainViewModel.deleteFavoriteBrandCd.value as String?
 
                             Braze.getInstance(fragment.requireContext())
                                 .currentUser

@@ -24,7 +24,7 @@ class BestWishResultHandler(
                     val message = (result as NetworkResult.Success<WishResponse>).data?.data?.message
                     when (message) {
                         1 -> {
-                            val title = fragment.mainViewModel.wishTitle.value
+                            val title = fragment.mainViewModel.wishPrdNo.value
 
                             // A null title is sent to Braze as an empty string.
                             Braze.getInstance(fragment.requireContext()).currentUser?.addToCustomAttributeArray("위시 리스트", title ?: "")
@@ -49,7 +49,7 @@ class BestWishResultHandler(
                             ).show()
                         }
                         2 -> {
-                            val title = fragment.mainViewModel.wishTitle.value
+                            val title = fragment.mainViewModel.wishPrdNo.value
 
                             Braze.getInstance(fragment.requireContext()).currentUser?.removeFromCustomAttributeArray("위시 리스트", title ?: "")
 
@@ -81,7 +81,7 @@ class BestWishResultHandler(
                     val message = (result as NetworkResult.Error<WishResponse>).data?.data?.message
                     when (message) {
                         1 -> {
-                            val title = fragment.mainViewModel.wishTitle.value
+                            val title = fragment.mainViewModel.wishPrdNo.value
 
                             Braze.getInstance(fragment.requireContext()).currentUser?.addToCustomAttributeArray("위시 리스트", title ?: "")
                             android.widget.Toast.makeText(
@@ -91,7 +91,7 @@ class BestWishResultHandler(
                             ).show()
                         }
                         2 -> {
-                            val title = fragment.mainViewModel.wishTitle.value
+                            val title = fragment.mainViewModel.wishPrdNo.value
 
                             Braze.getInstance(fragment.requireContext()).currentUser?.removeFromCustomAttributeArray(
                                 "위시 리스트", title ?: "")

@@ -30,8 +30,8 @@ public abstract class Hilt_BestFragment<VB extends ViewBinding> extends BaseFrag
     public volatile FragmentComponentManager componentManagerInstance;
     public final Object componentManagerLock = new Object();
 
-    public Hilt_BestFragment() {
-        super(BestFragment.AnonymousClass1.INSTANCE);
+    public Hilt_BestFragment(kotlin.jvm.functions.Function3<? super LayoutInflater, ? super android.view.ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
+        super(bindingInflater);
     }
 
     @Override

@@ -83,6 +83,7 @@ import com.alnedex.halfclub.viewmodel.getBrandSearchFilterProductList
 import com.alnedex.halfclub.viewmodel.getGnbSearchFilterProductList
 import com.alnedex.halfclub.viewmodel.fetchSearchTrendFilterProductList
 import com.alnedex.halfclub.viewmodel.fetchSearchFilterProductList
+import com.alnedex.halfclub.viewmodel.setIsRecentProduct
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import com.brandongogetap.stickyheaders.StickyLayoutManager
@@ -190,6 +191,10 @@ class ListFragment :
 
     var currentPage = 0
     var selectedTags: MutableList<Pair<String, String>> = ArrayList()
+    /** What the best list request of a best category answer (response case 10) is made with. */
+    var bestCategoryType = ""
+    var bestBrandNo = ""
+    var bestBrandCd = ""
 
     /**
      * Reading any lateinit field before it is assigned throws
@@ -1114,7 +1119,7 @@ class ListFragment :
                         list.add(FilterSortModel("double", 0, 93))
 
                         // The second argument tells whether filterData already holds filter tabs.
-                        mainViewModel.setCategoryProducts(this.displayCategoryNo, filterData?.filterTabList != null)
+                        requestList(SingletonData.defaultSortName, categoryNo)
                     }
 
                     "HMO_P_065" -> {
@@ -1160,11 +1165,11 @@ class ListFragment :
             try {
                 if (!HalfApplication.getInstance2().wishList.isNullOrEmpty()) {
                     HalfApplication.getInstance2().wishList?.forEachIndexed { i, bestProductDTO ->
-                        list.add(BestOutletProductListModel(bestProductDTO, HalfApplication.getInstance2().wishList, i, 65))
+                        list.add(BestOutletProductListModel(bestProductDTO, HalfApplication.getInstance2().wishList?.let(::ArrayList), i, 65))
                     }
                 } else {
                     // An empty or null wish list still yields one row, with a null product.
-                    list.add(BestOutletProductListModel(null, HalfApplication.getInstance2().wishList, 0, 65))
+                    list.add(BestOutletProductListModel(null, HalfApplication.getInstance2().wishList?.let(::ArrayList), 0, 65))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -2186,7 +2191,7 @@ class ListFragment :
     fun appendHitList(hitsData: HitsData?, isShowReview: Boolean) {
         // Throws if hitsData or its hitList is null. Appended rows are always viewType 95,
         // whatever sort type is active.
-        Utils.partitionList(2, hitsData?.hitList!!).forEachIndexed { index, item ->
+        hitsData?.hitList!!.chunked(2).forEachIndexed { index, item ->
             listAdapter.items.add(
                 FilterProductListModel
                     (
@@ -2212,7 +2217,7 @@ class ListFragment :
 
     // 필터 탭/정렬 항목 갱신
     fun refreshTabAndSortItems(
-        secondFilterTabList: ArrayList<Any>?,
+        secondFilterTabList: List<FilterTabDataModel>?,
         secondSortTotal: Int?
     ) {
         // Walks items to find positions but replaces in the adapter at the same index, so both
@@ -2278,7 +2283,7 @@ class ListFragment :
         categoryNo: String?
     ) {
 
-        val newItems = ArrayList<Any>()
+        val newItems = ArrayList<BaseModel>()
         for (i in 0 until items.size) {
             if (items[i].viewType == 92) {
                 if (categoryNo == "29924"
@@ -2334,7 +2339,7 @@ class ListFragment :
                     // "double" partitions hits by 2 into viewType 95 rows; any other sort type
                     // partitions by 3 into viewType 96.
                     if (sortType == "double") {
-                        Utils.partitionList(2, hitsData?.hitList!!).forEachIndexed { index, item ->
+                        hitsData?.hitList!!.chunked(2).forEachIndexed { index, item ->
                             newItems.add(
                                 FilterProductListModel
                                     (
@@ -2348,7 +2353,7 @@ class ListFragment :
                             )
                         }
                     } else {
-                        Utils.partitionList(3, hitsData?.hitList!!).forEachIndexed { index, item ->
+                        hitsData?.hitList!!.chunked(3).forEachIndexed { index, item ->
                             newItems.add(
                                 FilterProductListModel
                                     (
@@ -3346,7 +3351,7 @@ class ListFragment :
 
         // P028 카테고리 최신 화면 갱신
         try {
-            activityMainViewModel.setScrollPosition(categoryNo)
+            activityMainViewModel.setIsRecentProduct(categoryNo)
         } catch (e: Exception) {
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().log("ListFragment onResume setScrollPosition")
@@ -3383,7 +3388,7 @@ class ListFragment :
                             HalfApplication.instance.detailList = null
                             HalfApplication.instance.emptyItems = emptyList()
                             HalfApplication.instance.productMap.clear()
-                            activityMainViewModel.loadBestDealList(
+                            activityMainViewModel.requestRecommendProducts(
                                 if (SingletonData.isSortChanged) {
                                     // The member number is sent only when the sort flag is set;
                                     // otherwise an empty string is sent.
@@ -3399,7 +3404,7 @@ class ListFragment :
                                 HalfApplication.instance.emptyItems = emptyList()
                                 HalfApplication.instance.productMap.clear()
 
-                                activityMainViewModel.loadBestDealList(
+                                activityMainViewModel.requestRecommendProducts(
                                     Utils.getUserData(dataStoreViewModel).memNo.toSafe(),
                                     bestDealList
                                 )

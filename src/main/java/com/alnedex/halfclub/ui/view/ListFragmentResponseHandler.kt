@@ -871,7 +871,7 @@ class ListFragmentResponseHandler(
                     bestCat?.let { category ->
                         c.selectedCtgrNo = category.dispCtgrNo ?: ""
 
-                        c.mainViewModel.getBestProductList(
+                        c.mainViewModel.loadBestProducts(
                             c.bestCategoryType, "N", c.selectedCtgrNo, c.bestBrandNo,
                             c.bestBrandCd
                         )
@@ -917,8 +917,8 @@ class ListFragmentResponseHandler(
                         // Ends the whole callback when no viewType-77 P061 model is present.
                         val p061 = c.items.filterIsInstance<P061DataModel>().firstOrNull { it.viewType == 77 } ?: return Unit
                         data.result?.hitsData?.hitList?.let { hitList = it }
-                        p061.setProducts(hitList)
-                        p061.setTabList(c.selectedTags)
+                        p061.products = hitList
+                        p061.tabList = c.selectedTags
 
                         for (baseModel in c.items) {
                             if (baseModel.viewType == 77) {
@@ -943,8 +943,8 @@ class ListFragmentResponseHandler(
                 val p061 = c.items.filterIsInstance<P061DataModel>().firstOrNull { it.viewType == 77 }
                 if (p061 != null) {
                     data?.result?.hitsData?.hitList?.let { hitList = it }
-                    p061.setProducts(hitList)
-                    p061.setTabList(c.selectedTags)
+                    p061.products = hitList
+                    p061.tabList = c.selectedTags
 
                     for (baseModel in c.items) {
                         if (baseModel.viewType == 77) {
@@ -1021,7 +1021,7 @@ class ListFragmentResponseHandler(
                                 filtedTabItem // index 위치 교체
                         }
 
-                        c.mainViewModel.searchFilterProductList(c.displayCategoryNo, true)
+                        c.requestList(SingletonData.defaultSortName, c.categoryNo)
                         return Unit
                     }
 
@@ -1266,7 +1266,7 @@ class ListFragmentResponseHandler(
                                 eventCornerTitle,
                                 eventCornerCornerDispCornerNm,
                                 eventCornerCornerDesc,
-                                tempmEventCornerTitle,
+                                tempmEventCornerTitle.mapTo(ArrayList()) { it.orEmpty() },
                                 eventCornerImgUrl,
                                 eventRedirectUrl,
                                 eventImgHeight,
@@ -1296,7 +1296,6 @@ class ListFragmentResponseHandler(
             }
 
             16 -> {
-        @Suppress("UNCHECKED_CAST")
         val (seedResult, homeResult) = value as Pair<NetworkResult<RecommendMdPrdResponse>, NetworkResult<RecommendHomeResponse>>
 
         // Items are built only when the home call succeeded. If the seed call failed, its data is
@@ -1306,7 +1305,7 @@ class ListFragmentResponseHandler(
 
             val recommendList = homeResult.data?.result
 
-            if (!isNullOrEmptyCheck(recommendList)) {
+            if (!recommendList.isNullOrEmptyCheck()) {
                 val defWish = recommendList!!
 
                 // Home items without rcmPrdNo are left out of the grouping. Each remaining group
@@ -1318,7 +1317,7 @@ class ListFragmentResponseHandler(
                 }.values.toList()
 
                 val recmPrdDTOList = seedResult.data?.data?.recmPrdDTOList
-                if (!isNullOrEmptyCheck(recmPrdDTOList)) {
+                if (!recmPrdDTOList.isNullOrEmptyCheck()) {
                     // Uses at most the first 24 home items. If any of them is already of type
                     // "md", the list is used as is and nothing from the seed is mixed in.
                     var mdList: List<RecommendHomeItem> = defWish.take(24).toMutableList()
@@ -1672,7 +1671,7 @@ class ListFragmentResponseHandler(
         // first is the tab label and second the category number. The number is stored before it is
         // used in the request below.
         c.selectedCtgrNo = pair.second
-        c.listAdapter.selectTab = pair.first
+        c.listAdapter.sectionKey = pair.first
 
         c.openMyPage()
 
@@ -1685,10 +1684,10 @@ class ListFragmentResponseHandler(
         when (result) {
             is NetworkResult.Success -> {
                 val seedResult = result.data?.seed
-                if (!isNullOrEmptyCheck(seedResult)) {
+                if (!seedResult.isNullOrEmptyCheck()) {
                     val items = seedResult!!.result?.map { it.prdNo?.toString().toSafe() }
 
-                    if (!isNullOrEmptyCheck(items)) {
+                    if (!items.isNullOrEmptyCheck()) {
                         // Must run before detailList is overwritten: isMultiSelect is true only
                         // when no seed products were stored yet. In that case the last search
                         // query is also cleared.
@@ -1704,7 +1703,7 @@ class ListFragmentResponseHandler(
                 }
 
                 val homeList = result.data?.result
-                if (!isNullOrEmptyCheck(homeList)) {
+                if (!homeList.isNullOrEmptyCheck()) {
                     // Stored as a copy, so later changes to the response list do not reach
                     // emptyItems.
                     HalfApplication.getInstance().emptyItems = ArrayList(homeList!!)
@@ -1795,7 +1794,7 @@ class ListFragmentResponseHandler(
                                 p039CornerTitle,
                                 p039CornerDispCornerNm,
                                 p039CornerCornerDesc,
-                                stAllLikeButtonList,
+                                stAllLikeButtonList.mapTo(ArrayList()) { it.orEmpty() },
                                 null,
                                 saleData,
                                 0,
@@ -2105,7 +2104,7 @@ class ListFragmentResponseHandler(
                 result.data?.let { responseData ->
                     Log.i("ListFragment", "PostFavoriteBrandAPI SUCCESS, responseData: ${responseData}")
 
-                    val brandCd = c.mainViewModel.postFavoriteBrandCd.value
+                    val brandCd = c.mainViewModel.addFavoriteBrandCd.value
                     val braze = Braze.getInstance(c.requireContext())
                     braze.currentUser
                         ?.addToCustomAttributeArray("좋아요 브랜드 리스트", brandCd ?: "")

@@ -16,7 +16,7 @@ internal class SortClickAdapter(
             DialogHelper.showSortDialog(
                 this,
                 childFragmentManager,
-                itemList = mutableListOf(
+                arrayListOf(
                     "추천순",
                     "신상품순",
                     "높은가격순",

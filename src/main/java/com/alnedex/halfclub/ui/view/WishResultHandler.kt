@@ -23,17 +23,17 @@ class WishResultHandler(
                 0 -> {
                     if (flag) {
                         val responseData = (result as NetworkResult.Success).data
-                        val messageStatus = responseData.data?.message
-                        // message 1 adds wishTarget to the Braze "위시 리스트" attribute and shows the
+                        val messageStatus = responseData?.data?.message
+                        // message 1 adds wishPrdNo to the Braze "위시 리스트" attribute and shows the
                         // saved toast. 2 removes it and shows the deleted toast. Null or any other
                         // value does nothing.
                         if (messageStatus == 1) {
-                            val productGoodsNo = mainViewModel.wishTarget.value
+                            val productGoodsNo = mainViewModel.wishPrdNo.value
                             Braze.getInstance(this).currentUser
                                 ?.addToCustomAttributeArray("위시 리스트", productGoodsNo ?: "")
 
                             // wishOrderList gains the id only if no equal entry exists, so
-                            // repeated saves add no duplicates. A null wishTarget is stored as "".
+                            // repeated saves add no duplicates. A null wishPrdNo is stored as "".
                             var existsB = false
 
                             HalfApplication.instance.wishOrderList.forEach { item ->
@@ -51,7 +51,7 @@ class WishResultHandler(
                             ).show()
 
                         } else if (messageStatus != null && messageStatus == 2) {
-                            val productGoodsNo = mainViewModel.wishTarget.value
+                            val productGoodsNo = mainViewModel.wishPrdNo.value
                             Braze.getInstance(this).currentUser
                                 ?.removeFromCustomAttributeArray("위시 리스트", productGoodsNo ?: "")
                             // Builds a new ArrayList without any entry equal to the target, so
@@ -73,7 +73,7 @@ class WishResultHandler(
                         val responseData = (result as NetworkResult.Error).data
                         val messageStatus = responseData?.data?.message
                         if (messageStatus == 1) {
-                            val productGoodsNo = mainViewModel.wishTarget.value
+                            val productGoodsNo = mainViewModel.wishPrdNo.value
                             Braze.getInstance(this).currentUser
                                 ?.addToCustomAttributeArray("위시 리스트", productGoodsNo ?: "")
 
@@ -82,7 +82,7 @@ class WishResultHandler(
                                 resources.getString(R.string.wishlist_saved_search), Toast.LENGTH_SHORT
                             ).show()
                         } else if (messageStatus != null && messageStatus == 2) {
-                            val productGoodsNo = mainViewModel.wishTarget.value
+                            val productGoodsNo = mainViewModel.wishPrdNo.value
                             Braze.getInstance(this).currentUser
                                 ?.removeFromCustomAttributeArray("위시 리스트", productGoodsNo ?: "")
 

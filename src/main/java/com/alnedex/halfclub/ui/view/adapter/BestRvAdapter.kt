@@ -11,13 +11,13 @@ import com.alnedex.halfclub.databinding.ItemHolderBestCategoryBinding
 import com.alnedex.halfclub.databinding.ItemHolderBestItemDoubleBinding
 import com.alnedex.halfclub.databinding.ItemHolderBestItemTripleBinding
 import com.alnedex.halfclub.databinding.ItemHolderBestTitleBinding
-import com.alnedex.halfclub.ui.view.BestCategoryTabClickListener
-import com.alnedex.halfclub.ui.view.BestBrandLikeClickListener
-import com.alnedex.halfclub.ui.view.BestListSortClickListener
-import com.alnedex.halfclub.ui.view.BestProductLikeClickListener
-import com.alnedex.halfclub.ui.view.BestSortClickListener
-import com.alnedex.halfclub.ui.view.BestTabClickListener
-import com.alnedex.halfclub.ui.view.BestTooltipClickListener
+import com.alnedex.halfclub.ui.view.BestCategoryListener
+import com.alnedex.halfclub.ui.view.BestBrandLikeListener
+import com.alnedex.halfclub.ui.view.BestListSortListener
+import com.alnedex.halfclub.ui.view.BestProductLikeListener
+import com.alnedex.halfclub.ui.view.BestSortListener
+import com.alnedex.halfclub.ui.view.BestTabListener
+import com.alnedex.halfclub.ui.view.BestHelpListener
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.ui.view.adapter.holder.best.BestBrandHolder
 import com.alnedex.halfclub.ui.view.adapter.holder.best.BestCategoryHolder
@@ -70,28 +70,40 @@ class BestRvAdapter (val dataStoreViewModel: DataStoreViewModel, val dsCode : St
      * Every listener must be assigned before the first holder is created; an unset one throws
      * UninitializedPropertyAccessException in onCreateViewHolder.
      */
-    lateinit var onTabClickListener: BestTabClickListener
-    lateinit var onListSortClickListener: BestListSortClickListener
-    lateinit var onSortClickListener: BestSortClickListener
-    lateinit var onBrandLikeClickListener: BestBrandLikeClickListener
-    lateinit var onProductLikeClickListener: BestProductLikeClickListener
-    lateinit var onTooltipClickListener: BestTooltipClickListener
-    lateinit var onCategoryTabClickListener: BestCategoryTabClickListener
+    lateinit var onTabClickListener: BestTabListener
+    lateinit var onListSortClickListener: BestListSortListener
+    lateinit var onSortClickListener: BestSortListener
+    lateinit var onBrandLikeClickListener: BestBrandLikeListener
+    lateinit var onProductLikeClickListener: BestProductLikeListener
+    lateinit var onTooltipClickListener: BestHelpListener
+    lateinit var onCategoryTabClickListener: BestCategoryListener
     /**
-     * Passed to every bind; stays 0 until the owner sets it.
+     * The selected category tab, passed to every bind; stays 0 until the owner sets it.
      */
-    var columnCount = 0
+    var selectedCategoryIndex = 0
+
+    /** The fragment's rows replace the list. */
+    fun setItems(list: List<BaseModel>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
 
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseModel>, position: Int) {
         // Each holder gets the whole list as well as its own item; the last three arguments are
         // always null here.
-        holder.bind(context, items, items[position], position, columnCount, null, null, null)
+        holder.bind(context, items, items[position], position, selectedCategoryIndex, null, null, null)
     }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseModel> {
         context = parent.context
+        @Suppress("UNCHECKED_CAST")
+        return createHolder(parent, viewType) as BaseViewHolder<BaseModel>
+    }
+
+    private fun createHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // 83 is title, 86 brand, 82 category tab and 85 triple item; any other type gets the
         // double item holder.
         when (viewType) {

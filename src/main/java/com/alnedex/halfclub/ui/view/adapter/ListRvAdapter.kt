@@ -202,7 +202,8 @@ class ListRvAdapter(
     var onP028Transform: (Any) -> Any = DefaultLambda(3)
 
 
-    private var sectionKey = ""
+    /** The P061 tab that was picked last. */
+    var sectionKey = ""
     private var tabState = 0
 
     init {

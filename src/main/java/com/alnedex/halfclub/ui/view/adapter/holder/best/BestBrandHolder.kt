@@ -23,8 +23,8 @@ import com.ixderex.common.ext.toSafeString
 
 class BestBrandHolder(
     val binding: ItemHolderBestBrandBinding,
-    val onBrandLikeClickListener: BestBrandLikeListener,
-    val onProductLikeClickListener: BestProductLikeListener,
+    val brandLikeListener: BestBrandLikeListener,
+    val productLikeListener: BestProductLikeListener,
     val dataStoreViewModel: DataStoreViewModel,
     val pageName: String?
 ) : BaseViewHolder<BestBrandModel>(binding) {

@@ -3,7 +3,6 @@ package com.alnedex.halfclub.ui.view.adapter.holder.best
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.BestCategoryHeaderListModel
@@ -17,11 +16,10 @@ import com.alnedex.halfclub.util.Utils
 class BestCategoryHolder
 // 뷰 바인딩
 
-    (binding: ViewBinding) :
+    (val binding: ItemHolderBestCategoryBinding) :
 
     BaseViewHolder<BestCategoryHeaderListModel>(binding) {
     // 바인딩 객체, 카테고리 탭 클릭 리스너, 카테고리 탭 바인딩 목록, 선택된 카테고리 탭 인덱스, 타이틀
-    lateinit var binding: ItemHolderBestCategoryBinding
     var categoryListener: BestCategoryListener? = null
     // tabBindings must be assigned before bind. It gains one entry per tab inflated here.
     lateinit var tabBindings: ArrayList<LayoutCategoryTabBinding>

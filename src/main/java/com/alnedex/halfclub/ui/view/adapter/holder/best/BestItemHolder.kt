@@ -11,22 +11,19 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
-import androidx.navigation.findNavController
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.BestProductDTO
 import com.alnedex.halfclub.data.model.BestProductListModel
 import com.alnedex.halfclub.databinding.ItemHolderBestItemDoubleBinding
-import com.alnedex.halfclub.ui.view.BestFragmentProductLikeListener
+import com.alnedex.halfclub.ui.view.BestProductLikeListener
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadCenterImage
 import com.alnedex.halfclub.util.loadImageWithPlaceholder
-import com.alnedex.halfclub.util.navigateWithLoadingChecker
 import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.util.setPrdType
-import com.alnedex.halfclub.util.updateLikeIcon
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 
 /**
@@ -35,9 +32,9 @@ import com.alnedex.halfclub.viewmodel.DataStoreViewModel
  */
 class BestItemHolder(
     private val binding: ItemHolderBestItemDoubleBinding,
-    private val dataStoreViewModel: DataStoreViewModel,
-    private val onProductLikeClickListener: BestFragmentProductLikeListener,
-    private val label: String?
+    val dataStoreViewModel: DataStoreViewModel,
+    val productLikeClickListener: BestProductLikeListener,
+    val label: String?
 ) :
     BaseViewHolder<BestProductListModel>(binding) {
 
@@ -83,7 +80,7 @@ class BestItemHolder(
     }
 
     override fun bind(
-        context: Context, items: List<*>, item: BestProductListModel,
+        context: Context, items: List<BestProductListModel>, item: BestProductListModel,
         page: Int,
         pageSize: Int,
         sort: String?,
@@ -143,11 +140,11 @@ class BestItemHolder(
                     binding.tvBrandName1.text = bestProduct.brandNm
 
                     // 제품명
-                    if (bestProduct.decoWord != null && bestProduct.decoWord.isNotEmpty()) {
+                    if (!bestProduct.decoWord.isNullOrEmpty()) {
                         // Adding the parsed text to strings turns it into plain text, so HTML
                         // entities are decoded and styling is dropped. For example, "<b>New</b>"
                         // with prdNm "Coat" reads "[New] Coat".
-                        val decoWord = HtmlCompat.fromHtml(bestProduct.decoWord, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                        val decoWord = HtmlCompat.fromHtml(bestProduct.decoWord!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
                         binding.tvProductName1.text = "[" + decoWord + "] " + bestProduct.prdNm
                     } else {
                         binding.tvProductName1.text = bestProduct.prdNm
@@ -167,7 +164,7 @@ class BestItemHolder(
                     // discounted price is not 0.
                     if (discountRatio != 0) {
                         if (bestProduct.dcPrcApp?.toLong() != 0L) {
-                            val ratioStr = Utils.formatNumber(discountRatio.toString())
+                            val ratioStr = Utils.formatNumber(discountRatio)
                             binding.tvPercent1.text = ratioStr + "%"
                             binding.tvPercent1.visibility = View.VISIBLE
                         } else {
@@ -256,18 +253,11 @@ class BestItemHolder(
                     // 찜! 아이콘
                     if (Utils.isMember(dataStoreViewModel)) {
                         // The like icon state is refreshed only for members. The click listener
-                        // below is attached for everyone and leaves the handling to onLikeClick.
-                        binding.ivLike1.updateLikeIcon(
-                            bestProduct,
-                            HalfApplication.getInstance().wishOrderList
-                        )
+                        // below is attached for everyone and leaves the handling to the like listener.
+                        binding.ivLike1.isSelected =
+                            HalfApplication.getInstance().wishOrderList.contains(bestProduct.prdNo.toString())
                     }
-                    binding.ivLike1.setOnClickListener {
-                        onProductLikeClickListener.onLikeClick(
-                            binding.root,
-                            bestProduct
-                        )
-                    }
+                    binding.ivLike1.setOnClickListener(BestDoubleLikeListener(this, binding, bestProduct, 0))
 
                     // click handler
                     binding.clProduct1.setOnSingleClickListener {
@@ -276,13 +266,7 @@ class BestItemHolder(
                         // product without a rebind. Until then, products with adltCertYn "Y" do
                         // nothing on tap.
                         if (dataStoreViewModel.getBoolean("key_adult_yn") || bestProduct.adltCertYn != "Y") {
-                            dataStoreViewModel.refreshClickedItem(bestProduct)
-                            // The slot index is appended as text, so a label of "best" gives
-                            // "best0" for the left card.
-                            dataStoreViewModel.setDisplay(label + 0)
-                            dataStoreViewModel.setPreviousDisplay(label + 0)
-                            it.findNavController()
-                                .navigateWithLoadingChecker(R.id.action_bottom_best_to_product)
+                            ProductDetailClickHandler(this, bestProduct, 0).invoke(it)
                         }
                     }
                 }
@@ -326,8 +310,8 @@ class BestItemHolder(
                     binding.tvBrandName2.text = bestProduct.brandNm
 
                     // 제품명
-                    if (bestProduct.decoWord != null && bestProduct.decoWord.isNotEmpty()) {
-                        val decoWord = HtmlCompat.fromHtml(bestProduct.decoWord, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                    if (!bestProduct.decoWord.isNullOrEmpty()) {
+                        val decoWord = HtmlCompat.fromHtml(bestProduct.decoWord!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
                         binding.tvProductName2.text = "[" + decoWord + "] " + bestProduct.prdNm
                     } else {
                         binding.tvProductName2.text = bestProduct.prdNm
@@ -345,7 +329,7 @@ class BestItemHolder(
                     )
                     if (discountRatio != 0) {
                         if (bestProduct.dcPrcApp?.toLong() != 0L) {
-                            val ratioStr = Utils.formatNumber(discountRatio.toString())
+                            val ratioStr = Utils.formatNumber(discountRatio)
                             binding.tvPercent2.text = ratioStr + "%"
                             binding.tvPercent2.visibility = View.VISIBLE
                         } else {
@@ -424,28 +408,15 @@ class BestItemHolder(
 
                     // 찜! 아이콘
                     if (Utils.isMember(dataStoreViewModel)) {
-                        binding.ivLike2.updateLikeIcon(
-                            bestProduct,
-                            HalfApplication.getInstance().wishOrderList
-                        )
+                        binding.ivLike2.isSelected =
+                            HalfApplication.getInstance().wishOrderList.contains(bestProduct.prdNo.toString())
                     }
-                    binding.ivLike2.setOnClickListener {
-                        onProductLikeClickListener.onLikeClick(
-                            binding.root,
-                            bestProduct
-                        )
-                    }
+                    binding.ivLike2.setOnClickListener(BestDoubleLikeListener(this, binding, bestProduct, 1))
 
                     // click handler
                     binding.clProduct2.setOnSingleClickListener {
                         if (dataStoreViewModel.getBoolean("key_adult_yn") || bestProduct.adltCertYn != "Y") {
-                            dataStoreViewModel.refreshClickedItem(bestProduct)
-                            // Same as the left card, with slot index 1, so a label of "best" gives
-                            // "best1".
-                            dataStoreViewModel.setDisplay(label + 1)
-                            dataStoreViewModel.setPreviousDisplay(label + 1)
-                            it.findNavController()
-                                .navigateWithLoadingChecker(R.id.action_bottom_best_to_product)
+                            ProductDetailClickHandler(this, bestProduct, 1).invoke(it)
                         }
                     }
                 }

@@ -42,7 +42,7 @@ class BestTitleActionHandler(private val holder: BestTitleHolder, private val mo
                         // applies from the top.
                         highlightPosition = 0
                         listSortType = sortKey
-                        initCategoryList()
+                        initCategoryRecyclerView()
                     }
                 }
             }

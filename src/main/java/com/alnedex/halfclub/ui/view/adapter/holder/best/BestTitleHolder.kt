@@ -3,7 +3,6 @@ package com.alnedex.halfclub.ui.view.adapter.holder.best
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import androidx.viewbinding.ViewBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.databinding.ItemHolderBestTitleBinding
@@ -16,13 +15,12 @@ import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.setOnSingleClickListener
 
 class BestTitleHolder(
-    binding: ViewBinding,
+    val binding: ItemHolderBestTitleBinding,
 ) : BaseViewHolder<Any>(binding) {
 
     /**
-     * binding and all four listeners are lateinit and must be set before bind.
+     * All four listeners are lateinit and must be set before bind.
      */
-    lateinit var binding: ItemHolderBestTitleBinding
     lateinit var tabListener: BestTabListener
     lateinit var sortListener: BestSortListener
     lateinit var listSortListener: BestListSortListener

@@ -29,7 +29,7 @@ public final class BestTripleLikeListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                // Only members get the icon toggled locally. Non-members still reach onLikeClick
+                // Only members get the icon toggled locally. Non-members still reach the like listener
                 // below, and their icon stays unchanged.
                 if (Utils.isMember(holder.dataStoreViewModel)) {
                     binding.ivLike1.setSelected(!binding.ivLike1.isSelected());
@@ -38,7 +38,7 @@ public final class BestTripleLikeListener implements View.OnClickListener {
                 // The product number goes out as its String.valueOf text, for example 12345
                 // becomes "12345".
                 String productNo = String.valueOf(dto.getPrdNo());
-                holder.productLikeClickListener.onLikeClick(productNo);
+                holder.productLikeClickListener.onProductLikeClicked(productNo);
                 return;
             }
             case 1: {
@@ -47,7 +47,7 @@ public final class BestTripleLikeListener implements View.OnClickListener {
                 }
                 binding.ivLike2.isSelected();
                 String productNo = String.valueOf(dto.getPrdNo());
-                holder.productLikeClickListener.onLikeClick(productNo);
+                holder.productLikeClickListener.onProductLikeClicked(productNo);
                 return;
             }
             default: {
@@ -56,7 +56,7 @@ public final class BestTripleLikeListener implements View.OnClickListener {
                 }
                 binding.ivLike3.isSelected();
                 String productNo = String.valueOf(dto.getPrdNo());
-                holder.productLikeClickListener.onLikeClick(productNo);
+                holder.productLikeClickListener.onProductLikeClicked(productNo);
                 return;
             }
         }

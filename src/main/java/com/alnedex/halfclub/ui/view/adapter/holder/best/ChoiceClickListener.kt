@@ -72,7 +72,7 @@ class ChoiceClickListener(private val target: Any, private val position: Int, pr
                     val selectedIndex = holder.selectedIndex
                     val listener = holder.categoryListener
 
-                    if (title == "categoryTab") {
+                    if (title == "categoryTab" && listener != null) {
                         val fragment = listener.fragment
                         fragment.apply {
                             bestAdapter.selectedCategoryIndex = selectedIndex
@@ -88,7 +88,7 @@ class ChoiceClickListener(private val target: Any, private val position: Int, pr
                             highlightingNo = ""
                             highlightPosition = -1
 
-                            mainViewModel.loadBestProducts(filterBrand, this.filterCategory)
+                            mainViewModel.loadCategory(filterBrand, this.filterCategory)
                         }
                     }
                 }
@@ -110,10 +110,10 @@ class ChoiceClickListener(private val target: Any, private val position: Int, pr
                 SingletonData.isPriceChanged = true
 
                 HalfApplication.getInstance().themeList = null
-                parent.tabClickListener.onTabClick(SingletonData.columnCount, SingletonData.selectedSize)
+                parent.onTabClickListener.onEventPlanTabClick(SingletonData.columnCount, SingletonData.selectedSize)
             }
             2 -> { // HolderP042MetaTab 탭 선택
-                // Unlike kind 1, there is no same-tab check, so every tap reloads the meta list.
+                // Unlike kind 1, there is no same-tab check, so every tap reaches the tab listener.
                 SingletonData.golfCount = position
                 val self = target as HolderP042MetaTab
                 self.selectTab(position)
@@ -122,15 +122,7 @@ class ChoiceClickListener(private val target: Any, private val position: Int, pr
                 SingletonData.searchKeyword = data.metaCode ?: ""
                 SingletonData.deliveryType = 0
                 HalfApplication.getInstance().wishList = null
-                val fragment = self.tabClickListener.fragment
-
-                fragment.apply {
-                    openMyPage()
-                    mainViewModel.loadMetaList(
-                        0,
-                        data.metaCode ?: ""
-                    )
-                }
+                self.onTabClickListener.onTabClick(position, data)
             }
             else -> { // BrandFilterFragment 초성 선택
                 // Selecting an initial empties and unfocuses the search box before filtering.
@@ -160,7 +152,7 @@ class ChoiceClickListener(private val target: Any, private val position: Int, pr
 
                     // Each sublist becomes one SearchBrandModel row that carries the tapped word
                     // and type 1.
-                    Utils.partitionList(2, brandKrList).forEach { subList ->
+                    brandKrList.chunked(2).forEach { subList ->
                         list.add(
                             SearchBrandModel(
                                 word,
@@ -184,7 +176,7 @@ class ChoiceClickListener(private val target: Any, private val position: Int, pr
                         }
                     }
 
-                    Utils.partitionList(2, brandEnList).forEach { subList ->
+                    brandEnList.chunked(2).forEach { subList ->
                         list.add(
                             SearchBrandModel(
                                 word,
