@@ -106,9 +106,9 @@ object DialogHelper {
 
     fun showLnbCategoryDialog(
         manager: FragmentManager,
-        list: ArrayList<Any?>?,
+        list: ArrayList<out Any?>?,
         lnbMetaCategoryData: LnbMetaCategoryData?,
-        mutableList: ArrayList<Any?>?
+        mutableList: ArrayList<out Any?>?
     ) {
         val dialog = LnbCategoryDialogFragment()
 

@@ -46,7 +46,7 @@ class BrandFilterFragment : BaseFragment<FragmentFilterBrandBinding>(FragmentFil
      * Only "wordKr" or "wordEn" is assigned; every check treats any value other than "wordKr" as
      * English.
      */
-    private var wordType = "wordKr"
+    var wordType = "wordKr"
 
 
     /**
@@ -59,16 +59,16 @@ class BrandFilterFragment : BaseFragment<FragmentFilterBrandBinding>(FragmentFil
     /**
      * -1 means no initial is selected.
      */
-    private var selectedWordIndex = -1
+    var selectedWordIndex = -1
 
-    private lateinit var brandRvAdapter: FilterBrandRvAdapter
+    lateinit var brandRvAdapter: FilterBrandRvAdapter
     /**
      * Must be assigned before any brand is tapped, since onBrandSelected calls it unguarded.
      */
     lateinit var clickListener: FilterBottomDialogFragment
 
-    private val krBrands = arrayListOf<SearchBrandItem>()
-    private val enBrands = arrayListOf<SearchBrandItem>()
+    val krBrands = arrayListOf<SearchBrandItem>()
+    val enBrands = arrayListOf<SearchBrandItem>()
     private val numberBrands = arrayListOf<SearchBrandItem>()
     var categoryNo = ""
 
@@ -581,7 +581,7 @@ class BrandFilterFragment : BaseFragment<FragmentFilterBrandBinding>(FragmentFil
     }
 
 
-    private fun refreshWordStyles() {
+    fun refreshWordStyles() {
         // Expected button count is titles minus one, matching addWordViews; styles are applied
         // only when wordViews has exactly that many.
         val size = if(wordType == "wordKr") {
