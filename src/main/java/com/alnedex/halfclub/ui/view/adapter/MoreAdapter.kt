@@ -38,11 +38,11 @@ import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderP036DetailTripl
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderP038Detail
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderP038MetaTab
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderP039Detail
-import com.alnedex.halfclub.ui.view.dialog.OnBrandLikeClickListener
-import com.alnedex.halfclub.ui.view.dialog.OnListSortClickListener
-import com.alnedex.halfclub.ui.view.dialog.OnMetaClickListener
-import com.alnedex.halfclub.ui.view.dialog.OnMoreClickListener
-import com.alnedex.halfclub.ui.view.dialog.OnProductLikeClickListener
+import com.alnedex.halfclub.util.ClickInterface.OnBrandLikeClickListener
+import com.alnedex.halfclub.util.ClickInterface.OnListSortClickListener
+import com.alnedex.halfclub.util.ClickInterface.OnMetaClickListener
+import com.alnedex.halfclub.util.ClickInterface.OnProductLikeClickListener
+import com.alnedex.halfclub.util.OnMoreClickListener
 import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
@@ -80,7 +80,7 @@ class MoreAdapter(
     private val pageName : String = "home"
 
     // 컨텐츠 리스트 컨테이너
-    val items = ArrayList<Any>()
+    val items = ArrayList<BaseModel>()
 
     //고정 아이디를 사용하지 않음
     init {
@@ -132,9 +132,9 @@ class MoreAdapter(
     //아이템의 뷰를 바인딩하는 함수
     override fun onBindViewHolder(holder: BaseViewHolder<BaseModel>, position: Int) {
         val currInfo = items[position]
-        // Each holder gets the whole list plus its position. positionX is always 0 from this
+        // Each holder gets the whole list plus its position. The index is always 0 from this
         // adapter, and the title passed is the fixed defaultTitle.
-        holder.bind(context, items, currInfo, position, positionX = 0, dynamicPageCode, defaultTitle,analytics)
+        holder.bind(context, items, currInfo, position, 0, dynamicPageCode, defaultTitle,analytics)
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -149,7 +149,7 @@ class MoreAdapter(
         // it is bound, so the lateinit is set by the first bind. Branches below that inflate from
         // this.context rely on this line running first.
         context = parent.context
-        var lastHolder :  BaseViewHolder<BaseModel>
+        var lastHolder :  BaseViewHolder<*>
 
         /**
          * 뷰타입에따라 뷰홀더를 달리 생성
@@ -170,8 +170,8 @@ class MoreAdapter(
                 // Needs only the data store view model and no listeners, so this type can be
                 // created before any listener is assigned.
                 lastHolder = HolderB010Detail(binding
-                    ,dataStoreViewModel = dataStoreViewModel
-                    ,pageName = pageName)
+                    ,dataStoreViewModel
+                    ,pageName)
             }
             40 -> {
                 val binding : ItemHolderP013DetailBinding = ItemHolderP013DetailBinding.inflate(
@@ -180,10 +180,10 @@ class MoreAdapter(
                     ,false
                 )
                 lastHolder = HolderP013Detail(binding
-                    ,mainViewModel = mainViewModel
-                    ,dataStoreViewModel = dataStoreViewModel
-                    ,onProductLikeClickListener = onProductLikeClickListener
-                    ,pageName = pageName)
+                    ,mainViewModel
+                    ,dataStoreViewModel
+                    ,onProductLikeClickListener
+                    ,pageName)
             }
             // Unlike type 61, this meta tab also receives the sort listener.
             44 -> {
@@ -192,12 +192,12 @@ class MoreAdapter(
                     ,parent
                     ,false
                 )
-                lastHolder = HolderP027MetaTab(view = binding
-                    ,mainViewModel = mainViewModel
-                    ,dataStoreViewModel = dataStoreViewModel
-                    ,onMetaClickListener = onMetaClickListener
-                    ,onListSortClickListener = onListSortClickListener
-                    ,showTitle = true
+                lastHolder = HolderP027MetaTab(binding
+                    ,mainViewModel
+                    ,dataStoreViewModel
+                    ,onMetaClickListener
+                    ,onListSortClickListener
+                    ,true
                 )
             }
             42 -> {
@@ -207,11 +207,11 @@ class MoreAdapter(
                     ,false
                 )
                 lastHolder = HolderP027Detail(binding
-                    ,mainViewModel = mainViewModel
-                    ,dataStoreViewModel = dataStoreViewModel
-                    ,onMoreClickListener = onMoreClickListener
-                    ,onProductLikeClickListener = onProductLikeClickListener
-                    ,pageName = pageName)
+                    ,mainViewModel
+                    ,dataStoreViewModel
+                    ,onMoreClickListener
+                    ,onProductLikeClickListener
+                    ,pageName)
             }
             // Inflates the same triple layout as type 57, but wraps it in HolderP027Triple.
             45 -> {
@@ -221,10 +221,10 @@ class MoreAdapter(
                     ,false
                 )
                 lastHolder = HolderP027Triple(binding
-                    ,mainViewModel = mainViewModel
-                    ,dataStoreViewModel = dataStoreViewModel
-                    ,onProductLikeClickListener = onProductLikeClickListener
-                    ,pageName = pageName)
+                    ,mainViewModel
+                    ,dataStoreViewModel
+                    ,onProductLikeClickListener
+                    ,pageName)
             }
             50 -> {
                 val binding : ItemHolderP028DetailBinding = ItemHolderP028DetailBinding.inflate(
@@ -233,10 +233,10 @@ class MoreAdapter(
                     ,false
                 )
                 lastHolder = HolderP028Detail(binding
-                    ,mainViewModel = mainViewModel
-                    ,dataStoreViewModel = dataStoreViewModel
-                    ,onProductLikeClickListener = onProductLikeClickListener
-                    ,pageName = pageName)
+                    ,mainViewModel
+                    ,dataStoreViewModel
+                    ,onProductLikeClickListener
+                    ,pageName)
             }
             49 -> {
                 val binding : ItemHolderP028DetailTitleBinding = ItemHolderP028DetailTitleBinding.inflate(
@@ -260,10 +260,10 @@ class MoreAdapter(
                     ,false
                 )
                 lastHolder = HolderP028DetailDouble(binding
-                    ,mainViewModel = mainViewModel
-                    ,dataStoreViewModel = dataStoreViewModel
-                    ,onProductLikeClickListener = onProductLikeClickListener
-                    ,pageName = pageName)
+                    ,mainViewModel
+                    ,dataStoreViewModel
+                    ,onProductLikeClickListener
+                    ,pageName)
             }
             53 -> {
                 val binding : ItemHolderP033DetailBinding = ItemHolderP033DetailBinding.inflate(
@@ -272,10 +272,10 @@ class MoreAdapter(
                     ,false
                 )
                 lastHolder = HolderP033Detail(binding
-                    ,mainViewModel = mainViewModel
-                    ,dataStoreViewModel = dataStoreViewModel
-                    ,onProductLikeClickListener = onProductLikeClickListener
-                    ,pageName = pageName)            }
+                    ,mainViewModel
+                    ,dataStoreViewModel
+                    ,onProductLikeClickListener
+                    ,pageName)            }
             55 -> {
                 val binding : ItemHolderP036DetailTitleBinding = ItemHolderP036DetailTitleBinding.inflate(
                     LayoutInflater.from(parent.context)
@@ -296,10 +296,10 @@ class MoreAdapter(
                     ,false
                 )
                 lastHolder = HolderP036Detail(binding
-                    ,mainViewModel = mainViewModel
-                    ,dataStoreViewModel = dataStoreViewModel
-                    ,onProductLikeClickListener = onProductLikeClickListener
-                    ,pageName = pageName)
+                    ,mainViewModel
+                    ,dataStoreViewModel
+                    ,onProductLikeClickListener
+                    ,pageName)
             }
             57 -> {
                 val binding : ItemHolderP036DetailTripleBinding = ItemHolderP036DetailTripleBinding.inflate(
@@ -308,10 +308,10 @@ class MoreAdapter(
                     ,false
                 )
                 lastHolder = HolderP036DetailTriple(binding
-                    ,mainViewModel = mainViewModel
-                    ,dataStoreViewModel = dataStoreViewModel
-                    ,onProductLikeClickListener = onProductLikeClickListener
-                    ,pageName = pageName)
+                    ,mainViewModel
+                    ,dataStoreViewModel
+                    ,onProductLikeClickListener
+                    ,pageName)
             }
             61 -> {
                 val binding : LayoutMetaCategoryTabBinding = LayoutMetaCategoryTabBinding.inflate(
@@ -319,11 +319,11 @@ class MoreAdapter(
                     ,parent
                     ,false
                 )
-                lastHolder = HolderP038MetaTab(view = binding
-                    ,mainViewModel = mainViewModel
-                    ,dataStoreViewModel = dataStoreViewModel
-                    ,onMetaClickListener = onMetaClickListener
-                    ,showTitle = true
+                lastHolder = HolderP038MetaTab(binding
+                    ,mainViewModel
+                    ,dataStoreViewModel
+                    ,onMetaClickListener
+                    ,true
                 )            }
             59 -> {
                 val binding : ItemHolderP038DetailBinding = ItemHolderP038DetailBinding.inflate(
@@ -332,12 +332,12 @@ class MoreAdapter(
                     ,false
                 )
                 lastHolder = HolderP038Detail(binding
-                    ,mainViewModel = mainViewModel
-                    ,dataStoreViewModel = dataStoreViewModel
-                    ,onMoreClickListener = onMoreClickListener
-                    ,onBrandLikeClickListener = onBrandLikeClickListener
-                    ,onProductLikeClickListener = onProductLikeClickListener
-                    ,pageName = pageName)            }
+                    ,mainViewModel
+                    ,dataStoreViewModel
+                    ,onMoreClickListener
+                    ,onBrandLikeClickListener
+                    ,onProductLikeClickListener
+                    ,pageName)            }
             63 -> {
                 val binding : ItemHolderP039DetailBinding = ItemHolderP039DetailBinding.inflate(
                     LayoutInflater.from(this.context)
@@ -345,12 +345,12 @@ class MoreAdapter(
                     ,false
                 )
                 lastHolder = HolderP039Detail(binding
-                    ,mainViewModel = mainViewModel
-                    ,dataStoreViewModel = dataStoreViewModel
-                    ,onMoreClickListener = onMoreClickListener
-                    ,onBrandLikeClickListener = onBrandLikeClickListener
-                    ,onProductLikeClickListener = onProductLikeClickListener
-                    ,pageName = pageName)
+                    ,mainViewModel
+                    ,dataStoreViewModel
+                    ,onMoreClickListener
+                    ,onBrandLikeClickListener
+                    ,onProductLikeClickListener
+                    ,pageName)
             }
             else -> {
                 val binding : ItemHolderDefaultBinding = ItemHolderDefaultBinding.inflate(
@@ -366,6 +366,7 @@ class MoreAdapter(
 
         }
 
-        return lastHolder
+        @Suppress("UNCHECKED_CAST")
+        return lastHolder as BaseViewHolder<BaseModel>
     }
 }
