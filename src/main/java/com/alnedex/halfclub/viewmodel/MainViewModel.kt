@@ -130,6 +130,12 @@ class MainViewModel @Inject constructor(
     val isLoading = MutableLiveData<Boolean>()
     /** The recently viewed ids that the last recommendation request was made from. */
     var bestDealList: List<String>? = null
+    /** The popular-brand corner (HMO_P_050): whether its only-half tab is the one shown. */
+    var onlyHalfTab = false
+
+    fun setOnlyHalf(onlyHalf: Boolean) {
+        onlyHalfTab = onlyHalf
+    }
 
     /** Splash: the app's main data (display/mobile/info). */
     fun requestMainData() {

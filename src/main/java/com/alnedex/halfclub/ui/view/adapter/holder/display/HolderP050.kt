@@ -44,7 +44,7 @@ class HolderP050(binding: ItemHolderP050Binding,
                  val mainViewModel: MainViewModel,
                  val dataStoreViewModel: DataStoreViewModel,
                  val pageCode: String?,
-                 private val  onTabClickListener: ClickInterface.OnP050TabClickListener,
+                 val  onTabClickListener: ClickInterface.OnP050TabClickListener,
                  val onBrandLikeClickListener: ClickInterface.OnBrandLikeClickListener,
                  private val  onProductLikeClickListener: ClickInterface.OnProductLikeClickListener
 ) : BaseViewHolder<PopularBrandProductModel>(binding) {

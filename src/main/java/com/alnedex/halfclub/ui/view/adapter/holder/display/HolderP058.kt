@@ -35,7 +35,7 @@ class HolderP058(
     val binding: ItemHolderP058Binding,
     val mainViewModel: MainViewModel,
 
-    private val onProductLikeClickListener: ProductLikeClickListener,
+    val onProductLikeClickListener: ProductLikeClickListener,
     val dataStoreViewModel: DataStoreViewModel,
     val key: String?,
 ) : BaseViewHolder<CornerListModel>(binding) {
@@ -48,7 +48,7 @@ class HolderP058(
     var categoryCode: String? = null  // 카테고리 코드
     var cornerTitle: String? = null  // 코너 제목
     var dispCornerName: String = ""  // 전시 코너 이름
-    lateinit var cornerDesc: String  // 코너 설명
+    var cornerDesc: String? = null  // 코너 설명
 
     // 선택된 탭의 텍스트
     var selectedTabText: String = ""
@@ -198,7 +198,7 @@ class HolderP058(
         binding: LayoutProductVerticalItemBinding,
         item: DetailList,
         index: Int,
-        areaCode: String,
+        areaCode: String?,
         areaName: String,
         pageName: String?,
         key: String?,

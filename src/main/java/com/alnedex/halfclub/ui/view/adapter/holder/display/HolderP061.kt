@@ -53,7 +53,7 @@ class HolderP061(
     var sourceScreen: String? = null
     var products: List<Hits> = emptyList()
     var title: String = ""
-    var cornerDesc = ""
+    var cornerDesc: String? = ""
 
     private lateinit var productAdapter: BasicListAdapter<Hits, ItemBestVerticalBinding>
     lateinit var tabAdapter: BasicListAdapter<Pair<String, String>, LayoutSubTab2Binding>

@@ -32,7 +32,7 @@ public final class LikeClickListener implements View.OnClickListener {
             case 0:
                 // Only members see the icon toggle. The like callback below still fires for
                 // non-members.
-                if (Utils.isMember(holder.dataStoreViewModel)) {
+                if (Utils.isMember(holder.getDataStoreViewModel())) {
                     ImageView likeView = this.binding.ivLike1;
                     likeView.setSelected(!likeView.isSelected());
                 }
@@ -40,7 +40,7 @@ public final class LikeClickListener implements View.OnClickListener {
                 this.binding.ivLike1.isSelected();
                 break;
             case 1:
-                if (Utils.isMember(holder.dataStoreViewModel)) {
+                if (Utils.isMember(holder.getDataStoreViewModel())) {
                     ImageView likeView = this.binding.ivLike2;
                     likeView.setSelected(!likeView.isSelected());
                 }
@@ -48,7 +48,7 @@ public final class LikeClickListener implements View.OnClickListener {
                 this.binding.ivLike2.isSelected();
                 break;
             default:
-                if (Utils.isMember(holder.dataStoreViewModel)) {
+                if (Utils.isMember(holder.getDataStoreViewModel())) {
                     ImageView likeView = this.binding.ivLike3;
                     likeView.setSelected(!likeView.isSelected());
                 }
@@ -61,6 +61,6 @@ public final class LikeClickListener implements View.OnClickListener {
         // A missing source yields the text "null", not a null reference. A prdNo of 12345 gives
         // "12345".
         String prdNo = String.valueOf(source != null ? Integer.valueOf(source.getPrdNo()) : null);
-        this.holder.onProductLikeClickListener.onProductLikeClicked(prdNo);
+        this.holder.getOnProductLikeClickListener().onProductLikeClicked(prdNo);
     }
 }

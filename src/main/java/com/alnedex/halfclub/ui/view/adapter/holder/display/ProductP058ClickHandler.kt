@@ -17,7 +17,7 @@ class ProductP058ClickHandler(
     val tabCode: String?,
     val itemLayout: ConstraintLayout,
     val productSummary: ProductSummary,
-    val screenId: String,
+    val screenId: String?,
     val referrer: String,
     val holder: HolderP058,
     val position: Int,

@@ -14,8 +14,7 @@ public final class ScrollTabRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int stableFlag = HolderP061.stableFlag;
         // Reads selectedTab when run rather than when posted, so the latest selection is used.
-        this.binding.rvTab.e0(this.holder.selectedTab);
+        this.binding.rvTab.smoothScrollToPosition(this.holder.getSelectedTab());
     }
 }

@@ -33,17 +33,17 @@ public final class TabIndicatorAnimationRunnable implements Runnable {
         } else {
             // getLeft is 0 until layout has run, so this only lands correctly once the tab row is
             // laid out.
-            targetX = holder.binding.tvOnlyHalf.getLeft();
+            targetX = holder.getBinding().tvOnlyHalf.getLeft();
         }
         ViewPropertyAnimator animator;
         if (this.animate) {
-            animator = holder.binding.vTabIndicator.animate().translationX(targetX).setDuration(200L);
+            animator = holder.getBinding().vTabIndicator.animate().translationX(targetX).setDuration(200L);
             animator = animator.setInterpolator(new AccelerateInterpolator());
             // endAction is used only in the animated path. The direct set in the else branch never
             // invokes it.
             animator.withEndAction(new androidx.activity.g(i, holder, endAction)).start();
         } else {
-            holder.binding.vTabIndicator.setTranslationX(targetX);
+            holder.getBinding().vTabIndicator.setTranslationX(targetX);
         }
     }
 }

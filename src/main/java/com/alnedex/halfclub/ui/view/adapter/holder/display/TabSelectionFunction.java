@@ -21,10 +21,10 @@ public final class TabSelectionFunction implements Function0 {
     public final Object invoke() {
         switch (index) {
             case 0:
-                holder.onTabClickListener.onTabSelected(false);
+                holder.getOnTabClickListener().onP050TabClick(false);
                 break;
             default:
-                holder.onTabClickListener.onTabSelected(true);
+                holder.getOnTabClickListener().onP050TabClick(true);
                 break;
         }
         return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class TripleBestProductClickListener implements View.OnClickListene
             case 0:
             {
                 HolderP041 holder = this.holder;
-                boolean isMember = Utils.isLoggedIn(holder.dataStoreViewModel);
+                boolean isMember = Utils.isLoggedIn(holder.getDataStoreViewModel());
                 LayoutProductTripleBinding layoutProductTripleBinding = this.binding;
                 // Only logged-in users see the like icon toggle
                 if (isMember) {
@@ -44,7 +44,7 @@ public final class TripleBestProductClickListener implements View.OnClickListene
                 // The heart has already flipped, and this method never reverts it. Only the
                 // product number, as a string, reaches the listener.
                 String prdNo = String.valueOf(product.getPrdNo());
-                holder.productLikeListener.onProductLikeClicked(prdNo);
+                holder.getOnProductLikeClickListener().onProductLikeClicked(prdNo);
             }
             break;
             case 1:
