@@ -184,7 +184,7 @@ class HolderBB001(
                         this,
                         detailList,
                         title,
-                        cornerDesc,
+                        cornerDesc.orEmpty(),
                         dispCornerNm,
                         sectionName,
                         pageKey,

@@ -70,7 +70,7 @@ class HolderBindFunction(val id: Int, val target: Any?) : Function3<Any?, Any?, 
                 }
                 // The listener is replaced on every bind, so a recycled view always acts on its
                 // current item.
-                binding.flTab.setOnSingleClickListener(ClickHandler(holder, binding, item, 6))
+                binding.flTab.setOnSingleClickListener { ClickHandler(holder, binding, item, 6).invoke(it) }
                 Unit
             }
             1 -> {
@@ -82,7 +82,7 @@ class HolderBindFunction(val id: Int, val target: Any?) : Function3<Any?, Any?, 
                 items.forEachIndexed { index, element ->
                     val hits = element as Hits
                     try {
-                        holder.bindItem(binding, hits, index, items.size)
+                        holder.bindProduct(binding, hits, index, items.size)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
