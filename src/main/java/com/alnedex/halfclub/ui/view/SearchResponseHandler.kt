@@ -262,7 +262,7 @@ class SearchResponseHandler(
                     // adapter just built, and a later branch that reassigns pagerAdapter replaces
                     // it.
                     activity.pagerAdapter.adapterListener = SearchActivityAdapterListener(activity)
-                    activity.pagerAdapter.productLikeClickListener = AdapterLikeListener(activity)
+                    activity.pagerAdapter.setProductLikeClickListener(AdapterLikeListener(activity))
                 }
             }
             is NetworkResult.Loading -> {
@@ -576,7 +576,7 @@ class SearchResponseHandler(
                             }
                         }
 
-                        activity.pagerAdapter.productLikeClickListener = AdapterLikeListener(activity)
+                        activity.pagerAdapter.setProductLikeClickListener(AdapterLikeListener(activity))
                         // The section shows only once products are bound. An empty or null list
                         // hides it.
                         activity.binding.clP044.visibility = View.VISIBLE
