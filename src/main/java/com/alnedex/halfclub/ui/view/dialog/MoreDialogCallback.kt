@@ -102,17 +102,17 @@ class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackI
 
             1 -> {
                 val view = p0 as View
-                fragment.dismissDialog()
+                fragment.dismiss()
             }
 
             2 -> {
                 val view = p0 as View
-                fragment.dismissDialog()
+                fragment.dismiss()
             }
 
             3 -> {
                 val view = p0 as View
-                fragment.dismissDialog()
+                fragment.dismiss()
             }
 
             4 -> {
@@ -245,7 +245,7 @@ class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackI
             }
 
             7 -> {
-                val result = p0 as NetworkResult<WishResponse?>
+                val result = p0 as NetworkResult<WishResponse>
                 Log.i(TAG, "PutWishesAPI test observe")
                 when (result) {
                     is NetworkResult.Success<*> -> {
@@ -601,7 +601,7 @@ class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackI
             }
             else -> {
                 val view = p0 as View
-                fragment.dismissDialog()
+                fragment.dismiss()
             }
         }
     }

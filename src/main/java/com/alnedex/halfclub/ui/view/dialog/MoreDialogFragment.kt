@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -35,7 +36,9 @@ import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
+import com.alnedex.halfclub.viewmodel.fetchBestTrendFashionBrandResponse
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() {
@@ -43,7 +46,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
      * This is assigned in onCreateView, and getBinding throws if it is called before then.
      */
     private lateinit var binding: DialogFragmentMoreBinding
-    var dialog: CustomDialog? = null
+    var customDialog: CustomDialog? = null
     lateinit var moreAdapter: MoreAdapter
     var moreDataModel: MoreDataModel? = null
     val mainViewModel: MainViewModel by viewModels()
@@ -114,16 +117,16 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
         super.onResume()
 
         // On a logout, only a redraw is needed so the adapter can drop member-only state. On a
-        // login, the member info and liked products are reloaded and arrive through the memberInfo
-        // and likeProductList observers registered in onViewCreated.
+        // login, the favourite brands and wishes are reloaded and arrive through the
+        // favoriteBrandListResult and favoriteProductListResult observers registered in onViewCreated.
         if (Utils.isMember(dataStoreViewModel) != isLoggedIn) {
             isLoggedIn = Utils.isMember(dataStoreViewModel)
             if(!isLoggedIn){
                 // After a logout, the adapter only redraws. Its items are left in place.
                 moreAdapter.notifyDataSetChanged()
             } else {
-                mainViewModel.loadMemberInfo()
-                mainViewModel.loadLikeProductList()
+                mainViewModel.refreshUserData()
+                mainViewModel.refreshUserState()
             }
         }
     }
@@ -136,13 +139,13 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
         // header are left untouched.
         if (arguments != null) {
             // Live Data 소집
-            mainViewModel.bestProductList.observe(viewLifecycleOwner, MoreDialogCallback(this@MoreDialogFragment, 0))
-            mainViewModel.trendFashionBrandList.observe(viewLifecycleOwner, MoreDialogCallback(this@MoreDialogFragment, 4))
-            mainViewModel.brandLikeResult.observe(viewLifecycleOwner, MoreDialogCallback(this@MoreDialogFragment, 5))
-            mainViewModel.productLikeResult.observe(viewLifecycleOwner, MoreDialogCallback(this@MoreDialogFragment, 6))
-            mainViewModel.errorMessage.observe(viewLifecycleOwner, MoreDialogCallback(this@MoreDialogFragment, 7))
-            mainViewModel.memberInfo.observe(viewLifecycleOwner, MoreDialogCallback(this@MoreDialogFragment, 8))
-            mainViewModel.likeProductList.observe(viewLifecycleOwner, MoreDialogCallback(this@MoreDialogFragment, 9))
+            mainViewModel.favoriteBrandListResult.observe(viewLifecycleOwner, MoreDialogCallback(this@MoreDialogFragment, 0))
+            mainViewModel.favoriteBrandResult.observe(viewLifecycleOwner, MoreDialogCallback(this@MoreDialogFragment, 4))
+            mainViewModel.deleteBrandResult.observe(viewLifecycleOwner, MoreDialogCallback(this@MoreDialogFragment, 5))
+            mainViewModel.favoriteProductListResult.observe(viewLifecycleOwner, MoreDialogCallback(this@MoreDialogFragment, 6))
+            mainViewModel.wishesResult.observe(viewLifecycleOwner, MoreDialogCallback(this@MoreDialogFragment, 7))
+            mainViewModel.bestOutletDealProductResult.observe(viewLifecycleOwner, MoreDialogCallback(this@MoreDialogFragment, 8))
+            mainViewModel.bestTrendFashionBrandResult.observe(viewLifecycleOwner, MoreDialogCallback(this@MoreDialogFragment, 9))
 
             // 전달받은 모델 있을 경우 처리
             moreDataModel?.let { moreDataModel ->
@@ -400,10 +403,10 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                             59 -> {
                                 Log.w("MoreDialogFragment", "progressON" )
                                 // The progress indicator is shown before the request is made. The
-                                // refreshed brands come back through the trendFashionBrandList
+                                // refreshed brands come back through the bestTrendFashionBrandResult
                                 // observer.
                                 HalfApplication.getInstance2().showProgress(requireActivity())
-                                mainViewModel.loadTrendFashionBrands(category.metaCode)
+                                lifecycleScope.launch { mainViewModel.fetchBestTrendFashionBrandResponse(category.metaCode) }
                             }
 
                             41 -> {
@@ -432,7 +435,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                     override fun onBrandLikeClick(brandNo: String?, isLike: Boolean) {
                         // The like action goes ahead only once the dialog field is set, and it is
                         // routed through checkLoginThen, which is given that dialog.
-                        dialog?.let { customDialog ->
+                        customDialog?.let { customDialog ->
                             val context = requireContext()
                             Utils.checkLoginThen(
                                 context,
@@ -448,7 +451,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                     override fun onProductLikeClicked(prdNo: String) {
                         // The like action goes ahead only once the dialog field is set. It passes
                         // through checkLoginThen with this fragment and the product number.
-                        dialog?.let { customDialog ->
+                        customDialog?.let { customDialog ->
                             val context = requireContext()
                             Utils.checkLoginThen(
                                 context,
@@ -700,7 +703,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
         // The dialog is created only after every listener is registered. The like callbacks read
         // the dialog field when they are clicked, not when they are set up, so they see this
         // instance.
-        dialog = CustomDialog(requireActivity())
+        customDialog = CustomDialog(requireActivity())
         }
         // The baseline login state is recorded last. The first onResume after this compares equal
         // and does nothing, so onResume only reacts to a change made while the screen was away,

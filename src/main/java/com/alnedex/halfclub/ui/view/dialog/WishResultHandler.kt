@@ -22,10 +22,10 @@ class WishResultHandler(
                 if(p1) {
                     // A message of 1 adds the item and 2 removes it. Any other value, including
                     // null, is ignored.
-                    when((result as NetworkResult.Success).data.data?.message) {
+                    when((result as NetworkResult.Success).data?.data?.message) {
                         1 -> {
-                            val item = fragment.mainViewModel.wishItem.value
-                            // A null wishItem is recorded as an empty string.
+                            val item = fragment.mainViewModel.wishPrdNo.value
+                            // A null wishPrdNo is recorded as an empty string.
                             Braze.getInstance(fragment.requireContext()).currentUser?.addToCustomAttributeArray("위시 리스트", item ?: "")
                             var alreadyWished = false
                             // The duplicate check keeps one entry per item when the same item is
@@ -41,7 +41,7 @@ class WishResultHandler(
                             Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.wish_register), Toast.LENGTH_SHORT).show()
                         }
                         2 -> {
-                            val item = fragment.mainViewModel.wishItem.value
+                            val item = fragment.mainViewModel.wishPrdNo.value
                             Braze.getInstance(fragment.requireContext()).currentUser?.removeFromCustomAttributeArray("위시 리스트", item ?: "")
                             // The list is replaced with a filtered copy, which drops every entry
                             // equal to item. If item is null, nothing is removed.
@@ -60,12 +60,12 @@ class WishResultHandler(
                     // is left unchanged.
                     when((result as NetworkResult.Error).data?.data?.message) {
                         1 -> {
-                            val item = fragment.mainViewModel.wishItem.value
+                            val item = fragment.mainViewModel.wishPrdNo.value
                             Braze.getInstance(fragment.requireContext()).currentUser?.addToCustomAttributeArray("위시 리스트", item ?: "")
                             Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.wish_register), Toast.LENGTH_SHORT).show()
                         }
                         2 -> {
-                            val item = fragment.mainViewModel.wishItem.value
+                            val item = fragment.mainViewModel.wishPrdNo.value
                             Braze.getInstance(fragment.requireContext()).currentUser?.removeFromCustomAttributeArray("위시 리스트", item ?: "")
                             Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.wish_cancel), Toast.LENGTH_SHORT).show()
                         }
