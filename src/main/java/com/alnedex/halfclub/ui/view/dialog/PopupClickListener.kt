@@ -62,7 +62,7 @@ class PopupClickListener(
             // below runs before these writes.
             CoroutineScope(Dispatchers.Main).launch {
                 // Needs a non-null, non-empty popupItems. This write is not inside a try/catch.
-                fragment.dataStoreViewModel.setString("popup_cornerDesc", popupItems!![0].cornerDesc)
+                fragment.dataStoreViewModel.setString("popup_cornerDesc", popupItems!![0].cornerDesc.orEmpty())
                 // Only the case 0 path stores notification_date, formatted with fileNameDateFormat
                 // at the moment of the click.
                 fragment.dataStoreViewModel.setString("notification_date", fileNameDateFormat.format(Date()))
@@ -71,7 +71,7 @@ class PopupClickListener(
         } else if (caseIndex == 1) {
             setAnalyticsEvent()
             CoroutineScope(Dispatchers.Main).launch {
-                fragment.dataStoreViewModel.setString("popup_cornerDesc", popupItems!![0].cornerDesc)
+                fragment.dataStoreViewModel.setString("popup_cornerDesc", popupItems!![0].cornerDesc.orEmpty())
             }
             fragment.dismiss()
         } else {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * "click_popup" event, start their time-bar block and dismiss, while any other action only logs
  * and dismisses.
  */
-class ToastF019ClickListener(private val fragment: ToastF019DialogFragment,  private val items: ArrayList<PopupItem?>?, private val action: Int): View.OnClickListener {
+class ToastF019ClickListener(private val fragment: ToastF019DialogFragment,  private val items: ArrayList<PopupItem>?, private val action: Int): View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (action) {
