@@ -30,13 +30,13 @@ class HolderP001(
 
     override fun bind(
         context: Context,
-        items: MutableList<Any?>,
-        item: Any,
+        items: List<CornerListModel>,
+        item: CornerListModel,
         position: Int,
         holderType: Int,
-        screenId: String,
-        screenName: String,
-        firebaseAnalytics: FirebaseAnalytics
+        screenId: String?,
+        screenName: String?,
+        firebaseAnalytics: FirebaseAnalytics?
     ) {
         val itemBinding = item as CornerListModel
 
@@ -125,7 +125,7 @@ class HolderP001(
 
             // 페이지 변경 콜백
             binding.vpBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                override fun c(position: Int) {
+                override fun onPageSelected(position: Int) {
                     // 페이지가 변경될 때 진행 표시 업데이트
                     binding.lvProgress.animateToPage(bannerProductList.size,position)
                 }

@@ -25,9 +25,9 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
 
 class HolderP002(
     private val binding: ItemHolderP002Binding,
-    private val mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
-    private val dsCode: String,
+    val mainViewModel: MainViewModel,
+    val dataStoreViewModel: DataStoreViewModel,
+    val dsCode: String?,
 ) : BaseViewHolder<CornerListModel>(binding) {
 
     lateinit var context: Context
@@ -43,13 +43,13 @@ class HolderP002(
 
     override fun bind(
         context: Context,
-        dataList: List<*>,
+        dataList: List<CornerListModel>,
         data: CornerListModel,
         itemPosition: Int,
         categoryPosition: Int,
-        sortTypCd: String,
-        displayType: String,
-        analytics: FirebaseAnalytics
+        sortTypCd: String?,
+        displayType: String?,
+        analytics: FirebaseAnalytics?
     ) {
         Log.d("P002", "categoryPosition: $categoryPosition, position: $itemPosition, dsCode: $dsCode")
         this.context = context
@@ -58,7 +58,7 @@ class HolderP002(
         val cornerTitle = cornerGroup.cornerTitle
         val cornerName = cornerGroup.dispCornerNm
         val cornerDesc = cornerGroup.cornerDesc
-        val cornerDescList = mutableListOf<String>().apply {
+        val cornerDescList = arrayListOf<String>().apply {
             try {
                 this.add(data.cornerList.cornerDesc1)
                 this.add(data.cornerList.cornerDesc2)
@@ -135,35 +135,12 @@ class HolderP002(
                     tabBinding.tvTab.apply {
                         // The tab count and index are passed so the helper can lay out each tab by
                         // its position in the row.
-                        layoutParams = Utils.createItemLayoutParams(
-                            context = context,
-                            width = ViewGroup.LayoutParams.WRAP_CONTENT,
-                            height = ViewGroup.LayoutParams.WRAP_CONTENT,
-                            itemCount = tabsNum,
-                            position = index,
-                            marginLeft = 16f,
-                            marginRight = 8f
-                        )
+                        layoutParams = Utils.createItemLayoutParams(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, tabsNum, index, 16f, 8f)
                     }
 
                     // 클릭 리스너 설정
                     tabBinding.tvTab.setOnClickListener(
-                        BrandItemClickListener(
-                            holder = this,
-                            index = index,
-                            tabName = tabName,
-                            contentList = detailList,
-                            detailBannerInfo = detailBannerInfo,
-                            brandInfo = brandInfo,
-                            cornerDesc = cornerDesc,
-                            cornerName = cornerName,
-                            cornerDescList = cornerDescList,
-                            sortTypeCode = sortTypCd,
-                            cornerTitle = cornerTitle,
-                            analytics = analytics,
-                            displayType = displayType,
-                            itemPosition = itemPosition
-                        )
+                        BrandItemClickListener(this, index, tabName, detailList, detailBannerInfo, brandInfo, cornerName, cornerDesc, cornerDescList, cornerTitle, sortTypCd, analytics, displayType, itemPosition)
                     )
 
                     // 리스트와 UI에 추가
@@ -196,11 +173,11 @@ class HolderP002(
         detailBannerInfo: DetailList?,
         brandInfo: BrandInfo?,
         cornerName: String,
-        cornerDesc: String,
+        cornerDesc: String?,
         cornerTitle: String,
-        sortTypCd: String,
-        analytics: FirebaseAnalytics,
-        displayType: String,
+        sortTypCd: String?,
+        analytics: FirebaseAnalytics?,
+        displayType: String?,
         itemPosition: Int
     ) {
 
@@ -279,19 +256,7 @@ class HolderP002(
                 }
                 binding.incProduct1.clProduct.visibility = View.VISIBLE
                 binding.incProduct1.clProduct.setOnSingleClickListener(
-                    listener = PlanProductPairClickHandler(
-                        holder = this,
-                        index = 0,
-                        planProductDetailList = detailList[0].planProductList,
-                        cornerDetailName = cornerName,
-                        cornerType = cornerDesc,
-                        sortTypeCode = sortTypCd,
-                        cornerName = cornerTitle,
-                        itemPosition = itemPosition,
-                        currentTab = tabName,
-                        analytics = analytics,
-                        displayType = displayType
-                    )
+                    PlanProductPairClickHandler(sortTypCd, this, planList, cornerDesc, cornerName, cornerTitle, itemPosition, analytics, displayType, tabName, 0)
                 )
 
                 // Only two products fit; items past index 1 are never shown.
@@ -316,19 +281,7 @@ class HolderP002(
                     }
                     binding.incProduct2.clProduct.visibility = View.VISIBLE
                     binding.incProduct2.clProduct.setOnSingleClickListener(
-                        listener = PlanProductPairClickHandler(
-                            holder = this,
-                            index = 1,
-                            planProductDetailList = detailList[0].planProductList,
-                            cornerDetailName = cornerName,
-                            cornerType = cornerDesc,
-                            sortTypeCode = sortTypCd,
-                            cornerName = cornerTitle,
-                            itemPosition = itemPosition,
-                            currentTab = tabName,
-                            analytics = analytics,
-                            displayType = displayType
-                        )
+                        PlanProductPairClickHandler(sortTypCd, this, planList, cornerDesc, cornerName, cornerTitle, itemPosition, analytics, displayType, tabName, 1)
                     )
                 } else {
                     binding.incProduct2.clProduct.visibility = View.GONE
@@ -343,34 +296,10 @@ class HolderP002(
         // selected tab.
         binding.tvBrandMore.text = String.format(context.getString(R.string.label_brand_name_collections), tabName)
         binding.ivImage.setOnSingleClickListener(
-            HolderClickListener(
-                holder = this,
-                item = detailBannerInfo,
-                cornerDetailName = cornerName,
-                cornerType = cornerDesc,
-                sortTypeCode = sortTypCd,
-                cornerName = cornerTitle,
-                itemPosition = itemPosition,
-                analytics = analytics,
-                currentTab = tabName,
-                displayType = displayType,
-                stage = 0
-            )
+            HolderClickListener(sortTypCd, this, detailBannerInfo, cornerDesc, cornerName, cornerTitle, itemPosition, analytics, displayType, tabName, 0)
         )
         binding.llProductMore.setOnSingleClickListener(
-            HolderClickListener(
-                holder = this,
-                item = brandInfo,
-                cornerDetailName = cornerName,
-                cornerType = cornerDesc,
-                sortTypeCode = sortTypCd,
-                cornerName = cornerTitle,
-                itemPosition = itemPosition,
-                analytics = analytics,
-                currentTab = tabName,
-                displayType = displayType,
-                stage = 1
-            )
+            HolderClickListener(sortTypCd, this, brandInfo, cornerDesc, cornerName, cornerTitle, itemPosition, analytics, displayType, tabName, 1)
         )
     }
 }

@@ -14,25 +14,26 @@ import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
+import kotlin.jvm.internal.Ref
 
 class HolderP003(
     private val binding: ItemHolderP003Binding,
-    private val mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
-    private val dsCode: String,
+    val mainViewModel: MainViewModel,
+    val dataStoreViewModel: DataStoreViewModel,
+    val dsCode: String?,
 ) : BaseViewHolder<CornerGroupListModel>(binding) {
 
     lateinit var context: Context
 
     override fun bind(
         context: Context,
-        dataList: List<*>,
+        dataList: List<CornerGroupListModel>,
         data: CornerGroupListModel,
         itemPosition: Int,
         categoryPosition: Int,
-        sortTypCd: String,
-        displayType: String,
-        analytics: FirebaseAnalytics
+        sortTypCd: String?,
+        displayType: String?,
+        analytics: FirebaseAnalytics?
     ) {
         this.context = context
 
@@ -91,19 +92,7 @@ class HolderP003(
 
             // Stage 2 marks a click on the whole corner.
             binding.clP003.setOnSingleClickListener(
-                HolderClickListener(
-                    holder = this,
-                    item = detailBannerInfo,
-                    cornerDetailName = cornerName,
-                    cornerType = cornerDesc,
-                    sortTypeCode = sortTypCd,
-                    cornerName = cornerTitle,
-                    itemPosition = itemPosition,
-                    analytics = analytics,
-                    currentTab = "",
-                    displayType = displayType,
-                    stage = 2
-                )
+                HolderClickListener(sortTypCd, context, Ref.ObjectRef<DetailList?>().also { it.element = detailBannerInfo }, cornerDesc, cornerName, this, cornerTitle, itemPosition, analytics, displayType, 2)
             )
         }
 
@@ -139,7 +128,7 @@ class HolderP003(
     /**
      * count is the slot index and is reported as productPosition.
      */
-    fun bindProduct(binding: LayoutProductVerBinding, data: DetailList, count: Int, cornerTitle: String, cornerDesc: String, cornerName: String, sortTypCd: String, analytics: FirebaseAnalytics, displayType: String, itemPosition: Int) {
+    fun bindProduct(binding: LayoutProductVerBinding, data: DetailList, count: Int, cornerTitle: String?, cornerDesc: String?, cornerName: String?, sortTypCd: String?, analytics: FirebaseAnalytics?, displayType: String?, itemPosition: Int) {
         val product = data.productSummary
         // A row without productSummary leaves the slot showing the previous bind's content.
         if (product != null) {
@@ -147,7 +136,7 @@ class HolderP003(
             binding.tvBrandName.text = product.brandNm
             binding.tvProductName.text = product.prdNm
 
-            binding.tvPrice.text = Utils.formatPrice(product.selPrc, false)
+            binding.tvPrice.text = Utils.formatPrice(product.selPrc.toLong(), false)
             binding.tvCharacter.text = Utils.getShippingTypeLabel(context, product.prdTypCd)
             val discountRate = Utils.parseIntSafe(product.dscRt)
             // A rate of 0 hides the badge rather than showing "0%".
@@ -158,19 +147,7 @@ class HolderP003(
                 binding.tvPercent.text = "$discountRate%"
             }
             binding.clProduct.setOnSingleClickListener(
-                listener = ClickTrackingAction(
-                    holder = this,
-                    product = product,
-                    sortTypeCode = sortTypCd,
-                    cornerType = cornerDesc,
-                    cornerName = cornerName,
-                    cornerTitle = cornerTitle,
-                    itemPosition = itemPosition,
-                    productPosition = count,
-                    analytics = analytics,
-                    displayType = displayType,
-                    actionType = 1
-                )
+                ClickTrackingAction(sortTypCd, this, product, cornerDesc, cornerName, cornerTitle, itemPosition, count, analytics, displayType, 1)
             )
         }
     }

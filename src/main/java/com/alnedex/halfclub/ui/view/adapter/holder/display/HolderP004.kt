@@ -31,7 +31,7 @@ class HolderP004(
     private val binding : ItemHolderP004Binding,
     private val mainViewModel: MainViewModel,
     private val dataStoreViewModel: DataStoreViewModel,
-    private val dsCode: String
+    private val dsCode: String?
 ) : BaseViewHolder<CornerListModel>(binding) {
 
     // 선택된 탭 인덱스
@@ -43,13 +43,13 @@ class HolderP004(
 
     override fun bind(
         context: Context,
-        items: List<Any>,
+        items: List<CornerListModel>,
         item: CornerListModel,
         cornerPosition: Int, // 코너리스트의 전체 포지션
         depth1Position: Int, // depth1의 포지션
-        keyScreenName: String,
-        screenName: String,
-        firebaseAnalytics: FirebaseAnalytics
+        keyScreenName: String?,
+        screenName: String?,
+        firebaseAnalytics: FirebaseAnalytics?
     ) {
 
         // This must be set before the tabs are built, since createItemLayoutParams reads this

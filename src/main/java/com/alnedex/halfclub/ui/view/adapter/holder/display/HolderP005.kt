@@ -1,7 +1,7 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.content.Context
-import androidx.fragment.app.Fragment
+import com.alnedex.halfclub.ui.view.ListFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.data.model.CornerListModel
@@ -25,11 +25,11 @@ import java.lang.ref.WeakReference
 
 
 class HolderP005(
-    private val binding : ItemHolderP005Binding,
+    val binding : ItemHolderP005Binding,
     private val mainViewModel: MainViewModel,
     private val dataStoreViewModel: DataStoreViewModel,
-    private val listFragmentRef: WeakReference<Fragment>,
-    private val dsCode: String
+    private val listFragmentRef: WeakReference<ListFragment>,
+    private val dsCode: String?
 ) : BaseViewHolder<CornerListModel>(binding) {
 
 
@@ -38,13 +38,13 @@ class HolderP005(
 
     override fun bind(
         context: Context,
-        items: List<Any>,
+        items: List<CornerListModel>,
         item: CornerListModel,
         cornerPosition: Int, // 코너리스트의 전체 포지션
         depth1Position: Int, // depth1의 포지션
-        keyScreenName: String,
-        screenName: String,
-        firebaseAnalytics: FirebaseAnalytics
+        keyScreenName: String?,
+        screenName: String?,
+        firebaseAnalytics: FirebaseAnalytics?
     ) {
 
         //섹션타이틀명
@@ -52,7 +52,7 @@ class HolderP005(
         //전시코너명
         val dispCornerNm: String = item.cornerList.dispCornerNm
         //코너부가설명명
-        val cornerDesc: String = item.cornerList.cornerDesc
+        val cornerDesc: String? = item.cornerList.cornerDesc
         //코너상세부가설명
         val cornerDescList = ArrayList<String>()
         // If one of the adds throws, earlier entries stay and later ones are skipped, so the list
@@ -83,7 +83,7 @@ class HolderP005(
         {
             val mycode = "HMO_P_005"
             binding.timeCounter.code = mycode
-            binding.timeCounter.txDispEndDt = cornerContent?.dispEndDt ?: ""
+            binding.timeCounter.endDate = cornerContent?.dispEndDt ?: ""
             binding.timeCounter.startTimer()
         }
 
@@ -91,13 +91,7 @@ class HolderP005(
         // adapter receives an empty list.
         val dispCntList = ArrayList<DetailListModel>()
         cornerContent?.detailList?.forEachIndexed { idx,detailItem ->
-            dispCntList.add(DetailListModel(detailList = detailItem,
-                vpDisplay = ViewType.HMO_B_001,
-                cornerTitle = cornerTitle,
-                dispCornerCd = dispCornerNm,
-                dispCornerDesc =  cornerDesc,
-                depth2Index = idx
-            ))
+            dispCntList.add(DetailListModel(detailItem, ViewType.HMO_B_001.ordinal, cornerTitle, dispCornerNm, cornerDesc, idx))
         }
         // A new adapter is created on each bind, so a recycled holder does not keep the previous
         // corner's items.

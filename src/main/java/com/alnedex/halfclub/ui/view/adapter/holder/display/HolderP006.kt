@@ -12,6 +12,7 @@ import com.alnedex.halfclub.data.model.CornerGroupList
 import com.alnedex.halfclub.data.model.CornerListModel
 import com.alnedex.halfclub.data.model.DetailListPositionModel
 import com.alnedex.halfclub.databinding.ItemHolderP006Binding
+import com.alnedex.halfclub.ui.view.ListFragment
 import com.alnedex.halfclub.ui.view.adapter.DisplayVpAdapter
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.Utils
@@ -27,20 +28,20 @@ class HolderP006(
     val binding: ItemHolderP006Binding,
     val mainViewModel: MainViewModel,
     val dataStoreViewModel: DataStoreViewModel,
-    val listFragment: WeakReference<*>,
-    val dsCode: String
+    val listFragment: WeakReference<ListFragment>,
+    val dsCode: String?
 ): BaseViewHolder<CornerListModel>(binding) {
 
     private lateinit var pagerAdapter: DisplayVpAdapter
     override fun bind(
         c: Context,
-        productList: List<*>,
-        data: Any?,
+        productList: List<CornerListModel>,
+        data: CornerListModel,
         tabPosition: Int,
         position: Int,
-        screenName : String,
-        screenId : String,
-        firebaseAnlytics: FirebaseAnalytics
+        screenName: String?,
+        screenId: String?,
+        firebaseAnlytics: FirebaseAnalytics?
     ) {
         // Throws if data is not a CornerListModel, including when it is null.
         val model = data as CornerListModel
@@ -74,16 +75,12 @@ class HolderP006(
         // Each item carries its index in detail, so the item position stays known while the pager
         // position grows well past the list size.
         val sendList = detail.mapIndexed { position, item ->
-            DetailListPositionModel(item , position = position )
+            DetailListPositionModel(item, null, position, 34)
         }
         // A single item (or none) gets no endless scrolling, no centred start and no page
         // callback.
         var pageScroll = sendList.size > 1
-        pagerAdapter = DisplayVpAdapter(sendList
-            , isSeBanner = false
-            , enduringMode = pageScroll
-            , mainViewModel = mainViewModel, dataStoreViewModel = dataStoreViewModel, listFragment = listFragment
-            , screenName = screenName, screenId = screenId,firebaseAnlytics = firebaseAnlytics,cornerTitle = cornerTitle,dispCornerNm = dispCornerNm, cornerDesc = cornerDesc, tabPosition = tabPosition, dsCode = dsCode)
+        pagerAdapter = DisplayVpAdapter(sendList, false, pageScroll, mainViewModel, dataStoreViewModel, listFragment, screenName, screenId, firebaseAnlytics, cornerTitle, dispCornerNm, cornerDesc, tabPosition, dsCode)
         binding.vpProduct.apply {
             adapter = pagerAdapter
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
@@ -96,7 +93,7 @@ class HolderP006(
                 setCurrentItem(startPosition, false)
                 // dataList cannot be empty here, because pageScroll guarantees more than one item.
                 realPosition = startPosition % pagerAdapter.dataList.size
-                realPosition = if (pagerAdapter.realPositionAt(realPosition) == 0) 0 else pagerAdapter.realPositionAt(realPosition)
+                realPosition = if (pagerAdapter.getRealPosition(realPosition) == 0) 0 else pagerAdapter.getRealPosition(realPosition)
                 // Set one below realPosition, so this is -1 when realPosition is 0.
                 pagerAdapter.selectedPosition = realPosition - 1
             }
@@ -144,9 +141,9 @@ class HolderP006(
                         // entries, page 203 becomes 3.
                         var position = position % pagerAdapter.dataList.size
                         pagerAdapter.selectedPosition = position
-                        val scrollPosition = pagerAdapter.realPositionAt(position)
+                        val scrollPosition = pagerAdapter.getRealPosition(position)
 
-                        val realPosition = if (scrollPosition != 0) pagerAdapter.realPositionAt(position) else 0
+                        val realPosition = if (scrollPosition != 0) pagerAdapter.getRealPosition(position) else 0
 
                         binding.lvProgress.animateToPage(pagerAdapter.dataList.size, realPosition)
 

@@ -31,7 +31,7 @@ class HolderP011(
     val mainViewModel: MainViewModel,
     val dataStoreViewModel: DataStoreViewModel,
     val onProductLikeClickListener: OnProductLikeClickListener,
-    val dsCode: String
+    val dsCode: String?
 ): BaseViewHolder<CornerListModel>(binding) {
 
     /**
@@ -42,13 +42,13 @@ class HolderP011(
 
     override fun bind(
         c: Context,
-        productList: List<*>,
-        data: Any?,
+        productList: List<CornerListModel>,
+        data: CornerListModel,
         tabPosition: Int,
         position: Int,
-        screenName : String,
-        screenId : String,
-        firebaseAnlytics: FirebaseAnalytics
+        screenName: String?,
+        screenId: String?,
+        firebaseAnlytics: FirebaseAnalytics?
     ) {
         // Throws if data is not a CornerListModel, including when it is null.
         val model = data as CornerListModel
@@ -80,12 +80,12 @@ class HolderP011(
         // listener.
         val scrollSpeed = dList.size > 1
         dList.forEachIndexed { index, it ->
-            detailList.add(DetailListModel(it, index, 36, dispCornerNm = dispCornerNm, cornerDesc = cornerDesc))
+            detailList.add(DetailListModel(it, index, 36, cornerName = dispCornerNm, cornerDesc = cornerDesc))
         }
 
         val sbRv = binding.rvProduct
         // No fragment reference is passed from this holder.
-        pagerAdapter = DisplayVpAdapter(detailList, true,false, mainViewModel, dataStoreViewModel, listFragment = null, screenName = screenName, screenId = screenId,firebaseAnlytics = firebaseAnlytics,cornerTitle = cornerTitle,dispCornerNm = dispCornerNm, cornerDesc = cornerDesc, tabPosition = tabPosition, dsCode = dsCode)
+        pagerAdapter = DisplayVpAdapter(detailList, true,false, mainViewModel, dataStoreViewModel, null, screenName, screenId, firebaseAnlytics, cornerTitle, dispCornerNm, cornerDesc, tabPosition, dsCode)
 
         sbRv.apply{
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)

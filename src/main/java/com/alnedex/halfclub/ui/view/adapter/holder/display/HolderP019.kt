@@ -37,7 +37,7 @@ class HolderP019(
     val snapHelper : PagerSnapHelper = PagerSnapHelper()
     override fun bind(
         context: Context,
-        items: List<Any>,
+        items: List<SimilarProductListModel>,
         item: SimilarProductListModel,
         position: Int,
         itemCount: Int,
@@ -66,9 +66,9 @@ class HolderP019(
                     }
                     // Each category becomes one page, tagged with its list index and the HMO_B_001
                     // view type.
-                    val bestProductList = ArrayList<SimilarProductModel?>()
+                    val bestProductList = ArrayList<SimilarProductModel>()
                     list.forEachIndexed { index, dto ->
-                        bestProductList.add(SimilarProductModel(dto, index, ViewType.HMO_B_001.type))
+                        bestProductList.add(SimilarProductModel(dto, index, ViewType.HMO_B_001.ordinal))
                     }
                     pagerAdapter = DisplayVpAdapter(
                         bestProductList,
@@ -97,7 +97,7 @@ class HolderP019(
                         binding.rvProduct.run {
                             snapHelper.attachToRecyclerView(this)
                             binding.lvProgress.run {
-                                setProgress(bestProductList.size, 0)
+                                animateToPage(bestProductList.size, 0)
                             }
                             addOnScrollListener(
                                 HolderP019ScrollListener(

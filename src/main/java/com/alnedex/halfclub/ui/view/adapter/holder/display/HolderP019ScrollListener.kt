@@ -9,7 +9,7 @@ import com.alnedex.halfclub.data.model.SimilarProductModel
  */
 class HolderP019ScrollListener(
     val holder : HolderP019,
-    val items : ArrayList<SimilarProductModel?>,
+    val items : ArrayList<SimilarProductModel>,
     val recyclerView: RecyclerView
 ) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -23,7 +23,7 @@ class HolderP019ScrollListener(
                 // 2).
                 if (RecyclerView.NO_POSITION != pos) {
                     holder.binding.lvProgress.run {
-                        setProgress(items.size, pos)
+                        animateToPage(items.size, pos)
                     }
                     // 스냅 이후 레이아웃 다시 계산
                     this.recyclerView.post {

@@ -48,7 +48,7 @@ class HolderP027(
     }
     override fun bind(
         context: Context,
-        items: List<Any>,
+        items: List<BestDoubleProductListModel>,
         item: BestDoubleProductListModel,
         position: Int,
         itemCount: Int,

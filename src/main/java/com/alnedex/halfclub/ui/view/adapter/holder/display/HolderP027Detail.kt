@@ -45,7 +45,7 @@ class HolderP027Detail(
 
     override fun bind(
         context: Context,
-        items: List<Any?>,
+        items: List<BestDoubleProductListModel>,
         item: BestDoubleProductListModel,
         index: Int,
         groupIndex: Int,

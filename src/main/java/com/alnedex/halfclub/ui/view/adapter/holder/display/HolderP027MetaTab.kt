@@ -44,7 +44,7 @@ class HolderP027MetaTab(
 
     override fun bind(
         context: Context,
-        items: List<Any?>,
+        items: List<MetaCategoryTabModel>,
         item: MetaCategoryTabModel,
         index: Int,
         groupIndex: Int,

@@ -16,7 +16,7 @@ class HolderP027Title(binding: ViewBinding) :
      * Passes the model title to binding.incHeader. binding must be assigned before bind runs, or
      * the lateinit access throws.
      */
-    override fun bind(context: Context, items: List<Any?>, item: HeaderTitleModel, index: Int, groupIndex: Int, sectionName: String?, sectionId: String?, analytics: FirebaseAnalytics?) {
+    override fun bind(context: Context, items: List<HeaderTitleModel>, item: HeaderTitleModel, index: Int, groupIndex: Int, sectionName: String?, sectionId: String?, analytics: FirebaseAnalytics?) {
         val model = item
         val title = model.title
         if (sectionName == "29944") {

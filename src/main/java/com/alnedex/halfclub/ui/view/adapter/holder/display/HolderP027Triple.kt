@@ -47,14 +47,13 @@ class HolderP027Triple(
      */
     override fun bind(
         context: Context,
-        items: MutableList<Any>,
+        items: List<BestDoubleProductListModel>,
         item: BestDoubleProductListModel,
         integerPosition: Int,
         integerPosition2: Int,
         param: String?,
         string: String?,
-        firebaseAnalytics: FirebaseAnalytics?,
-    ) {
+        firebaseAnalytics: FirebaseAnalytics?) {
         // A null title becomes "" so the click action always gets a non-null section title.
         val sectionTitle: String = item.title ?: ""
         val cornerName: String? = item.cornerName

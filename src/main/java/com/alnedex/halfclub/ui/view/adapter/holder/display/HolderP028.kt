@@ -57,7 +57,7 @@ class HolderP028(
     onMoreClickListener: OnMoreClickListener,
     onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     private val productGroupKey: String?,
-    private val isLoading: (Boolean) -> Unit
+    private val isLoading: (Boolean) -> Any?
 ) : BaseViewHolder<RecommendProductListModel>(binding) {
 
     /** 컨텍스트 (bind에서 초기화) */
@@ -100,14 +100,13 @@ class HolderP028(
     @SuppressLint("CheckResult", "NotifyDataSetChanged")
     override fun bind(
         context: Context,
-        list: List<Any>,
+        list: List<RecommendProductListModel>,
         item: RecommendProductListModel,
         position: Int,
         cateNo: Int,
         cateKey: String?,
         fragmentName: String?,
-        analytics: FirebaseAnalytics?,
-    ) {
+        analytics: FirebaseAnalytics?) {
         this.context = context
         model = item
 

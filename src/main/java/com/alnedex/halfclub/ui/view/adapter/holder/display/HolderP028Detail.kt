@@ -30,7 +30,7 @@ class HolderP028Detail(val binding: ItemHolderP028DetailBinding, val mainViewMod
     lateinit var currentItem: RecommendMoreProductListModel
 
 
-    override fun bind(context: Context, items: List<Any>, item: RecommendMoreProductListModel, position: Int, realPosition: Int, branch: String, sessionId: String, firebaseAnalytics: FirebaseAnalytics) {
+    override fun bind(context: Context, items: List<RecommendMoreProductListModel>, item: RecommendMoreProductListModel, position: Int, realPosition: Int, branch: String?, sessionId: String?, firebaseAnalytics: FirebaseAnalytics?) {
         currentItem = item
         val sectionTitle = item.title
         val cornerName = item.cornerName

@@ -44,7 +44,7 @@ class HolderP028DetailDouble(
 
     override fun bind(
         context: Context,
-        items: List<Any>,
+        items: List<RecommendMoreProductListModel>,
         item: RecommendMoreProductListModel,
         position: Int,
         total: Int,

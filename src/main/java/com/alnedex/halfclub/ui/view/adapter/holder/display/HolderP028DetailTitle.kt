@@ -29,7 +29,7 @@ class HolderP028DetailTitle(view: ViewBinding) :
 
     override fun bind(
         context: Context,
-        items: List<Any>,
+        items: List<RecommendMoreProductListModel>,
         item: RecommendMoreProductListModel,
         position: Int,
         total: Int,

@@ -46,7 +46,7 @@ class HolderP036(
      */
     override fun bind(
         context: Context,
-        items: List<*>,
+        items: List<CartBestProductListModel>,
         item: CartBestProductListModel,
         position: Int,
         index: Int,

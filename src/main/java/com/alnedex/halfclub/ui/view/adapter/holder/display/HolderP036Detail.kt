@@ -44,7 +44,7 @@ class HolderP036Detail(
 
     @SuppressLint("SetTextI18n")
     override fun bind(
-        context: Context, items: List<Any?>, item: CartBestProductListModel,
+        context: Context, items: List<CartBestProductListModel>, item: CartBestProductListModel,
         position: Int, itemType: Int, pageName: String?,
         enLabel: String?, firebaseAnalytics: FirebaseAnalytics?
     ) {

@@ -24,7 +24,7 @@ class HolderP036DetailTitle(binding: ViewBinding) :
     lateinit var onSortClickListener: MoreDialogListSortListener
 
     override fun bind(
-        context: Context, items: List<Any?>, item: CartBestProductListModel,
+        context: Context, items: List<CartBestProductListModel>, item: CartBestProductListModel,
         position: Int, itemType: Int, pageName: String?,
         enLabel: String?, firebaseAnalytics: FirebaseAnalytics?
     ) {

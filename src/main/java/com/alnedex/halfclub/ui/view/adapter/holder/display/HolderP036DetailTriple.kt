@@ -34,7 +34,7 @@ class HolderP036DetailTriple(
      */
     override fun bind(
         context: Context,
-        items: List<*>,
+        items: List<CartBestProductListModel>,
         item: CartBestProductListModel,
         position: Int,
         viewType: Int,

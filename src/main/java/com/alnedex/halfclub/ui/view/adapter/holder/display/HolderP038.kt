@@ -31,11 +31,11 @@ class HolderP038(
     val onMoreClickListener: OnMoreClickListener,
     val onBrandLikeClickListener: ClickInterface.OnBrandLikeClickListener,
     val onProductLikeClickListener: ProductLikeClickListener,
-    val label: String,
+    val label: String?,
 ): BaseViewHolder<BestTrendFashionListModel>(binding) {
 
     lateinit var context: Context
-    override fun bind(context: Context, items: List<*>, item: BestTrendFashionListModel, position: Int, visibleCount: Int, subTab: String, type: String, analytics: FirebaseAnalytics,) {
+    override fun bind(context: Context, items: List<BestTrendFashionListModel>, item: BestTrendFashionListModel, position: Int, visibleCount: Int, subTab: String?, type: String?, analytics: FirebaseAnalytics?) {
         // This must be set before anything below reads the context, including the click actions
         // that receive this holder.
         this.context = context

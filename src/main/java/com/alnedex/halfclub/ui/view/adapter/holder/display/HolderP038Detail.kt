@@ -36,7 +36,7 @@ class HolderP038Detail(private val binding: ItemHolderP038DetailBinding,
 
     override fun bind(
         context: Context,
-        items: MutableList<*>,
+        items: List<BestTrendFashionListModel>,
         item: BestTrendFashionListModel,
         pos: Int,
         optionalData: Int,

@@ -54,7 +54,7 @@ class HolderP038MetaTab(private val binding: LayoutMetaCategoryTabBinding,
 
     override fun bind(
         context: Context,
-        items: MutableList<*>,
+        items: List<MetaCategoryTabModel>,
         item: MetaCategoryTabModel,
         optionalData: Int,
         pos: Int,

@@ -15,11 +15,11 @@ class HolderP038Title(binding: ViewBinding) :
      * Must be assigned before bind runs. Reading a lateinit property that was never set throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var titleBinding: LayoutTitleBinding
+    lateinit var binding: LayoutTitleBinding
 
     override fun bind(
         context: Context,
-        items: List<*>,
+        items: List<HeaderTitleModel>,
         item: HeaderTitleModel,
         type: Int,
         itemIndex: Int,
@@ -34,7 +34,7 @@ class HolderP038Title(binding: ViewBinding) :
 
         // the header is bound the same way for every holder type
         val isTitleHolder = holderType == "29944"
-        val incHeader = titleBinding.incHeader
+        val incHeader = binding.incHeader
         // Only the title reaches the shared header binder, so the header looks the same whatever
         // holderType is.
         Utils.bindHeaderTitle(context, title, incHeader)

@@ -42,7 +42,7 @@ class HolderP039(
 
     override fun bind(
         context: Context,
-        items: List<*>,
+        items: List<BestOnlyHalfBrandListModel>,
         item: BestOnlyHalfBrandListModel,
         type: Int,
         itemIndex: Int,

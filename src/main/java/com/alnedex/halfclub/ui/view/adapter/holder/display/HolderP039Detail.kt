@@ -41,7 +41,7 @@ class HolderP039Detail(
      */
     override fun bind(
         context: Context,
-        items: List<*>,
+        items: List<BestOnlyHalfBrandListModel>,
         item: BestOnlyHalfBrandListModel,
         itemPosition: Int,
         childPosition: Int,

@@ -35,9 +35,9 @@ class HolderP041(
     private val binding: ItemHolderP041Binding,
     val mainViewModel: MainViewModel,
     val dataStoreViewModel: DataStoreViewModel,
-    weakRef: WeakReference<Context>,
+    weakRef: WeakReference<*>,
     val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
-    private val sourceTag: String
+    private val sourceTag: String?
 ) : BaseViewHolder<RecommendBrandModel>(binding) {
 
     private lateinit var context: Context
@@ -50,14 +50,13 @@ class HolderP041(
 
     override fun bind(
         context: Context,
-        items: List<ItemList>,
+        items: List<RecommendBrandModel>,
         item: RecommendBrandModel,
         pos: Int,
         itemPos: Int,
-        title: String,
-        subTitle: String,
-        firebaseAnalytics: FirebaseAnalytics,
-    ) {
+        title: String?,
+        subTitle: String?,
+        firebaseAnalytics: FirebaseAnalytics?) {
         with(binding) {
             // Must be set before updateBrandSelection runs, because that method reads this
             // lateinit property.

@@ -32,14 +32,13 @@ class HolderP042(
     private lateinit var context: Context
     override fun bind(
         context: Context,
-        items: MutableList<Any>,
+        items: List<BestOutletProductListModel>,
         item: BestOutletProductListModel,
         dataPosition: Int,
         type: Int,
         title: String?,
         listType: String?,
-        firebaseAnalytics: FirebaseAnalytics?,
-    ) {
+        firebaseAnalytics: FirebaseAnalytics?) {
         this.context = context
         val globalData = HalfApplication.getInstance().wishList
         // With no wish list the card is hidden, and setKeyword gets index 0 with the meta code

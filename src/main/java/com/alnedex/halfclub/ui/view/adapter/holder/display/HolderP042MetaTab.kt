@@ -22,20 +22,19 @@ import com.alnedex.halfclub.util.Utils
  */
 class HolderP042MetaTab(async: ViewBinding) :
     BaseViewHolder<MetaCategoryTabModel>(async) {
-    private val binding: LayoutMetaCategoryTabBinding = async as LayoutMetaCategoryTabBinding
+    var binding: LayoutMetaCategoryTabBinding = async as LayoutMetaCategoryTabBinding
     lateinit var onTabClickListener: ClickInterface.OnP042MetaClickListener
-    private val tabBindings = ArrayList<LayoutTabSquareBinding>()
+    var tabList = ArrayList<LayoutTabSquareBinding>()
     private lateinit var context: Context
     override fun bind(
         context: Context,
-        items: MutableList<Any>,
+        items: List<MetaCategoryTabModel>,
         item: MetaCategoryTabModel,
         dataPosition: Int,
         type: Int,
         title: String?,
         listType: String?,
-        firebaseAnalytics: FirebaseAnalytics?,
-    ) {
+        firebaseAnalytics: FirebaseAnalytics?) {
         this.context = context
         if (!item.metaCategoryList.isEmpty()) {
             binding.llTab.visibility = View.VISIBLE
@@ -58,7 +57,7 @@ class HolderP042MetaTab(async: ViewBinding) :
                         }
 
                     }
-                    tabBindings.add(binding)
+                    tabList.add(binding)
                     this.binding.llTab.addView(binding.root) // 레이아웃에 뷰 추가
                 }
             }
@@ -75,8 +74,8 @@ class HolderP042MetaTab(async: ViewBinding) :
      * Marks exactly one tab as selected. An index outside the list leaves every tab unselected.
      */
     fun selectTab(index: Int) {
-        if(tabBindings.isNotEmpty()) {
-            tabBindings.forEachIndexed { i, view ->
+        if(tabList.isNotEmpty()) {
+            tabList.forEachIndexed { i, view ->
                 if (index == i) {
                     Utils.updateTabStyle(view, true)
                 } else {

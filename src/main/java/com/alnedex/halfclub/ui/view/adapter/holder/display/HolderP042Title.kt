@@ -16,25 +16,24 @@ import com.alnedex.halfclub.util.Utils
  */
 class HolderP042Title(async: ViewBinding) :
     BaseViewHolder<HeaderTitleModel>(async) {
-    private var titleBinding: LayoutTitleBinding
+    var binding: LayoutTitleBinding
     override fun bind(
         context: Context,
-        items: MutableList<Any>,
+        items: List<HeaderTitleModel>,
         item: HeaderTitleModel,
         dataPosition: Int,
         type: Int,
         title: String?,
         listType: String?,
-        firebaseAnalytics: FirebaseAnalytics?,
-    ) {
+        firebaseAnalytics: FirebaseAnalytics?) {
         val headerTitle = item.title
         // the result of this comparison is not used
         title == "29944"
         // Only item.title is drawn. The title parameter does not change the header.
-        Utils.bindHeaderTitle(context, headerTitle, titleBinding.incHeader)
+        Utils.bindHeaderTitle(context, headerTitle, binding.incHeader)
     }
     init {
-        titleBinding = async as LayoutTitleBinding
+        binding = async as LayoutTitleBinding
 
     }
 

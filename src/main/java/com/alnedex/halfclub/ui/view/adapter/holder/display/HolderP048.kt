@@ -37,14 +37,13 @@ class HolderP048(
     @SuppressLint("SetTextI18n")
     override fun bind(
         context: Context,
-        items: List<Any?>,
+        items: List<CornerGroupListModel>,
         item: CornerGroupListModel,
         index: Int,
         subIdx: Int,
         pageCode: String?,
         referrer: String?,
-        firebaseAnalytics: FirebaseAnalytics?,
-    ) {
+        firebaseAnalytics: FirebaseAnalytics?) {
         val data = item
         this.context = context
         val cornerTitle = data.cornerTitle
