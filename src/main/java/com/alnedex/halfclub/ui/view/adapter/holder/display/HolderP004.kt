@@ -29,9 +29,9 @@ import timber.log.Timber
  * */
 class HolderP004(
     private val binding : ItemHolderP004Binding,
-    private val mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
-    private val dsCode: String?
+    val mainViewModel: MainViewModel,
+    val dataStoreViewModel: DataStoreViewModel,
+    val dsCode: String?
 ) : BaseViewHolder<CornerListModel>(binding) {
 
     // 선택된 탭 인덱스
@@ -39,7 +39,7 @@ class HolderP004(
 
     private var cornerList: CornerList? = null
 
-    private lateinit var context: Context
+    lateinit var context: Context
 
     override fun bind(
         context: Context,
@@ -63,7 +63,7 @@ class HolderP004(
         //전시코너명
         val dispCornerNm: String = item.cornerList.dispCornerNm
         //코너부가설명명
-        val cornerDesc: String = item.cornerList.cornerDesc
+        val cornerDesc: String? = item.cornerList.cornerDesc
         //코너상세부가설명
         val cornerDescList = ArrayList<String>()
         // If one of the adds throws, the entries already added stay, the rest are skipped, and the
@@ -172,7 +172,7 @@ class HolderP004(
      * Callers pass bind's keyScreenName as the first parameter (screenName) and bind's screenName
      * as the sixth (keyScreenName). gtmScreenName is therefore derived from bind's keyScreenName.
      */
-    private fun bindProductImages(screenName:String,cornerDesc:String,dispCornerNm:String,cornerTitle:String, firebaseAnalytics: FirebaseAnalytics,keyScreenName:String,cornerPosition: Int){
+    private fun bindProductImages(screenName:String?,cornerDesc:String?,dispCornerNm:String,cornerTitle:String, firebaseAnalytics: FirebaseAnalytics?,keyScreenName:String?,cornerPosition: Int){
 
         // If selectedTab is beyond the tab count, no image is rebound, but the tab styles below
         // are still updated.
@@ -293,7 +293,7 @@ class HolderP004(
      * Here screenName holds bind's keyScreenName and screenId holds bind's screenName. These are
      * passed back to bindProductImages in the same order bind uses.
      */
-    private class DisplayItemClickListener(private var holderDisP004: HolderP004,private var viewIdx: Int,private var screenName:String,private var cornerDesc:String, private var dispCornerNm:String, private var cornerTitle:String, private var cornerDescList:ArrayList<String>, private var firebaseAnalytics: FirebaseAnalytics, private var screenId:String) : View.OnClickListener {
+    private class DisplayItemClickListener(private var holderDisP004: HolderP004,private var viewIdx: Int,private var screenName:String?,private var cornerDesc:String?, private var dispCornerNm:String, private var cornerTitle:String, private var cornerDescList:ArrayList<String>, private var firebaseAnalytics: FirebaseAnalytics?, private var screenId:String?) : View.OnClickListener {
 
         override fun onClick(view: View?) {
 

@@ -17,8 +17,7 @@ import com.alnedex.halfclub.databinding.LayoutProductGridTripleBinding
 import com.alnedex.halfclub.util.OnMoreClickListener
 import com.alnedex.halfclub.ui.view.ProductLikeClickListener
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
-import com.alnedex.halfclub.util.Amplitude
-import com.alnedex.halfclub.ui.view.adapter.holder.display.ProductRouter
+import com.braze.ui.contentcards.view.a_2
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
@@ -32,8 +31,8 @@ import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 class HolderP013(
     private val binding: ItemHolderP013Binding,
     private val moreClickListener: OnMoreClickListener,
-    private val dataStoreViewModel: DataStoreViewModel,
-    private val productLikeClickListener: ProductLikeClickListener,
+    val dataStoreViewModel: DataStoreViewModel,
+    val productLikeClickListener: ProductLikeClickListener,
     private val tag: String?,
 ) : BaseViewHolder<CornerListModel>(binding) {
     lateinit var context: Context
@@ -85,7 +84,7 @@ class HolderP013(
                 with(productGridBinding) {
 
                     val product = productDetail.productSummary
-                    loadImageWithPlaceholder(ivImage1, product.basicExtUrl)
+                    ivImage1.loadImageWithPlaceholder(product.basicExtUrl)
 
                     val imageList = productDetail.dealPrdImgList
                     if (!imageList.isNullOrEmpty()) {
@@ -93,15 +92,15 @@ class HolderP013(
                         // a null or empty list, both keep their inflated state.
                         imageList.forEachIndexed { index, image ->
                             if (index == 0) {
-                                loadImageWithPlaceholder(ivImage2, image.imageUrl)
+                                ivImage2.loadImageWithPlaceholder(image.imageUrl)
                             } else if (index == 1) {
-                                loadImageWithPlaceholder(ivImage3, image.imageUrl)
+                                ivImage3.loadImageWithPlaceholder(image.imageUrl)
                             }
                         }
                     }
 
                     tvProductName.text = product.prdNm
-                    tvPrice.text = Utils.formatPrice(product.selPrc, false)
+                    tvPrice.text = Utils.formatPrice(product.selPrc.toLong(), false)
                     tvCharacter.text = Utils.getShippingTypeLabel(this@HolderP013.context, product.prdTypCd)
 
                     val percentageRate = Utils.parseIntSafe(product.dscRt)
@@ -121,25 +120,8 @@ class HolderP013(
                             product.prdNo.toString()
                         )
                     }
-                    // When Utils.isLogin returns true, the like fires at once. The same
-                    // like-and-flip is handed to it as the callback for the other path. The heart
-                    // flips locally right after onClick, without waiting on any result.
-                    ivLike.setOnClickListener {
-                        if (Utils.isLogin(
-                                mainViewModel = dataStoreViewModel,
-                                likeIdGuest = productGridBinding.ivLike,
-                                callback = {
-                                    productLikeClickListener.onClick(product)
-
-                                    ivLike.isSelected = !ivLike.isSelected
-                                }
-                            )
-                        ) {
-                            productLikeClickListener.onClick(product)
-
-                            ivLike.isSelected = !ivLike.isSelected
-                        }
-                    }
+                    // A member's heart flips locally, then the listener gets the product number.
+                    ivLike.setOnClickListener(a_2(this@HolderP013, productGridBinding, product, 5))
                     llFlagContainer.removeAllViews()
                     // At most the first three flags are added.
                     product.flag.forEachIndexed { index, flag ->
@@ -234,20 +216,8 @@ class HolderP013(
                         }
                     }
                     clLayout.setOnSingleClickListener {
-                        // The analytics event is sent before navigating. cornaDesc and prdNm come
-                        // from the corner, not the product.
-                        Amplitude.setEventProductCornerSubClick(
-                            product.prdNm,
-                            cornaDesc,
-                            product.prdNo.toString(),
-                            prdNm
-                        )
-                        ProductRouter.navigateToProductDetail(
-                            this@HolderP013.context,
-                            product.prdNo.toString(),
-                            product.mallProductNo,
-                            product.mallCd
-                        )
+                        // cornaDesc and prdNm come from the corner, not the product.
+                        Utils.startWebView(this@HolderP013.context, product.prdDtlUrl, cornaDesc, prdNm, tag)
                     }
                     // the last item gets no bottom padding when the "more" button is hidden
                     val param = if (itemCount < 10 && i == (itemCount - 1).coerceAtLeast(0)) {

@@ -1,5 +1,6 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
+import com.alnedex.halfclub.util.ClickInterface
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -12,8 +13,8 @@ import com.alnedex.halfclub.data.model.DetailListModel
 import com.alnedex.halfclub.databinding.ItemHolderP013DetailBinding
 import com.alnedex.halfclub.databinding.LayoutFlagBinding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
-import com.alnedex.halfclub.ui.view.dialog.MoreDialogProductLikeListener
-import com.alnedex.halfclub.ui.view.adapter.holder.display.ProductRouter
+import app.clicks.ClickHandler
+import com.braze.ui.contentcards.view.a_2
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
@@ -28,9 +29,9 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
 class HolderP013Detail(
     private val binding: ItemHolderP013DetailBinding,
     mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
-    private val productLikeClickListener: MoreDialogProductLikeListener,
-    private val tag: String?
+    val dataStoreViewModel: DataStoreViewModel,
+    val productLikeClickListener: ClickInterface.OnProductLikeClickListener,
+    val tag: String?
 ) : BaseViewHolder<DetailListModel>(binding) {
     override fun bind(
         context: Context,
@@ -53,22 +54,22 @@ class HolderP013Detail(
 
         with(binding) {
             with(incProduct) {
-                loadImageWithPlaceholder(ivImage1, data.detailList.productSummary.basicExtUrl)
+                ivImage1.loadImageWithPlaceholder(data.detailList.productSummary.basicExtUrl)
                 val imageList = data.detailList.dealPrdImgList
                 // Only the first two extra images are used. A null or empty list leaves ivImage2
                 // and ivImage3 untouched.
                 if (!imageList.isNullOrEmpty()) {
                     imageList.forEachIndexed { index, image ->
                         if (index == 0) {
-                            loadImageWithPlaceholder(ivImage2, image.imageUrl)
+                            ivImage2.loadImageWithPlaceholder(image.imageUrl)
                         } else if (index == 1) {
-                            loadImageWithPlaceholder(ivImage3, image.imageUrl)
+                            ivImage3.loadImageWithPlaceholder(image.imageUrl)
                         }
                     }
                 }
 
                 tvProductName.text = data.detailList.productSummary.prdNm
-                tvPrice.text = Utils.formatPrice(data.detailList.productSummary.selPrc, false)
+                tvPrice.text = Utils.formatPrice(data.detailList.productSummary.selPrc.toLong(), false)
                 tvCharacter.text =
                     Utils.getShippingTypeLabel(context, data.detailList.productSummary.prdTypCd)
 
@@ -87,14 +88,8 @@ class HolderP013Detail(
                         data.detailList.productSummary.prdNo.toString()
                     )
                 }
-                // The listener is called directly with no login check, and the heart flips without
-                // waiting on its result.
-                ivLike.setOnClickListener {
-                    productLikeClickListener.onClick(
-                        data.detailList.productSummary
-                    )
-                    ivLike.isSelected = !ivLike.isSelected
-                }
+                // A member's heart flips locally, then the listener gets the product number.
+                ivLike.setOnClickListener(a_2(this@HolderP013Detail, this, data, 6))
 
                 // Required here because this holder's views are reused. Without the clear, flags
                 // from the previously bound product would pile up.
@@ -192,12 +187,7 @@ class HolderP013Detail(
                 clLayout.setOnSingleClickListener {
                     // Navigates straight to the product with no analytics event, unlike the corner
                     // row.
-                    ProductRouter.navigateToProductDetail(
-                        context,
-                        data.detailList.productSummary.prdNo.toString(),
-                        data.detailList.productSummary.mallProductNo,
-                        data.detailList.productSummary.mallCd
-                    )
+                    ClickHandler(context, data, this@HolderP013Detail, 5).invoke(it)
                 }
             }
         }

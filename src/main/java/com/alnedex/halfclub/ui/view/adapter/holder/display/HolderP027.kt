@@ -88,7 +88,7 @@ class HolderP027(
                         val metaCategory = metaCodeList_2.get(SingletonData.pageNumber) as MetaCategory
                         // This branch uses metaName, which goes to click tracking as pageType or
                         // sectionName.
-                        metaCode = metaCategory.metaName
+                        metaCode = metaCategory.metaName ?: ""
                     } catch (e: Exception) {
                         Log.e(e.javaClass.simpleName, "HolderP027 onBind metaCodeList_2 Exception", e)
                     }
@@ -174,20 +174,7 @@ class HolderP027(
                                                     // The left slot reports through
                                                     // HolderEventClickListener, with the row index as
                                                     // subPosition and metaCode as pageType.
-                                                    setOnSingleClickListener(
-                                                        clProduct1, HolderEventClickListener(
-                                                            sourceName = screenName,
-                                                            holder = this@HolderP027,
-                                                            product = bestProductDTO,
-                                                            contentAreaSubHeader = cornerDesc,
-                                                            contentAreaHeader = cornerName,
-                                                            title = title,
-                                                            mainPosition = position,
-                                                            subPosition = index,
-                                                            firebaseInstance = firebaseInstance,
-                                                            pageType = metaCode,
-                                                            pageId = fragmentTitle,
-                                                        )
+                                                    clProduct1.setOnSingleClickListener(HolderEventClickListener(screenName, this@HolderP027, bestProductDTO, cornerDesc, cornerName, title, position, index, firebaseInstance, metaCode, fragmentTitle))
                                                     )
                                                 }
                                             }
@@ -241,19 +228,7 @@ class HolderP027(
                                                     // The right slot reports through
                                                     // HolderClickListener, which takes metaCode as
                                                     // sectionName and no row index.
-                                                    setOnSingleClickListener(
-                                                        clProduct2, HolderClickListener(
-                                                            sourceName = screenName,
-                                                            holder = this@HolderP027,
-                                                            product = bestProductDTO,
-                                                            contentAreaSubHeader = cornerDesc,
-                                                            contentAreaHeader = cornerName,
-                                                            title = title,
-                                                            mainPosition = position,
-                                                            firebaseInstance = firebaseInstance,
-                                                            sectionName = metaCode,
-                                                            pageKey = fragmentTitle,
-                                                        )
+                                                    clProduct2.setOnSingleClickListener(HolderClickListener(screenName, this@HolderP027, bestProductDTO, cornerDesc, cornerName, title, position, firebaseInstance, metaCode, fragmentTitle, 3))
                                                     )
                                                 }
                                             }
@@ -273,8 +248,7 @@ class HolderP027(
                         incMore.tvBrandMore.text = String.format(context.getString(R.string.recommend_product), "추천상품")
                         // The "more" button receives the screen's list together with this item's
                         // title and corner data.
-                        setOnSingleClickListener(incMore.llMore,
-                            ProductClickAction2(itemList, this@HolderP027, title, cornerName, cornerDesc, cornerDescList, item))
+                        incMore.llMore.setOnSingleClickListener(ProductClickAction2(itemList, this@HolderP027, title, cornerName, cornerDesc, cornerDescList, item))
                     }
                 } else {
                     clP027.visibility = View.GONE
@@ -290,7 +264,7 @@ class HolderP027(
                 var metaCode = ""
                 try {
                     val metaCategory = metaCodeList_1.get(SingletonData.pageNumber) as MetaCategory
-                    metaCode = metaCategory.metaCode
+                    metaCode = metaCategory.metaCode ?: ""
                 } catch (e: Exception) {
                     Log.e(e.javaClass.simpleName, "HolderP027 onBind metaCodeList_1 Exception", e)
                 }

@@ -14,8 +14,8 @@ import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.BestDoubleProductListModel
 import com.alnedex.halfclub.databinding.ItemHolderP027DetailBinding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
-import com.alnedex.halfclub.ui.view.dialog.MoreDialogFragmentInitView13
-import com.alnedex.halfclub.ui.view.dialog.MoreDialogFragmentInitView16
+import com.alnedex.halfclub.util.ClickInterface
+import com.alnedex.halfclub.util.OnMoreClickListener
 import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadImageWithPlaceholder
@@ -32,8 +32,8 @@ class HolderP027Detail(
     val binding: ItemHolderP027DetailBinding,
     val mainViewModel: MainViewModel,
     val dataStoreViewModel: DataStoreViewModel,
-    onMoreClickListener: MoreDialogFragmentInitView13,
-    val onProductLikeClickListener: MoreDialogFragmentInitView16,
+    onMoreClickListener: OnMoreClickListener,
+    val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     val listKey: String?
 ) : BaseViewHolder<BestDoubleProductListModel>(binding) {
 
@@ -70,7 +70,7 @@ class HolderP027Detail(
             binding.clP027.visibility = View.GONE
 
             val metaCode = SingletonData.metaCategoryCode
-            mainViewModel.x(metaCode, priceLe, priceGe, discountLe, discountGe)
+            mainViewModel.getPopularItem(metaCode, priceLe, priceGe, discountLe, discountGe)
         } else {
             val productList = model.itemList
             if (productList?.isNotEmpty() == true) {
@@ -81,7 +81,7 @@ class HolderP027Detail(
                 // click tracking.
                 var metaCode = ""
                 try {
-                    metaCode = HalfApplication.getInstance().filterMetaCategories(false)[SingletonData.pageNumber].metaName
+                    metaCode = HalfApplication.getInstance().filterMetaCategories(false)[SingletonData.pageNumber].metaName ?: ""
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -105,13 +105,7 @@ class HolderP027Detail(
                 }
                 // Rebuilt on every bind from itemPosition, with 0 top margin and 32 horizontal
                 // margin, so a recycled holder does not keep the previous row's params.
-                binding.clP027.layoutParams = Utils.createTopMarginLayoutParams(
-                    context = this.context,
-                    width = ViewGroup.LayoutParams.WRAP_CONTENT,
-                    position = model.itemPosition,
-                    topMargin = 0f,
-                    horizontalMargin = 32f
-                )
+                binding.clP027.layoutParams = Utils.createTopMarginLayoutParams(this.context, ViewGroup.LayoutParams.WRAP_CONTENT, model.itemPosition, 0f, 32f)
                 productList.forEachIndexed { productIndex, item ->
                     val productLayout = binding.incProduct
                     when (productIndex) {
@@ -186,24 +180,11 @@ class HolderP027Detail(
                             }
                             // Position 0 tells the listener that this is the first column of the
                             // shared productLayout.
-                            productLayout.ivLike1.setOnClickListener(ProductDetailDoubleLikeListener(context = context, dataStoreViewModel = dataStoreViewModel, productLikeClickListener = onProductLikeClickListener, productLayout = productLayout, item = item, position = 0, listKey = listKey))
+                            productLayout.ivLike1.setOnClickListener(ProductDetailDoubleLikeListener(this, productLayout, item, 0))
                             // rowIndex is the adapter index and colIndex is the column, so each
                             // product in the pair is reported separately.
                             productLayout.clProduct1.setOnSingleClickListener(
-                                ProductClickHandler(
-                                    context = context,
-                                    sectionName = sectionName,
-                                    sectionId = sectionId,
-                                    analytics = analytics,
-                                    listKey = listKey,
-                                    item_list_name = metaCode,
-                                    item = item,
-                                    cornerDesc = cornerDesc,
-                                    cornerName = cornerName,
-                                    title = title,
-                                    rowIndex = index,
-                                    colIndex = 0
-                                )
+                                ProductClickHandler(sectionName, this, item, cornerDesc, cornerName, title, index, 0, analytics, sectionId, metaCode, 0)
                             )
                         }
                         // Same steps as column 0, but with the second set of views, position 1 and
@@ -268,22 +249,9 @@ class HolderP027Detail(
                                     productLayout.ivLike2
                                 )
                             }
-                            productLayout.ivLike2.setOnClickListener(ProductDetailDoubleLikeListener(context = context, dataStoreViewModel = dataStoreViewModel, productLikeClickListener = onProductLikeClickListener, productLayout = productLayout, item = item, position = 1, listKey = listKey))
+                            productLayout.ivLike2.setOnClickListener(ProductDetailDoubleLikeListener(this, productLayout, item, 1))
                             productLayout.clProduct2.setOnSingleClickListener(
-                                ProductClickHandler(
-                                    context = context,
-                                    sectionName = sectionName,
-                                    sectionId = sectionId,
-                                    analytics = analytics,
-                                    listKey = listKey,
-                                    item_list_name = metaCode,
-                                    item = item,
-                                    cornerDesc = cornerDesc,
-                                    cornerName = cornerName,
-                                    title = title,
-                                    rowIndex = index,
-                                    colIndex = 1
-                                )
+                                ProductClickHandler(sectionName, this, item, cornerDesc, cornerName, title, index, 0, analytics, sectionId, metaCode, 1)
                             )
                         }
                     }
@@ -323,15 +291,7 @@ class HolderP027Detail(
             typeface = ResourcesCompat.getFont(context, R.font.pretendard_medium)
             includeFontPadding = false
             gravity = Gravity.CENTER
-            layoutParams = Utils.createItemLayoutParams(
-                context = context,
-                width = LinearLayout.LayoutParams.WRAP_CONTENT,
-                height = LinearLayout.LayoutParams.WRAP_CONTENT,
-                total = total,
-                index = index,
-                marginTop = 0f,
-                marginBottom = 4f
-            )
+            layoutParams = Utils.createItemLayoutParams(context, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, total, index, 0f, 4f)
         })
     }
 }

@@ -10,7 +10,7 @@ import com.alnedex.halfclub.data.model.BestDoubleProductListModel
 import com.alnedex.halfclub.data.model.BestProductDTO
 import com.alnedex.halfclub.databinding.ItemHolderP036DetailTripleBinding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
-import com.alnedex.halfclub.ui.view.dialog.OnProductLikeClickListener
+import com.alnedex.halfclub.util.ClickInterface.OnProductLikeClickListener
 import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadImageWithPlaceholder
@@ -151,7 +151,7 @@ class HolderP027Triple(
                                 // 좋아요 버튼 클릭 이벤트
                                 binding0.ivLike1.setOnClickListener(
                                     ProductTripleLikeListener(
-                                        viewHolder = this@HolderP027Triple,
+                                        this@HolderP027Triple,
                                         binding0,
                                         bestProductDTO,
                                         index
@@ -160,19 +160,19 @@ class HolderP027Triple(
 
                                 // 전체 클릭 이벤트
                                 this@apply.setOnSingleClickListener(ProductDetailClickAction(
-                                    sectionName = param,
-                                    singleClickView = this@apply,
-                                    item = bestProductDTO,
-                                    cornerDesc = cornerDesc,
-                                    cornerName = cornerName,
-                                    viewHolder = this@HolderP027Triple,
-                                    sectionTitle = sectionTitle,
-                                    position = integerPosition,
-                                    blockOrder = index,
-                                    firebaseAnalytics = firebaseAnalytics,
-                                    categoryName = categoryName,
-                                    brandName = string,
-                                    tripleIndex = 0
+                                    param,
+                                    this@apply,
+                                    bestProductDTO,
+                                    cornerDesc,
+                                    cornerName,
+                                    this@HolderP027Triple,
+                                    sectionTitle,
+                                    integerPosition,
+                                    index,
+                                    firebaseAnalytics,
+                                    categoryName,
+                                    string,
+                                    0
                                 ))
                             }
                         }
@@ -232,7 +232,7 @@ class HolderP027Triple(
                                 // 좋아요 버튼 클릭 이벤트
                                 binding1.ivLike2.setOnClickListener(
                                     ProductTripleLikeListener(
-                                        viewHolder = this@HolderP027Triple,
+                                        this@HolderP027Triple,
                                         binding1,
                                         bestProductDTO,
                                         index
@@ -242,19 +242,19 @@ class HolderP027Triple(
                                 // 전체 클릭 이벤트
                                 this@apply.setOnSingleClickListener(
                                     ProductDetailClickAction(
-                                        sectionName = param,
-                                        singleClickView = this@apply,
-                                        item = bestProductDTO,
-                                        cornerDesc = cornerDesc,
-                                        cornerName = cornerName,
-                                        viewHolder = this@HolderP027Triple,
-                                        sectionTitle = sectionTitle,
-                                        position = integerPosition,
-                                        blockOrder = index,
-                                        firebaseAnalytics = firebaseAnalytics,
-                                        categoryName = categoryName,
-                                        brandName = string,
-                                        tripleIndex = 1
+                                        param,
+                                        this@apply,
+                                        bestProductDTO,
+                                        cornerDesc,
+                                        cornerName,
+                                        this@HolderP027Triple,
+                                        sectionTitle,
+                                        integerPosition,
+                                        index,
+                                        firebaseAnalytics,
+                                        categoryName,
+                                        string,
+                                        1
                                     )
                                 )
                             }
@@ -315,7 +315,7 @@ class HolderP027Triple(
                                 // 좋아요 버튼 클릭 이벤트
                                 binding2.ivLike3.setOnClickListener(
                                     ProductTripleLikeListener(
-                                        viewHolder = this@HolderP027Triple,
+                                        this@HolderP027Triple,
                                         binding2,
                                         bestProductDTO,
                                         index
@@ -325,19 +325,19 @@ class HolderP027Triple(
                                 // 전체 클릭 이벤트
                                 this@apply.setOnSingleClickListener(
                                     ProductDetailClickAction(
-                                        sectionName = param,
-                                        singleClickView = this@apply,
-                                        item = bestProductDTO,
-                                        cornerDesc = cornerDesc,
-                                        cornerName = cornerName,
-                                        viewHolder = this@HolderP027Triple,
-                                        sectionTitle = sectionTitle,
-                                        position = integerPosition,
-                                        blockOrder = index,
-                                        firebaseAnalytics = firebaseAnalytics,
-                                        categoryName = categoryName,
-                                        brandName = string,
-                                        tripleIndex = 2
+                                        param,
+                                        this@apply,
+                                        bestProductDTO,
+                                        cornerDesc,
+                                        cornerName,
+                                        this@HolderP027Triple,
+                                        sectionTitle,
+                                        integerPosition,
+                                        index,
+                                        firebaseAnalytics,
+                                        categoryName,
+                                        string,
+                                        2
                                     )
                                 )
                             }

@@ -52,16 +52,16 @@ import com.ixderex.common.utils.Util
  */
 class HolderP028(
     private val binding: ItemHolderP028Binding,
-    private val mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
+    val mainViewModel: MainViewModel,
+    val dataStoreViewModel: DataStoreViewModel,
     onMoreClickListener: OnMoreClickListener,
     onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
-    private val productGroupKey: String?,
-    private val isLoading: (Boolean) -> Any?
+    val productGroupKey: String?,
+    val isLoading: (Boolean) -> Any?
 ) : BaseViewHolder<RecommendProductListModel>(binding) {
 
     /** 컨텍스트 (bind에서 초기화) */
-    private lateinit var context: Context
+    lateinit var context: Context
 
     /** 카테고리 탭 어댑터 (Lateinit) */
     private lateinit var tabAdapter: BasicListAdapter<RecommendHomeItem, ItemRecommendTabBinding>
@@ -73,13 +73,16 @@ class HolderP028(
     private lateinit var model: RecommendProductListModel
 
     /** 코너 설명 */
-    private var cornerDesc: String? = null
+    var cornerDesc: String? = null
 
     /** 코너명 */
-    private var cornerName: String? = null
+    var cornerName: String? = null
 
     /** 카테고리 탭 바인딩 (Lateinit) */
     private lateinit var tabBinding: ItemRecommendTabBinding
+
+    /** The tab drawn as selected (set by the tab binder, moved by the tab click) */
+    var selectedTabBinding: ItemRecommendTabBinding? = null
 
     /** 현재 추천 상품 목록 */
     private var products: List<RecommendHomeItem> = listOf()
@@ -279,7 +282,7 @@ class HolderP028(
      * @param listSize 2 미만이면 두 번째 상품 영역 숨김
      * @param row 행 (0부터 시작)
      */
-    private fun bindProductItem(
+    fun bindProductItem(
         item: RecommendHomeItem,
         binding: ProductP028Binding,
         cateKey: String?,

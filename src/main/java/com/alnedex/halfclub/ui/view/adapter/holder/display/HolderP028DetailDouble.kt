@@ -1,5 +1,6 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
+import com.alnedex.halfclub.util.ClickInterface
 import android.content.Context
 import android.util.TypedValue
 import android.widget.LinearLayout
@@ -12,7 +13,6 @@ import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.RecommendMoreProductListModel
 import com.alnedex.halfclub.databinding.ItemHolderP028DetailDoubleBinding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
-import com.alnedex.halfclub.ui.view.dialog.MoreDialogProductLikeListener
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
@@ -25,10 +25,10 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
  */
 class HolderP028DetailDouble(
     private val binding: ItemHolderP028DetailDoubleBinding,
-    private val mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
-    private val onProductLikeClickListener: MoreDialogProductLikeListener,
-    private val listKey: String?
+    val mainViewModel: MainViewModel,
+    val dataStoreViewModel: DataStoreViewModel,
+    private val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
+    val listKey: String?
 ) : BaseViewHolder<RecommendMoreProductListModel>(binding) {
 
     companion object {

@@ -1,5 +1,6 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
+import com.alnedex.halfclub.util.ClickInterface
 import android.content.Context
 import androidx.viewbinding.ViewBinding
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -7,7 +8,6 @@ import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.RecommendMoreProductListModel
 import com.alnedex.halfclub.databinding.ItemHolderP028DetailTitleBinding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
-import com.alnedex.halfclub.ui.view.dialog.MoreDialogSortListener
 import com.alnedex.halfclub.util.setOnSingleClickListener
 
 /**
@@ -24,7 +24,7 @@ class HolderP028DetailTitle(view: ViewBinding) :
     /**
      * While this is null, tapping the sort icon does nothing.
      */
-    private var listener: MoreDialogSortListener? = null
+    private var listener: ClickInterface.OnListSortClickListener? = null
     private var sortType: String? = null
 
     override fun bind(

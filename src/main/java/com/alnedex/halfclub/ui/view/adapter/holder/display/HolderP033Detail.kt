@@ -1,5 +1,6 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
+import com.alnedex.halfclub.util.ClickInterface
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.a_2
@@ -9,14 +10,13 @@ import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.SimilarProductListModel
 import com.alnedex.halfclub.databinding.ItemHolderP033DetailBinding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
-import com.alnedex.halfclub.ui.view.dialog.MoreDialogProductLikeListener
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 
-class HolderP033Detail(val binding: ItemHolderP033DetailBinding, mainViewModel: MainViewModel, val dataStoreViewModel: DataStoreViewModel, val onProductLikeClickListener: MoreDialogProductLikeListener, val screenName: String?
+class HolderP033Detail(val binding: ItemHolderP033DetailBinding, mainViewModel: MainViewModel, val dataStoreViewModel: DataStoreViewModel, val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener, val screenName: String?
 ) : BaseViewHolder<SimilarProductListModel>(binding) {
 
     override fun bind(context: Context, items: List<SimilarProductListModel>, item: SimilarProductListModel, position: Int, itemId: Int, log1: String?, logCd: String?, firebaseAnalytics: FirebaseAnalytics?) {

@@ -1,6 +1,7 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.content.Context
+import androidx.recyclerview.widget.a_2
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -15,6 +16,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
+import com.alnedex.halfclub.data.model.MoreDataModel
 import com.alnedex.halfclub.data.model.CartBestProductListModel
 import com.alnedex.halfclub.databinding.ItemHolderP036Binding
 import com.alnedex.halfclub.util.OnMoreClickListener
@@ -82,8 +84,8 @@ class HolderP036(
         // 10 and then 5 full rows, while 7 items give 4 rows with a lone left cell in the last
         // one.
         val chunkedItems = Utils.partitionList(
-            chunkSize = 2,
-            list =if (BestProductDTOList.size > 10) { BestProductDTOList.take(10) } else BestProductDTOList)
+            2,
+            if (BestProductDTOList.size > 10) { BestProductDTOList.take(10) } else BestProductDTOList)
 
         chunkedItems.forEachIndexed { rowIndex, rowItem ->
             val rowView = (itemView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
@@ -132,7 +134,7 @@ class HolderP036(
                             dto.dcPrcApp?.let { Utils.formatPrice(it, false) }
 
                         val discount =
-                            getDiscountPercent(context, dto.prdType ?: "", tvLeftStampDiscount, dto)
+                            a_2.g(context, dto.prdType ?: "", tvLeftStampDiscount, dto)
                         // A zero discount or a price of exactly 0 hides the badge. A null dcPrcApp
                         // does not equal 0L, so it still shows the badge when the discount is
                         // non-zero.
@@ -161,20 +163,17 @@ class HolderP036(
                         // The wish icon is bound only for members. Otherwise it stays as inflated,
                         // which holds because each bind inflates fresh rows.
                         if (Utils.isMember(dataStoreViewModel)) {
-                            bindWishIcon(dto, HalfApplication.getInstance2().wishOrderList, ivLeftLike)
+                            a_2.t(dto, HalfApplication.getInstance2().wishOrderList, ivLeftLike)
                         }
 
-                        ivLeftLike.setOnClickListener(
-                            ProductClickListener(
-                                this@HolderP036,
-                                ivLeftLike,
-                                dto
-                            )
-                        )
+                        ivLeftLike.setOnClickListener {
+                            if (Utils.isMember(dataStoreViewModel)) ivLeftLike.isSelected = !ivLeftLike.isSelected
+                            onProductLikeClickListener.onProductLikeClicked(dto.prdNo.toString())
+                        }
 
                         // The left cell's tracking action takes no column index, while the right
                         // cell's listener receives colIndex.
-                        llLeft.setOnSingleClickListener(ClickTrackingAction(sectionKey, this@HolderP036, dto , cornerDesc, cornerName, title,position, rowIndex, firebaseAnalytics,tag))
+                        llLeft.setOnSingleClickListener(ClickTrackingAction(sectionKey, this@HolderP036, dto , cornerDesc, cornerName, title,position, rowIndex, firebaseAnalytics,tag, 2))
 
                     }
                     1 -> {
@@ -196,7 +195,7 @@ class HolderP036(
                             dto.dcPrcApp?.let { Utils.formatPrice(it, false) }
 
                         val discount =
-                            getDiscountPercent(context, dto.prdType ?: "", tvRightStampDiscount, dto)
+                            a_2.g(context, dto.prdType ?: "", tvRightStampDiscount, dto)
                         if (discount != 0 && dto.dcPrcApp != 0L) {
                             tvRightDiscount.text = "${Utils.parseIntSafe(discount.toString())}%"
                             tvRightDiscount.visibility = View.VISIBLE
@@ -217,16 +216,13 @@ class HolderP036(
                         }
 
                         if (Utils.isMember(dataStoreViewModel)) {
-                            bindWishIcon(dto, HalfApplication.getInstance2().wishOrderList, ivRightLike)
+                            a_2.t(dto, HalfApplication.getInstance2().wishOrderList, ivRightLike)
                         }
 
-                        ivRightLike.setOnClickListener(
-                            ProductClickListener(
-                                this@HolderP036,
-                                ivRightLike,
-                                dto
-                            )
-                        )
+                        ivRightLike.setOnClickListener {
+                            if (Utils.isMember(dataStoreViewModel)) ivRightLike.isSelected = !ivRightLike.isSelected
+                            onProductLikeClickListener.onProductLikeClicked(dto.prdNo.toString())
+                        }
 
                         // The right cell is bound only when its row has a second item, and
                         // otherwise it keeps its inflated state.
@@ -251,7 +247,7 @@ class HolderP036(
         if (BestProductDTOList.size > 10) {
             binding.incMore.llMore.visibility = View.VISIBLE
             binding.incMore.tvBrandMore.text = context.getString(R.string.label_view_all_list)
-            binding.incMore.llMore.setOnSingleClickListener(MoreClickAction(this@HolderP036,title, cornerName, cornerDesc,BestProductDTOList))
+            binding.incMore.llMore.setOnSingleClickListener { onMoreClickListener.onMoreClick(MoreDataModel(56, title, cornerName = cornerName, cornerDesc = cornerDesc, productList = BestProductDTOList)) }
         } else {
             binding.incMore.llMore.visibility = View.GONE
         }

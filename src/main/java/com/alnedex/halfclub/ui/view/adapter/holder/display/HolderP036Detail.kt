@@ -1,5 +1,6 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
+import com.alnedex.halfclub.util.ClickInterface
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.TypedValue
@@ -18,7 +19,6 @@ import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.CartBestProductListModel
 import com.alnedex.halfclub.databinding.ItemHolderP036DetailBinding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
-import com.alnedex.halfclub.ui.view.dialog.MoreDialogProductLikeListener
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
@@ -33,7 +33,7 @@ class HolderP036Detail(
     val binding: ItemHolderP036DetailBinding,
     mainViewModel: MainViewModel,
     val dataStoreViewModel: DataStoreViewModel,
-    val onProductLikeClickListener: MoreDialogProductLikeListener,
+    val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     val sourceName: String?,
 ) : BaseViewHolder<CartBestProductListModel>(binding) {
     /**

@@ -1,5 +1,6 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
+import com.alnedex.halfclub.util.ClickInterface
 import android.content.Context
 
 import androidx.viewbinding.ViewBinding
@@ -9,7 +10,6 @@ import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.CartBestProductListModel
 import com.alnedex.halfclub.databinding.ItemHolderP036DetailTitleBinding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
-import com.alnedex.halfclub.ui.view.dialog.MoreDialogListSortListener
 import com.alnedex.halfclub.util.setOnSingleClickListener
 
 /**
@@ -21,7 +21,7 @@ class HolderP036DetailTitle(binding: ViewBinding) :
 
     lateinit var sortType: String
     lateinit var binding: ItemHolderP036DetailTitleBinding
-    lateinit var onSortClickListener: MoreDialogListSortListener
+    lateinit var onSortClickListener: ClickInterface.OnListSortClickListener
 
     override fun bind(
         context: Context, items: List<CartBestProductListModel>, item: CartBestProductListModel,

@@ -1,5 +1,6 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
+import com.alnedex.halfclub.util.ClickInterface
 import android.content.Context
 import android.view.View
 
@@ -11,7 +12,6 @@ import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.CartBestProductListModel
 import com.alnedex.halfclub.databinding.ItemHolderP036DetailTripleBinding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
-import com.alnedex.halfclub.ui.view.dialog.MoreDialogFragmentInitView16
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
@@ -25,8 +25,8 @@ class HolderP036DetailTriple(
     private val binding: ItemHolderP036DetailTripleBinding,
     mainViewModel: MainViewModel,
     private val dataStoreViewModel: DataStoreViewModel,
-    private val onProductLikeClickListener: MoreDialogFragmentInitView16,
-    private val sourceKey: String?,
+    private val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
+    val sourceKey: String?,
 ) : BaseViewHolder<CartBestProductListModel>(binding) {
     /**
      * Binds up to three products from the item's list into the three fixed slots, then sets the

@@ -1,5 +1,7 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
+import com.alnedex.halfclub.util.ClickInterface
+import com.alnedex.halfclub.util.OnMoreClickListener
 import android.content.Context
 import android.util.Log
 import android.view.View
@@ -10,9 +12,6 @@ import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.BestTrendFashionListModel
 import com.alnedex.halfclub.databinding.ItemHolderP038DetailBinding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
-import com.alnedex.halfclub.ui.view.dialog.BrandLikeClickListener
-import com.alnedex.halfclub.ui.view.dialog.MoreClickListener
-import com.alnedex.halfclub.ui.view.dialog.ProductLikeClickListener
 import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadImageWithPlaceholder
@@ -27,9 +26,9 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
 class HolderP038Detail(private val binding: ItemHolderP038DetailBinding,
                        val mainViewModel: MainViewModel,
                        val dataStoreViewModel: DataStoreViewModel,
-                       onMoreClickListener: MoreClickListener,
-                       val brandLikeListener: BrandLikeClickListener,
-                       val productLikeListener: ProductLikeClickListener,
+                       onMoreClickListener: OnMoreClickListener,
+                       val brandLikeListener: ClickInterface.OnBrandLikeClickListener,
+                       val productLikeListener: ClickInterface.OnProductLikeClickListener,
                        val tag: String?) : BaseViewHolder<BestTrendFashionListModel>(binding) {
 
     lateinit var context: Context

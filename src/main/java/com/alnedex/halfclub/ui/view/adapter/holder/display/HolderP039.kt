@@ -29,16 +29,16 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
  */
 class HolderP039(
     private val binding1: ItemHolderP039Binding,
-    private val mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
-    private val onMoreClickListener: OnMoreClickListener,
-    private val onBrandLikeClickListener: ClickInterface.OnBrandLikeClickListener,
+    val mainViewModel: MainViewModel,
+    val dataStoreViewModel: DataStoreViewModel,
+    val onMoreClickListener: OnMoreClickListener,
+    val onBrandLikeClickListener: ClickInterface.OnBrandLikeClickListener,
     private val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
-    private val tabName: String?,
+    val tabName: String?,
     ) :
     BaseViewHolder<BestOnlyHalfBrandListModel>(binding1) {
 
-    private lateinit var context: Context
+    lateinit var context: Context
 
     override fun bind(
         context: Context,

@@ -1,5 +1,7 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
+import com.alnedex.halfclub.util.ClickInterface
+import com.alnedex.halfclub.util.OnMoreClickListener
 import android.content.Context
 import android.util.Log
 import android.view.View
@@ -8,9 +10,6 @@ import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.data.model.BestOnlyHalfBrandListModel
 import com.alnedex.halfclub.databinding.ItemHolderP039DetailBinding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
-import com.alnedex.halfclub.ui.view.dialog.BrandLikeListener
-import com.alnedex.halfclub.ui.view.dialog.MoreClickListener
-import com.alnedex.halfclub.ui.view.dialog.ProductLikeListener
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
@@ -22,11 +21,11 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
  */
 class HolderP039Detail(
     private val binding: ItemHolderP039DetailBinding,
-    private val mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
-    onMoreClickListener: MoreClickListener,
-    private val onBrandLikeClickListener: BrandLikeListener,
-    private val onProductLikeClickListener: ProductLikeListener,
+    val mainViewModel: MainViewModel,
+    val dataStoreViewModel: DataStoreViewModel,
+    onMoreClickListener: OnMoreClickListener,
+    val onBrandLikeClickListener: ClickInterface.OnBrandLikeClickListener,
+    private val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     private val sourceKey: String?
 ) : BaseViewHolder<BestOnlyHalfBrandListModel>(binding) {
 

@@ -5,13 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.a_2
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.BestProductDTO
 import com.alnedex.halfclub.data.model.BrandInfo
-import com.alnedex.halfclub.data.model.ItemList
 import com.alnedex.halfclub.data.model.RecommendBrandModel
 import com.alnedex.halfclub.databinding.ItemHolderP041Binding
 import com.alnedex.halfclub.databinding.LayoutBrandRoundBinding
@@ -24,6 +25,8 @@ import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
+import com.alnedex.halfclub.viewmodel.fetchBrandProductResponse
+import kotlinx.coroutines.launch
 
 import java.lang.ref.WeakReference
 
@@ -37,11 +40,11 @@ class HolderP041(
     val dataStoreViewModel: DataStoreViewModel,
     weakRef: WeakReference<*>,
     val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
-    private val sourceTag: String?
+    val sourceTag: String?
 ) : BaseViewHolder<RecommendBrandModel>(binding) {
 
-    private lateinit var context: Context
-    private val brandInfoList = arrayListOf<BrandInfo>()
+    lateinit var context: Context
+    val brandInfoList = arrayListOf<BrandInfo>()
     /**
      * Held in the same order as brandInfoList, so a tab's position here is also its index into
      * brandInfoList and the position passed to updateBrandSelection.
@@ -137,7 +140,7 @@ class HolderP041(
                             bindingRound.clBrand.setOnSingleClickListener {
                                 updateBrandSelection(index)
                                 brandInfoList[index].brandCd?.let { brandCd ->
-                                    mainViewModel.setSelectedBrand(brandCd)
+                                    mainViewModel.viewModelScope.launch { mainViewModel.fetchBrandProductResponse(brandCd) }
                                 }
                             }
                             // The first row holds indices 0 to 4, and every later brand goes to
@@ -160,11 +163,7 @@ class HolderP041(
 
                     // 헤더 타이틀 표시
                     binding.incHeader.apply {
-                        Utils.bindHeaderTitle(
-                            context = context,
-                            title = headerTitle,
-                            headerBinding = this,
-                        )
+                        Utils.bindHeaderTitle(context, headerTitle, this)
                     }
 
                     incProduct1.llProductContainer.visibility = View.VISIBLE
@@ -199,7 +198,7 @@ class HolderP041(
                     val initialBrand = if (!brandInfoList.isNullOrEmpty()) brandInfoList[0].brandCd else ""
                     // A brand with a null brandCd leaves the selected brand unchanged.
                     initialBrand?.let { tag ->
-                        mainViewModel.setSelectedBrand(tag)
+                        mainViewModel.viewModelScope.launch { mainViewModel.fetchBrandProductResponse(tag) }
                     }
 
                     // hide incProduct1 & incProduct2
@@ -215,7 +214,7 @@ class HolderP041(
      * brandInfoList is non-empty, position must be a valid index into it, or reading mainNm
      * throws.
      */
-    private fun updateBrandSelection(position: Int) {
+    fun updateBrandSelection(position: Int) {
         with(binding) {
             if (allBrandBindingList.isNotEmpty()) {
                 // 선택된 브랜드 배경 변경
@@ -235,11 +234,7 @@ class HolderP041(
             incMore.tvBrandMore.text = String.format(context.getString(R.string.brand_more_hint), brandName)
             // The listener is replaced on every call, so it always targets the latest selection.
             // getOrNull makes a click do nothing when there is no brand at that position.
-            incMore.llMore.setOnSingleClickListener {
-                brandInfoList.getOrNull(position)?.let { brandInfo ->
-                    onProductLikeClickListener.onBrandMoreClick(brandInfo)
-                }
-            }
+            incMore.llMore.setOnSingleClickListener(BrandSelectListener(this@HolderP041, position))
         }
     }
 
@@ -276,14 +271,14 @@ class HolderP041(
 
                         // 캐릭터 태그 노출
                         val percent =
-                            setCharacterTag(context, product.prdType ?: "", tvCharacter1, product)
+                            a_2.g(context, product.prdType ?: "", tvCharacter1, product)
                         // 할인율
                         if (percent != 0) {
                             // A discounted price of exactly zero hides the percent even when the
                             // tag percent is non-zero. A null price still shows it.
                             if (product.dcPrcApp != null && product.dcPrcApp!!.toLong() == 0L) tvPercent1.visibility =
                                 View.GONE else {
-                                tvPercent1.setPercentText(Utils.parseIntSafe(percent.toString()), "%")
+                                a_2.r(Utils.parseIntSafe(percent.toString()), "%", tvPercent1)
                                 tvPercent1.visibility = View.VISIBLE
                             }
                         } else {
@@ -295,7 +290,7 @@ class HolderP041(
                             // Like state is applied only for members. The click listener is
                             // attached either way.
                             val wishList = HalfApplication.getInstance().wishOrderList
-                            ivLike1.setLikeState(product, wishList)
+                            a_2.t(product, wishList, ivLike1)
                         }
                         ivLike1.setOnClickListener {
                             onProductLikeClickListener.onProductLikeClicked(product.prdNo.toString())
@@ -304,9 +299,7 @@ class HolderP041(
                         /**
                          * product item click 상품 상세 이동
                          */
-                        setOnSingleClickListener {
-                            onProductLikeClickListener.onProductClick(this, product)
-                        }
+                        setOnSingleClickListener(ProductDetailClickListener2(this, product, this@HolderP041, leftIndex))
                     }
                 }
                 1 -> {
@@ -326,12 +319,12 @@ class HolderP041(
 
                         // 캐릭터 태그 노출
                         val percent =
-                            setCharacterTag(context, product.prdType ?: "", tvCharacter2, product)
+                            a_2.g(context, product.prdType ?: "", tvCharacter2, product)
                         // 할인율
                         if (percent != 0) {
                             if (product.dcPrcApp != null && product.dcPrcApp!!.toLong() == 0L) tvPercent2.visibility =
                                 View.GONE else {
-                                tvPercent2.setPercentText(Utils.parseIntSafe(percent.toString()), "%")
+                                a_2.r(Utils.parseIntSafe(percent.toString()), "%", tvPercent2)
                                 tvPercent2.visibility = View.VISIBLE
                             }
                         } else {
@@ -341,7 +334,7 @@ class HolderP041(
                         // WishList Button Setting
                         if (Utils.isMember(dataStoreViewModel)) {
                             val wishList = HalfApplication.getInstance().wishOrderList
-                            ivLike2.setLikeState(product, wishList)
+                            a_2.t(product, wishList, ivLike2)
                         }
                         ivLike2.setOnClickListener {
                             onProductLikeClickListener.onProductLikeClicked(product.prdNo.toString())
@@ -350,9 +343,7 @@ class HolderP041(
                         /**
                          * product item click 상품 상세 이동
                          */
-                        setOnSingleClickListener {
-                            onProductLikeClickListener.onProductClick(this, product)
-                        }
+                        setOnSingleClickListener(ProductDetailClickListener2(this, product, this@HolderP041, leftIndex))
                     }
                 }
                 2 -> {
@@ -372,12 +363,12 @@ class HolderP041(
 
                         // 캐릭터 태그 노출
                         val percent =
-                            setCharacterTag(context, product.prdType ?: "", tvCharacter3, product)
+                            a_2.g(context, product.prdType ?: "", tvCharacter3, product)
                         // 할인율
                         if (percent != 0) {
                             if (product.dcPrcApp != null && product.dcPrcApp!!.toLong() == 0L) tvPercent3.visibility =
                                 View.GONE else {
-                                tvPercent3.setPercentText(Utils.parseIntSafe(percent.toString()), "%")
+                                a_2.r(Utils.parseIntSafe(percent.toString()), "%", tvPercent3)
                                 tvPercent3.visibility = View.VISIBLE
                             }
                         } else {
@@ -387,7 +378,7 @@ class HolderP041(
                         // WishList Button Setting
                         if (Utils.isMember(dataStoreViewModel)) {
                             val wishList = HalfApplication.getInstance().wishOrderList
-                            ivLike3.setLikeState(product, wishList)
+                            a_2.t(product, wishList, ivLike3)
                         }
                         ivLike3.setOnClickListener {
                             onProductLikeClickListener.onProductLikeClicked(product.prdNo.toString())
@@ -396,9 +387,7 @@ class HolderP041(
                         /**
                          * product item click 상품 상세 이동
                          */
-                        setOnSingleClickListener {
-                            onProductLikeClickListener.onProductClick(this, product)
-                        }
+                        setOnSingleClickListener(ProductDetailClickListener2(this, product, this@HolderP041, leftIndex))
                     }
                 }
             }

@@ -25,8 +25,8 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
 class HolderP042(
     private val productBinding: ItemHolderP042Binding,
     private val mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
-    private val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
+    val dataStoreViewModel: DataStoreViewModel,
+    val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     private val tag: String?,
 ) : BaseViewHolder<BestOutletProductListModel>(productBinding) {
     private lateinit var context: Context

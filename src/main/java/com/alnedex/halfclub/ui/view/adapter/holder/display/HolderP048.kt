@@ -23,16 +23,16 @@ import kotlin.jvm.internal.Ref
  */
 class HolderP048(
     private val binding: ItemHolderP048Binding,
-    private val mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
-    private val dsCode: String?,
+    val mainViewModel: MainViewModel,
+    val dataStoreViewModel: DataStoreViewModel,
+    val dsCode: String?,
 ) : BaseViewHolder<CornerGroupListModel>(binding) {
 
     /**
      * Read by bindProduct for the shipping label. It is assigned at the start of each bind, before
      * any product is bound.
      */
-    private lateinit var context: Context
+    lateinit var context: Context
 
     @SuppressLint("SetTextI18n")
     override fun bind(
