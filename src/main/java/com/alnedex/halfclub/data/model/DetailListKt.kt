@@ -10,21 +10,19 @@ fun DetailList.toProductsDTO(
     category: String? = ""
 ): ProductsDTO {
     // Inside run, unqualified names resolve on productSummary before the DetailList receiver.
+    // The fields are the ones HolderB028 reads: image, price, discount, flags (split at "@"), tab.
     return productSummary.run {
-        // contsTypCd is qualified so that it comes from the DetailList, not from a productSummary
-        // member of the same name.
         ProductsDTO(
-            prdCode = prdNo.toSafe(),
-            contsTypCd = this@toProductsDTO.contsTypCd,
-            discountRate = priceRt,
-            price = selPrc,
-            prdDtlUrl = prdDtlUrl,
-            shareUrl = basicExtUrl,
+            prdNo = prdNo.toSafe().toLong(),
+            totRateApp = priceRt,
+            selPrc = selPrc,
+            appPrdDtlUrl = prdDtlUrl,
+            appPrdImgUrl = basicExtUrl,
             prdNm = prdNm,
             brandNm = brandNm,
             // Flag texts joined with "@", empty when there are none
-            flagText = if (!flag.isNullOrEmpty()) flag.joinToString(separator = "@") { it.flag } else "",
-            category = category
+            icnNm = if (!flag.isNullOrEmpty()) flag.joinToString(separator = "@") { it.flag } else "",
+            categoryName = category
         )
     }
 }

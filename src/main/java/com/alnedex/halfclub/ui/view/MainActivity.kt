@@ -9,6 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
@@ -460,6 +461,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
         }
         mainViewModel.appBanner.observe(this) {
         }
+        // Back asks for the end popup (backPressCallback): it shows, or the double-back exit runs.
+        mainViewModel.getAppEndPopupResponse.observe(this, Observer(MainActivityResultHandler(this, 0)))
 
         val extras = intent.extras
 
