@@ -1,6 +1,5 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
-import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.a_2
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -58,7 +57,7 @@ class ClickTrackingAction : (View) -> Unit {
     constructor(
         prefix: String?,
         holder: BaseViewHolder<*>,
-        data: Parcelable?,
+        data: Any?,
         trackingName: String?,
         referrer: String?,
         label: String?,
