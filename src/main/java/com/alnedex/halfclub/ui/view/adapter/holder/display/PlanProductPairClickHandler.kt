@@ -12,20 +12,20 @@ import com.alnedex.halfclub.util.Utils
  * variant uses products[1] and logs slot 2, so products must hold two entries for that branch.
  */
 class PlanProductPairClickHandler(
-    val categoryKey: String,
+    val categoryKey: String?,
     val holder: HolderP002,
     val products: List<PlanProductList>,
-    val prefix: String,
-    val referrer: String,
-    val optionId: String,
+    val prefix: String?,
+    val referrer: String?,
+    val optionId: String?,
     val index: Int,
-    val analytics: FirebaseAnalytics,
-    val label: String,
-    val eventLabel: String,
+    val analytics: FirebaseAnalytics?,
+    val label: String?,
+    val eventLabel: String?,
     val variant: Int
-) : Function1<Any?, Any> {
+) : Function1<Any?, Unit> {
 
-    override fun invoke(v: Any?): Any {
+    override fun invoke(v: Any?) {
         val i = index
         val e = products
         val d = holder

@@ -48,12 +48,12 @@ class ProductClickAction2 private constructor(
      * slots that the 0 branch casts back.
      */
     constructor(
-        items: ArrayList<*>,
+        items: List<*>,
         holder: HolderP027,
-        sourceCode: String,
-        screenName: String,
-        title: String,
-        moreItems: ArrayList<*>,
+        sourceCode: String?,
+        screenName: String?,
+        title: String?,
+        moreItems: List<*>,
         bestModel: BestDoubleProductListModel,
     ) : this(0, sourceCode, screenName, items, moreItems, holder, title, bestModel)
 
@@ -78,7 +78,7 @@ class ProductClickAction2 private constructor(
                         42,
                         sourceCode.orEmpty(),
                         screenName,
-                        modelOrTitle as String,
+                        modelOrTitle as String?,
                         productOrMoreItems as ArrayList<String>,
                         null,
                         null,

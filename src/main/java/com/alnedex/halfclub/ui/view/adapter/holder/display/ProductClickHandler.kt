@@ -13,17 +13,17 @@ import com.alnedex.halfclub.util.Utils
  * 상품 클릭 이벤트 핸들러 클래스
  */
 class ProductClickHandler(
-    private val cornerDesc: String,
+    private val cornerDesc: String?,
     private val detail: HolderP027Detail,
     private val product: BestProductDTO,  // 상품 정보
-    private val firstTag: String,  // 첫 번째 태그
-    private val cornerTitle: String,  // 코너 제목
+    private val firstTag: String?,  // 첫 번째 태그
+    private val cornerTitle: String?,  // 코너 제목
     private val tagName: String?,
     private val position: Int,  // 첫 번째 위치 값
     private val index: Int,  // 두 번째 위치 값
-    private val firebaseAnalytics: FirebaseAnalytics,  // Firebase Analytics 객체
-    private val info: String,
-    private val gnp: String,
+    private val firebaseAnalytics: FirebaseAnalytics?,  // Firebase Analytics 객체
+    private val info: String?,
+    private val gnp: String?,
     private val mode: Int
 ) : Function1<View, Unit> {
     /**

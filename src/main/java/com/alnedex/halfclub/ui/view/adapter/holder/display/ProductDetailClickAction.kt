@@ -10,18 +10,18 @@ import com.alnedex.halfclub.data.model.BestProductDTO
 import com.alnedex.halfclub.util.Utils
 
 class ProductDetailClickAction(
-    val sectionName: String,
+    val sectionName: String?,
     val itemLayout: ConstraintLayout,
     val product: BestProductDTO,
-    val referrer: String,
-    val campaign: String,
+    val referrer: String?,
+    val campaign: String?,
     val holder: HolderP027Triple,
-    val promotionCode: String,
+    val promotionCode: String?,
     val rowIndex: Int,
     val columnIndex: Int,
-    val analytics: FirebaseAnalytics,
-    val eventCategory: String,
-    val eventLabel: String,
+    val analytics: FirebaseAnalytics?,
+    val eventCategory: String?,
+    val eventLabel: String?,
     // Which of the holder's items was clicked; only the exception log tag depends on it
     val variant: Int
 ) : (View) -> Unit {

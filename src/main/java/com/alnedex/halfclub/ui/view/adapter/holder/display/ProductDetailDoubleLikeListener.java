@@ -31,23 +31,23 @@ public final class ProductDetailDoubleLikeListener implements View.OnClickListen
             case 0: {
                 // Only members get the icon toggled locally. Non-members still reach onLikeClick
                 // below, and their icon stays unchanged.
-                if (Utils.isMember(detail.dataStoreViewModel)) {
+                if (Utils.isMember(detail.getDataStoreViewModel())) {
                     binding.ivLike1.setSelected(!binding.ivLike1.isSelected());
                 }
                 binding.ivLike1.isSelected();
                 // The product number goes out as its String.valueOf text, for example 12345
                 // becomes "12345".
                 String productNo = String.valueOf(dto.getPrdNo());
-                detail.productLikeClickListener.onLikeClick(productNo);
+                detail.getOnProductLikeClickListener().onProductLikeClicked(productNo);
                 return;
             }
             default: {
-                if (Utils.isMember(detail.dataStoreViewModel)) {
+                if (Utils.isMember(detail.getDataStoreViewModel())) {
                     binding.ivLike2.setSelected(!binding.ivLike2.isSelected());
                 }
                 binding.ivLike2.isSelected();
                 String productNo = String.valueOf(dto.getPrdNo());
-                detail.productLikeClickListener.onLikeClick(productNo);
+                detail.getOnProductLikeClickListener().onProductLikeClicked(productNo);
                 return;
             }
         }

@@ -31,32 +31,32 @@ public final class ProductTripleLikeListener implements View.OnClickListener {
             case 0: {
                 // Only members get the icon toggled locally. Non-members still reach onLikeClick
                 // below, and their icon stays unchanged.
-                if (Utils.isMember(triple.dataStoreViewModel)) {
+                if (Utils.isMember(triple.getDataStoreViewModel())) {
                     binding.ivLike1.setSelected(!binding.ivLike1.isSelected());
                 }
                 binding.ivLike1.isSelected();
                 // The product number goes out as its String.valueOf text, for example 12345
                 // becomes "12345".
                 String productNo = String.valueOf(dto.getPrdNo());
-                triple.productLikeClickListener.onLikeClick(productNo);
+                triple.getOnProductLikeClickListener().onProductLikeClicked(productNo);
                 return;
             }
             case 1: {
-                if (Utils.isMember(triple.dataStoreViewModel)) {
+                if (Utils.isMember(triple.getDataStoreViewModel())) {
                     binding.ivLike2.setSelected(!binding.ivLike2.isSelected());
                 }
                 binding.ivLike2.isSelected();
                 String productNo = String.valueOf(dto.getPrdNo());
-                triple.productLikeClickListener.onLikeClick(productNo);
+                triple.getOnProductLikeClickListener().onProductLikeClicked(productNo);
                 return;
             }
             default: {
-                if (Utils.isMember(triple.dataStoreViewModel)) {
+                if (Utils.isMember(triple.getDataStoreViewModel())) {
                     binding.ivLike3.setSelected(!binding.ivLike3.isSelected());
                 }
                 binding.ivLike3.isSelected();
                 String productNo = String.valueOf(dto.getPrdNo());
-                triple.productLikeClickListener.onLikeClick(productNo);
+                triple.getOnProductLikeClickListener().onProductLikeClicked(productNo);
                 return;
             }
         }
