@@ -840,6 +840,12 @@ object Utils {
         }
     }
 
+    // An event map from EventMapBuilder, sent as a local DB click event.
+    fun sendBrandViewEvent(event: Map<String, String>, activity: Context, viewModelStore: DataStoreViewModel?, viewModelStoreMain: MainViewModel?) {
+        val instance = HalfApplication.getInstance2()
+        sendLocalDbClickEvent(activity, event["eventType"], event["description"], event["viewType"], event["corner"], event["functionCorner"], event["locationImage"], event["dispTitle"], "", event["styleType"], "", "", "", "", "", "", viewModelStore, viewModelStoreMain, instance.referrerCode, instance.referrerName)
+    }
+
     fun sendLocalDbClickEvent(
         activity: Context,
         eventName: String?,
