@@ -18,7 +18,6 @@ import com.alnedex.halfclub.data.model.RecommendHomeItem
 import com.alnedex.halfclub.data.repository.DataStoreRepositoryImpl
 import com.bumptech.glide.Glide
 import com.google.firebase.FirebaseApp
-import com.ixderex.common.CommonUtils
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -64,7 +63,6 @@ class HalfApplication : Application(), GeneratedComponentManagerHolder {
         // the settings in res/values/firebase.xml start it here.
         if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(this)
         (generatedComponent() as HalfApplication_GeneratedInjector).injectHalfApplication(this)
-        CommonUtils.init(this)
     }
 
 

@@ -14,6 +14,7 @@ import androidx.core.content.edit
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commit
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.bumptech.glide.Glide
@@ -376,8 +377,8 @@ fun enableLauncherAlias(context: FragmentActivity, alias: String): Boolean {
 }
 
 fun combineLiveData(
-    liveDataA: MutableLiveData<Any>,
-    liveDataB: MutableLiveData<Any>,
+    liveDataA: LiveData<*>,
+    liveDataB: LiveData<*>,
     combine: (a: Any?, b: Any?) -> Any?
 ): MediatorLiveData<Any?> {
     val result = MediatorLiveData<Any?>()

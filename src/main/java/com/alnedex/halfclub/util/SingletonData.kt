@@ -105,7 +105,7 @@ public object SingletonData {
 
   public val p050TabItems: ArrayList<P050TabItem> get() = pickedItems
 
-  public var recentItems: ArrayList<Any> = arrayListOf()
+  public var recentItems: ArrayList<Int> = arrayListOf()
 
   public var searchQuery: String = ""
 

@@ -1692,7 +1692,7 @@ class ListFragmentResponseHandler(
                         // when no seed products were stored yet. In that case the last search
                         // query is also cleared.
                         SingletonData.isMultiSelect =
-                            HalfApplication.getInstance().detailList.isEmpty()
+                            HalfApplication.getInstance().detailList.isNullOrEmpty()
 
                         if (SingletonData.isMultiSelect) {
                             SingletonData.lastSearchQuery = ""

@@ -299,7 +299,8 @@ class ListRvAdapter(
      * ClassCastException.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).bind(context, items, items[position], position, 0, dynamicPageCode, storeName, firebaseAnalytics)
+        @Suppress("UNCHECKED_CAST")
+        (holder as BaseViewHolder<BaseModel>).bind(context, items, items[position], position, 0, dynamicPageCode, storeName, firebaseAnalytics)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -615,7 +616,7 @@ class ListRvAdapter(
      * holders that also implement ViewHolderAutoScroll.
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewAttachedToWindow(holder as BaseViewHolder)
+        super.onViewAttachedToWindow(holder as BaseViewHolder<*>)
         (holder as? ViewHolderAutoScroll)?.stopAutoScroll()
     }
 
@@ -624,7 +625,7 @@ class ListRvAdapter(
      * auto-scroll handling in onViewAttachedToWindow.
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewDetachedFromWindow(holder as BaseViewHolder)
+        super.onViewDetachedFromWindow(holder as BaseViewHolder<*>)
         (holder as? ViewHolderAutoScroll)?.startAutoScroll()
     }
 
@@ -633,7 +634,7 @@ class ListRvAdapter(
      * 33 has its timer handled.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        (holder as BaseViewHolder).let {
+        (holder as BaseViewHolder<*>).let {
             // view type 33: P005 time deal, stop its countdown
             if ( it.itemViewType == 33 && it is HolderP005 ) {
                 // Cancelling here keeps the countdown from firing after the view has been handed

@@ -206,7 +206,7 @@ class CategoryDialogFragment : Hilt_CategoryDialogFragment() {
             ivCart.visibility = View.GONE
             tvCartCount.visibility = View.GONE
             tvTitle.text = getString(R.string.label_category)
-            ivBack.setOnSingleClickListener(MultiActionFunction1(20, this@CategoryDialogFragment))
+            ivBack.setOnSingleClickListener { MultiActionFunction1(20, this@CategoryDialogFragment).invoke(it) }
         }
 
         val categoryObserver = DefaultLambda(5)

@@ -346,7 +346,7 @@ class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentL
         }
 
         // --- 배너 RecyclerView 설정
-        categoryBannerAdapter = CategoryBannerRvAdapter(mainViewModel, dataStoreViewModel, bannerList)
+        categoryBannerAdapter = CategoryBannerRvAdapter(mainViewModel, dataStoreViewModel, gnbList)
         binding.rvBanner.run {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = categoryBannerAdapter
@@ -414,8 +414,8 @@ class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentL
             ivBack.setOnSingleClickListener { dismiss() }
         }
 
-        mainViewModel.localDBPageViewLiveData.observe(viewLifecycleOwner, DefaultLambda(7))
-        mainViewModel.localDBClickEventLiveData.observe(viewLifecycleOwner, DefaultLambda(8))
+        mainViewModel.localDBPageViewLiveData.observe(viewLifecycleOwner) { DefaultLambda(7).invoke(it) }
+        mainViewModel.localDBClickEventLiveData.observe(viewLifecycleOwner) { DefaultLambda(8).invoke(it) }
 
         Log.d("cks4451", "CategoryDialogFragment onViewCreated")
         // Saved so onDestroy can restore it as referrerName.
@@ -498,7 +498,7 @@ class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentL
                     // (-insertion - 1) back into the insertion point and clamps it to the last
                     // category. With offsets [500, 900, 1400], a target of 950 maps to 2, and 2000
                     // also clamps to 2. An empty offset list yields -1.
-                    val newIndex = itemOffsets.p0()
+                    val newIndex = itemOffsets
                         .binarySearch(targetOffset).let { idx ->
                             if (idx >= 0) idx
                             else (-(idx) - 1).let { if (it >= itemOffsets.size) itemOffsets.size - 1 else it }
@@ -520,13 +520,13 @@ class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentL
                         if (top < bottom) { // 아래로 스크롤
                             val distance = bottom - top
                             requireActivity().runOnUiThread {
-                                binding.rvCategory.g0(0, distance, false)
+                                binding.rvCategory.smoothScrollBy(0, distance)
                             }
 
                         } else if (scrollDistance > bottom) { // 위로 스크롤
                             val distance = bottom - scrollDistance
                             requireActivity().runOnUiThread {
-                                binding.rvCategory.g0(0, distance, false)
+                                binding.rvCategory.smoothScrollBy(0, distance)
                             }
                         }
                     }

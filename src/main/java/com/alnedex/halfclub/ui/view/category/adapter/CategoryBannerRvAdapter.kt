@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alnedex.halfclub.data.model.CategoryBannerItem
+import com.alnedex.halfclub.data.model.GnbList
 import com.alnedex.halfclub.databinding.ItemHolderB004Binding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.ui.view.category.adapter.holder.HolderB004
@@ -14,7 +15,7 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
 class CategoryBannerRvAdapter(
     val mainViewModel: MainViewModel,
     val dataStoreViewModel: DataStoreViewModel,
-    val bannerItems : ArrayList<CategoryBannerItem>?
+    val gnbList : ArrayList<GnbList>?
 ) : RecyclerView.Adapter<BaseViewHolder<CategoryBannerItem>>() {
     /**
      * Assigned in onCreateViewHolder, which always runs before a new holder is bound, so
@@ -24,8 +25,8 @@ class CategoryBannerRvAdapter(
     private val menuPath: String = "lnb/categories"
 
     /**
-     * Rows come from this list, not from bannerItems; bannerItems is only handed to each
-     * HolderB004.
+     * Rows come from this list; gnbList (the GNB tabs, which a banner's link picks from) is only
+     * handed to each HolderB004.
      */
     val items = arrayListOf<CategoryBannerItem>()
 
@@ -45,7 +46,7 @@ class CategoryBannerRvAdapter(
             else -> {
                 HolderB004(
                     ItemHolderB004Binding.inflate(LayoutInflater.from(context), parent, false),
-                    mainViewModel, dataStoreViewModel, menuPath, bannerItems)
+                    mainViewModel, dataStoreViewModel, menuPath, gnbList)
             }
         }
 

@@ -59,7 +59,7 @@ class HolderB008(
                 }
 
                 // The listener gets the whole MetaDataModel, not just the banner item.
-                clB008.setOnSingleClickListener(ClickHandler(context, item, this@HolderB008, 0))
+                clB008.setOnSingleClickListener { ClickHandler(context, item, this@HolderB008, 0).invoke(it) }
             } else {
                 clB008.visibility = View.GONE
             }
