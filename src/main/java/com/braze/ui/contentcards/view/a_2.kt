@@ -100,13 +100,13 @@ class a_2(
                 }
                 (model as BestBrandModel).bestBrand.brandCd?.let { brandCd ->
                     Utils.checkLoginThen(
-                        onBrandLikeClickListener.fragment.requireContext(),
-                        onBrandLikeClickListener.fragment.customDialog,
-                        onBrandLikeClickListener.fragment.dataStoreViewModel,
+                        brandLikeListener.fragment.requireContext(),
+                        brandLikeListener.fragment.customDialog,
+                        brandLikeListener.fragment.dataStoreViewModel,
                         FavoriteBrandFunction(
                             brandCd,
                             data.ivLike.isSelected,
-                            onBrandLikeClickListener.fragment,
+                            brandLikeListener.fragment,
                             0
                         )
                     )
@@ -133,7 +133,7 @@ class a_2(
                 }
                 // The product number is sent as a string, so a numeric prdNo reaches the listener
                 // as its decimal text.
-                onProductLikeClickListener.onProductLikeClicked((model as BrandProductItem).prdNo.toString())
+                productLikeListener.onProductLikeClicked((model as BrandProductItem).prdNo.toString())
             }
 
             5    -> with(holder as HolderP013) {
