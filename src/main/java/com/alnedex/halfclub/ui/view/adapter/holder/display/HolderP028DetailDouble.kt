@@ -27,7 +27,7 @@ class HolderP028DetailDouble(
     private val binding: ItemHolderP028DetailDoubleBinding,
     val mainViewModel: MainViewModel,
     val dataStoreViewModel: DataStoreViewModel,
-    private val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
+    val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     val listKey: String?
 ) : BaseViewHolder<RecommendMoreProductListModel>(binding) {
 

@@ -24,8 +24,8 @@ class HolderP028DetailTitle(view: ViewBinding) :
     /**
      * While this is null, tapping the sort icon does nothing.
      */
-    private var listener: ClickInterface.OnListSortClickListener? = null
-    private var sortType: String? = null
+    var listener: ClickInterface.OnListSortClickListener? = null
+    var sortType: String? = null
 
     override fun bind(
         context: Context,

@@ -24,8 +24,8 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
 class HolderP036DetailTriple(
     private val binding: ItemHolderP036DetailTripleBinding,
     mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
-    private val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
+    val dataStoreViewModel: DataStoreViewModel,
+    val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     val sourceKey: String?,
 ) : BaseViewHolder<CartBestProductListModel>(binding) {
     /**

@@ -33,7 +33,7 @@ class HolderP039(
     val dataStoreViewModel: DataStoreViewModel,
     val onMoreClickListener: OnMoreClickListener,
     val onBrandLikeClickListener: ClickInterface.OnBrandLikeClickListener,
-    private val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
+    val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     val tabName: String?,
     ) :
     BaseViewHolder<BestOnlyHalfBrandListModel>(binding1) {

@@ -25,7 +25,7 @@ class HolderP039Detail(
     val dataStoreViewModel: DataStoreViewModel,
     onMoreClickListener: OnMoreClickListener,
     val onBrandLikeClickListener: ClickInterface.OnBrandLikeClickListener,
-    private val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
+    val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     private val sourceKey: String?
 ) : BaseViewHolder<BestOnlyHalfBrandListModel>(binding) {
 
