@@ -10,6 +10,8 @@ import com.alnedex.halfclub.api.NetworkResult
 import com.alnedex.halfclub.data.model.AdultInfoResponse
 import com.alnedex.halfclub.data.model.AlarmInfo
 import com.alnedex.halfclub.data.model.AlarmInfoResponse
+import com.alnedex.halfclub.data.model.AppInitResult
+import com.alnedex.halfclub.data.model.AppTemplate
 import com.alnedex.halfclub.data.model.BestCategoryResponse
 import com.alnedex.halfclub.data.model.BestCtgrWithRecmPrdResponse
 import com.alnedex.halfclub.data.model.BestOnlyHalfBrandResponse
@@ -20,6 +22,8 @@ import com.alnedex.halfclub.data.model.CartResponse
 import com.alnedex.halfclub.data.model.EventPlanResponse
 import com.alnedex.halfclub.data.model.FavoriteBrandInfo
 import com.alnedex.halfclub.data.model.FavoriteBrandResponse
+import com.alnedex.halfclub.data.model.GnbList
+import com.alnedex.halfclub.data.model.LnbTemplate
 import com.alnedex.halfclub.data.model.HalfResponse
 import com.alnedex.halfclub.data.model.PopularBrandResponse
 import com.alnedex.halfclub.data.model.PopularKeywordResponse
@@ -34,10 +38,12 @@ import com.alnedex.halfclub.data.model.SearchFilterProductResponse
 import com.alnedex.halfclub.data.model.StatusResponse
 import com.alnedex.halfclub.data.model.TemplateByCornerCdResponse
 import com.alnedex.halfclub.data.model.TemplateResponse
+import com.alnedex.halfclub.data.model.VersionInfo
 import com.alnedex.halfclub.data.model.Wish
 import com.alnedex.halfclub.data.model.WishListResponse
 import com.alnedex.halfclub.data.model.WishResponse
 import com.alnedex.halfclub.data.repository.Repository
+import com.alnedex.halfclub.util.LocalLoginData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -135,6 +141,47 @@ class MainViewModel @Inject constructor(
 
     fun setOnlyHalf(onlyHalf: Boolean) {
         onlyHalfTab = onlyHalf
+    }
+
+    // MainActivity: the member's session, and the main data's parts it refreshes for a member.
+    val loginState = MutableLiveData<Boolean>()
+    val autoLoginResult = MutableLiveData<Boolean>()
+    val appInitResult = MutableLiveData<AppInitResult>()
+    val gnbResult = MutableLiveData<List<GnbList>>()
+    val versionCheck = MutableLiveData<VersionInfo>()
+    val appVersion = MutableLiveData<String>()
+    val categoryResult = MutableLiveData<LnbTemplate>()
+    val appBanner = MutableLiveData<AppTemplate>()
+
+    /** A stored member with auto login stays signed in (the splash has set the login state). */
+    fun autoLogin(memNo: String?) {
+        val signedIn = !memNo.isNullOrEmpty() && LocalLoginData.isLoggedIn
+        loginState.value = signedIn
+        autoLoginResult.value = signedIn
+    }
+
+    /** Main, for a member: the main data again; "0000" when it came, else the server's code and message. */
+    fun requestInit() {
+        viewModelScope.launch {
+            repository.getMobile().collect { result ->
+                if (result is NetworkResult.Loading) return@collect
+                val data = result.data?.data
+                appInitResult.value = AppInitResult(if (data != null) "0000" else result.data?.errorCode, result.message)
+                if (data != null) {
+                    versionCheck.value = data.versionInfo
+                    appVersion.value = data.versionInfo.aosCurrentVersion
+                    categoryResult.value = data.lnbTemplate
+                    appBanner.value = data.appTemplate
+                }
+            }
+        }
+    }
+
+    /** The GNB tabs of the main data. */
+    fun requestGnb() {
+        viewModelScope.launch {
+            repository.getMobile().collect { result -> result.data?.data?.let { gnbResult.value = it.gnbList } }
+        }
     }
 
     /** Splash: the app's main data (display/mobile/info). */
