@@ -190,7 +190,7 @@ class ChoiceClickListener(private val target: Any, private val position: Int, pr
                 }
 
                 // When no brand matches, an empty list is passed.
-                fragment.brandRvAdapter.setItems(list)
+                fragment.brandRvAdapter.addItems(list)
             }
         }
     }
