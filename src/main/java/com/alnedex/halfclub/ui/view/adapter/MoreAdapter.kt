@@ -285,7 +285,7 @@ class MoreAdapter(
                 lastHolder = HolderP036DetailTitle(binding).apply {
                     //DOUBLE TYPE 적용
                     this.binding = binding
-                    this.listener = onListSortClickListener
+                    this.onSortClickListener = onListSortClickListener
                     this.sortType = "double"
                 }
             }

@@ -69,7 +69,7 @@ class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackI
                                     brandOrderList.add(
                                         BrandLikeItem(
                                             brandCd = item.brandCd,
-                                            mainNmKr = item.mainNmKr ?: ""
+                                            brandName = item.mainNmKr ?: ""
                                         )
                                     )
                                 }
@@ -375,7 +375,7 @@ class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackI
                                                         // moreDataModel or its cornerDescList is null. Every
                                                         // row also receives the whole recentList next to its
                                                         // own slice.
-                                                        fragment.moreAdapter.list.add(
+                                                        fragment.moreAdapter.items.add(
                                                             i+index + 1,
                                                             BestDoubleProductListModel (
                                                                 fragment.moreDataModel?.title,
@@ -421,7 +421,7 @@ class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackI
                                                     // inserted behind it, which pushes the existing rows
                                                     // further down. Only this replaced position is
                                                     // passed to notifyItemChanged.
-                                                    fragment.moreAdapter.list[i + index + 1] =
+                                                    fragment.moreAdapter.items[i + index + 1] =
                                                         BestDoubleProductListModel(
                                                             fragment.moreDataModel?.title,
                                                             fragment.moreDataModel?.cornerName,
@@ -440,7 +440,7 @@ class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackI
                                                 } else if(index >=1) {
 
                                                     if (index <= Utils.partitionList(per, it).size -1) {
-                                                        fragment.moreAdapter.list.add(
+                                                        fragment.moreAdapter.items.add(
                                                             i +index + 1,
                                                             BestDoubleProductListModel(
                                                                 fragment.moreDataModel?.title,
@@ -564,8 +564,8 @@ class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackI
 
                             // The adapter contents are replaced wholesale rather than merged, so
                             // any earlier rows are dropped.
-                            fragment.moreAdapter.list.clear()
-                            fragment.moreAdapter.list.addAll(bestAllTrendFashionItems)
+                            fragment.moreAdapter.items.clear()
+                            fragment.moreAdapter.items.addAll(bestAllTrendFashionItems)
                             fragment.moreAdapter.notifyDataSetChanged()
 
                         }

@@ -22,6 +22,7 @@ import com.alnedex.halfclub.data.model.DetailListModel
 import com.alnedex.halfclub.data.model.MetaCategory
 import com.alnedex.halfclub.data.model.MetaCategoryTabModel
 import com.alnedex.halfclub.data.model.MoreDataModel
+import com.alnedex.halfclub.data.model.base.BaseModel
 import com.alnedex.halfclub.data.model.RecommendMoreProductListModel
 import com.alnedex.halfclub.data.model.SimilarProductListModel
 import com.alnedex.halfclub.databinding.DialogFragmentMoreBinding
@@ -51,7 +52,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
     var moreDataModel: MoreDataModel? = null
     val mainViewModel: MainViewModel by viewModels()
     val dataStoreViewModel: DataStoreViewModel by viewModels()
-    var modelList: ArrayList<Any> = arrayListOf()
+    var modelList: ArrayList<BaseModel> = arrayListOf()
     var categoryNo: String = ""
     var analytics: FirebaseAnalytics? = null
     var isRefreshing: Boolean = false
@@ -62,9 +63,18 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
         return binding
     }
 
-    override fun onDialogReady() {
+    override fun onStart() {
+        super.onStart()
         applyDialogDefaults()
     }
+
+    // The window exists by onStart; like EndDialogFragment's, it fills the screen.
+    private fun applyDialogDefaults() {
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+    // A title-less dialog, as CategoryDialogFragment sets it.
+    private fun applyDialogStyle() = setStyle(STYLE_NO_TITLE, 0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,7 +113,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
         SingletonData.filterCount = 0
         SingletonData.metaCategoryCode =
             if (HalfApplication.getInstance2().filterMetaCategories(false).isNotEmpty())
-                HalfApplication.getInstance2().filterMetaCategories(false)[0].metaCode
+                HalfApplication.getInstance2().filterMetaCategories(false)[0].metaCode ?: ""
             else ""
         SingletonData.isSaleOnly = false
         SingletonData.sortType = "double"
@@ -199,7 +209,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                 // just the tab row.
                                 try {
                                     modelList.add(MetaCategoryTabModel(
-                                        filterMetaList = HalfApplication.getInstance2().filterMetaCategories(false), sortType = "double", viewType = 44))
+                                        title = null, cornerName = null, cornerDesc = null, moreUrl = null, metaCategoryList = HalfApplication.getInstance2().filterMetaCategories(false), listSortType = "double", viewType = 44))
 
                                     // With no recent items, a single row is added with itemList
                                     // still pointing at that empty or null list, infiniteItemList
@@ -215,9 +225,9 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                                 priceGe = moreDataModel.bestProductModel?.priceGe,
                                                 discountGe = moreDataModel.bestProductModel?.discountGe,
                                                 discountLe = moreDataModel.bestProductModel?.discountLe,
-                                                infiniteItemList = null,
-                                                itemList = HalfApplication.getInstance2().recentList,
-                                                index = 0,
+                                                itemList = null,
+                                                itemAllList = HalfApplication.getInstance2().recentList,
+                                                itemPosition = 0,
                                                 categoryNo = moreDataModel.bestProductModel?.categoryNo,
                                                 viewType = 42
                                             )
@@ -226,7 +236,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                         // Recent items are split into groups of 2, with one row
                                         // per group and index counting 0, 1, 2 and so on. Each row
                                         // still carries the full recentList as itemList.
-                                        Utils.partitionArrayList(HalfApplication.getInstance2().recentList!!, 2)
+                                        Utils.partitionList(2, HalfApplication.getInstance2().recentList!!)
                                             .forEachIndexed() { index, it ->
                                                 modelList.add(
                                                     BestDoubleProductListModel(
@@ -238,9 +248,9 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                                         priceGe = moreDataModel.bestProductModel?.priceGe,
                                                         discountGe = moreDataModel.bestProductModel?.discountGe,
                                                         discountLe = moreDataModel.bestProductModel?.discountLe,
-                                                        infiniteItemList = it,
-                                                        itemList = HalfApplication.getInstance2().recentList,
-                                                        index = index,
+                                                        itemList = it,
+                                                        itemAllList = HalfApplication.getInstance2().recentList,
+                                                        itemPosition = index,
                                                         categoryNo = moreDataModel.bestProductModel?.categoryNo,
                                                         viewType = 42
                                                     )
@@ -261,9 +271,9 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                             title = moreDataModel.title,
                                             cornerName = moreDataModel.cornerName,
                                             cornerDesc = moreDataModel.cornerDesc,
-                                            infiniteList = moreDataModel.recommendProductList,
-                                            index = 0,
-                                            deviceType = "triple",
+                                            itemList = moreDataModel.recommendProductList,
+                                            itemPosition = 0,
+                                            listSortType = "triple",
                                             49
                                         ))
                                         Utils.partitionList(3, moreDataModel.recommendProductList!!).forEach() {
@@ -272,9 +282,9 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                                 title = moreDataModel.title,
                                                 cornerName = moreDataModel.cornerName,
                                                 cornerDesc = moreDataModel.cornerDesc,
-                                                infiniteList = it,
-                                                index = 0,
-                                                deviceType = "triple",
+                                                itemList = it,
+                                                itemPosition = 0,
+                                                listSortType = "triple",
                                                 50
                                             ))
                                         }
@@ -290,7 +300,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                             title = moreDataModel.title,
                                             cornerName = moreDataModel.cornerName,
                                             cornerDesc = moreDataModel.cornerDesc,
-                                            infiniteList = it, index = 0, viewType = 53))
+                                            itemList = it, itemPosition = 0, viewType = 53))
                                     }
                                 }
                             }
@@ -304,9 +314,9 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                         title = "",
                                         cornerName = moreDataModel.cornerName,
                                         cornerDesc = moreDataModel.cornerDesc,
-                                        infiniteList = moreDataModel.productList,
-                                        index = 0,
-                                        deviceType = "double",
+                                        itemList = moreDataModel.productList,
+                                        itemPosition = 0,
+                                        listSortType = "double",
                                         55
                                     ))
                                     Utils.partitionList(2, moreDataModel.productList!!).forEach() {
@@ -315,9 +325,9 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                             title = moreDataModel.title,
                                             cornerName = moreDataModel.cornerName,
                                             cornerDesc = moreDataModel.cornerDesc,
-                                            infiniteList = it,
-                                            index = 0,
-                                            deviceType = "double",
+                                            itemList = it,
+                                            itemPosition = 0,
+                                            listSortType = "double",
                                             56
                                         ))
                                     }
@@ -325,7 +335,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                             }
                             59 -> {
 
-                                var infiniteItemList : MutableList<MetaCategory>
+                                var infiniteItemList : List<MetaCategory>
 
                                 // For this one category number, meta categories whose names appear
                                 // in Constants.categoryNames are dropped. Every other category
@@ -341,8 +351,8 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                 // remains after filtering.
                                 if(infiniteItemList.isNotEmpty()) {
                                     modelList.add(MetaCategoryTabModel(
-                                        filterMetaList = infiniteItemList,
-                                        sortType = null,
+                                        title = null, cornerName = null, cornerDesc = null, moreUrl = null, metaCategoryList = infiniteItemList,
+                                        listSortType = null,
                                         viewType = 61
                                     ))
                                 }
@@ -354,9 +364,9 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                         title = moreDataModel.title,
                                         cornerName = moreDataModel.cornerName,
                                         cornerDesc = moreDataModel.cornerDesc,
-                                        brandShop = brand,
-                                        infiniteBrands = moreDataModel.bestTrendFashionBrandList,
-                                        index = index,
+                                        item = brand,
+                                        itemList = moreDataModel.bestTrendFashionBrandList,
+                                        itemPosition = index,
                                         viewType = 59
                                     ))
                                 }
@@ -370,9 +380,9 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                         cornerName = moreDataModel.cornerName,
                                         cornerDesc = moreDataModel.cornerDesc,
                                         cornerDescList = moreDataModel.cornerDescList,
-                                        bestOnlyHalfBrand = brand,
-                                        infiniteBrandList = moreDataModel.bestOnlyHalfBrandList,
-                                        index = index,
+                                        item = brand,
+                                        itemList = moreDataModel.bestOnlyHalfBrandList,
+                                        itemPosition = index,
                                         viewType = 63
                                     ))
                                 }
@@ -406,7 +416,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                 // refreshed brands come back through the bestTrendFashionBrandResult
                                 // observer.
                                 HalfApplication.getInstance2().showProgress(requireActivity())
-                                lifecycleScope.launch { mainViewModel.fetchBestTrendFashionBrandResponse(category.metaCode) }
+                                lifecycleScope.launch { mainViewModel.fetchBestTrendFashionBrandResponse(category.metaCode ?: "") }
                             }
 
                             41 -> {
@@ -415,7 +425,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                 // The meta code is read from SingletonData.metaCategoryCode, not
                                 // from the clicked category. The price and discount bounds come
                                 // from the model this dialog was opened with.
-                                mainViewModel.loadBestDoubleProducts(
+                                mainViewModel.getPopularItem(
                                     SingletonData.metaCategoryCode,
                                     moreDataModel.bestProductModel?.priceLe,
                                     moreDataModel.bestProductModel?.priceGe,
@@ -457,7 +467,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                 context,
                                 customDialog,
                                 dataStoreViewModel,
-                                ProductLikeFunction(prdNo, 1, this@MoreDialogFragment)
+                                FilterDialogAction(prdNo, 1, this@MoreDialogFragment)
                             )
                         }
                     }
@@ -468,14 +478,14 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                         // ViewType 순서(ordinal) 기준 분기
                         when(type.ordinal) {
                             41 -> {
-                                val list = ArrayList<Any>()
+                                val list = ArrayList<BaseModel>()
                                 // The comparison is exact and case-sensitive, so any value other
                                 // than "double" takes the three-column branch.
                                 if (listSortType.equals("double")) {
                                     list.add(
                                         MetaCategoryTabModel(
-                                        filterMetaList = HalfApplication.getInstance2().filterMetaCategories(false),
-                                        sortType = "double",
+                                        title = null, cornerName = null, cornerDesc = null, moreUrl = null, metaCategoryList = HalfApplication.getInstance2().filterMetaCategories(false),
+                                        listSortType = "double",
                                         viewType = 44
                                     )
                                     )
@@ -485,7 +495,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                         // Recent items are grouped in 2s as view type 42, numbered
                                         // from index 0, for the same layout the screen opened
                                         // with.
-                                        Utils.partitionArrayList(HalfApplication.getInstance2().recentList!!, 2)
+                                        Utils.partitionList(2, HalfApplication.getInstance2().recentList!!)
                                             .forEachIndexed() { index, it ->
                                                 list.add(
                                                     BestDoubleProductListModel(
@@ -497,9 +507,9 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                                         priceGe = moreDataModel.bestProductModel?.priceGe,
                                                         discountGe = moreDataModel.bestProductModel?.discountGe,
                                                         discountLe = moreDataModel.bestProductModel?.discountLe,
-                                                        infiniteItemList = it.toMutableList(),
-                                                        itemList = HalfApplication.getInstance2().recentList,
-                                                        index = index,
+                                                        itemList = it.toMutableList(),
+                                                        itemAllList = HalfApplication.getInstance2().recentList,
+                                                        itemPosition = index,
                                                         categoryNo = moreDataModel.bestProductModel?.categoryNo,
                                                         viewType = 42
                                                     )
@@ -509,8 +519,8 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                 } else {
                                     list.add(
                                         MetaCategoryTabModel(
-                                        filterMetaList = HalfApplication.getInstance2().filterMetaCategories(false),
-                                        sortType = "triple",
+                                        title = null, cornerName = null, cornerDesc = null, moreUrl = null, metaCategoryList = HalfApplication.getInstance2().filterMetaCategories(false),
+                                        listSortType = "triple",
                                         viewType = 44
                                     )
                                     )
@@ -518,7 +528,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                     if(!HalfApplication.getInstance2().recentList.isNullOrEmpty()) {
                                         // In the three-column layout, recent items are grouped in
                                         // 3s and use view type 45 in place of 42.
-                                        Utils.partitionArrayList(HalfApplication.getInstance2().recentList!!, 3)
+                                        Utils.partitionList(3, HalfApplication.getInstance2().recentList!!)
                                             .forEachIndexed() { index, it ->
                                                 list.add(
                                                     BestDoubleProductListModel(
@@ -530,9 +540,9 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                                         priceGe = moreDataModel.bestProductModel?.priceGe,
                                                         discountGe = moreDataModel.bestProductModel?.discountGe,
                                                         discountLe = moreDataModel.bestProductModel?.discountLe,
-                                                        infiniteItemList = it.toMutableList(),
-                                                        itemList = HalfApplication.getInstance2().recentList,
-                                                        index = index,
+                                                        itemList = it.toMutableList(),
+                                                        itemAllList = HalfApplication.getInstance2().recentList,
+                                                        itemPosition = index,
                                                         categoryNo = moreDataModel.bestProductModel?.categoryNo,
                                                         viewType = 45
                                                     )
@@ -549,9 +559,9 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                                 title = "",
                                                 cornerName = moreDataModel.cornerName,
                                                 cornerDesc = moreDataModel.cornerDesc,
-                                                infiniteList = it,
-                                                index = 0,
-                                                deviceType = "triple",
+                                                itemList = it,
+                                                itemPosition = 0,
+                                                listSortType = "triple",
                                                 57
                                             ))
                                         }
@@ -565,7 +575,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                 moreAdapter.notifyDataSetChanged()
                             }
                             54 -> {
-                                val list = ArrayList<Any>()
+                                val list = ArrayList<BaseModel>()
                                 if (listSortType.equals("double")) {
                                     // The leading row with view type 55 is added even when
                                     // productList is null or empty, so it always comes first.
@@ -574,9 +584,9 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                         title = "",
                                         cornerName = moreDataModel.cornerName,
                                         cornerDesc = moreDataModel.cornerDesc,
-                                        infiniteList = moreDataModel.productList,
-                                        index = 0,
-                                        deviceType = "double",
+                                        itemList = moreDataModel.productList,
+                                        itemPosition = 0,
+                                        listSortType = "double",
                                         55
                                     ))
 
@@ -590,9 +600,9 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                                     title = "",
                                                     cornerName = moreDataModel.cornerName,
                                                     cornerDesc = moreDataModel.cornerDesc,
-                                                    infiniteList = it,
-                                                    index = 0,
-                                                    deviceType = "double",
+                                                    itemList = it,
+                                                    itemPosition = 0,
+                                                    listSortType = "double",
                                                     56
                                                 ))
                                             }
@@ -605,9 +615,9 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                         title = "",
                                         cornerName = moreDataModel.cornerName,
                                         cornerDesc = moreDataModel.cornerDesc,
-                                        infiniteList = moreDataModel.productList,
-                                        index = 0,
-                                        deviceType = "triple",
+                                        itemList = moreDataModel.productList,
+                                        itemPosition = 0,
+                                        listSortType = "triple",
                                         55
                                     ))
 
@@ -620,9 +630,9 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                                     title = "",
                                                     cornerName = moreDataModel.cornerName,
                                                     cornerDesc = moreDataModel.cornerDesc,
-                                                    infiniteList = it,
-                                                    index = 0,
-                                                    deviceType = "triple",
+                                                    itemList = it,
+                                                    itemPosition = 0,
+                                                    listSortType = "triple",
                                                     57
                                                 ))
                                             }
@@ -633,7 +643,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                 moreAdapter.notifyDataSetChanged()
                             }
                             46 -> {
-                                val list = ArrayList<Any>()
+                                val list = ArrayList<BaseModel>()
                                 if (listSortType.equals("double")) {
                                     // The leading row with view type 49 carries the whole
                                     // recommendation list and is added even when that list is null
@@ -642,9 +652,9 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                         title = moreDataModel.title,
                                         cornerName = moreDataModel.cornerName,
                                         cornerDesc = moreDataModel.cornerDesc,
-                                        infiniteList = moreDataModel.recommendProductList,
-                                        index = 0,
-                                        deviceType = "double",
+                                        itemList = moreDataModel.recommendProductList,
+                                        itemPosition = 0,
+                                        listSortType = "double",
                                         49
                                     ))
                                     if(!moreDataModel.recommendProductList.isNullOrEmpty()) {
@@ -657,9 +667,9 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                                     title = moreDataModel.title,
                                                     cornerName = moreDataModel.cornerName,
                                                     cornerDesc = moreDataModel.cornerDesc,
-                                                    infiniteList = it,
-                                                    index = 0,
-                                                    deviceType = "double",
+                                                    itemList = it,
+                                                    itemPosition = 0,
+                                                    listSortType = "double",
                                                     51
                                                 ))
                                             }
@@ -669,9 +679,9 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                         title = moreDataModel.title,
                                         cornerName = moreDataModel.cornerName,
                                         cornerDesc = moreDataModel.cornerDesc,
-                                        infiniteList = moreDataModel.recommendProductList,
-                                        index = 0,
-                                        deviceType = "triple",
+                                        itemList = moreDataModel.recommendProductList,
+                                        itemPosition = 0,
+                                        listSortType = "triple",
                                         49
                                     ))
 
@@ -682,9 +692,9 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                                     title = moreDataModel.title,
                                                     cornerName = moreDataModel.cornerName,
                                                     cornerDesc = moreDataModel.cornerDesc,
-                                                    infiniteList = it,
-                                                    index = 0,
-                                                    deviceType = "triple",
+                                                    itemList = it,
+                                                    itemPosition = 0,
+                                                    listSortType = "triple",
                                                     50
                                                 ))
                                             }
