@@ -59,6 +59,11 @@ class FullDialogFragment : Hilt_FullDialogFragment<DialogFragmentFullBinding>() 
         initialize()
     }
 
+    // A title-less, transparent window over the whole screen for the full popup.
+    private fun initialize() {
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -52,10 +52,10 @@ class ToastBigClickListener(private val fragment: ToastBigDialogFragment, privat
                 }
 
 
-                // Dispatchers.Main posts the launch, so showCloseTimeBarBlock(5) starts only after
+                // Dispatchers.Main posts the launch, so clearClosePopup() starts only after
                 // this click handler has returned and dismiss() has run.
                 CoroutineScope(Dispatchers.Main).launch {
-                    fragment.showCloseTimeBarBlock(5)
+                    clearClosePopup()
                 }
 
 
@@ -90,7 +90,7 @@ class ToastBigClickListener(private val fragment: ToastBigDialogFragment, privat
                 }
 
                 CoroutineScope(Dispatchers.Main).launch {
-                    fragment.showOnedayCloseTimeBarBlock(5)
+                    saveClosePopupTime()
                 }
 
                 fragment.dismiss()

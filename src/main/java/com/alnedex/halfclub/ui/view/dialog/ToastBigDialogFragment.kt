@@ -42,7 +42,7 @@ class ToastBigDialogFragment : Hilt_ToastBigDialogFragment() {
     var popupItems: ArrayList<PopupItem>? = null
     var popupClosed: Boolean = false
 
-    companion object
+    companion object {}
 
     /**
      * Every dismiss goes through dismissAllowingStateLoss, so it does not throw after state is

@@ -55,11 +55,11 @@ class ToastF019ClickListener(private val fragment: ToastF019DialogFragment,  pri
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
 
-                // Dispatchers.Main posts the launch, so showCloseTimeBarBlock(5) starts only after
+                // Dispatchers.Main posts the launch, so clearClosePopup() starts only after
                 // onClick has returned and dismiss() has run. The scope is not tied to the
                 // fragment.
                 CoroutineScope(Dispatchers.Main).launch {
-                    fragment.showCloseTimeBarBlock(5)
+                    clearClosePopup()
                 }
 
                 fragment.dismiss()
@@ -94,7 +94,7 @@ class ToastF019ClickListener(private val fragment: ToastF019DialogFragment,  pri
                 }
 
                 CoroutineScope(Dispatchers.Main).launch {
-                    fragment.showOnedayCloseTimeBarBlock(5)
+                    saveClosePopupTime()
                 }
 
                 fragment.dismiss()

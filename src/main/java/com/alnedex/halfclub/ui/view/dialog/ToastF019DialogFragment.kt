@@ -228,7 +228,7 @@ class ToastF019DialogFragment :  Hilt_ToastF019DialogFragment() {
     }
 
 
-    companion object
+    companion object {}
 
     override fun onDismiss(dialog: DialogInterface) {
         // The close event is logged only while closeTracked is false.

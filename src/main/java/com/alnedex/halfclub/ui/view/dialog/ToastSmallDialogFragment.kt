@@ -23,6 +23,7 @@ import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
+import com.ixderex.common.logE
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Random
 import kotlin.math.ceil
@@ -33,9 +34,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ToastSmallDialogFragment : DialogFragment(){
+class ToastSmallDialogFragment : Hilt_ToastSmallDialogFragment(){
 
-    companion object
+    companion object {}
 
     /**
      * Adds the dialog with a plain transaction commit under the given tag.
@@ -132,7 +133,7 @@ class ToastSmallDialogFragment : DialogFragment(){
                         dismissAllowingStateLoss()
                     }
                 } catch (e : Exception) {
-                    e.printStackTrace().logError(e, "ToastSmallDialogFragment initView Exception")
+                    e.printStackTrace().also { logE("AppLog", "ToastSmallDialogFragment initView Exception", e) }
                 }
 
                 clContainer.setOnClickListener {
