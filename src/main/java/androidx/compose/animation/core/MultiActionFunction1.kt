@@ -76,7 +76,7 @@ class MultiActionFunction1(val kind: Int, val captured: Any?) : (Any?) -> Any? {
                 "triple"
             }
             title.sortType = newSortType
-            title.listener.onListSort(ViewType.HMO_P_028, newSortType)
+            title.listener?.onListSort(ViewType.HMO_P_028, newSortType)
             Unit
         }
 
