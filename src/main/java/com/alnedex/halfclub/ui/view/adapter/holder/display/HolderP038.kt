@@ -144,7 +144,7 @@ class HolderP038(
                                 }
                                 includedProductView.ivLike1.setOnClickListener(TripleProductListClickListener(this, includedProductView, product, 0))
                                 // click
-                                setOnSingleClickListener(includedProductView.clProduct1,ProductDetailClickAction2(this, product, 0))
+                                includedProductView.clProduct1.setOnSingleClickListener(ProductDetailClickAction2(this, product, 0))
 
                             } else if (productIndex == 1) {
                                 if (!product.appPrdImgUrl.isNullOrEmpty()) {
@@ -171,7 +171,7 @@ class HolderP038(
                                 }
                                 includedProductView.ivLike2.setOnClickListener(TripleProductListClickListener(this, includedProductView, product, 1))
                                 // click
-                                setOnSingleClickListener(includedProductView.clProduct2,ProductDetailClickAction2(this, product, 1))
+                                includedProductView.clProduct2.setOnSingleClickListener(ProductDetailClickAction2(this, product, 1))
 
                             } else if (productIndex == 2) {
 
@@ -198,7 +198,7 @@ class HolderP038(
                                 }
                                 includedProductView.ivLike3.setOnClickListener(TripleProductListClickListener(this, includedProductView, product, 2))
                                 // click
-                                setOnSingleClickListener(includedProductView.clProduct3,ProductDetailClickAction2(this, product, 2))
+                                includedProductView.clProduct3.setOnSingleClickListener(ProductDetailClickAction2(this, product, 2))
                             }
                         }
                         // 1개 or 2개일 경우 빈 상품 visibility 설정
@@ -229,7 +229,7 @@ class HolderP038(
             if (bestProductList.size > 5) {
                 binding.incMore.llMore.visibility = View.VISIBLE
                 binding.incMore.tvBrandMore.text = context.getString(R.string.product_more)
-                setOnSingleClickListener(binding.incMore.llMore) {
+                binding.incMore.llMore.setOnSingleClickListener {
                     onMoreClickListener.onMoreClick(MoreDataModel(59, label, cornerName = null, cornerDesc = null, productList = bestProductList))
                 }
             } else {

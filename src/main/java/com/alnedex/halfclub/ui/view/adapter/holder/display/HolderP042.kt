@@ -1,6 +1,7 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.content.Context
+import androidx.recyclerview.widget.a_2
 import android.view.View
 
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -84,29 +85,22 @@ class HolderP042(
                         tvProductName.text = it.prdNm
                         // A null dcPrcApp leaves the price text null, so the label shows nothing.
                         tvPrice.text = it.dcPrcApp?.let { price -> Utils.formatPrice(price.toLong(), false) }
-                        val percent = bindDiscountPercent(this@HolderP042.context, it.prdType ?: "", tvCharacter, it)
+                        val percent = a_2.g(this@HolderP042.context, it.prdType ?: "", tvCharacter, it)
                         // A zero discount hides the label instead of showing "0%".
                         if (percent == 0) {
                             tvPercent.visibility = View.GONE
                         } else {
                             tvPercent.visibility = View.VISIBLE
-                            percent.setPercentText("%", tvPercent)
+                            a_2.r(percent, "%", tvPercent)
                         }
                         // Like state is only applied for members.
                         if(Utils.isMember(dataStoreViewModel)) {
-                            setLikeState(it, HalfApplication.getInstance().wishOrderList, ivLike)
+                            a_2.t(it, HalfApplication.getInstance().wishOrderList, ivLike)
                         }
 
                         // The listener captures this bind's product, so rebinding the holder
                         // replaces it with the new item.
-                        ivLike.setOnClickListener { _ ->
-                            onProductLikeClickListener.onLike(onProductLikeClickListener,
-                                dataStoreViewModel,
-                                ivLike,
-                                it,
-                                tag
-                            )
-                        }
+                        ivLike.setOnClickListener(com.braze.ui.contentcards.view.a_2(this@HolderP042, this, it, 11))
                         tvPurchaseCount.visibility = View.VISIBLE
                         // Counts from 0 through 10 show the fixed default text. Any other value,
                         // for example 25, is formatted into the template.
