@@ -175,7 +175,6 @@ class HolderP027(
                                                     // HolderEventClickListener, with the row index as
                                                     // subPosition and metaCode as pageType.
                                                     clProduct1.setOnSingleClickListener(HolderEventClickListener(screenName, this@HolderP027, bestProductDTO, cornerDesc, cornerName, title, position, index, firebaseInstance, metaCode, fragmentTitle))
-                                                    )
                                                 }
                                             }
                                             1 -> {
@@ -229,7 +228,6 @@ class HolderP027(
                                                     // HolderClickListener, which takes metaCode as
                                                     // sectionName and no row index.
                                                     clProduct2.setOnSingleClickListener(HolderClickListener(screenName, this@HolderP027, bestProductDTO, cornerDesc, cornerName, title, position, firebaseInstance, metaCode, fragmentTitle, 3))
-                                                    )
                                                 }
                                             }
                                         }
