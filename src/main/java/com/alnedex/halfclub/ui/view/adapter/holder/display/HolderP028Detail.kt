@@ -20,8 +20,9 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
  * Binds one recommendation row of up to three product cards. Each card shows image, brand, name,
  * price, shipping label, discount badge and like state, and sends an analytics event on tap.
  */
-class HolderP028Detail(val binding: ItemHolderP028DetailBinding, val mainViewModel: MainViewModel, val dataStoreViewModel: DataStoreViewModel, val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener, val sourceName: String
+class HolderP028Detail(val binding: ItemHolderP028DetailBinding, val mainViewModel: MainViewModel, val dataStoreViewModel: DataStoreViewModel, val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener, sourceName: String
 ) : BaseViewHolder<RecommendMoreProductListModel>(binding) {
+    init { this.sourceName = sourceName }
 
     /**
      * Set at the start of bind and read again inside the item loop. Reading it before the first
@@ -47,7 +48,7 @@ class HolderP028Detail(val binding: ItemHolderP028DetailBinding, val mainViewMod
                         // A null or empty URL falls back to the bundled placeholder, so a recycled
                         // card never keeps an earlier product's image.
                         if (!imageUrl.isNullOrEmpty()) {
-                            loadImageWithPlaceholder(binding.incProduct.ivProduct1, imageUrl)
+                            binding.incProduct.ivProduct1.loadImageWithPlaceholder(imageUrl)
                         } else {
                             binding.incProduct.ivProduct1.setImageResource(R.drawable.ic_product_bg_2)
                         }
@@ -78,17 +79,16 @@ class HolderP028Detail(val binding: ItemHolderP028DetailBinding, val mainViewMod
                         // always acts on the product bound here. The index tells the listener
                         // which of the three slots to update.
                         binding.incProduct.ivLike1.setOnClickListener(
-                            RecommendTripleLikeListener(this@HolderP028Detail, binding.incProduct, item = recommendProductDTO, index, onProductLikeClickListener)
+                            RecommendTripleLikeListener(this@HolderP028Detail, binding.incProduct, recommendProductDTO, index)
                         )
                         setOnSingleClickListener {
                             // The event carries both the row position and the slot index, which
                             // identifies the exact card tapped.
-                            val analyticsClickAction: AnalyticsClickAction = AnalyticsClickActionBuilder(branch, this@apply)
-                                .analyticsItemsList(recommendProductDTO)
-                                .analyticsCornerDescriptionList(cornerDesc, cornerName)
-                                .holderRecommendTap(this@HolderP028Detail, sectionTitle, position, index, firebaseAnalytics, sessionId)
-                                .build()
-                            analyticsClickAction.sendEvent()
+                            val analyticsClickAction: AnalyticsClickAction = AnalyticsClickAction(branch, this@apply,
+                                recommendProductDTO,
+                                cornerDesc, cornerName,
+                                this@HolderP028Detail, sectionTitle, position, index, firebaseAnalytics, sessionId, 0)
+                            analyticsClickAction.invoke(this@apply)
                         }
                     }
 
@@ -97,7 +97,7 @@ class HolderP028Detail(val binding: ItemHolderP028DetailBinding, val mainViewMod
                     binding.incProduct.clProduct2.apply {
                         val imageUrl = recommendProductDTO.appPrdImgUrl
                         if (!imageUrl.isNullOrEmpty()) {
-                            loadImageWithPlaceholder(binding.incProduct.ivProduct2, imageUrl)
+                            binding.incProduct.ivProduct2.loadImageWithPlaceholder(imageUrl)
                         } else {
                             binding.incProduct.ivProduct2.setImageResource(R.drawable.ic_product_bg_2)
                         }
@@ -117,15 +117,14 @@ class HolderP028Detail(val binding: ItemHolderP028DetailBinding, val mainViewMod
                             binding.incProduct.ivLike2.isSelected = HalfApplication.getInstance().wishOrderList.contains(recommendProductDTO.prdNo.toString())
                         }
                         binding.incProduct.ivLike2.setOnClickListener(
-                            RecommendTripleLikeListener(this@HolderP028Detail, binding.incProduct, item = recommendProductDTO, index, onProductLikeClickListener)
+                            RecommendTripleLikeListener(this@HolderP028Detail, binding.incProduct, recommendProductDTO, index)
                         )
                         setOnSingleClickListener {
-                            val analyticsClickAction: AnalyticsClickAction = AnalyticsClickActionBuilder(branch, this@apply)
-                                .analyticsItemsList(recommendProductDTO)
-                                .analyticsCornerDescriptionList(cornerDesc, cornerName)
-                                .holderRecommendTap(this@HolderP028Detail, sectionTitle, position, index, firebaseAnalytics, sessionId)
-                                .build()
-                            analyticsClickAction.sendEvent()
+                            val analyticsClickAction: AnalyticsClickAction = AnalyticsClickAction(branch, this@apply,
+                                recommendProductDTO,
+                                cornerDesc, cornerName,
+                                this@HolderP028Detail, sectionTitle, position, index, firebaseAnalytics, sessionId, 0)
+                            analyticsClickAction.invoke(this@apply)
                         }
                     }
 
@@ -134,7 +133,7 @@ class HolderP028Detail(val binding: ItemHolderP028DetailBinding, val mainViewMod
                     binding.incProduct.clProduct3.apply {
                         val imageUrl = recommendProductDTO.appPrdImgUrl
                         if (!imageUrl.isNullOrEmpty()) {
-                            loadImageWithPlaceholder(binding.incProduct.ivProduct3, imageUrl)
+                            binding.incProduct.ivProduct3.loadImageWithPlaceholder(imageUrl)
                         } else {
                             binding.incProduct.ivProduct3.setImageResource(R.drawable.ic_product_bg_2)
                         }
@@ -154,15 +153,14 @@ class HolderP028Detail(val binding: ItemHolderP028DetailBinding, val mainViewMod
                             binding.incProduct.ivLike3.isSelected = HalfApplication.getInstance().wishOrderList.contains(recommendProductDTO.prdNo.toString())
                         }
                         binding.incProduct.ivLike3.setOnClickListener(
-                            RecommendTripleLikeListener(this@HolderP028Detail, binding.incProduct, item = recommendProductDTO, index, onProductLikeClickListener)
+                            RecommendTripleLikeListener(this@HolderP028Detail, binding.incProduct, recommendProductDTO, index)
                         )
                         setOnSingleClickListener {
-                            val analyticsClickAction: AnalyticsClickAction = AnalyticsClickActionBuilder(branch, this@apply)
-                                .analyticsItemsList(recommendProductDTO)
-                                .analyticsCornerDescriptionList(cornerDesc, cornerName)
-                                .holderRecommendTap(this@HolderP028Detail, sectionTitle, position, index, firebaseAnalytics, sessionId)
-                                .build()
-                            analyticsClickAction.sendEvent()
+                            val analyticsClickAction: AnalyticsClickAction = AnalyticsClickAction(branch, this@apply,
+                                recommendProductDTO,
+                                cornerDesc, cornerName,
+                                this@HolderP028Detail, sectionTitle, position, index, firebaseAnalytics, sessionId, 0)
+                            analyticsClickAction.invoke(this@apply)
                         }
                     }
 

@@ -131,7 +131,7 @@ class HolderP028DetailDouble(
                         }
 
                         // Same steps as slot 1, except that the card click goes through
-                        // BrandClickListener and passes productIndex.
+                        // HolderEventClickListener and passes productIndex.
                         1 -> {
                             // 두 번째 상품 (clProduct2)
                             if (!product.appPrdImgUrl.isNullOrEmpty()) {
@@ -178,7 +178,7 @@ class HolderP028DetailDouble(
                                 )
                             )
                             clProduct2.setOnSingleClickListener(
-                                BrandClickListener(
+                                HolderEventClickListener(
                                     referenceType, clProduct2, product, cornerDesc, cornerName,
                                     this@HolderP028DetailDouble, title, position,
                                     productIndex, analytics, paramName

@@ -4,6 +4,7 @@ import com.alnedex.halfclub.util.ClickInterface
 import android.content.Context
 import androidx.viewbinding.ViewBinding
 import com.google.firebase.analytics.FirebaseAnalytics
+import androidx.compose.animation.core.MultiActionFunction1
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.RecommendMoreProductListModel
 import com.alnedex.halfclub.databinding.ItemHolderP028DetailTitleBinding
@@ -59,7 +60,7 @@ class HolderP028DetailTitle(view: ViewBinding) :
                 }
             }
             ivListSort.setOnSingleClickListener {
-                listener?.onSortClick()
+                MultiActionFunction1(18, this@HolderP028DetailTitle).invoke(it)
             }
 
         }

@@ -34,8 +34,9 @@ class HolderP036Detail(
     mainViewModel: MainViewModel,
     val dataStoreViewModel: DataStoreViewModel,
     val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
-    val sourceName: String?,
+    sourceName: String,
 ) : BaseViewHolder<CartBestProductListModel>(binding) {
+    init { this.sourceName = sourceName }
     /**
      * Set at the start of bind. addFlagView reads it, so it must only run after bind has assigned
      * it.
@@ -81,7 +82,7 @@ class HolderP036Detail(
                                     // The percent label shows only when mainImage is nonzero and
                                     // the price is not exactly 0. A null price still allows it.
                                     if (mainImage != 0 && (dto.dcPrcApp == null || dto.dcPrcApp != 0L)) {
-                                        androidx.recyclerview.widget.a_2.r(Utils.formatNumber(mainImage.toString()), "%", tvPercent1)
+                                        androidx.recyclerview.widget.a_2.r(Utils.formatNumber(mainImage), "%", tvPercent1)
                                         tvPercent1.visibility = View.VISIBLE
                                     } else {
                                         tvPercent1.visibility = View.GONE
@@ -120,16 +121,13 @@ class HolderP036Detail(
 
 
                                     // Opening detail needs a FragmentActivity context. Otherwise
-                                    // the tap does nothing. A null dispRepCd or dispGrpNo is sent
-                                    // as "", and "P036" identifies this layout.
+                                    // the tap does nothing. P036DetailClickListener opens the
+                                    // product's page.
                                     clProduct1.setOnSingleClickListener {
                                         binding.root.let { view ->
                                             val activity = context as? androidx.fragment.app.FragmentActivity
                                             if (activity != null) {
-                                                activity.getDetailData(
-                                                    goodsCode = dto.prdCd, repCd = dto.dispRepCd ?: "", disGroupNo = dto.dispGrpNo ?: "",
-                                                    sourceName = sourceName, "P036"
-                                                )
+                                                P036DetailClickListener(clProduct1, dto, this@HolderP036Detail, 0).invoke(view)
                                             }
                                         }
                                     }
@@ -157,7 +155,7 @@ class HolderP036Detail(
                                         tvCharacter2, dto)
 
                                     if (mainImage != 0 && (dto.dcPrcApp == null || dto.dcPrcApp != 0L)) {
-                                        androidx.recyclerview.widget.a_2.r(Utils.formatNumber(mainImage.toString()), "%", tvPercent2)
+                                        androidx.recyclerview.widget.a_2.r(Utils.formatNumber(mainImage), "%", tvPercent2)
                                         tvPercent2.visibility = View.VISIBLE
                                     } else {
                                         tvPercent2.visibility = View.GONE
@@ -191,15 +189,12 @@ class HolderP036Detail(
                                     )
 
                                     // Same rules as slot 1: a FragmentActivity context is
-                                    // required, null codes become "", and "P036" is passed.
+                                    // required.
                                     clProduct2.setOnSingleClickListener {
                                         binding.root.let { view ->
                                             val activity = context as? androidx.fragment.app.FragmentActivity
                                             if (activity != null) {
-                                                activity.getDetailData(
-                                                    goodsCode = dto.prdCd, repCd = dto.dispRepCd ?: "", disGroupNo = dto.dispGrpNo ?: "",
-                                                    sourceName = sourceName, "P036"
-                                                )
+                                                P036DetailClickListener(clProduct2, dto, this@HolderP036Detail, 1).invoke(view)
                                             }
                                         }
                                     }

@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.viewbinding.ViewBinding
 
 import com.google.firebase.analytics.FirebaseAnalytics
+import androidx.compose.animation.core.MultiActionFunction1
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.CartBestProductListModel
 import com.alnedex.halfclub.databinding.ItemHolderP036DetailTitleBinding
@@ -45,23 +46,7 @@ class HolderP036DetailTitle(binding: ViewBinding) :
             }
 
             ivListSort.setOnSingleClickListener {
-                // Reads sortType at click time. Only "single" checks position 1, and every other
-                // value checks position 0.
-                var checkedPosition = 0
-
-                if (sortType == "single") {
-                    checkedPosition = 1
-                }
-
-                onSortClickListener.showBottomSheetDialog(
-                    checkedPosition,
-                    "single",
-                    object : SingleChoiceListener.OnItemClickListener {
-                        // The chosen value is forwarded unchanged to the listener.
-                        override fun onItemClick(value: String) {
-                            onSortClickListener.onSortClick(value)
-                        }
-                    })
+                MultiActionFunction1(19, this@HolderP036DetailTitle).invoke(it)
             }
         }
     }

@@ -18,6 +18,10 @@ import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
+import com.alnedex.halfclub.viewmodel.fetchBestTrendFashionBrandResponse
+import androidx.lifecycle.viewModelScope
+import com.braze.ui.contentcards.view.a_2
+import kotlinx.coroutines.launch
 
 /**
  * Brand row of a ranked list: the brand header plus up to three product cards. Every value shown
@@ -50,7 +54,7 @@ class HolderP038Detail(private val binding: ItemHolderP038DetailBinding,
         // row.
         if (HalfApplication.getInstance2().noticeList == null) {
             binding.clP038.visibility = View.GONE
-            mainViewModel.loadMetaBrandList(SingletonData.categoryCode)
+            mainViewModel.viewModelScope.launch { mainViewModel.fetchBestTrendFashionBrandResponse(SingletonData.categoryCode) }
         } else {
             binding.clP038.visibility = View.VISIBLE
 
@@ -106,10 +110,10 @@ class HolderP038Detail(private val binding: ItemHolderP038DetailBinding,
                     }
 
                     this.ivLike.setOnClickListener {
-                        brandLikeListener.onBrandItemLikeClicked(brand, this.ivLike)
+                        a_2(this@HolderP038Detail, this, brand, 8).onClick(it)
                     }
 
-                    this.clBestBrand.setOnSingleClickListener { mainViewModel.requestBrandShop(brand.brandCd) }
+                    this.clBestBrand.setOnSingleClickListener { Utils.startWebView(context, brand.appUrl, "", "", tag) }
 
                     // A null or empty product_list skips this block, so card visibility is not
                     // touched on this bind. Only indexes 0 to 2 have a card, and later products
@@ -150,10 +154,10 @@ class HolderP038Detail(private val binding: ItemHolderP038DetailBinding,
                                         }
 
                                         this.ivLike1.setOnClickListener {
-                                            productLikeListener.onProductLikeClicked(product, this.ivLike1)
+                                            TripleProductListDetailClickListener(this@HolderP038Detail, this, product, 0).onClick(it)
                                         }
 
-                                        this.clProduct1.setOnSingleClickListener { mainViewModel.requestProductDetail(product.prdNo.toString()) }
+                                        this.clProduct1.setOnSingleClickListener(ProductDetailPageClickAction(this@HolderP038Detail, product, 0))
                                     }
                                     1 -> {
                                         this.ivProduct2.run {
@@ -182,10 +186,10 @@ class HolderP038Detail(private val binding: ItemHolderP038DetailBinding,
                                         }
 
                                         this.ivLike2.setOnClickListener {
-                                            productLikeListener.onProductLikeClicked(product, this.ivLike2)
+                                            TripleProductListDetailClickListener(this@HolderP038Detail, this, product, 1).onClick(it)
                                         }
 
-                                        this.clProduct2.setOnSingleClickListener { mainViewModel.requestProductDetail(product.prdNo.toString()) }
+                                        this.clProduct2.setOnSingleClickListener(ProductDetailPageClickAction(this@HolderP038Detail, product, 1))
                                     }
                                     2 -> {
                                         this.ivProduct3.run {
@@ -214,10 +218,10 @@ class HolderP038Detail(private val binding: ItemHolderP038DetailBinding,
                                         }
 
                                         this.ivLike3.setOnClickListener {
-                                            productLikeListener.onProductLikeClicked(product, this.ivLike3)
+                                            TripleProductListDetailClickListener(this@HolderP038Detail, this, product, 2).onClick(it)
                                         }
 
-                                        this.clProduct3.setOnSingleClickListener { mainViewModel.requestProductDetail(product.prdNo.toString()) }
+                                        this.clProduct3.setOnSingleClickListener(ProductDetailPageClickAction(this@HolderP038Detail, product, 2))
                                     }
                                 }
                             }

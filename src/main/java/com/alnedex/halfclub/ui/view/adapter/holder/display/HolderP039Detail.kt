@@ -15,6 +15,7 @@ import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
+import com.braze.ui.contentcards.view.a_2
 
 /**
  * 브랜드 순위와 대표 상품 3개를 보여주는 홀더
@@ -26,13 +27,13 @@ class HolderP039Detail(
     onMoreClickListener: OnMoreClickListener,
     val onBrandLikeClickListener: ClickInterface.OnBrandLikeClickListener,
     val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
-    private val sourceKey: String?
+    val dsCode: String?
 ) : BaseViewHolder<BestOnlyHalfBrandListModel>(binding) {
 
     /**
      * Set on each bind and used by the formatting calls inside it.
      */
-    private lateinit var boundContext: Context
+    lateinit var context: Context
 
     /**
      * Binds one brand row: the rank, logo, counts and like state, then up to three representative
@@ -49,15 +50,15 @@ class HolderP039Detail(
         firebaseAnalytics: FirebaseAnalytics?
     ) {
         // Must be assigned first, because the layout params and every getString call below read
-        // boundContext.
-        this.boundContext = context
+        // context.
+        this.context = context
         val title = item.title ?: ""
         val cornerName = item.cornerName ?: ""
         val cornerDesc = item.cornerDesc
         item.cornerDescList
 
         binding.clP039.layoutParams =
-            Utils.getItemLayoutParams(boundContext, -2, item.itemPosition, 32.0f, 40.0f)
+            Utils.getItemLayoutParams(context, -2, item.itemPosition, 32.0f, 40.0f)
 
         // A null item leaves the brand and product views untouched; only the bottom margin is
         // updated.
@@ -83,11 +84,11 @@ class HolderP039Detail(
                 incBrand.tvBrandName.text = brandShop.brandNm
                 // Null counts are shown as 0 before formatting into the string resource.
                 incBrand.tvBrandProductCount.text = String.format(
-                    boundContext.getString(2131886525),
+                    context.getString(2131886525),
                     Utils.formatCount(brandShop.prdCnt ?: 0)
                 )
                 incBrand.tvBrandLikeCount.text = String.format(
-                    boundContext.getString(2131886298),
+                    context.getString(2131886298),
                     Utils.formatCount(brandShop.bookmarkCnt ?: 0)
                 )
                 if (Utils.isLogin(dataStoreViewModel)) {
@@ -99,15 +100,11 @@ class HolderP039Detail(
                 // Listeners are set again on every bind, so a recycled view always reports the
                 // brandShop of the current item.
                 incBrand.ivLike.setOnClickListener {
-                    onBrandLikeClickListener.onClick(incBrand.ivLike, brandShop)
+                    a_2(this@HolderP039Detail, incBrand, brandShop, 10).onClick(it)
                 }
                 incBrand.clBestBrand.setOnSingleClickListener {
-                    // The select-content event is logged before navigating, with the brand name as
-                    // the selected label.
-                    Utils.sendSelectContentLog(
-                        firebaseAnalytics, screenName, subTab, title, cornerName, cornerDesc, itemPosition, brandShop.brandNm
-                    )
-                    mainViewModel.moveBrandShop(brandShop.brandCd)
+                    // The brand shop opens first, then the tap is logged.
+                    ProductDetailClickListener(screenName, this@HolderP039Detail, brandShop, cornerDesc, cornerName, title, itemPosition, firebaseAnalytics, subTab, 3).invoke(it)
                 }
             }
 
@@ -129,9 +126,9 @@ class HolderP039Detail(
                             }
                             incProduct.tvBrandName1.text = product.brandNm
                             incProduct.tvProductName1.text = product.prdNm
-                            incProduct.tvPrice1.text = Utils.formatPrice(product.dcPrcApp)
+                            incProduct.tvPrice1.text = Utils.formatPrice(product.dcPrcApp?.toLongOrNull() ?: 0L)
                             // A null prdType is passed as an empty string.
-                            incProduct.tvCharacter1.text = Utils.getPrdTypeText(boundContext, product.prdType ?: "")
+                            incProduct.tvCharacter1.text = Utils.getPrdTypeText(context, product.prdType ?: "")
                             val totRate = Utils.parseIntOrZero(product.totRateApp)
                             // The discount badge needs both a nonzero parsed rate and a nonzero
                             // dcPrcApp. For example, totRateApp "30" with dcPrcApp 12900 shows
@@ -154,15 +151,11 @@ class HolderP039Detail(
                                     .contains(product.prdNo.toString())
                             }
                             incProduct.ivLike1.setOnClickListener {
-                                onProductLikeClickListener.onClick(incProduct.ivLike1, product)
+                                TripleProductListPageDetailClickListener(this@HolderP039Detail, incProduct, product, 0).onClick(it)
                             }
                             incProduct.clProduct1.setOnSingleClickListener {
-                                // Logs the product name as the selected label, then opens detail
-                                // by prdNo.
-                                Utils.sendSelectContentLog(
-                                    firebaseAnalytics, screenName, subTab, title, cornerName, cornerDesc, itemPosition, product.prdNm
-                                )
-                                mainViewModel.moveProductDetail(product.prdNo)
+                                // Opens the product's page, then logs the tap.
+                                ProductDetailClickListener(screenName, this@HolderP039Detail, product, cornerDesc, cornerName, title, itemPosition, firebaseAnalytics, subTab, 0).invoke(it)
                             }
                         }
 
@@ -174,8 +167,8 @@ class HolderP039Detail(
                             }
                             incProduct.tvBrandName2.text = product.brandNm
                             incProduct.tvProductName2.text = product.prdNm
-                            incProduct.tvPrice2.text = Utils.formatPrice(product.dcPrcApp)
-                            incProduct.tvCharacter2.text = Utils.getPrdTypeText(boundContext, product.prdType ?: "")
+                            incProduct.tvPrice2.text = Utils.formatPrice(product.dcPrcApp?.toLongOrNull() ?: 0L)
+                            incProduct.tvCharacter2.text = Utils.getPrdTypeText(context, product.prdType ?: "")
                             val totRate = Utils.parseIntOrZero(product.totRateApp)
                             if (totRate != 0) {
                                 if ((product.dcPrcApp ?: 0) != 0) {
@@ -192,13 +185,10 @@ class HolderP039Detail(
                                     .contains(product.prdNo.toString())
                             }
                             incProduct.ivLike2.setOnClickListener {
-                                onProductLikeClickListener.onClick(incProduct.ivLike2, product)
+                                TripleProductListPageDetailClickListener(this@HolderP039Detail, incProduct, product, 1).onClick(it)
                             }
                             incProduct.clProduct2.setOnSingleClickListener {
-                                Utils.sendSelectContentLog(
-                                    firebaseAnalytics, screenName, subTab, title, cornerName, cornerDesc, itemPosition, product.prdNm
-                                )
-                                mainViewModel.moveProductDetail(product.prdNo)
+                                ProductDetailClickListener(screenName, this@HolderP039Detail, product, cornerDesc, cornerName, title, itemPosition, firebaseAnalytics, subTab, 1).invoke(it)
                             }
                         }
 
@@ -210,8 +200,8 @@ class HolderP039Detail(
                             }
                             incProduct.tvBrandName3.text = product.brandNm
                             incProduct.tvProductName3.text = product.prdNm
-                            incProduct.tvPrice3.text = Utils.formatPrice(product.dcPrcApp)
-                            incProduct.tvCharacter3.text = Utils.getPrdTypeText(boundContext, product.prdType ?: "")
+                            incProduct.tvPrice3.text = Utils.formatPrice(product.dcPrcApp?.toLongOrNull() ?: 0L)
+                            incProduct.tvCharacter3.text = Utils.getPrdTypeText(context, product.prdType ?: "")
                             val totRate = Utils.parseIntOrZero(product.totRateApp)
                             if (totRate != 0) {
                                 if ((product.dcPrcApp ?: 0) != 0) {
@@ -228,13 +218,10 @@ class HolderP039Detail(
                                     .contains(product.prdNo.toString())
                             }
                             incProduct.ivLike3.setOnClickListener {
-                                onProductLikeClickListener.onClick(incProduct.ivLike3, product)
+                                TripleProductListPageDetailClickListener(this@HolderP039Detail, incProduct, product, 2).onClick(it)
                             }
                             incProduct.clProduct3.setOnSingleClickListener {
-                                Utils.sendSelectContentLog(
-                                    firebaseAnalytics, screenName, subTab, title, cornerName, cornerDesc, itemPosition, product.prdNm
-                                )
-                                mainViewModel.moveProductDetail(product.prdNo)
+                                ProductDetailClickListener(screenName, this@HolderP039Detail, product, cornerDesc, cornerName, title, itemPosition, firebaseAnalytics, subTab, 2).invoke(it)
                             }
                         }
                     }
