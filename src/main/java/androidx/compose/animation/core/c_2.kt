@@ -20,7 +20,7 @@ class c_2(
     override fun invoke(): Any? {
         val unit: Unit = Unit
         when (_delegateType) {
-            17 -> return (_host!! as ListRvAdapter).currentValue
+            17 -> return (_host!! as ListRvAdapter).sectionKey
 
             18 -> {
                 // The flag is set before deleting, so it stays true even if deletion fails. The

@@ -199,7 +199,7 @@ class ListRvAdapter(
      * Its value is passed to each P028 holder at creation, so reassigning it later reaches only
      * holders created afterwards.
      */
-    var onP028Transform: (Any) -> Any = DefaultLambda(3)
+    var onP028Transform: (Boolean) -> Any? = DefaultLambda(3)
 
 
     /** The P061 tab that was picked last. */
@@ -332,7 +332,7 @@ class ListRvAdapter(
             }
             7 -> {
                 val binding = ItemHolderB010Binding.inflate(LayoutInflater.from(context), parent, false)
-                HolderB010(binding, onMoreClickListener, mainViewModel, dataStoreViewModel, dsCode)
+                HolderB010(binding, onMoreClickListener, mainViewModel, dataStoreViewModel, dsCode ?: "")
             }
             9 -> {
                 val binding = ItemHolderB012Binding.inflate(LayoutInflater.from(context), parent, false)
@@ -550,8 +550,8 @@ class ListRvAdapter(
                 HolderEventPlanTab(binding).also {
                     it.binding = binding
                     it.onTabClickListener = listener
-                    it.tabList = ArrayList()
-                    it.tabViewList = ArrayList()
+                    it.metaCategories = ArrayList()
+                    it.metaTabBindings = ArrayList()
                 }
             }
             89 -> {
@@ -563,9 +563,9 @@ class ListRvAdapter(
                 val listener = onFilterTabClickListener
                 HolderFilterTab(binding).also {
                     it.binding = binding
-                    it.mainViewModel = mainViewModel
+                    it.viewModel = mainViewModel
                     it.onFilterTabClickListener = listener
-                    it.tabList = ArrayList()
+                    it.tabBindings = ArrayList()
                 }
             }
             // Both sort listeners are read here and passed into the new holder.

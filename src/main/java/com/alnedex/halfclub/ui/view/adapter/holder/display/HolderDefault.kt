@@ -10,7 +10,7 @@ import com.alnedex.halfclub.databinding.ItemHolderDefaultBinding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 
 class HolderDefault(binding: ViewBinding) : BaseViewHolder<CornerListModel>(binding) {
-    private lateinit var binding: ItemHolderDefaultBinding
+    lateinit var binding: ItemHolderDefaultBinding
     override fun bind(context: Context, items: List<CornerListModel>, item: CornerListModel,
                       position: Int, offset: Int, eventId: String?,
                       prevScreenName: String?, mFirebaseAnalytics: FirebaseAnalytics?) {

@@ -31,7 +31,7 @@ import java.util.Date
 class HolderEventPlan(binding: ItemHolderEventPlanBinding,
                       mainViewModel: MainViewModel,
                       dataStoreViewModel:DataStoreViewModel,
-                      listFragment: WeakReference<Fragment>?,
+                      listFragment: WeakReference<out Fragment>?,
                       dsCode: String?)
     : BaseViewHolder<EventPlanModel>(binding) {
     private val binding: ItemHolderEventPlanBinding
@@ -41,7 +41,7 @@ class HolderEventPlan(binding: ItemHolderEventPlanBinding,
     /**
      * Held weakly so this holder does not keep the fragment alive.
      */
-    private val listFragment: WeakReference<Fragment>?
+    private val listFragment: WeakReference<out Fragment>?
     val dataStoreCode:String?
     private var metaCategories: List<MetaCategory?> = ArrayList()
     private lateinit var eventPlanModel: EventPlanModel

@@ -30,8 +30,8 @@ class HolderEventPlanTab(
 ) : BaseViewHolder<EventPlanTabModel>(binding) {
 
     lateinit var binding: ItemHolderEventPlanTabBinding
-    private var metaCategories: List<MetaCategory>? = null
-    private val metaTabBindings = ArrayList<LayoutTabSquareBinding>()
+    var metaCategories: List<MetaCategory>? = null
+    var metaTabBindings = ArrayList<LayoutTabSquareBinding>()
     private lateinit var context: Context
     lateinit var onTabClickListener: ClickInterface.OnEventPlanTabClickListener
 
