@@ -13,17 +13,17 @@ import com.alnedex.halfclub.util.Utils
  * HolderP028Detail 상품 클릭 시 상세 화면으로 이동하고 추천 상품 로그를 전송한다.
  */
 class AnalyticsClickAction(
-    val rawName: String,
+    val rawName: String?,
     val layout: ConstraintLayout,
     val product: RecommendProductDTO,
-    val eventName: String,
-    val listName: String,
+    val eventName: String?,
+    val listName: String?,
     val detailHolder: HolderP028Detail,
-    val dsCode: String,
+    val dsCode: String?,
     val `item_info_product-index`: Int,
     val column: Int,
-    val analytics: FirebaseAnalytics,
-    val screenName: String,
+    val analytics: FirebaseAnalytics?,
+    val screenName: String?,
     val id: Int,
 ) : Function1<View, Unit> {
     /**

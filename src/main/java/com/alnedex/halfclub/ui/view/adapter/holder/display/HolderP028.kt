@@ -147,10 +147,10 @@ class HolderP028(
                 // A new tab adapter is built on every bind. Its item callback keeps only the most
                 // recently bound tab binding in tabBinding.
                 tabAdapter = BasicListAdapter(
-                    ItemRecommendTabBinding::inflate
-                ) { _, tabItemBinding, _, _, _ ->
+                    ItemRecommendTabBinding::inflate, { _, _ ->
+                    val tabItemBinding = this
                     tabBinding = tabItemBinding
-                }
+                })
 
                 // One-time setup for the first bind of this RecyclerView. Later binds only replace
                 // the adapter.
@@ -214,8 +214,9 @@ class HolderP028(
                 // 상품 리스트 RecyclerView 설정
                 // 상품 리스트 어댑터 설정
                 productAdapter = BasicListAdapter(
-                    ProductP028Binding::inflate,
-                ) { item, binding28, list, i1, i2 ->
+                    ProductP028Binding::inflate, { item, i1 ->
+                    val binding28 = this
+                    val i2 = productAdapter.currentList.size
                     val count = 3
                     // Positions map onto a grid of 3 columns. For example, position 7 gives row 2,
                     // col 1. Items at col 2 fill neither product area.
@@ -236,7 +237,7 @@ class HolderP028(
                         i2,
                         row
                     )
-                }
+                })
 
                 binding.rvProduct.apply {
                     // 아이템 애니메이션 비활성화
@@ -413,7 +414,7 @@ class HolderP028(
                 if (Utils.isMember(dataStoreViewModel)) {
                     (binding.ivLike1).isSelected = !(binding.ivLike1).isSelected
                     if ((binding.ivLike1).isSelected) {
-                        mainViewModel.selectPrdNo = "${item.prdNo}"
+                        mainViewModel.wishPrdNo.value = "${item.prdNo}"
                     }
                 }
             }
@@ -503,7 +504,7 @@ class HolderP028(
                 if (Utils.isMember(dataStoreViewModel)) {
                     (binding.ivLike2).isSelected = !(binding.ivLike2).isSelected
                     if ((binding.ivLike2).isSelected) {
-                        mainViewModel.selectPrdNo = "${item.prdNo}"
+                        mainViewModel.wishPrdNo.value = "${item.prdNo}"
                     }
                 }
             }
@@ -531,7 +532,7 @@ class HolderP028(
             val list = arrayListOf<RecommendHomeItem>()
             val isUserEmpty = HalfApplication.getInstance().emptyItems
 
-            if(!isNullOrEmptyCheck(isUserEmpty)){
+            if(!isUserEmpty.isNullOrEmptyCheck()){
                 // 전체 탭 아이템을 최상단에 추가
                 val item = RecommendHomeItem()
                 list.add(item)

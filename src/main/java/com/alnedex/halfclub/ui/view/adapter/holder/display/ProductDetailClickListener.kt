@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.a_2
 
 // type: 0..2 = product slots 1..3, otherwise the brand shop
 class ProductDetailClickListener(
-    val sectionName: String,
+    val sectionName: String?,
     val holder: HolderP039Detail,
     val item: Parcelable,
-    val listName: String,
+    val listName: String?,
     val sectionTitle: String,
     val categoryTitle: String,
     val position: Int,
-    val analytics: FirebaseAnalytics,
-    val eventLabel: String,
+    val analytics: FirebaseAnalytics?,
+    val eventLabel: String?,
     val type: Int
 ) : (Any?) -> Unit {
 
