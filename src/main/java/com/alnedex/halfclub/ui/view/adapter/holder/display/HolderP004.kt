@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.alnedex.halfclub.HalfApplication
+import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.CornerList
 import com.alnedex.halfclub.data.model.CornerListModel
 import com.alnedex.halfclub.data.model.DetailList
@@ -13,7 +15,6 @@ import com.alnedex.halfclub.databinding.ItemHolderP004Binding
 import com.alnedex.halfclub.databinding.LayoutTabSquareBinding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.Constants
-import com.alnedex.halfclub.util.FirebaseEvent
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
@@ -304,30 +305,17 @@ class HolderP004(
                     val gnbSlotNm: String = Utils.getGnbSlotName(screenName)
                     val vpIndex = viewIdx
                     val contTitle: String =  tabDataList[vpIndex].tabName
-                    val firebaseEvent = FirebaseEvent.disp_click
                     val eventName = contTitle
-                    // slot_order and cont_pos are 1-based. For example, the third tab gives
-                    // cont_pos "3". Before the holder is bound, getBindingAdapterPosition()
-                    // returns -1, which makes slot_order "0".
-                    val eventParams = mapOf(
-                        "disp_cont_div" to Constants.FIREBASE_APP_SCREEN_NAME_HOME,
-                        "disp_cont_cd" to dispCornerNm,
-                        "slot_order" to (getBindingAdapterPosition() + 1).toString(),
-                        "cont_title" to contTitle,
-                        "cont_nm" to gnbSlotNm,
-                        "cont_pos" to (vpIndex + 1).toString(),
-                        "cont_text" to cornerDesc,
-                        "disp_gnb_name" to "",
-                        "ga_screen" to Constants.GA_SCREEN_PM
-                    )
+                    // The slot index and the click index are 1-based. For example, the third tab
+                    // gives click index 3. Before the holder is bound, getBindingAdapterPosition()
+                    // returns -1, which makes the slot index 0.
                     // The click event is logged before the selection changes and the images are
                     // rebound.
-                    itemClickFirebaseAnalytics(
-                        firebaseAnalytics = firebaseAnalytics,
-                        firebaseEvent = firebaseEvent,
-                        eventName = eventName,
-                        bundle = null,
-                        eventParams = eventParams
+                    Utils.sendBannerClickLog(
+                        firebaseAnalytics, contTitle, context.getString(R.string.fa_click), gnbSlotNm,
+                        getBindingAdapterPosition() + 1, vpIndex + 1, dispCornerNm, null, null, cornerDesc, eventName,
+                        context, dataStoreViewModel, mainViewModel,
+                        HalfApplication.getInstance().referrerCode, HalfApplication.getInstance().referrerName
                     )
 
                     // selectedTab must be updated before bindProductImages, because that method

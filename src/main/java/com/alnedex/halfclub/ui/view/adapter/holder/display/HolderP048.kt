@@ -192,9 +192,9 @@ class HolderP048(
     private fun LayoutProductVerBinding.bindProduct(
         product: PlanProductList,
         position: Int,
-        cornerTitle: String,
-        cornerDesc: String,
-        cornerName: String,
+        cornerTitle: String?,
+        cornerDesc: String?,
+        cornerName: String?,
         pageCode: String?,
         firebaseAnalytics: FirebaseAnalytics?,
         referrer: String?,
@@ -203,7 +203,7 @@ class HolderP048(
         ivProduct.loadImageWithPlaceholder(product.basicExtUrl)
         tvBrandName.text = product.brandNm
         tvProductName.text = product.prdNm
-        tvPrice.text = Utils.formatPrice(product.selPrc, false)
+        tvPrice.text = Utils.formatPrice(product.selPrc.toLong(), false)
         tvCharacter.text = Utils.getShippingTypeLabel(this@HolderP048.context, product.prdTypCd)
 
         // A rate that parses to 0 hides the badge. Otherwise it shows as, for example, "30%".
@@ -216,7 +216,7 @@ class HolderP048(
         }
 
         clProduct.setOnSingleClickListener(
-            BrandItemClickListener(
+            ClickTrackingAction(
                 pageCode,
                 this@HolderP048,
                 product,

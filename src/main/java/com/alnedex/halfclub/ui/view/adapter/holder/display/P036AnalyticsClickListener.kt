@@ -9,17 +9,17 @@ import com.alnedex.halfclub.data.model.BestProductDTO
 import com.alnedex.halfclub.util.Utils
 
 class P036AnalyticsClickListener(
-    private val sourceName: String,
+    private val sourceName: String?,
     private val holder: HolderP036,
     private val product: BestProductDTO,
-    private val screenName: String,
-    private val pageName: String,
-    private val eventType: String,
+    private val screenName: String?,
+    private val pageName: String?,
+    private val eventType: String?,
     private val position: Int,
     private val listRowIdx: Int,
     private val listColumnIdx: Int,
-    private val analytics: FirebaseAnalytics,
-    private val title: String,
+    private val analytics: FirebaseAnalytics?,
+    private val title: String?,
 ) : Function1<View, Unit> {
 
     override fun invoke(view: View) {

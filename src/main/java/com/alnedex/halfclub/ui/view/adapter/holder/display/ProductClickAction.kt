@@ -15,14 +15,14 @@ import com.alnedex.halfclub.util.Utils
 class ProductClickAction(
     val holder: HolderP004,
     val product: ProductSummary,
-    val categoryName: String,
+    val categoryName: String?,
     val pageName: String,
     val linkTag: String,
     val partnerId: String,
     val itemPosition: Int,
-    val analytics: FirebaseAnalytics,
+    val analytics: FirebaseAnalytics?,
     val sourceTag: String,
-    val campaignTag: String,
+    val campaignTag: String?,
     val variant: Int,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
