@@ -12,10 +12,10 @@ import com.alnedex.halfclub.data.model.MetaCategoryTabModel
 import com.alnedex.halfclub.databinding.ItemHolderP027MetaTabBinding
 import com.alnedex.halfclub.databinding.LayoutTabSquareBinding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
-import com.alnedex.halfclub.ui.view.dialog.MoreDialogFragmentInitView17
 import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
+import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
@@ -30,7 +30,7 @@ class HolderP027MetaTab(
     mainViewModel: MainViewModel,
     dataStoreViewModel: DataStoreViewModel,
     val onMetaClickListener: ClickInterface.OnMetaClickListener,
-    val tabClickListener: MoreDialogFragmentInitView17?,
+    val tabClickListener: ClickInterface.OnListSortClickListener?,
     val showSortBar: Boolean
 ) : BaseViewHolder<MetaCategoryTabModel>(binding) {
 
@@ -82,21 +82,17 @@ class HolderP027MetaTab(
                 context = this@HolderP027MetaTab.context,
                 width = itemWidth,
                 height = itemHeight,
-                total = tabAreaCount,
+                totalItemCount = tabAreaCount,
                 index = index,
-                marginTop = 16f,
-                marginBottom = 8f
+                originMarginStart = 16f,
+                originMarginEnd = 8f
             )
 
             // filterCount is set before tabClickListener reads it. recentList is reset so that
             // HolderP027Detail hides its row and requests fresh data.
             tabBinding.tvTab.setOnSingleClickListener {
                 SingletonData.filterCount = index
-                tabClickListener?.onClick(
-                    metaIndex = SingletonData.pageNumber,
-                    metaCount = SingletonData.filterCount,
-                    homeTitle = categoryItem.metaName
-                )
+                tabClickListener?.onListSort(ViewType.HMO_P_027, sortType)
                 selectTab(index)
                 HalfApplication.getInstance().recentList = null
                 // With the sort bar, the clicked code goes to metaCategoryCode and is logged.
@@ -120,11 +116,7 @@ class HolderP027MetaTab(
                     }
                 } else {
                     SingletonData.searchCode = categoryItem.metaCode ?: ""
-                    onMetaClickListener.clickMeta(
-                        clickCode = SingletonData.metaCategoryCode,
-                        homeTitle = categoryItem.metaName,
-                        sectionName = sectionName
-                    )
+                    onMetaClickListener.onMetaClicked(ViewType.HMO_P_027, categoryItem)
                 }
             }
 
@@ -160,16 +152,12 @@ class HolderP027MetaTab(
             // Toggles between "double" and "triple" and logs the new order. The icon is not
             // changed here, only on the next bind.
             binding.ivListSort.setOnSingleClickListener {
-                tabClickListener?.onClick(
-                    metaIndex = "15",
-                    metaCount = null,
-                    homeTitle = null
-                )
                 if (sortType == defaultSortType) {
                     sortType = tripleType
                 } else {
                     sortType = defaultSortType
                 }
+                tabClickListener?.onListSort(ViewType.HMO_P_027, sortType)
                 // Firebase Analytics 이벤트 로깅
                 Utils.logFirebaseAnalyticsEvent(
                     this@HolderP027MetaTab.context, if (sortType == defaultSortType) {
@@ -199,9 +187,9 @@ class HolderP027MetaTab(
 
         tabBindings.forEachIndexed { index, childBinding ->
             if (selectedIndex == index) {
-                Utils.updateTabStyle(tabBinding = childBinding, isSelected = true)
+                Utils.updateTabStyle(tabView = childBinding, isSelected = true)
             } else {
-                Utils.updateTabStyle(tabBinding = childBinding, isSelected = false)
+                Utils.updateTabStyle(tabView = childBinding, isSelected = false)
             }
         }
     }

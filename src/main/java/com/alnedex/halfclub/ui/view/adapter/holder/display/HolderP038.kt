@@ -23,6 +23,9 @@ import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
+import com.alnedex.halfclub.viewmodel.fetchBestTrendFashionBrandResponse
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class HolderP038(
     val binding: ItemHolderP038Binding,
@@ -50,7 +53,7 @@ class HolderP038(
             binding.clP038.visibility = View.GONE
 
             var shopcode = SingletonData.brandCode
-            mainViewModel.fetchBrandShopList(shopcode)
+            mainViewModel.viewModelScope.launch { mainViewModel.fetchBestTrendFashionBrandResponse(shopcode) }
 
         } else {
            binding.clP038.visibility = View.VISIBLE
@@ -107,12 +110,12 @@ class HolderP038(
                         onBrandLikeClickListener.onBrandLikeClick(shop.brandCd, !includedBrandView.ivLike.isSelected)
                     }
                     // 브랜드 클릭
-                    setOnSingleClickListener(includedBrandView.clBestBrand, BestBrandClickListener(this, 4, shop))
+                    includedBrandView.clBestBrand.setOnSingleClickListener(BestBrandClickListener(this, 4, shop))
                     // 상품 레이아웃
                     if (!shop.product_list.isNullOrEmpty()) {
                         // Only the first three products fill the fixed slots; any further products
                         // are ignored.
-                        shop.product_list.forEachIndexed { productIndex, product ->
+                        shop.product_list?.forEachIndexed { productIndex, product ->
                             val includedProductView = moduleBinding.incProduct
 
                             if (productIndex == 0) {
@@ -216,7 +219,7 @@ class HolderP038(
 
                         // 현재 상품의 개수에 따라 visibility 설정
                         products.forEachIndexed { index, product ->
-                            product.visibility = if (index < shop.product_list.size) View.VISIBLE else View.INVISIBLE
+                            product.visibility = if (index < (shop.product_list?.size ?: 0)) View.VISIBLE else View.INVISIBLE
                         }
                     }
 
@@ -230,7 +233,7 @@ class HolderP038(
                 binding.incMore.llMore.visibility = View.VISIBLE
                 binding.incMore.tvBrandMore.text = context.getString(R.string.product_more)
                 binding.incMore.llMore.setOnSingleClickListener {
-                    onMoreClickListener.onMoreClick(MoreDataModel(59, label, cornerName = null, cornerDesc = null, productList = bestProductList))
+                    onMoreClickListener.onMoreClick(MoreDataModel(59, label, bestTrendFashionBrandList = bestProductList))
                 }
             } else {
                 binding.incMore.llMore.visibility = View.GONE

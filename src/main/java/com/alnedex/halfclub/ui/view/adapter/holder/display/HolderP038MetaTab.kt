@@ -12,6 +12,7 @@ import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
+import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
@@ -107,7 +108,7 @@ class HolderP038MetaTab(private val binding: LayoutMetaCategoryTabBinding,
                         } else {
                             (SingletonData.minPrice) = index
                         }
-                        metaClickListener.onMetaClicked(tabTitle)
+                        metaClickListener.onMetaClicked(if (isMore) ViewType.HMO_P_038_DETAIL else ViewType.HMO_P_038, tabTitle)
                     }
                     // ✅ moodLegendTabList 처리
                     moodLegendTabList.add(tabBinding)

@@ -21,6 +21,9 @@ import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
+import com.alnedex.halfclub.viewmodel.BestOnlyHalfBrandResponseAction
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Shows up to five ranked brands, each with up to three products. The list comes from the
@@ -74,7 +77,7 @@ class HolderP039(
         if (productListP039 == null) {
             //화면 전체를 안보여줌
             binding1.clP039.setVisibility(View.GONE)
-            mainViewModel.loadBestOnlyHalfBrandList()
+            mainViewModel.viewModelScope.launch { BestOnlyHalfBrandResponseAction(mainViewModel).execute() }
 
         } else { //해당 상품 리스트가 있을 때 화면 구성함
             binding1.clP039.setVisibility(View.VISIBLE)
@@ -114,7 +117,7 @@ class HolderP039(
                                 // brand fields below are still bound.
                                 brand.brandLogoApp.let { brandImgUrl ->
                                     if (!brandImgUrl.isNullOrEmpty()) {
-                                        loadImageWithPlaceholder(brandIncBind.cvBrandImage, brandImgUrl)
+                                        brandIncBind.cvBrandImage.loadImageWithPlaceholder(brandImgUrl)
                                     } else {
                                         brandIncBind.cvBrandImage.setImageResource(R.drawable.img_placehoder_square)
                                     }
@@ -152,7 +155,7 @@ class HolderP039(
 
                             brandIncBind.clBestBrand.setOnSingleClickListener {
                                 // index here is the brand's row position, not a product position.
-                                Utils.moveToBrandShop(itemView.context, holderType, brand, title, cornerName, cornerDesc, type, index, firebaseAnalytics, toastMessage)
+                                Utils.startWebView(itemView.context, brand.appUrl, title, cornerName, tabName)
                             }
 
 
@@ -174,7 +177,7 @@ class HolderP039(
                                     // 상품 이미지
                                     product.appPrdImgUrl.let { productImgUrl ->
                                         if (!productImgUrl.isNullOrEmpty()) {
-                                            loadImageWithPlaceholder(productIndex1Binder.ivProduct1, productImgUrl)
+                                            productIndex1Binder.ivProduct1.loadImageWithPlaceholder(productImgUrl)
                                         } else {
                                             productIndex1Binder.ivProduct1.setImageResource(R.drawable.img_placehoder_square)
                                         }
@@ -219,7 +222,7 @@ class HolderP039(
                                     productIndex1Binder.clProduct1.setOnSingleClickListener {
                                         // The brand's row index is passed, not indexProduct, so
                                         // all products in a row report the same position.
-                                        Utils.moveToProductDetail(itemView.context, holderType, product, title, cornerName, cornerDesc, type, index, firebaseAnalytics, toastMessage)
+                                        Utils.startWebView(itemView.context, product.appPrdDtlUrl, title, cornerName, tabName)
                                     }
 
 
@@ -227,7 +230,7 @@ class HolderP039(
                                     // 상품 이미지
                                     product.appPrdImgUrl.let { productImgUrl ->
                                         if (!productImgUrl.isNullOrEmpty()) {
-                                            loadImageWithPlaceholder(productIndex1Binder.ivProduct2, productImgUrl)
+                                            productIndex1Binder.ivProduct2.loadImageWithPlaceholder(productImgUrl)
                                         } else {
                                             productIndex1Binder.ivProduct2.setImageResource(R.drawable.img_placehoder_square)
                                         }
@@ -267,14 +270,14 @@ class HolderP039(
                                     }
 
                                     productIndex1Binder.clProduct2.setOnSingleClickListener {
-                                        Utils.moveToProductDetail(itemView.context, holderType, product, title, cornerName, cornerDesc, type, index, firebaseAnalytics, toastMessage)
+                                        Utils.startWebView(itemView.context, product.appPrdDtlUrl, title, cornerName, tabName)
                                     }
 
                                 } else if (indexProduct == 2) {
                                     // 상품 이미지
                                     product.appPrdImgUrl.let { productImgUrl ->
                                         if (!productImgUrl.isNullOrEmpty()) {
-                                            loadImageWithPlaceholder(productIndex1Binder.ivProduct3, productImgUrl)
+                                            productIndex1Binder.ivProduct3.loadImageWithPlaceholder(productImgUrl)
                                         } else {
                                             productIndex1Binder.ivProduct3.setImageResource(R.drawable.img_placehoder_square)
                                         }
@@ -317,7 +320,7 @@ class HolderP039(
                                     productIndex1Binder.clProduct3.setOnSingleClickListener {
                                         // Unlike the first two slots, this call passes null in
                                         // cornerName's position.
-                                        Utils.moveToProductDetail(itemView.context, holderType, product, title, null, cornerDesc, type, index, firebaseAnalytics, toastMessage)
+                                        Utils.startWebView(itemView.context, product.appPrdDtlUrl, title, null, tabName)
                                     }
 
                                 }

@@ -18,6 +18,9 @@ import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
+import com.alnedex.halfclub.viewmodel.fetchBestOutletDealProductResponse
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Product card for one item. It stays hidden until the application-wide wish list exists, because
@@ -42,11 +45,11 @@ class HolderP042(
         firebaseAnalytics: FirebaseAnalytics?) {
         this.context = context
         val globalData = HalfApplication.getInstance().wishList
-        // With no wish list the card is hidden, and setKeyword gets index 0 with the meta code
+        // With no wish list the card is hidden, and the deal product fetch gets page 0 with the meta code
         // that HolderP042MetaTab stored for the selected tab.
         if (globalData == null) {
             productBinding.incProduct.clLayout.visibility = View.GONE
-            mainViewModel.setKeyword(defaultIndex, SingletonData.searchKeyword)
+            mainViewModel.viewModelScope.launch { mainViewModel.fetchBestOutletDealProductResponse(defaultIndex, SingletonData.searchKeyword) }
         } else {
             productBinding.incProduct.clLayout.visibility = View.VISIBLE
             if (item.item != null) {
@@ -154,7 +157,7 @@ class HolderP042(
                     productBinding.clLayout.apply {
                         // The whole card opens product detail for the bound item.
                         setOnSingleClickListener {
-                            Utils.moveToProductDetail(this@HolderP042.context, item)
+                            Utils.startWebView(this@HolderP042.context, item.item?.appPrdDtlUrl, "", "", this@HolderP042.tag)
                         }
                     }
                 }
