@@ -143,6 +143,20 @@ class MainViewModel @Inject constructor(
         onlyHalfTab = onlyHalf
     }
 
+    /** The popular-brand corner's tab (HMO_P_050): its brands, only-half or all, into popularBrandProductResult. */
+    fun requestP050Tab(onlyHalf: Boolean) {
+        viewModelScope.launch { PopularBrandProductLoader(this@MainViewModel, onlyHalf).load() }
+    }
+
+    /** A list tab's filters cleared: its products with no filter (searches/prdList/), into gnbSearchFilterProductListResult. */
+    fun requestCategoryList(prdGroupCd: String, isOnlyList: Boolean) {
+        viewModelScope.launch { getGnbSearchFilterProductList("", "", "", "N", "N", "N", "{}", "", "", "", "", "", "", "12", "", "", "", prdGroupCd, isOnlyList) }
+    }
+
+    /** The product last clicked in the recommend corner (HMO_P_028), and whether it came from the hot-deal list. */
+    var selectProductPrdNo: String? = null
+    var isHotDeal = false
+
     // MainActivity: the member's session, and the main data's parts it refreshes for a member.
     val loginState = MutableLiveData<Boolean>()
     val autoLoginResult = MutableLiveData<Boolean>()

@@ -826,7 +826,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             includeAppbar.run {
                 //공지
                 ivMainHeaderNotice.setOnSingleClickListener {
-                    mainViewModel.isClickMainDeepLinkButton("144", "noticePush")
+                    MainActivityResultHandler(this@MainActivity, 6)(it)
                 }
 
                 ivMainHeaderLogo.setOnClickListener {

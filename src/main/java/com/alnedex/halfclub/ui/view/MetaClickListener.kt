@@ -1,9 +1,12 @@
 package com.alnedex.halfclub.ui.view
 
+import androidx.lifecycle.lifecycleScope
 import com.alnedex.halfclub.data.model.MetaCategory
 import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.ViewType
+import com.alnedex.halfclub.viewmodel.fetchBestTrendFashionBrandResponse
+import kotlinx.coroutines.launch
 
 class MetaClickListener(private val listFragment: ListFragment) : ClickInterface.OnMetaClickListener {
     override fun onMetaClicked(type: ViewType, category: MetaCategory) {
@@ -23,20 +26,15 @@ class MetaClickListener(private val listFragment: ListFragment) : ClickInterface
                             if (!cornerGroup.isNullOrEmpty() && cornerGroup[0].cornerContentList.isNotEmpty()) {
                                 val detailList = cornerGroup[0].cornerContentList[0].detailList
                                 // Requests products only when the first detail has content type
-                                // "05"; its text fields supply the category, indexes and display
-                                // type.
+                                // "05"; its text fields 2 to 5 give the price and discount bounds,
+                                // as in ListFragment's P027 row.
                                 if (detailList.isNotEmpty() && detailList[0].contsTypCd == "05") {
-                                    val idx3 = detailList[0].textCont3
-                                    val idx4 = detailList[0].textCont4
-                                    val dispCategoryNo = detailList[0].textCont2
-                                    val dispTypeCd = detailList[0].textCont5
-
-                                    listFragment.mainViewModel.requestCornerProducts(
+                                    listFragment.mainViewModel.getPopularItem(
                                         SingletonData.searchCode,
-                                        dispCategoryNo,
-                                        idx3,
-                                        idx4,
-                                        dispTypeCd
+                                        detailList[0].textCont2,
+                                        detailList[0].textCont3,
+                                        detailList[0].textCont4,
+                                        detailList[0].textCont5
                                     )
                                     break
                                 }
@@ -49,7 +47,7 @@ class MetaClickListener(private val listFragment: ListFragment) : ClickInterface
             58 -> {
                 // The page is opened before the meta list for the clicked category is requested.
                 listFragment.openMyPage()
-                listFragment.mainViewModel.requestMetaList(category.metaCode)
+                listFragment.lifecycleScope.launch { listFragment.mainViewModel.fetchBestTrendFashionBrandResponse(category.metaCode ?: "") }
             }
         }
     }

@@ -21,6 +21,16 @@ class PermissionDialogFragment() : AppCompatDialogFragment() {
         fun onPermissionConfirmed()
     }
 
+    companion object {
+        /** The dialog with its title and message as arguments, so onViewCreated wires the confirm button. */
+        fun newInstance(title: String, message: String) = PermissionDialogFragment().apply {
+            arguments = Bundle().apply {
+                putString("title", title)
+                putString("message", message)
+            }
+        }
+    }
+
     /**
      * Every dismissal, including one from the confirm button, stores "key_permission" as true
      * before closing. The write runs in its own Main scope, not tied to this fragment, so closing
