@@ -215,3 +215,10 @@ libSyms.each { pkg, syms -> if (syms) writeR(pkg, syms) }
 def cfg = new File(target, 'test-classes/com/android/tools/test_config.properties')
 cfg.parentFile.mkdirs()
 cfg.text = "android_merged_manifest=${manifest.absolutePath}\nandroid_resource_apk=${apk.absolutePath}\nandroid_custom_package=${appPackage}\n"
+
+// 8. The tests' PATH: a device has no su, so the test JVM's PATH holds only the programs the stand-ins run
+def deviceBin = new File(target, 'device-bin'); deviceBin.mkdirs()
+['ffmpeg', 'ffprobe'].each { p ->
+    def bin = new File(deviceBin, p).toPath()
+    if (!java.nio.file.Files.exists(bin, java.nio.file.LinkOption.NOFOLLOW_LINKS)) java.nio.file.Files.createSymbolicLink(bin, new File("/usr/bin/${p}").toPath())
+}
