@@ -63,7 +63,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
     val dataStoreViewModel: DataStoreViewModel by viewModels()
     val mainViewModel: MainViewModel by viewModels()
 
-    var recentKeywords = arrayListOf<String>()
+    @get:JvmName("recentKeywordList") var recentKeywords = arrayListOf<String>()
 
     private lateinit var autoScrollJob: Job
 

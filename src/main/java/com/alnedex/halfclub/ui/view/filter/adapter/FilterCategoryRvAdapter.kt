@@ -35,7 +35,7 @@ class FilterCategoryRvAdapter(private val dynamicPageCode: String) :
      * This must be set before the first row is created, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var onCategoryClickListener: OnCategoryClickListener
+    @set:JvmName("assignOnCategoryClickListener") lateinit var onCategoryClickListener: OnCategoryClickListener
 
     fun setOnCategoryClickListener(clickListener: OnCategoryClickListener) {
         this.onCategoryClickListener = clickListener

@@ -48,7 +48,7 @@ class HolderP061(
      * Survives rebinding of this holder, so the tab list scrolls back to the last clicked tab.
      */
     var selectedTab = 0
-    var position: Int = 0
+    private var position: Int = 0
     lateinit var context: Context
     var sourceScreen: String? = null
     var products: List<Hits> = emptyList()

@@ -43,7 +43,7 @@ class HolderPP001(
     /**
      * Adapter position from the latest bind. trackProductClick reports it 1-based.
      */
-    var position = 0
+    private var position = 0
     override fun bind(
         context: Context,
         items: List<CornerListModel>,
