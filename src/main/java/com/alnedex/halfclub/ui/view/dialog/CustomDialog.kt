@@ -18,7 +18,7 @@ import com.alnedex.halfclub.ui.view.setting.SettingActionFunction
 class CustomDialog(private val activity: FragmentActivity) : AlertDialog(activity) {
 
     private lateinit var binding: DialogCustomBinding
-    private val dialog = Dialog(activity)
+    @JvmField val dialog = Dialog(activity)
 
     @Suppress("unused")
     fun showDialog(

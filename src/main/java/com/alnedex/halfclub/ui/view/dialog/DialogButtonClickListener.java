@@ -30,7 +30,6 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 if (callback != null) {
-                    int stableFlag = CustomDialog.stableFlag;
                     callback.invoke();
                 }
                 // The callback runs before dismiss, so if it throws, the dialog stays open.
@@ -39,7 +38,6 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 1: {
                 SettingActionFunction settingAction = (SettingActionFunction) callback;
                 if (settingAction != null) {
-                    int stableFlag = CustomDialog.stableFlag;
                     settingAction.invoke();
                 }
                 dialog.dialog.dismiss();
@@ -49,7 +47,6 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 // There is no null check here, so this kind needs a callback or the click throws
                 // before dismiss.
                 DeferredValueProvider provider = (DeferredValueProvider) callback;
-                int stableFlag = CustomDialog.stableFlag;
                 provider.invoke();
                 dialog.dialog.dismiss();
                 return;

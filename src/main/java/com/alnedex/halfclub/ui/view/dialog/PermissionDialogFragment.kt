@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class PermissionDialogFragment() : AppCompatDialogFragment() {
     private lateinit var binding: DialogPermissionPopupBinding
-    var permissionListener: PermissionDialogListener? = null
+    @JvmField var permissionListener: PermissionDialogListener? = null
 
     interface PermissionDialogListener {
         fun onPermissionConfirmed()

@@ -46,7 +46,7 @@ public final class BrandFilterClickListener implements android.view.View.OnClick
 
                 // The titles value must be a CharSequence[]. Any other type throws
                 // ClassCastException.
-                fragment.addWordViews((CharSequence[]) fragment.wordKrTitles.getValue());
+                fragment.addWordViews(fragment.getWordKrTitles());
                 fragment.refreshBrandList(fragment.wordType);
                 break;
             }
@@ -63,7 +63,7 @@ public final class BrandFilterClickListener implements android.view.View.OnClick
                 binding.etSearchInput.setText("");
                 binding.etSearchInput.clearFocus();
 
-                fragment.addWordViews((CharSequence[]) fragment.wordEnTitles.getValue());
+                fragment.addWordViews(fragment.getWordEnTitles());
                 fragment.refreshBrandList(fragment.wordType);
                 break;
             }

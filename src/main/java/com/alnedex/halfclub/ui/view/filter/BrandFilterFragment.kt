@@ -35,10 +35,10 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class BrandFilterFragment : BaseFragment<FragmentFilterBrandBinding>(FragmentFilterBrandBinding::inflate) {
 
-    private val wordKrTitles: Array<CharSequence> by lazy {
+    val wordKrTitles: Array<CharSequence> by lazy {
         resources.getTextArray(R.array.statistics_filter_brand_ko)
     }
-    private val wordEnTitles: Array<CharSequence> by lazy {
+    val wordEnTitles: Array<CharSequence> by lazy {
         resources.getTextArray(R.array.statistics_filter_brand_en)
     }
 
@@ -46,7 +46,7 @@ class BrandFilterFragment : BaseFragment<FragmentFilterBrandBinding>(FragmentFil
      * Only "wordKr" or "wordEn" is assigned; every check treats any value other than "wordKr" as
      * English.
      */
-    var wordType = "wordKr"
+    @JvmField var wordType = "wordKr"
 
 
     /**
@@ -55,11 +55,11 @@ class BrandFilterFragment : BaseFragment<FragmentFilterBrandBinding>(FragmentFil
      */
     var buckets: List<Buckets>? = null
     var filterData: SelectFilterData? = null
-    private val wordViews = arrayListOf<LayoutSearchWordBinding>()
+    @JvmField val wordViews = arrayListOf<LayoutSearchWordBinding>()
     /**
      * -1 means no initial is selected.
      */
-    var selectedWordIndex = -1
+    @JvmField var selectedWordIndex = -1
 
     lateinit var brandRvAdapter: FilterBrandRvAdapter
     /**
@@ -305,7 +305,7 @@ class BrandFilterFragment : BaseFragment<FragmentFilterBrandBinding>(FragmentFil
     /**
      * The last title is never given a button, so wordViews grows by titles.size - 1 per call.
      */
-    private fun addWordViews(titles: Array<CharSequence>) {
+    fun addWordViews(titles: Array<CharSequence>) {
         titles.forEachIndexed { index, title ->
             if(index != titles.size -1) {
                 val title = title.toString()
@@ -374,7 +374,7 @@ class BrandFilterFragment : BaseFragment<FragmentFilterBrandBinding>(FragmentFil
      * Builds, for each title, a header followed by the brands whose normalized initial equals that
      * title; a header is added even when its group is empty.
      */
-    private fun refreshBrandList(language: String) {
+    fun refreshBrandList(language: String) {
         val brandItems = mutableListOf<BaseModel>()
 
         if(language == "wordKr") {
@@ -601,7 +601,7 @@ class BrandFilterFragment : BaseFragment<FragmentFilterBrandBinding>(FragmentFil
         }
     }
 
-    private fun refreshWordTypeColors() {
+    fun refreshWordTypeColors() {
         binding!!.apply {
             // The active word type is shown in the main color, the other in the plain text color.
             if(wordType == "wordKr") {

@@ -32,8 +32,8 @@ import com.alnedex.halfclub.viewmodel.DataStoreViewModel
  */
 class BestItemHolder(
     private val binding: ItemHolderBestItemDoubleBinding,
-    val dataStoreViewModel: DataStoreViewModel,
-    val productLikeClickListener: BestProductLikeListener,
+    @JvmField val dataStoreViewModel: DataStoreViewModel,
+    @JvmField val productLikeClickListener: BestProductLikeListener,
     val label: String?
 ) :
     BaseViewHolder<BestProductListModel>(binding) {

@@ -17,8 +17,8 @@ import com.alnedex.halfclub.viewmodel.DataStoreViewModel
  */
 class BestItemTripleHolder(
     private val binding: ItemHolderBestItemTripleBinding,
-    val dataStoreViewModel: DataStoreViewModel,
-    val productLikeClickListener: BestProductLikeListener,
+    @JvmField val dataStoreViewModel: DataStoreViewModel,
+    @JvmField val productLikeClickListener: BestProductLikeListener,
     val label: String?
 ) : BaseViewHolder<BestProductListModel>(binding) {
 

@@ -40,7 +40,7 @@ public final class BestVerticalLikeListener implements View.OnClickListener {
                 // When hits has no source, String.valueOf gets a null Object and yields the text
                 // "null", which still goes to onLikeClick.
                 String productNo = String.valueOf(sourceOrNull != null ? Integer.valueOf(sourceOrNull.getPrdNo()) : null);
-                holder.productLikeClickListener.onLikeClick(productNo);
+                holder.onProductLikeClickListener.onProductLikeClicked(productNo);
                 return;
             }
             default: {
@@ -50,7 +50,7 @@ public final class BestVerticalLikeListener implements View.OnClickListener {
                 binding.ivLike2.isSelected();
                 Source sourceOrNull = hits.getSource();
                 String productNo = String.valueOf(sourceOrNull != null ? Integer.valueOf(sourceOrNull.getPrdNo()) : null);
-                holder.productLikeClickListener.onLikeClick(productNo);
+                holder.onProductLikeClickListener.onProductLikeClicked(productNo);
                 return;
             }
         }

@@ -43,10 +43,10 @@ import kotlinx.coroutines.launch
 class HolderB028(
     private val binding: ItemHolderB028Binding,
     val mainViewModel: MainViewModel,
-    val dataStoreViewModel: DataStoreViewModel,
+    @JvmField val dataStoreViewModel: DataStoreViewModel,
     val listId: String?,
     private val fragmentRef: WeakReference<ListFragment>?,
-    val clickListener: ClickInterface.OnProductLikeClickListener?,
+    @JvmField val clickListener: ClickInterface.OnProductLikeClickListener?,
 ) : BaseViewHolder<B028Model>(binding), ViewHolderAutoScroll {
 
     companion object{

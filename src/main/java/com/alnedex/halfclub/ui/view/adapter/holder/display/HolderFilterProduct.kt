@@ -37,9 +37,9 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
 class HolderFilterProduct(
     private val binding: ItemHolderFilterProductBinding,
     mainViewModel: MainViewModel,
-    val dataStoreViewModel: DataStoreViewModel,
+    @JvmField val dataStoreViewModel: DataStoreViewModel,
     onMoreClickListener: OnMoreClickListener,
-    val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
+    @JvmField val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     val onFilterTabClickListener: ClickInterface.OnFilterTabClickListener,
     val listKey: String?
 ) : BaseViewHolder<FilterProductListModel>(binding) {

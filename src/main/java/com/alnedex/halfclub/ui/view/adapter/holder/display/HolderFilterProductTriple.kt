@@ -32,8 +32,8 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
 class HolderFilterProductTriple(
     val binding: ItemHolderFilterProductTripleBinding,
     mainViewModel: MainViewModel,
-    private val dataStoreViewModel: DataStoreViewModel,
-    private val onProductLikeClickListener: OnProductLikeClickListener,
+    val dataStoreViewModel: DataStoreViewModel,
+    val onProductLikeClickListener: OnProductLikeClickListener,
     private val onFilterTabClickListener: ClickInterface.OnFilterTabClickListener,
     @Suppress("unused") val filterKey: String?
 ) : BaseViewHolder<FilterProductListModel>(binding) {

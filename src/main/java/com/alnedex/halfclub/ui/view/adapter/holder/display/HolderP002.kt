@@ -31,7 +31,7 @@ class HolderP002(
 ) : BaseViewHolder<CornerListModel>(binding) {
 
     lateinit var context: Context
-    var selectedTab: Int = 0
+    @JvmField var selectedTab: Int = 0
 
     // Tab 생성 시 저장
     private val tabData: MutableList<DetailTabData> = mutableListOf()

@@ -36,9 +36,9 @@ class HolderP004(
 ) : BaseViewHolder<CornerListModel>(binding) {
 
     // 선택된 탭 인덱스
-    private var selectedTab = 0
+    @JvmField var selectedTab = 0
 
-    private var cornerList: CornerList? = null
+    @JvmField var cornerList: CornerList? = null
 
     lateinit var context: Context
 
@@ -173,7 +173,7 @@ class HolderP004(
      * Callers pass bind's keyScreenName as the first parameter (screenName) and bind's screenName
      * as the sixth (keyScreenName). gtmScreenName is therefore derived from bind's keyScreenName.
      */
-    private fun bindProductImages(screenName:String?,cornerDesc:String?,dispCornerNm:String,cornerTitle:String, firebaseAnalytics: FirebaseAnalytics?,keyScreenName:String?,cornerPosition: Int){
+    fun bindProductImages(screenName:String?,cornerDesc:String?,dispCornerNm:String,cornerTitle:String, firebaseAnalytics: FirebaseAnalytics?,keyScreenName:String?,cornerPosition: Int){
 
         // If selectedTab is beyond the tab count, no image is rebound, but the tab styles below
         // are still updated.

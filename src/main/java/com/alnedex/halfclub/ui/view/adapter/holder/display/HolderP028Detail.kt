@@ -20,7 +20,7 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
  * Binds one recommendation row of up to three product cards. Each card shows image, brand, name,
  * price, shipping label, discount badge and like state, and sends an analytics event on tap.
  */
-class HolderP028Detail(val binding: ItemHolderP028DetailBinding, val mainViewModel: MainViewModel, val dataStoreViewModel: DataStoreViewModel, val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener, sourceName: String
+class HolderP028Detail(val binding: ItemHolderP028DetailBinding, val mainViewModel: MainViewModel, @JvmField val dataStoreViewModel: DataStoreViewModel, @JvmField val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener, sourceName: String
 ) : BaseViewHolder<RecommendMoreProductListModel>(binding) {
     init { this.sourceName = sourceName }
 

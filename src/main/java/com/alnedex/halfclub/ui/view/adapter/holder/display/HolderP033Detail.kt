@@ -16,7 +16,7 @@ import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 
-class HolderP033Detail(val binding: ItemHolderP033DetailBinding, mainViewModel: MainViewModel, val dataStoreViewModel: DataStoreViewModel, val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener, val screenName: String?
+class HolderP033Detail(val binding: ItemHolderP033DetailBinding, mainViewModel: MainViewModel, @JvmField val dataStoreViewModel: DataStoreViewModel, @JvmField val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener, val screenName: String?
 ) : BaseViewHolder<SimilarProductListModel>(binding) {
 
     override fun bind(context: Context, items: List<SimilarProductListModel>, item: SimilarProductListModel, position: Int, itemId: Int, log1: String?, logCd: String?, firebaseAnalytics: FirebaseAnalytics?) {

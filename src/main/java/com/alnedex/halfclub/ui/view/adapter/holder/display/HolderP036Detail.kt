@@ -32,8 +32,8 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
 class HolderP036Detail(
     val binding: ItemHolderP036DetailBinding,
     mainViewModel: MainViewModel,
-    val dataStoreViewModel: DataStoreViewModel,
-    val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
+    @JvmField val dataStoreViewModel: DataStoreViewModel,
+    @JvmField val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     sourceName: String,
 ) : BaseViewHolder<CartBestProductListModel>(binding) {
     init { this.sourceName = sourceName }

@@ -24,8 +24,8 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
 class HolderP036DetailTriple(
     private val binding: ItemHolderP036DetailTripleBinding,
     mainViewModel: MainViewModel,
-    val dataStoreViewModel: DataStoreViewModel,
-    val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
+    @JvmField val dataStoreViewModel: DataStoreViewModel,
+    @JvmField val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     val sourceKey: String?,
 ) : BaseViewHolder<CartBestProductListModel>(binding) {
     /**

@@ -30,10 +30,10 @@ import kotlinx.coroutines.launch
 class HolderP038(
     val binding: ItemHolderP038Binding,
     val mainViewModel: MainViewModel,
-    val dataStoreViewModel: DataStoreViewModel,
+    @JvmField val dataStoreViewModel: DataStoreViewModel,
     val onMoreClickListener: OnMoreClickListener,
     val onBrandLikeClickListener: ClickInterface.OnBrandLikeClickListener,
-    val onProductLikeClickListener: ProductLikeClickListener,
+    @JvmField val onProductLikeClickListener: ProductLikeClickListener,
     val label: String?,
 ): BaseViewHolder<BestTrendFashionListModel>(binding) {
 

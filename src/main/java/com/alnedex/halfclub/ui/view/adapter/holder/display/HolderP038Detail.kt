@@ -29,10 +29,10 @@ import kotlinx.coroutines.launch
  */
 class HolderP038Detail(private val binding: ItemHolderP038DetailBinding,
                        val mainViewModel: MainViewModel,
-                       val dataStoreViewModel: DataStoreViewModel,
+                       @JvmField val dataStoreViewModel: DataStoreViewModel,
                        onMoreClickListener: OnMoreClickListener,
                        val brandLikeListener: ClickInterface.OnBrandLikeClickListener,
-                       val productLikeListener: ClickInterface.OnProductLikeClickListener,
+                       @JvmField val productLikeListener: ClickInterface.OnProductLikeClickListener,
                        val tag: String?) : BaseViewHolder<BestTrendFashionListModel>(binding) {
 
     lateinit var context: Context

@@ -33,10 +33,10 @@ import kotlinx.coroutines.launch
 class HolderP039(
     private val binding1: ItemHolderP039Binding,
     val mainViewModel: MainViewModel,
-    val dataStoreViewModel: DataStoreViewModel,
+    @JvmField val dataStoreViewModel: DataStoreViewModel,
     val onMoreClickListener: OnMoreClickListener,
     val onBrandLikeClickListener: ClickInterface.OnBrandLikeClickListener,
-    val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
+    @JvmField val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     val tabName: String?,
     ) :
     BaseViewHolder<BestOnlyHalfBrandListModel>(binding1) {

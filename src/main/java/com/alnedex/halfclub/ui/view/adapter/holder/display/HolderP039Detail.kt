@@ -23,10 +23,10 @@ import com.braze.ui.contentcards.view.a_2
 class HolderP039Detail(
     private val binding: ItemHolderP039DetailBinding,
     val mainViewModel: MainViewModel,
-    val dataStoreViewModel: DataStoreViewModel,
+    @JvmField val dataStoreViewModel: DataStoreViewModel,
     onMoreClickListener: OnMoreClickListener,
     val onBrandLikeClickListener: ClickInterface.OnBrandLikeClickListener,
-    val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
+    @JvmField val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     val dsCode: String?
 ) : BaseViewHolder<BestOnlyHalfBrandListModel>(binding) {
 

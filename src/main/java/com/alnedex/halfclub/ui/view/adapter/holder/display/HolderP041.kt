@@ -37,9 +37,9 @@ import java.lang.ref.WeakReference
 class HolderP041(
     private val binding: ItemHolderP041Binding,
     val mainViewModel: MainViewModel,
-    val dataStoreViewModel: DataStoreViewModel,
+    @JvmField val dataStoreViewModel: DataStoreViewModel,
     weakRef: WeakReference<*>,
-    val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
+    @JvmField val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     val sourceTag: String?
 ) : BaseViewHolder<RecommendBrandModel>(binding) {
 

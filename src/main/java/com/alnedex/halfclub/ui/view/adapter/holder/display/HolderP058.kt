@@ -35,8 +35,8 @@ class HolderP058(
     val binding: ItemHolderP058Binding,
     val mainViewModel: MainViewModel,
 
-    val onProductLikeClickListener: ProductLikeClickListener,
-    val dataStoreViewModel: DataStoreViewModel,
+    @JvmField val onProductLikeClickListener: ProductLikeClickListener,
+    @JvmField val dataStoreViewModel: DataStoreViewModel,
     val key: String?,
 ) : BaseViewHolder<CornerListModel>(binding) {
 

@@ -37,8 +37,8 @@ import com.ixderex.common.adapter.BasicListAdapter
 class HolderP061(
     private val binding: LayoutHolderP061Binding,
     val mainViewModel: MainViewModel,
-    val dataStoreViewModel: DataStoreViewModel,
-    private val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
+    @JvmField val dataStoreViewModel: DataStoreViewModel,
+    @JvmField val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     val onP061TabClick: ListFragmentResponseHandler,
     val animationSpec: c_2,
     val dsCode: String?

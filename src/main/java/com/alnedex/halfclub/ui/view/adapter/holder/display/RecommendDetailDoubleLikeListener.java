@@ -38,7 +38,7 @@ public final class RecommendDetailDoubleLikeListener implements View.OnClickList
                 // The product number goes out as its String.valueOf text, for example 12345
                 // becomes "12345".
                 String productNo = String.valueOf(dto.getPrdNo());
-                holder.getOnProductLikeClickListener().onLikeClick(productNo);
+                holder.getOnProductLikeClickListener().onProductLikeClicked(productNo);
                 return;
             }
             default: {
@@ -47,7 +47,7 @@ public final class RecommendDetailDoubleLikeListener implements View.OnClickList
                 }
                 binding.ivLike2.isSelected();
                 String productNo = String.valueOf(dto.getPrdNo());
-                holder.getOnProductLikeClickListener().onLikeClick(productNo);
+                holder.getOnProductLikeClickListener().onProductLikeClicked(productNo);
                 return;
             }
         }

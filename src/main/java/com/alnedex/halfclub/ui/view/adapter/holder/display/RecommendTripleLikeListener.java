@@ -38,7 +38,7 @@ public final class RecommendTripleLikeListener implements View.OnClickListener {
                 // The product number goes out as its String.valueOf text, for example 12345
                 // becomes "12345".
                 String productNo = String.valueOf(dto.getPrdNo());
-                detail.productLikeClickListener.onLikeClick(productNo);
+                detail.onProductLikeClickListener.onProductLikeClicked(productNo);
                 return;
             }
             case 1: {
@@ -47,7 +47,7 @@ public final class RecommendTripleLikeListener implements View.OnClickListener {
                 }
                 binding.ivLike2.isSelected();
                 String productNo = String.valueOf(dto.getPrdNo());
-                detail.productLikeClickListener.onLikeClick(productNo);
+                detail.onProductLikeClickListener.onProductLikeClicked(productNo);
                 return;
             }
             default: {
@@ -56,7 +56,7 @@ public final class RecommendTripleLikeListener implements View.OnClickListener {
                 }
                 binding.ivLike3.isSelected();
                 String productNo = String.valueOf(dto.getPrdNo());
-                detail.productLikeClickListener.onLikeClick(productNo);
+                detail.onProductLikeClickListener.onProductLikeClicked(productNo);
                 return;
             }
         }

@@ -33,7 +33,7 @@ public final class TripleBestProductClickListener implements View.OnClickListene
             case 0:
             {
                 HolderP041 holder = this.holder;
-                boolean isMember = Utils.isLoggedIn(holder.getDataStoreViewModel());
+                boolean isMember = Utils.isLoggedIn(holder.dataStoreViewModel);
                 LayoutProductTripleBinding layoutProductTripleBinding = this.binding;
                 // Only logged-in users see the like icon toggle
                 if (isMember) {
@@ -44,7 +44,7 @@ public final class TripleBestProductClickListener implements View.OnClickListene
                 // The heart has already flipped, and this method never reverts it. Only the
                 // product number, as a string, reaches the listener.
                 String prdNo = String.valueOf(product.getPrdNo());
-                holder.getOnProductLikeClickListener().onProductLikeClicked(prdNo);
+                holder.onProductLikeClickListener.onProductLikeClicked(prdNo);
             }
             break;
             case 1:
@@ -58,7 +58,7 @@ public final class TripleBestProductClickListener implements View.OnClickListene
                 }
                 layoutProductTripleBinding2.ivLike2.isSelected();
                 String prdNo2 = String.valueOf(product.getPrdNo());
-                holder2.productLikeListener.onProductLikeClicked(prdNo2);
+                holder2.onProductLikeClickListener.onProductLikeClicked(prdNo2);
             }
             break;
             // Any index other than 0 or 1 toggles the third heart.
@@ -73,7 +73,7 @@ public final class TripleBestProductClickListener implements View.OnClickListene
                 }
                 layoutProductTripleBinding3.ivLike3.isSelected();
                 String prdNo3 = String.valueOf(product.getPrdNo());
-                holder3.productLikeListener.onProductLikeClicked(prdNo3);
+                holder3.onProductLikeClickListener.onProductLikeClicked(prdNo3);
             }
             break;
         }

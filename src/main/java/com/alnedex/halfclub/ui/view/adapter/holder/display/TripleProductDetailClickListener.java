@@ -34,7 +34,7 @@ public final class TripleProductDetailClickListener implements View.OnClickListe
             case 0:
             {
                 HolderP036DetailTriple holder = this.holder;
-                boolean isMember = Utils.isLoggedIn(holder.getDataStoreViewModel());
+                boolean isMember = Utils.isLoggedIn(holder.dataStoreViewModel);
                 LayoutProductTripleBinding layoutProductTripleBinding = this.binding;
                 // Only logged-in users see the like icon toggle
                 if (isMember) {
@@ -45,7 +45,7 @@ public final class TripleProductDetailClickListener implements View.OnClickListe
                 // The product number is sent in its string form. The callback receives only this
                 // number, not the icon state.
                 String prdNo = String.valueOf(product.getPrdNo());
-                holder.getOnProductLikeClickListener().onProductLikeClicked(prdNo);
+                holder.onProductLikeClickListener.onProductLikeClicked(prdNo);
             }
             break;
             case 1:

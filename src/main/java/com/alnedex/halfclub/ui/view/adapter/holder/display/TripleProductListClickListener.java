@@ -33,7 +33,7 @@ public final class TripleProductListClickListener implements View.OnClickListene
             case 0:
             {
                 HolderP038 holder = this.holder;
-                boolean isMember = Utils.isLoggedIn(holder.getDataStoreViewModel());
+                boolean isMember = Utils.isLoggedIn(holder.dataStoreViewModel);
                 LayoutProductTripleBinding layoutProductTripleBinding = this.binding;
                 // Only logged-in users see the like icon toggle
                 if (isMember) {
@@ -44,7 +44,7 @@ public final class TripleProductListClickListener implements View.OnClickListene
                 // The heart has already flipped here, and nothing in this method undoes it. The
                 // callback receives only the product number as a string.
                 String prdNo = String.valueOf(productList.getPrdNo());
-                holder.getOnProductLikeClickListener().onProductLikeClicked(prdNo);
+                holder.onProductLikeClickListener.onProductLikeClicked(prdNo);
             }
             break;
             case 1:

@@ -33,7 +33,7 @@ public final class TripleProductListDetailClickListener implements View.OnClickL
             case 0:
             {
                 HolderP038Detail holder = this.holder;
-                boolean isMember = Utils.isLoggedIn(holder.getDataStoreViewModel());
+                boolean isMember = Utils.isLoggedIn(holder.dataStoreViewModel);
                 LayoutProductTripleBinding layoutProductTripleBinding = this.binding;
                 // Only logged-in users see the like icon toggle
                 if (isMember) {
@@ -44,7 +44,7 @@ public final class TripleProductListDetailClickListener implements View.OnClickL
                 // The flip happens before the listener call, and nothing here reverts it if the
                 // listener's work fails.
                 String prdNo = String.valueOf(productList.getPrdNo());
-                holder.getProductLikeListener().onProductLikeClicked(prdNo);
+                holder.productLikeListener.onProductLikeClicked(prdNo);
             }
             break;
             case 1:

@@ -33,7 +33,7 @@ public final class TripleProductListPageClickListener implements View.OnClickLis
             case 0:
             {
                 HolderP039 holder = this.holder;
-                boolean isMember = Utils.isLoggedIn(holder.getDataStoreViewModel());
+                boolean isMember = Utils.isLoggedIn(holder.dataStoreViewModel);
                 LayoutProductTripleBinding layoutProductTripleBinding = this.binding;
                 // Only logged-in users see the like icon toggle
                 if (isMember) {
@@ -44,7 +44,7 @@ public final class TripleProductListPageClickListener implements View.OnClickLis
                 // The selection has already flipped, and nothing in this method rolls it back if
                 // the listener's work fails.
                 String prdNo = String.valueOf(productList.getPrdNo());
-                holder.getOnProductLikeClickListener().onProductLikeClicked(prdNo);
+                holder.onProductLikeClickListener.onProductLikeClicked(prdNo);
             }
             break;
             case 1:

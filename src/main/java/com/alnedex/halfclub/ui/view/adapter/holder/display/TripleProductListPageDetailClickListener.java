@@ -33,7 +33,7 @@ public final class TripleProductListPageDetailClickListener implements View.OnCl
             case 0:
             {
                 HolderP039Detail holder = this.holder;
-                boolean isMember = Utils.isLoggedIn(holder.getDataStoreViewModel());
+                boolean isMember = Utils.isLoggedIn(holder.dataStoreViewModel);
                 LayoutProductTripleBinding layoutProductTripleBinding = this.binding;
                 // Only logged-in users see the like icon toggle
                 if (isMember) {
@@ -44,7 +44,7 @@ public final class TripleProductListPageDetailClickListener implements View.OnCl
                 // The flip runs first and is not undone here if the listener's work fails. The
                 // listener gets only the product number as a string.
                 String prdNo = String.valueOf(productList.getPrdNo());
-                holder.getOnProductLikeClickListener().onProductLikeClicked(prdNo);
+                holder.onProductLikeClickListener.onProductLikeClicked(prdNo);
             }
             break;
             case 1:

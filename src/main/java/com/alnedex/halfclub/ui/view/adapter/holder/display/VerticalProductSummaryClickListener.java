@@ -33,7 +33,7 @@ public final class VerticalProductSummaryClickListener implements View.OnClickLi
             case 0:
             {
                 HolderP058 holder = this.holder;
-                boolean isMember = Utils.isLoggedIn(holder.getDataStoreViewModel());
+                boolean isMember = Utils.isLoggedIn(holder.dataStoreViewModel);
                 LayoutProductVerticalItemBinding layoutProductVerticalItemBinding = this.binding;
                 // Only logged-in users see the like icon toggle
                 if (isMember) {
@@ -44,7 +44,7 @@ public final class VerticalProductSummaryClickListener implements View.OnClickLi
                 // The heart has already flipped, and nothing here reverts it. The callback gets
                 // only the product number as a string.
                 String prdNo = String.valueOf(summary.getPrdNo());
-                holder.getOnProductLikeClickListener().onProductLikeClicked(prdNo);
+                holder.onProductLikeClickListener.onProductLikeClicked(prdNo);
             }
             break;
             // Any index other than 0, negatives included, toggles the second heart.
