@@ -18,6 +18,8 @@ import com.alnedex.halfclub.data.model.RecommendHomeItem
 import com.alnedex.halfclub.data.repository.DataStoreRepositoryImpl
 import com.bumptech.glide.Glide
 import com.google.firebase.FirebaseApp
+import com.alnedex.halfclub.ui.view.WebActivity
+import com.ixderex.common.CommonUtils
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -46,11 +48,8 @@ class HalfApplication : Application(), GeneratedComponentManagerHolder {
         instance = this
     }
 
-    // The singleton component, looked up by name as Hilt's build step would wire it, so that this
-    // class builds before every entry point of the component does.
     private val componentManager = ApplicationComponentManager {
-        Class.forName("com.alnedex.halfclub.DaggerHalfApplication_HiltComponents_SingletonC\$SingletonCImpl")
-            .getConstructor(ApplicationContextModule::class.java).newInstance(ApplicationContextModule(this))
+        DaggerHalfApplication_HiltComponents_SingletonC.SingletonCImpl(ApplicationContextModule(this))
     }
 
     override fun componentManager() = componentManager
@@ -63,6 +62,8 @@ class HalfApplication : Application(), GeneratedComponentManagerHolder {
         // the settings in res/values/firebase.xml start it here.
         if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(this)
         (generatedComponent() as HalfApplication_GeneratedInjector).injectHalfApplication(this)
+        CommonUtils.init(this)
+        CommonUtils.setWebActivity(WebActivity::class.java)
     }
 
 
