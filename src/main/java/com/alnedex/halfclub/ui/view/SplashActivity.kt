@@ -993,7 +993,7 @@ class SplashActivity :
 
             // getStringExtra returns null when the extra is absent, and toString() turns that into
             // "null", hence the check below.
-            webLink = intent.getStringExtra("DATA_LINK").toString()
+            webLink = (intent.getStringExtra("DATA_LINK") as String?).toString()
             if (webLink.isNotEmpty() && webLink != "null") {
                 webLink = HalfApplication.instance.checkPush(webLink)
             }
