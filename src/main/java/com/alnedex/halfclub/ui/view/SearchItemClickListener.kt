@@ -35,7 +35,7 @@ class SearchItemClickListener(
                             }
                         }
 
-                        dataStoreViewModel.setRecentKeyword(updatedKeywords.toString())
+                        dataStoreViewModel.setRecentKeyword(updatedRecentKeywordsString.toString())
                         setupRecentKeywordView()
                     }
                 }
