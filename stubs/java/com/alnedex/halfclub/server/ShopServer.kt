@@ -332,7 +332,7 @@ object ShopServer {
                 val brandRank = path.endsWith("Brand")
                 val ranks = if (brandRank) brands.sortedByDescending { likeCount(it) }.map { it["cd"].toString() } else words().sortedByDescending { searched[it] }
                 val before = lastRanks[path].orEmpty().also { lastRanks[path] = ranks.withIndex().associate { it.value to it.index + 1 } }
-                mapOf("errorCode" to "0000", "MakeTime" to at(0, "yyyyMMddHHmm"),
+                mapOf("errorCode" to "0000", "MakeTime" to at(0, "yyyy-MM-dd HH:mm:ss"),
                     "data" to ranks.take(int("limit", 10)).mapIndexed { i, k ->
                         val common = mapOf("change" to (before[k] ?: (ranks.size + 1)) - (i + 1), "tags" to listOf<String>(), "viewType" to 0)
                         common + if (brandRank) brand(k).let { b ->
