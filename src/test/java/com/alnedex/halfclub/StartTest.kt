@@ -1,0 +1,141 @@
+package com.alnedex.halfclub
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.alnedex.halfclub.server.ShopServer
+import com.alnedex.halfclub.ui.view.MainActivity
+import com.alnedex.halfclub.ui.view.SplashActivity
+import com.alnedex.halfclub.ui.view.dialog.PermissionDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * The start as the launcher runs it: SplashActivity against the shop server replacement, through the
+ * permission popup, to its hand-over to MainActivity; each screen's visible texts are printed.
+ * The README's start command runs the first test.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = ShopServer.stop()
+
+    private fun launch(intent: Intent): SplashActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        return Robolectric.buildActivity(SplashActivity::class.java, intent.setClass(app, SplashActivity::class.java))
+            .setup().get()
+    }
+
+    /** Runs the main looper (and the clock) while the requests answer on their threads, until [done]. */
+    private fun runUntil(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("the start did not get there")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun print(screen: Activity) {
+        println("== ${screen.javaClass.simpleName}: " + texts(screen.window.decorView).joinToString(" | "))
+        (screen as? FragmentActivity)?.supportFragmentManager?.fragments?.forEach { f ->
+            f.view?.let { println("   ${f.javaClass.simpleName}: " + texts(it).joinToString(" | ")) }
+        }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            ?.let { println("   dialog: " + texts(it).joinToString(" | ")) }
+    }
+
+    private fun permissionPopup(splash: SplashActivity) =
+        splash.supportFragmentManager.fragments.filterIsInstance<PermissionDialogFragment>().firstOrNull { it.view != null }
+
+    /**
+     * Confirms the permission popup as the user taps it (once asked, the app does not ask again), then runs
+     * until the splash hands over.
+     */
+    private fun confirmAndHandOver(splash: SplashActivity): Intent {
+        var next: Intent? = null
+        runUntil { permissionPopup(splash) != null || shadowOf(splash).peekNextStartedActivity() != null }
+        print(splash)
+        permissionPopup(splash)?.requireView()?.findViewById<View>(R.id.tv_permission_ok)?.performClick()
+        runUntil { shadowOf(splash).nextStartedActivity.also { next = it } != null }
+        return next!!
+    }
+
+    @Test
+    fun theLauncherRunsSplashToMainWithTheServedDataAndTheDeepLink() {
+        System.setProperty("shop.baseUrl", ShopServer.start())
+        val link = "https://m.shop.example/mypage"
+        val splash = launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        print(splash)
+        val next = confirmAndHandOver(splash)
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getStringExtra("KEY_GNB")!!.startsWith("pref:"))
+        assertTrue(basePrefGnb().contains("\"menuNm\":\"Best\""))
+        assertEquals(link, next.getStringExtra("KEY_DEEP_LINK"))
+        assertTrue(splash.isFinishing)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        print(main)
+    }
+
+    /** The GNB list the splash saved for MainActivity (its extra names the saved entry). */
+    private fun basePrefGnb() =
+        app.getSharedPreferences("BUNDLE_PREF_NAME", Context.MODE_PRIVATE).getString("KEY_GNB", "")!!
+
+    @Test
+    fun offlineTheSplashAsksToRetryAndGoesOnOnceOnline() {
+        System.setProperty("shop.baseUrl", ShopServer.start())
+        val cm = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        cm.setDefaultNetworkActive(false)
+        val splash = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        print(splash)
+        assertNull(permissionPopup(splash))
+
+        cm.setDefaultNetworkActive(true)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(MainActivity::class.java.name, confirmAndHandOver(splash).component!!.className)
+    }
+
+    @Test
+    fun aFailedMainDataCallIsRetriedUntilTheServerAnswers() {
+        val url = ShopServer.start()
+        System.setProperty("shop.baseUrl", url)
+        ShopServer.stop()
+        val splash = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        // the first call failed and its retry is on its way: the server comes back on the same port
+        runUntil { splash.state == 1 }
+        ShopServer.start(Uri.parse(url).port)
+        assertEquals(MainActivity::class.java.name, confirmAndHandOver(splash).component!!.className)
+    }
+}
