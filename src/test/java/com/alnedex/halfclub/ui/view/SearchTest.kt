@@ -1,0 +1,152 @@
+package com.alnedex.halfclub.ui.view
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alnedex.halfclub.R
+import com.alnedex.halfclub.server.ShopServer
+import com.alnedex.halfclub.util.Utils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The search screen as MainActivity's search button opens it, against the shop server replacement. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+
+    @Before
+    fun startServer() {
+        System.setProperty("shop.baseUrl", ShopServer.start())
+        // Twenty keywords searched before: the popular ranking shows ranks 1 to 20.
+        ('a'..'t').forEachIndexed { i, c -> ShopServer.searched["keyword $c"] = 100 - i }
+    }
+
+    @After
+    fun stopServer() {
+        ShopServer.stop()
+        ShopServer.searched.clear()
+    }
+
+    /** The intent the header's search button builds (Utils.moveToLink "search"), started. */
+    private fun open(): SearchActivity {
+        val main = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Utils.moveToLink(main, "search", "", "", "home")
+        return Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
+    /** Runs the main looper, letting OkHttp's threads answer, until [done]. */
+    private fun runUntil(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** The texts [view] shows once laid out on a 1080x1920 screen. */
+    private fun texts(view: View): List<String> {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        fun walk(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return walk(view)
+    }
+
+    @Test
+    fun popularListsShowAndATypedKeywordOpensItsSearchPage() {
+        val activity = open()
+        val b = activity.binding
+        runUntil { b.rvPopularRank.adapter != null && b.vpPopularBrandRank.adapter != null }
+
+        // ranks 1-10 down the left column, 11-20 down the right; the date the server made them
+        assertEquals(listOf("1", "keyword a", "11", "keyword k", "2", "keyword b"), texts(b.rvPopularRank).take(6))
+        assertTrue(b.tvPopularDate.text.endsWith("기준"))
+        // six brands by likes, ranks 1-3 in the left column and 4-6 in the right
+        assertEquals(listOf("1", "4", "Northwind", "Sunrow", "2", "5", "Bluefield", "Maplepier"),
+            texts(b.vpPopularBrandRank).take(8))
+
+        b.etInputText.setText("linen")
+        runUntil { (b.rvSearchResult.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(View.VISIBLE, b.rvSearchResult.visibility)
+        assertEquals(listOf("linen wrap dress", "linen shirt"), texts(b.rvSearchResult))
+
+        (b.rvSearchResult.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).let {
+            (it.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        }
+        val web = shadowOf(activity).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, web.component!!.className)
+        assertEquals("https://m.shop.example/search/linen wrap dress", web.getStringExtra("WebActivity"))
+        runUntil { activity.dataStoreViewModel.getRecentKeyword() == "[\"linen wrap dress\"]" }
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun recentKeywordsKeepTheNewestTenOnceEachAndAreDeleted() {
+        val activity = open()
+        val store = activity.dataStoreViewModel
+        fun stored() = activity.getRecentKeywords()
+        fun save(keyword: String) {
+            activity.saveRecentKeyword(keyword)
+            runUntil { stored().lastOrNull() == keyword }
+        }
+        (1..10).forEach { save("k$it") }
+        save("wool coat")  // the eleventh drops the oldest
+        save("k5")         // a repeat moves to the newest end
+        assertEquals(listOf("k2", "k3", "k4", "k6", "k7", "k8", "k9", "k10", "wool coat", "k5"), stored())
+
+        activity.setupRecentKeywordView()
+        val rv = activity.binding.rvRecentKeyword
+        texts(rv)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.delete_icon).performClick()
+        runUntil { "k2" !in stored() }
+        assertEquals(listOf("k3", "k4", "k6", "k7", "k8", "k9", "k10", "wool coat", "k5"), stored())
+
+        activity.binding.tvSearchRecentDelete.performClick()
+        runUntil { store.getRecentKeyword() == "" }
+        assertEquals(emptyList<String>(), stored())
+    }
+
+    @Test
+    fun ignoredInputAsksNothingAndAnEmptySearchSaysSo() {
+        assertTrue(listOf("a", "1", "ㄱ", "  ", "!?", "x".repeat(51)).all { SearchActivity.isValidKeyword(it) })
+        assertTrue(listOf("가", "ab", "x".repeat(50)).none { SearchActivity.isValidKeyword(it) })
+
+        val activity = open()
+        activity.binding.etInputText.setText("a")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SearchActivity.SEARCH_VIEW_HOME, activity.currentViewMode)
+
+        activity.binding.etInputText.setText("")
+        activity.binding.ivSearch.performClick()
+        assertEquals(activity.getString(R.string.empty_search), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aPopularKeywordTapSearchesItAndKeepsIt() {
+        val activity = open()
+        runUntil { activity.binding.rvPopularRank.adapter != null }
+        texts(activity.binding.rvPopularRank)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // a single-click listener: no tap within 500 ms
+        activity.binding.rvPopularRank.findViewHolderForAdapterPosition(1)!!.itemView
+            .findViewById<View>(R.id.search_popular_keyword_layout).performClick()
+        assertEquals("https://m.shop.example/search/keyword k", shadowOf(activity).nextStartedActivity.getStringExtra("WebActivity"))
+        runUntil { activity.getRecentKeywords() == listOf("keyword k") }
+        assertTrue(activity.isFinishing)
+    }
+}
