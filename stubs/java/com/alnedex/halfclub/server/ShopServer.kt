@@ -133,7 +133,8 @@ object ShopServer {
     /** A product as a display detail (contents type 07) with its summary, brand, traffic and stock. */
     private fun summary(p: J) = prd(p) + mapOf("price" to p["sel"], "finalDscPrc" to p["sel"], "dscAmt" to n(p["norm"]) - n(p["sel"]),
         "dscRt" to rate(p), "priceRt" to rate(p), "flag" to flags(p), "prdDtlUrl" to "${base}product/${p["no"]}",
-        "basicExtUrl" to img("p${p["no"]}"), "prdStatCd" to "01", "pcode" to "P${p["no"]}", "sprdNo" to p["no"])
+        "basicExtUrl" to img("p${p["no"]}"), "prdStatCd" to "01", "pcode" to "P${p["no"]}", "sprdNo" to p["no"],
+        "evalPntCnt" to p["rv"], "evarPnt" to p["star"])
 
     private fun brandInfo(b: J) = mapOf("brandCd" to b["cd"], "brandNo" to b["no"], "mainNm" to b["nm"], "mainNmKr" to b["nm"],
         "brandDesc" to b["desc"], "brandUrl" to "${base}brand/${b["cd"]}", "imgUrl" to img("b${b["cd"]}"),
@@ -302,7 +303,7 @@ object ShopServer {
             "GET member/stores/brandShops/favorites" -> {
                 val size = int("pageSize", 20)
                 ok(mapOf("brand" to brandLikes[member].orEmpty().map { brandMap(brand(it), member) }
-                    .drop(((p("pageNo")?.toIntOrNull() ?: 1) - 1) * size).take(size)))
+                    .drop((p("pageNo")?.toIntOrNull() ?: 0) * size).take(size)))
             }
             "POST member/stores/brandShops/favorites" -> mapOf("status" to if (brands.none { it["cd"] == body["brandCd"] }) "FAIL"
                 else "SUCCESS".also { brandLikes.getOrPut(member) { LinkedHashSet() }.add(body["brandCd"].toString()) })
@@ -386,7 +387,7 @@ object ShopServer {
                 val plans = (db["plans"] as List<J>).filter { x -> (p("ctgrCd") == null || x["ctgr"] == p("ctgrCd")) && (p("planType") == null || x["type"] == p("planType") ) }
                     .let { if (p("sortCd") == "2") it.sortedBy { x -> n(x["toDays"]) } else it.sortedByDescending { x -> n(x["fromDays"]) } }
                 val size = int("pageSize", 20)
-                ok(mapOf("totalCnt" to plans.size, "planDispList" to plans.drop(((p("pageNo")?.toIntOrNull() ?: 1) - 1) * size).take(size).map {
+                ok(mapOf("totalCnt" to plans.size, "planDispList" to plans.drop((p("pageNo")?.toIntOrNull() ?: 0) * size).take(size).map {
                     it - listOf("type", "ctgr", "fromDays", "toDays") + mapOf("dispStrDt" to at(n(it["fromDays"]) * 24, "yyyy-MM-dd HH:mm:ss"),
                         "dispEndDt" to at(n(it["toDays"]) * 24, "yyyy-MM-dd HH:mm:ss"), "planPath" to "${base}plan/${it["planNo"]}", "searchImageUrl" to img("plan${it["planNo"]}"),
                         "searchImagePathFull" to img("plan${it["planNo"]}"), "searchImagePath" to "img/", "searchImageNm" to "plan${it["planNo"]}.png")
