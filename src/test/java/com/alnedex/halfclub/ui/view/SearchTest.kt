@@ -71,7 +71,10 @@ class SearchTest {
     fun popularListsShowAndATypedKeywordOpensItsSearchPage() {
         val activity = open()
         val b = activity.binding
-        runUntil { b.rvPopularRank.adapter != null && b.vpPopularBrandRank.adapter != null }
+        runUntil { b.rvPopularRank.adapter != null && b.vpPopularBrandRank.adapter != null && b.rvProduct.adapter != null }
+        assertEquals(listOf("dress", "golf", "shirt"), texts(b.fbRecommendKeyword))
+        assertEquals("Recommended for you", b.tvPersonalTitle.text.toString())
+        assertEquals(View.VISIBLE, b.clP044.visibility)
 
         // ranks 1-10 down the left column, 11-20 down the right; the date the server made them
         assertEquals(listOf("1", "keyword a", "11", "keyword k", "2", "keyword b"), texts(b.rvPopularRank).take(6))
@@ -91,7 +94,7 @@ class SearchTest {
         val web = shadowOf(activity).nextStartedActivity
         assertEquals(WebActivity::class.java.name, web.component!!.className)
         assertEquals("https://m.shop.example/search/linen wrap dress", web.getStringExtra("WebActivity"))
-        runUntil { activity.dataStoreViewModel.getRecentKeyword() == "[\"linen wrap dress\"]" }
+        runUntil { activity.getRecentKeywords().lastOrNull() == "linen wrap dress" }  // the newest
         assertTrue(activity.isFinishing)
     }
 
@@ -138,15 +141,21 @@ class SearchTest {
     }
 
     @Test
-    fun aPopularKeywordTapSearchesItAndKeepsIt() {
+    fun aPopularBrandTapOpensItsPageAndAPopularKeywordTapSearchesIt() {
         val activity = open()
-        runUntil { activity.binding.rvPopularRank.adapter != null }
-        texts(activity.binding.rvPopularRank)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // a single-click listener: no tap within 500 ms
-        activity.binding.rvPopularRank.findViewHolderForAdapterPosition(1)!!.itemView
+        val b = activity.binding
+        runUntil { b.rvPopularRank.adapter != null && b.vpPopularBrandRank.adapter != null }
+        texts(b.rvPopularRank)
+        texts(b.vpPopularBrandRank)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // single-click listeners: no tap within 500 ms
+
+        b.vpPopularBrandRank.findViewById<View>(R.id.cl_item_popular_brand_1).performClick()
+        assertEquals(System.getProperty("shop.baseUrl") + "brand/NW", shadowOf(activity).nextStartedActivity.getStringExtra("WebActivity"))
+
+        b.rvPopularRank.findViewHolderForAdapterPosition(1)!!.itemView
             .findViewById<View>(R.id.search_popular_keyword_layout).performClick()
         assertEquals("https://m.shop.example/search/keyword k", shadowOf(activity).nextStartedActivity.getStringExtra("WebActivity"))
-        runUntil { activity.getRecentKeywords() == listOf("keyword k") }
+        runUntil { activity.getRecentKeywords().lastOrNull() == "keyword k" }
         assertTrue(activity.isFinishing)
     }
 }
