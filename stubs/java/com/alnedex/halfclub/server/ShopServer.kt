@@ -407,7 +407,7 @@ object ShopServer {
             }
             "GET product/best/getBestCategory" -> ok(bestCategories(), "errCode")
             "GET product/best/ctgrWithRecmPrd" -> {
-                val picks = found().take(int("limit", 10)).map { prd(it) + mapOf("icnNm" to flags(it), "rcm_prd_no" to it["no"], "dispDesc" to "MD pick") }
+                val picks = found().take(int("limit", 10)).map { prd(it) + mapOf("icnNm" to flags(it), "rcm_prd_no" to it["no"], "dispDesc" to "MD pick", "position" to 1000) }
                 ok(mapOf("bestCategoryList" to bestCategories(), "recmPrdList" to picks, "emblemImgUrl" to img("emblem"), "dispDesc" to "MD pick"))
             }
             // LocalDBApi
@@ -415,7 +415,9 @@ object ShopServer {
             else -> if (method == "GET" && path.startsWith("img/")) png(path.removePrefix("img/").removeSuffix(".png")) else null
         }
 
-        fun bestCategories() = categories.flatMap { c -> listOf(c + ("depth" to "1")) + (c["sub"] as List<J>).map { it + ("depth" to "2") } }
+        /** The best tab's categories: "All" (the unfiltered ranking) first, then each category and its subs. */
+        fun bestCategories() = listOf(mapOf("dispCtgrNm" to "All", "depth" to "0")) +
+            categories.flatMap { c -> listOf(c + ("depth" to "1")) + (c["sub"] as List<J>).map { it + ("depth" to "2") } }
             .map { mapOf("dispCtgrNo" to it["no"], "dispCtgrNm" to it["nm"], "depth" to it["depth"], "tmpltCornerMapNo" to it["no"]) }
     }
 
