@@ -114,12 +114,12 @@ class a_2(
             }
 
             // Type 3 reverses the usual roles: holder is the Context and model is the
-            // BestBrandHolder, which supplies only the source name. The two empty strings fill the
+            // BestBrandHolder, which supplies only its page name. The two empty strings fill the
             // same slots that the default branch fills with the corner values.
             3    -> with(holder as Context) {
                 Utils.startWebView(
                     this, (data as BestBrandModel).bestBrand.appUrl, "", "",
-                    (model as BestBrandHolder).sourceName
+                    (model as BestBrandHolder).pageName
                 )
             }
 
