@@ -107,17 +107,18 @@ class SearchTest {
             activity.saveRecentKeyword(keyword)
             runUntil { stored().lastOrNull() == keyword }
         }
-        (1..10).forEach { save("k$it") }
-        save("wool coat")  // the eleventh drops the oldest
-        save("k5")         // a repeat moves to the newest end
-        assertEquals(listOf("k2", "k3", "k4", "k6", "k7", "k8", "k9", "k10", "wool coat", "k5"), stored())
+        (1..9).forEach { save("k$it") }
+        save("wool coat")
+        save("linen wrap dress")  // the eleventh drops the oldest
+        save("k5")                // a repeat moves to the newest end
+        assertEquals(listOf("k2", "k3", "k4", "k6", "k7", "k8", "k9", "wool coat", "linen wrap dress", "k5"), stored())
 
         activity.setupRecentKeywordView()
         val rv = activity.binding.rvRecentKeyword
-        texts(rv)
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.delete_icon).performClick()
-        runUntil { "k2" !in stored() }
-        assertEquals(listOf("k3", "k4", "k6", "k7", "k8", "k9", "k10", "wool coat", "k5"), stored())
+        assertTrue("linen wrap..." in texts(rv))  // a long keyword shows its first ten characters
+        rv.findViewHolderForAdapterPosition(8)!!.itemView.findViewById<View>(R.id.delete_icon).performClick()
+        runUntil { "linen wrap dress" !in stored() }
+        assertEquals(listOf("k2", "k3", "k4", "k6", "k7", "k8", "k9", "wool coat", "k5"), stored())
 
         activity.binding.tvSearchRecentDelete.performClick()
         runUntil { store.getRecentKeyword() == "" }

@@ -10,16 +10,16 @@ class RecentKeywordClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Mode 0 sends "insert" and any other value sends "delete". The cast needs the label text to
-     * be a plain String.
+     * Mode 0 sends "insert" and any other value sends "delete", each with the row's whole keyword
+     * (the label shows a long one shortened).
      */
     override fun onClick(view: View?) {
         when(mode) {
             0 -> {
-                adapter.listener.invoke("insert", holder.keywordText.text as String)
+                adapter.listener.invoke("insert", adapter.items[holder.bindingAdapterPosition])
             }
             else -> {
-                adapter.listener.invoke("delete", holder.keywordText.text as String)
+                adapter.listener.invoke("delete", adapter.items[holder.bindingAdapterPosition])
             }
         }
     }

@@ -30,8 +30,7 @@ class SearchRecentRvAdapter(
             item = item.substring(0, 10) + "..."
 
         holder.keywordText.text = item
-        // Mode 0 is the keyword tap and 1 is the delete icon. Both read the text as shown, which
-        // may be shortened.
+        // Mode 0 is the keyword tap and 1 is the delete icon. Both pass the whole keyword of the row.
         holder.keywordText.setOnClickListener(RecentKeywordClickListener(this, holder, 0))
         holder.deleteIcon.setOnClickListener(RecentKeywordClickListener(this, holder, 1))
     }
