@@ -158,8 +158,9 @@ class BestFragment : Hilt_BestFragment<FragmentBestBinding>(FragmentBestBinding:
         if (reset) binding.rvBest.scrollToPosition(maxOf(highlightPosition, 0))
     }
 
-    /** Title, category tabs, then the MD picks and best products in rows of two or three. */
+    /** Title, category tabs, then the MD picks and best products in rows of two or three (drawn while the product tab is open). */
     fun initCategoryRecyclerView() {
+        if (selectedMenu == "bestBrand") return
         val products = ArrayList<BestProductDTO>()
         products.addAll(bestCategoryWithMDProductResponse?.data?.recmPrdDTOList.orEmpty())
         products.addAll(bestResponse?.data.orEmpty())
@@ -173,8 +174,9 @@ class BestFragment : Hilt_BestFragment<FragmentBestBinding>(FragmentBestBinding:
         bestAdapter.setItems(items)
     }
 
-    /** Title, then one row per best brand with its products. */
+    /** Title, then one row per best brand with its products (drawn while the brand tab is open). */
     fun initBrandRecyclerView() {
+        if (selectedMenu != "bestBrand") return
         val items = arrayListOf<BaseModel>(DefaultModel(83))
         bestBrands.forEach { items.add(BestBrandModel(it, 86)) }
         bestAdapter.setItems(items)

@@ -144,4 +144,61 @@ class BestFragmentTest {
         assertEquals(listOf("Greenlinks", "Bluefield", "Northwind", "Sunrow"), rows(best, 86).map { it.text(R.id.tv_brand_name) }.take(4))
         assertEquals(listOf("64 likes", "Greenlinks", "3 sold", "1"), texts(rows(best, 86).first()))
     }
+
+    @Test
+    fun theMembersWishesAndLikedBrandsShowAsFilledHearts() {
+        ShopServer.wishes["m1"] = linkedSetOf(2001L)
+        ShopServer.brandLikes["m1"] = linkedSetOf("GR")
+        val best = start()
+        runUntil { HalfApplication.getInstance().orderList.isNotEmpty() && HalfApplication.getInstance().wishOrderList.isNotEmpty() }
+        val ranked = rows(best, 84).filter { it.findViewById<View>(R.id.tv_ranking_1).visibility == View.VISIBLE }
+        // rank 1 (Oxford shirt) is wished, rank 2 is not
+        assertEquals("1", ranked[0].text(R.id.tv_ranking_1))
+        assertTrue(ranked[0].findViewById<View>(R.id.iv_like_1).isSelected)
+        assertFalse(ranked[0].findViewById<View>(R.id.iv_like_2).isSelected)
+        click(row(best, 0), "Best brands")
+        runUntil { rows(best, 86).isNotEmpty() }
+        assertEquals(listOf(true, false), rows(best, 86).take(2).map { it.findViewById<View>(R.id.ivLike).isSelected })
+    }
+
+    @Test
+    fun aTabMoveToTheBrandRankingLikesABrandAndOpensItsPage() {
+        val best = start("SIGNAL_BEST_TAB_POSITION" to "brand_best")
+        runUntil { rows(best, 86).isNotEmpty() }
+        val first = rows(best, 86).first()
+        assertEquals("Greenlinks", first.text(R.id.tv_brand_name))
+        first.findViewById<View>(R.id.ivLike).performClick()
+        runUntil { ShadowToast.getTextOfLatestToast() == best.getString(R.string.add_like_brand) }
+        assertEquals(setOf("GR"), ShopServer.brandLikes["m1"])
+        first.findViewById<View>(R.id.ivLike).performClick()
+        runUntil { ShadowToast.getTextOfLatestToast() == best.getString(R.string.remove_like_brand) }
+        assertEquals(emptySet<String>(), ShopServer.brandLikes["m1"])
+        // the brand's row opens its page, with the tab's page name
+        first.findViewById<View>(R.id.clBestBrand).performClick()
+        val page = shadowOf(best.requireActivity()).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, page.component?.className)
+        assertEquals("${System.getProperty("shop.baseUrl")}brand/GR", page.getStringExtra("WebActivity"))
+        assertEquals("best", page.getStringExtra("KEY_DS_CODE"))
+    }
+
+    @Test
+    fun aHighlightedProductShowsItsRankAndThreeColumnsOpenTheirProducts() {
+        val best = start("SIGNAL_BEST_HIGHLIGHTING" to "1001")
+        val highlighted = rows(best, 84).first { it.findViewById<View>(R.id.tv_ranking_highlighting_1).visibility == View.VISIBLE ||
+            it.findViewById<View>(R.id.tv_ranking_highlighting_2).visibility == View.VISIBLE }
+        assertTrue(texts(highlighted).contains(best.getString(R.string.best_item_ranking_highlighting, 4)))
+        assertTrue(texts(highlighted).contains("[NEW] Linen wrap dress"))
+
+        // the column switch: rows of three, each product with its brand and price, a tap opens it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        row(best, 0).findViewById<View>(R.id.iv_list_sort).performClick()
+        val triple = rows(best, 85).last()
+        // ranks 12 and 13 (Cotton blouse, Wool slacks) end the list
+        assertEquals(listOf("Sunrow", "Sunrow", "23,200", "79,200"), texts(triple))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        triple.findViewById<View>(R.id.iv_product_1).performClick()
+        val page = shadowOf(best.requireActivity()).nextStartedActivity
+        assertEquals("${System.getProperty("shop.baseUrl")}product/1005", page.getStringExtra("WebActivity"))
+        assertEquals("best", page.getStringExtra("KEY_REF_KEY"))
+    }
 }
