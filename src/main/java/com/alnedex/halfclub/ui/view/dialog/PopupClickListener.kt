@@ -66,6 +66,8 @@ class PopupClickListener(
                 // Only the case 0 path stores notification_date, formatted with fileNameDateFormat
                 // at the moment of the click.
                 fragment.dataStoreViewModel.setString("notification_date", fileNameDateFormat.format(Date()))
+                // the close time MainActivity.showPopup reads, as the toast popups' today-close stores it
+                saveClosePopupTime()
             }
             fragment.dismiss()
         } else if (caseIndex == 1) {

@@ -105,7 +105,7 @@ class ToastSmallDialogFragment : Hilt_ToastSmallDialogFragment(){
             binding.run {
                 val adapterList = arrayListOf<PopupListModel>()
                 popupItems?.forEach {
-                    adapterList.add(PopupListModel(it, ViewType.HMO_B_001.ordinal))
+                    adapterList.add(PopupListModel(it, ViewType.HMO_F_006.ordinal))
                 }
 
                 try {
