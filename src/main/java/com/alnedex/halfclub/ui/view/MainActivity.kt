@@ -784,6 +784,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             includeAppbar.ivMainHeaderLogoGif.setOnClickListener {
                 tabMain.moveToTab(0)
                 tabMain.setupClearAfterSubTab()
+                MainActivityClickListener(this@MainActivity, 1).onClick(it)
             }
 
             tabMain.let {
@@ -797,6 +798,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
                     if (index >= 0 && index < tabList.size) {
                         setBottomNavSelected("home")
                         HalfApplication.getInstance().currentDsCode = tabList[index].dsCode
+                        MainActivityTabClickListener(this@MainActivity, tabList).onTabClick(index)
                     }
                 }
             }
@@ -832,6 +834,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
                 ivMainHeaderLogo.setOnClickListener {
                     tabMain.moveToTab(0)
                     tabMain.setupClearAfterSubTab()
+                    MainActivityClickListener(this@MainActivity, 0).onClick(it)
                 }
                 //검색 화면 이동
                 ivMainHeaderSearch.setOnSingleClickListener {
@@ -844,26 +847,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             }
 
             with(includeLayoutBottomNavigation) {
-                icNavigationCategory.clBottomMenu.setOnSingleClickListener {
-                    setBottomNavSelected("category")
-                    Utils.animateView(icNavigationCategory.imageBottomMenu)
-                }
-                icNavigationBrand.clBottomMenu.setOnSingleClickListener {
-                    setBottomNavSelected("brand")
-                    Utils.animateView(icNavigationBrand.imageBottomMenu)
-                }
-                icNavigationHome.clBottomMenu.setOnSingleClickListener {
-                    setBottomNavSelected("home")
-                    Utils.animateView(icNavigationHome.imageBottomMenu)
-                }
-                icNavigationLike.clBottomMenu.setOnSingleClickListener {
-                    setBottomNavSelected("like")
-                    Utils.animateView(icNavigationLike.imageBottomMenu)
-                }
-                icNavigationMy.clBottomMenu.setOnSingleClickListener {
-                    setBottomNavSelected("my")
-                    Utils.animateView(icNavigationMy.imageBottomMenu)
-                }
+                // Each menu is selected, bounces and opens its page (BottomNavClickListener's kinds).
+                icNavigationCategory.clBottomMenu.setOnSingleClickListener(BottomNavClickListener(this@MainActivity, this, 1))
+                icNavigationBrand.clBottomMenu.setOnSingleClickListener(BottomNavClickListener(this@MainActivity, this, 2))
+                icNavigationHome.clBottomMenu.setOnSingleClickListener(BottomNavClickListener(this@MainActivity, this, 3))
+                icNavigationLike.clBottomMenu.setOnSingleClickListener(BottomNavClickListener(this@MainActivity, this, 4))
+                icNavigationMy.clBottomMenu.setOnSingleClickListener(BottomNavClickListener(this@MainActivity, this, 0))
             }
 
             if (Utils.isLogin(dataStoreViewModel)) {
@@ -1056,7 +1045,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             moveIntent.putExtras(bundle)
             startActivity(moveIntent)
         }
-        deepLink = intent.getStringExtra("KEY_DEEP_LINK").toString()
+        deepLink = (intent.getStringExtra("KEY_DEEP_LINK") as String?).toString()
         if (deepLink.isNotEmpty()) {
             // When the stored anchorCornerCd and the link both name HMO_P_005, an anchor_move
             // event for category "29944" is posted instead of opening the link. In that case the
@@ -1080,7 +1069,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             deepLink = ""
         }
 
-        kakaoLink = intent.getStringExtra("KEY_KAKAO_LINK").toString()
+        kakaoLink = (intent.getStringExtra("KEY_KAKAO_LINK") as String?).toString()
         if (kakaoLink.isNotEmpty()) {
             Utils.moveToLink(this, kakaoLink, "", "", "home")
             intent.putExtra("KEY_KAKAO_LINK", "")
@@ -1088,7 +1077,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             kakaoLink = ""
         }
 
-        webLink = intent.getStringExtra("KEY_WEB_LINK").toString()
+        webLink = (intent.getStringExtra("KEY_WEB_LINK") as String?).toString()
         if (webLink != "") {
             Utils.moveToLink(this, webLink, "", "", "home")
             intent.putExtra("KEY_WEB_LINK", "")
