@@ -1,16 +1,21 @@
 package com.alnedex.halfclub.ui.view
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.api.HalfCacheApi
+import com.alnedex.halfclub.data.model.MessageEvent
+import com.alnedex.halfclub.data.model.SelectFilter
 import com.alnedex.halfclub.server.ShopServer
 import com.alnedex.halfclub.ui.view.category.LnbCategoryDialogFragment
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.time.Duration
@@ -27,8 +34,17 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
+    private val screens = ArrayList<ActivityController<*>>()
+
+    /** Closes the screens, whose subscriptions the process-wide EventBus would keep for the next test. */
     @After
-    fun tearDown() = ShopServer.stop()
+    fun tearDown() {
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        ShopServer.stop()
+    }
+
+    private fun <T : Activity> open(screen: Class<T>, intent: Intent) =
+        Robolectric.buildActivity(screen, intent).setup().also { screens.add(it) }
 
     private fun runUntil(done: () -> Boolean) {
         repeat(300) {
@@ -63,9 +79,21 @@ class MainActivityTest {
     private fun started(main: MainActivity): List<Intent> =
         generateSequence { shadowOf(main).nextStartedActivity }.toList().reversed()
 
+    /** A user's tap: not within 500 ms of the last one, which the single-click listeners ignore. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun drawer(main: MainActivity): LnbCategoryDialogFragment {
+        tap(main.binding.includeLayoutBottomNavigation.icNavigationCategory.clBottomMenu)
+        return main.supportFragmentManager.fragments.filterIsInstance<LnbCategoryDialogFragment>().single()
+    }
+
     @Test
     fun homeShowsTheServedTabsAndItsMenusOpenTheirPages() {
-        val main = Robolectric.buildActivity(MainActivity::class.java, splashIntent()).setup().get()
+        val main = open(MainActivity::class.java, splashIntent()).get()
         val binding = main.binding
         assertEquals(listOf("Home", "Best", "Outlet", "Trend", "Event"), texts(binding.tabMain))
         assertEquals(View.VISIBLE, binding.includeAppbar.ivStripBannerB029.visibility)
@@ -77,24 +105,80 @@ class MainActivityTest {
         binding.tabMain.tabBindings[1].clTab.performClick()
         val tabIntent = started(main).single { it.component?.className == MainFullActivity::class.java.name }
         assertEquals(1, tabIntent.getIntExtra("tabPosition", -1))
-        val full = Robolectric.buildActivity(MainFullActivity::class.java, tabIntent).setup().get()
+        val full = open(MainFullActivity::class.java, tabIntent).get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, full.binding.mainVp.currentItem)
         assertTrue(full.supportFragmentManager.fragments.any { it is BestFragment && it.isResumed })
 
-        binding.includeAppbar.ivMainHeaderSearch.performClick()
+        tap(binding.includeAppbar.ivMainHeaderSearch)
         assertEquals(SearchActivity::class.java.name, started(main).single().component!!.className)
 
         // The category drawer lists the server's categories.
-        binding.includeLayoutBottomNavigation.icNavigationCategory.clBottomMenu.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val drawer = main.supportFragmentManager.fragments.filterIsInstance<LnbCategoryDialogFragment>().single()
-        val categories = drawer.requireView().findViewById<RecyclerView>(R.id.rvCategory)
+        val categories = drawer(main).requireView().findViewById<RecyclerView>(R.id.rvCategory)
         assertEquals(listOf("Women", "Men", "Golf"), texts(categories))
 
-        binding.includeLayoutBottomNavigation.icNavigationLike.clBottomMenu.performClick()
-        binding.includeLayoutBottomNavigation.icNavigationMy.clBottomMenu.performClick()
+        tap(binding.includeLayoutBottomNavigation.icNavigationLike.clBottomMenu)
+        tap(binding.includeLayoutBottomNavigation.icNavigationMy.clBottomMenu)
         assertEquals(listOf("https://m.shop.example/likes", "https://m.shop.example/mypage"),
             started(main).map { it.getStringExtra("WebActivity") })
+    }
+
+    /** Home started with [extras] alone, as a link or another screen hands them over. */
+    private fun homeWith(vararg extras: Pair<String, String>): MainActivity {
+        System.setProperty("shop.baseUrl", ShopServer.start())
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        extras.forEach { (key, value) -> intent.putExtra(key, value) }
+        return open(MainActivity::class.java, intent).get()
+    }
+
+    private fun fullHost(intents: List<Intent>) = intents.single { it.component?.className == MainFullActivity::class.java.name }
+
+    @Test
+    fun searchsTabMoveReachesHomeAsANewIntentAndOpensBest() {
+        val controller = open(MainActivity::class.java, splashIntent())
+        val main = controller.get()
+        started(main)
+        // As SearchClickListener sends it: no link extras.
+        controller.newIntent(Intent(main, MainActivity::class.java).putExtra("SIGNAL_TAB_MOVE", "SIGNAL_BEST"))
+        val move = fullHost(started(main))
+        assertEquals("brand_best", move.getStringExtra("SIGNAL_BEST_TAB_POSITION"))
+        val full = open(MainFullActivity::class.java, move).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = full.supportFragmentManager.fragments.single { it.isResumed }
+        assertTrue(page is BestFragment)
+        assertEquals("brand_best", page.requireArguments().getString("SIGNAL_BEST_TAB_POSITION"))
+    }
+
+    @Test
+    fun aLinkTabOpensItsPageAndASelectProductLinkOpensBest() {
+        HalfApplication.getInstance().selectProduct = "1001"
+        val main = homeWith("KEY_DEEP_LINK" to "halfclub://main?selectProduct=1001", "KEY_GNB" to """[
+            {"dispCtgrNo":"29001","dsCode":"home","iconYn":"N","mcTmpltNo":"1","menuNm":"Home","subTitle":""},
+            {"dispCtgrNo":"0","dsCode":"sale","iconYn":"N","mcTmpltNo":"","menuNm":"Sale","subTitle":"","menuLnk":"https://m.shop.example/sale"}]""")
+        val best = fullHost(started(main))
+        assertEquals("SIGNAL_BEST", best.getStringExtra("SIGNAL_TAB_MOVE"))
+        assertEquals("1001", best.getStringExtra("SIGNAL_BEST_HIGHLIGHTING"))
+
+        main.binding.tabMain.tabBindings[1].clTab.performClick()
+        assertEquals("https://m.shop.example/sale", started(main).single().getStringExtra("WebActivity"))
+    }
+
+    @Test
+    fun aBrokenGnbLeavesHomeWithoutTabs() {
+        val main = homeWith("KEY_GNB" to "[{broken")
+        assertEquals(0, main.binding.tabMain.tabContainer.childCount)
+        assertTrue(main.listFragment.isResumed)
+    }
+
+    @Test
+    fun theCartBadgeFollowsLoginAndLogout() {
+        val main = open(MainActivity::class.java, splashIntent()).get()
+        val badge = main.binding.includeAppbar.tvMainHeaderCartCount
+        assertEquals(View.GONE, badge.visibility)
+        EventBus.getDefault().post(MessageEvent("login", SelectFilter(), "main"))
+        runUntil { badge.visibility == View.VISIBLE }
+        assertEquals("2", badge.text.toString())
+        EventBus.getDefault().post(MessageEvent("logout", SelectFilter(), "main"))
+        assertEquals(View.GONE, badge.visibility)
     }
 }
