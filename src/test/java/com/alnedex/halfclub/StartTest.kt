@@ -2,7 +2,6 @@ package com.alnedex.halfclub
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -16,6 +15,7 @@ import com.alnedex.halfclub.server.ShopServer
 import com.alnedex.halfclub.ui.view.MainActivity
 import com.alnedex.halfclub.ui.view.SplashActivity
 import com.alnedex.halfclub.ui.view.dialog.PermissionDialogFragment
+import com.alnedex.halfclub.util.getBundleString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -98,7 +98,7 @@ class StartTest {
         val next = confirmAndHandOver(splash)
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(next.getStringExtra("KEY_GNB")!!.startsWith("pref:"))
-        assertTrue(basePrefGnb().contains("\"menuNm\":\"Best\""))
+        assertTrue(getBundleString("KEY_GNB").contains("\"menuNm\":\"Best\""))
         assertEquals(link, next.getStringExtra("KEY_DEEP_LINK"))
         assertTrue(splash.isFinishing)
 
@@ -106,10 +106,6 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         print(main)
     }
-
-    /** The GNB list the splash saved for MainActivity (its extra names the saved entry). */
-    private fun basePrefGnb() =
-        app.getSharedPreferences("BUNDLE_PREF_NAME", Context.MODE_PRIVATE).getString("KEY_GNB", "")!!
 
     @Test
     fun offlineTheSplashAsksToRetryAndGoesOnOnceOnline() {
