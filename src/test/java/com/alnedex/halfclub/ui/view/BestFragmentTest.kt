@@ -174,7 +174,7 @@ class BestFragmentTest {
         runUntil { ShadowToast.getTextOfLatestToast() == best.getString(R.string.remove_like_brand) }
         assertEquals(emptySet<String>(), ShopServer.brandLikes["m1"])
         // the brand's row opens its page, with the tab's page name
-        first.findViewById<View>(R.id.clBestBrand).performClick()
+        click(first, "Greenlinks")
         val page = shadowOf(best.requireActivity()).nextStartedActivity
         assertEquals(WebActivity::class.java.name, page.component?.className)
         assertEquals("${System.getProperty("shop.baseUrl")}brand/GR", page.getStringExtra("WebActivity"))
@@ -187,7 +187,12 @@ class BestFragmentTest {
         val highlighted = rows(best, 84).first { it.findViewById<View>(R.id.tv_ranking_highlighting_1).visibility == View.VISIBLE ||
             it.findViewById<View>(R.id.tv_ranking_highlighting_2).visibility == View.VISIBLE }
         assertTrue(texts(highlighted).contains(best.getString(R.string.best_item_ranking_highlighting, 4)))
-        assertTrue(texts(highlighted).contains("[NEW] Linen wrap dress"))
+        // a tap on the product opens its page from the best ranking
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        click(highlighted, "[NEW] Linen wrap dress")
+        val product = shadowOf(best.requireActivity()).nextStartedActivity
+        assertEquals("${System.getProperty("shop.baseUrl")}product/1001", product.getStringExtra("WebActivity"))
+        assertEquals("category", product.getStringExtra("KEY_REF_VALUE"))
 
         // the column switch: rows of three, each product with its brand and price, a tap opens it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
