@@ -95,6 +95,7 @@ class UtilsTest {
             return listOf(title, shadowOf(screen).nextStartedActivity?.getStringExtra("WebActivity"))
         }
 
+        store("") // no user stored (the store outlives a test)
         assertFalse(Utils.isLoggedIn(store))
         assertEquals(listOf(app.getString(R.string.login_dialog_title), "https://m.halfclub.com/login"), check())
 
