@@ -14,6 +14,7 @@ import com.alnedex.halfclub.server.ShopServer
 import com.alnedex.halfclub.ui.view.MainActivity
 import com.alnedex.halfclub.ui.view.SplashActivity
 import com.alnedex.halfclub.ui.view.WebActivity
+import com.alnedex.halfclub.util.showReviewDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -146,5 +148,18 @@ class PopupTest {
             listOf(R.id.tvBrandName, R.id.tvProductName, R.id.tvPrice).map { end.requireView().text(it) })
         end.click(R.id.tvConfirm)
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun theReviewPromptOpensTheStoreListing() {
+        val main = main()
+        showReviewDialog(main)
+        val review = main.popup<ReviewDialog>()!!
+        assertEquals("Enjoying Halfclub?", review.requireView().text(R.id.tv_title))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        review.click(R.id.tv_review_go)
+        val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("market://details?id=${main.packageName}", store.dataString)
+        assertNull(main.popup<ReviewDialog>())
     }
 }
