@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.server.ShopServer
+import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.ui.view.dialog.FilterBottomDialogFragment
+import com.alnedex.halfclub.ui.view.dialog.MoreDialogFragment
 import com.alnedex.halfclub.ui.view.dialog.SortBottomDialogFragment
 import org.json.JSONArray
 import org.json.JSONObject
@@ -75,12 +77,22 @@ class ListFragmentTest {
     }
 
     @Test
-    fun aGnbTabShowsItsCorners() {
+    fun aGnbTabShowsItsCornersTakesAWishAndOpensMore() {
         // Home: the category banner's groups, the MD pick banner with its products, the best corner's products.
         val home = open("29001")
         runUntil { "Oxford shirt" in shown(home) && "Winter picks" in shown(home) }
         for (text in listOf("Today", "Sale", "Golf", "Picked for you", "Chosen by our MDs", "Linen wrap dress", "Best by category"))
             assertTrue(text, text in shown(home))
+
+        // A member's heart on a product puts the wish on the server.
+        home.dataStoreViewModel.setUserData("""{"loginYn":1,"memNo":"7","jwt":"member7"}""")
+        runUntil { Utils.isMember(home.dataStoreViewModel) }
+        view(home.requireView(), R.id.iv_like_1).performClick()
+        runUntil { ShopServer.wishes["member7"] == setOf(2001L) }
+
+        // The corner's "more" opens the more dialog with the corner's products.
+        view(home.requireView(), R.id.ll_more).performClick()
+        runUntil { home.childFragmentManager.fragments.any { it is MoreDialogFragment && "[BEST] Oxford shirt" in shown(it) } }
     }
 
     @Test
@@ -97,11 +109,14 @@ class ListFragmentTest {
         view(sort.requireView(), R.id.tv_sort_text, "낮은가격순").let { (it.parent as View).performClick() }
         runUntil { "낮은가격순" in shown(outlet) && shown(outlet).indexOf("Knit shirt dress") in 0 until shown(outlet).indexOf("Soft golf balls") }
 
-        // Filter: the "search in results" tab opens the filter sheet with the result count.
-        val tab = view(outlet.requireView(), R.id.tv_tab, "결과 내 재검색").parent as ViewGroup
+        // Filter: the category tab opens the filter sheet on its page; a category reloads the list with its products.
+        val tab = view(outlet.requireView(), R.id.tv_tab, "카테고리").parent as ViewGroup
         tab.findViewById<View>(R.id.ll_filter).performClick()
-        runUntil { outlet.filterDialog?.view != null }
+        runUntil { outlet.filterDialog?.view != null && "Golf" in shown(outlet.filterDialog!!) }
         val sheet: FilterBottomDialogFragment = outlet.filterDialog!!
         assertTrue(shown(sheet), "Show 13 results" in shown(sheet))
+        view(sheet.requireView(), R.id.tv_category_1, "Golf").performClick()
+        runUntil { "4 products" in shown(outlet) }
+        assertTrue(shown(outlet), "Soft golf balls" in shown(outlet) && "Oxford shirt" !in shown(outlet))
     }
 }
