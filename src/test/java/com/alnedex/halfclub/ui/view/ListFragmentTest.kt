@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -31,8 +32,14 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class ListFragmentTest {
+    private val screens = ArrayList<ActivityController<MainFullActivity>>()
+
+    /** Screens are closed after each test: their lists stay registered on the process-wide EventBus while started. */
     @After
-    fun tearDown() = ShopServer.stop()
+    fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
+        ShopServer.stop()
+    }
 
     private fun runUntil(done: () -> Boolean) {
         repeat(150) {
@@ -67,7 +74,7 @@ class ListFragmentTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainFullActivity::class.java)
             .putExtra("KEY_GNB", JSONArray(tabs).toString())
             .putExtra("tabPosition", tabs.indexOfFirst { it.getString("dispCtgrNo") == category })
-        val activity = Robolectric.buildActivity(MainFullActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MainFullActivity::class.java, intent).setup().also { screens.add(it) }.get()
         var fragment: ListFragment? = null
         runUntil {
             fragment = activity.supportFragmentManager.fragments.filterIsInstance<ListFragment>().firstOrNull()
