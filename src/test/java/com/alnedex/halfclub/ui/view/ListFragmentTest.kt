@@ -96,6 +96,9 @@ class ListFragmentTest {
         runUntil { Utils.isMember(home.dataStoreViewModel) }
         view(home.requireView(), R.id.iv_like_1).performClick()
         runUntil { ShopServer.wishes["member7"] == setOf(2001L) }
+        // the stored member outlives this test in the JVM: signed out again
+        home.dataStoreViewModel.setUserData("")
+        runUntil { !Utils.isMember(home.dataStoreViewModel) }
 
         // The corner's "more" opens the more dialog with the corner's products.
         view(home.requireView(), R.id.ll_more).performClick()
