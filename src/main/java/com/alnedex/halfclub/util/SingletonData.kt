@@ -164,6 +164,10 @@ public object SingletonData {
     }
   }
 
+  public var sortTypeName: String = ""
+
+  public var secondSortTypeName: String = ""
+
   public var selectedKey: String = ""
 
   public var itemCategory: FilterCategoryItem? = null

@@ -302,6 +302,7 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
                 }
 
             }
+            llHeaderSetting.setOnClickListener(NoticeSettingClickListener(this@NoticeActivity, 0))
             // The order matters: category first, then highlight, then adapter items, then
             // visibility for that category.
             tvTabAll.setOnSingleClickListener {
