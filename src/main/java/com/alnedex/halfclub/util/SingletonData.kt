@@ -164,10 +164,6 @@ public object SingletonData {
     }
   }
 
-  public var sortTypeName: String = ""
-
-  public var secondSortTypeName: String = ""
-
   public var selectedKey: String = ""
 
   public var itemCategory: FilterCategoryItem? = null

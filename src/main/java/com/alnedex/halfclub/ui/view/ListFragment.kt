@@ -2464,11 +2464,11 @@ class ListFragment :
         }
     }
 
-    override fun onSortSelected(dialogID: String, selectedPosition: Int, priceText: String) {
-        // priceText carries the category number here. Positions 0–5 map to sort labels, and any
-        // other position falls back to "추천순".
+    override fun onSortSelected(priceText: String, selectedPosition: Int, selectedValue: String) {
+        // The sheet hands back its filterKey, the category number it was shown with, first.
+        // Positions 0–5 map to sort labels, and any other position falls back to "추천순".
         if (priceText == "29924") {
-            SingletonData.sortTypeName = when (selectedPosition) {
+            SingletonData.defaultSortName = when (selectedPosition) {
                 0 -> "추천순"
                 1 -> "신상품순"
                 2 -> "높은가격순"
@@ -2478,13 +2478,13 @@ class ListFragment :
                 else -> "추천순"
             }
             requestList(
-                SingletonData.sortTypeName,
+                SingletonData.defaultSortName,
                 priceText
             )
         }else if (priceText == "29345") {
-            // This category stores its label in secondSortTypeName; the other branches share
-            // sortTypeName.
-            SingletonData.secondSortTypeName = when (selectedPosition) {
+            // This category stores its label in sortName; the other branches share
+            // defaultSortName.
+            SingletonData.sortName = when (selectedPosition) {
                 0 -> "추천순"
                 1 -> "신상품순"
                 2 -> "높은가격순"
@@ -2494,14 +2494,14 @@ class ListFragment :
                 else -> "추천순"
             }
             requestList(
-                SingletonData.secondSortTypeName,
+                SingletonData.sortName,
                 priceText
             )
         }
         else if (tabCode !in Constants.menuPaths) {
             // For a menu-path tab whose priceText is neither special category, nothing is stored
             // and no list is requested.
-            SingletonData.sortTypeName = when (selectedPosition) {
+            SingletonData.defaultSortName = when (selectedPosition) {
                 0 -> "추천순"
                 1 -> "신상품순"
                 2 -> "높은가격순"
@@ -2511,7 +2511,7 @@ class ListFragment :
                 else -> "추천순"
             }
             requestList(
-                SingletonData.sortTypeName,
+                SingletonData.defaultSortName,
                 priceText
             )
         }

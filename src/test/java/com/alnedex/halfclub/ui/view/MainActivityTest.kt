@@ -14,6 +14,7 @@ import com.alnedex.halfclub.data.model.MessageEvent
 import com.alnedex.halfclub.data.model.SelectFilter
 import com.alnedex.halfclub.server.ShopServer
 import com.alnedex.halfclub.ui.view.category.LnbCategoryDialogFragment
+import com.alnedex.halfclub.ui.view.category.adapter.holder.HolderB004
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -121,6 +122,26 @@ class MainActivityTest {
         tap(binding.includeLayoutBottomNavigation.icNavigationMy.clBottomMenu)
         assertEquals(listOf("https://m.shop.example/likes", "https://m.shop.example/mypage"),
             started(main).map { it.getStringExtra("WebActivity") })
+    }
+
+    @Test
+    fun theDrawersTrendBannerMovesToTheFullHostsTrendTab() {
+        val main = open(MainActivity::class.java, splashIntent()).get()
+        started(main)
+        val banners = drawer(main).requireView().findViewById<RecyclerView>(R.id.rvBanner)
+        tap((banners.findViewHolderForAdapterPosition(1) as HolderB004).binding.clLayout)
+        assertTrue(main.supportFragmentManager.fragments.none { it is LnbCategoryDialogFragment })
+        val move = started(main).single()
+        assertEquals("SIGNAL_TREND_FASHION", move.getStringExtra("SIGNAL_TAB_MOVE"))
+
+        val full = open(MainFullActivity::class.java, move).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = full.supportFragmentManager.fragments.single { it.isResumed }
+        assertEquals("29345", page.requireArguments().getString("KEY_CATEGORY"))
+        assertEquals("Trend", full.binding.tabMain.tabList[full.binding.mainVp.currentItem].title)
+        // Home in its bottom menu goes back to MainActivity.
+        tap(full.binding.includeLayoutBottomNavigation.icNavigationHome.clBottomMenu)
+        assertTrue(full.isFinishing)
     }
 
     /** Home started with [extras] alone, as a link or another screen hands them over. */

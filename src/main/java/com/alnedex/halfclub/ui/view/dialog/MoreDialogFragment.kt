@@ -154,7 +154,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
             mainViewModel.deleteBrandResult.observe(viewLifecycleOwner, MoreDialogCallback(this@MoreDialogFragment, 5))
             mainViewModel.favoriteProductListResult.observe(viewLifecycleOwner, MoreDialogCallback(this@MoreDialogFragment, 6))
             mainViewModel.wishesResult.observe(viewLifecycleOwner, MoreDialogCallback(this@MoreDialogFragment, 7))
-            mainViewModel.bestOutletDealProductResult.observe(viewLifecycleOwner, MoreDialogCallback(this@MoreDialogFragment, 8))
+            mainViewModel.productListResult.observe(viewLifecycleOwner, MoreDialogCallback(this@MoreDialogFragment, 8))
             mainViewModel.bestTrendFashionBrandResult.observe(viewLifecycleOwner, MoreDialogCallback(this@MoreDialogFragment, 9))
 
             // 전달받은 모델 있을 경우 처리
