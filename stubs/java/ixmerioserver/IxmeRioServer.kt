@@ -1,6 +1,7 @@
-// Replacement of the shortform module's servers (config, collection/related, event trace, upload),
-// which can't be had: serves them on loopback from a data file (stubs/data/ixmerio.json). Point the
-// module at it with IxmeRioNetwork.settingsUrl = server.settingsUrl.
+// Replacement of the shortform module's servers (config, collection/related, detail page, event trace,
+// upload, media), which can't be had: serves them on loopback from a data file (stubs/data/ixmerio.json),
+// with a clip made by ffmpeg at start for each listed short. Point the module at it with
+// IxmeRioNetwork.settingsUrl = server.settingsUrl.
 package ixmerioserver
 
 import com.google.gson.Gson
@@ -13,8 +14,10 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URLDecoder
 import java.nio.file.Files
 import java.util.UUID
+import kotlin.random.Random
 
 class IxmeRioServer(dataFile: File) {
     private val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
@@ -32,6 +35,14 @@ class IxmeRioServer(dataFile: File) {
     val settingsUrl: String get() = "$baseUrl/config"
 
     fun start(): IxmeRioServer = apply {
+        // one short test clip and its first frame, served as every listed card's video and screenshot
+        val made = ProcessBuilder("ffmpeg", "-v", "quiet", "-y", "-f", "lavfi", "-i", "testsrc=size=180x320:rate=10", "-t", "3",
+            "-pix_fmt", "yuv420p", "$mediaDir/clip.mp4", "-frames:v", "1", "$mediaDir/clip.jpg").start().waitFor()
+        check(made == 0) { "ffmpeg failed ($made)" }
+        shorts.flatMap { it.getAsJsonArray("cards") ?: JsonArray() }.forEach { card ->
+            File(mediaDir, "clip.mp4").copyTo(File(mediaDir, "${card.asJsonObject.string("videoId")}.mp4"), true)
+            File(mediaDir, "clip.jpg").copyTo(File(mediaDir, "${card.asJsonObject.string("videoId")}.jpg"), true)
+        }
         server.createContext("/") { exchange ->
             try {
                 handle(exchange)
@@ -72,6 +83,7 @@ class IxmeRioServer(dataFile: File) {
                 JsonObject()
             }
             parts.size == 1 && parts[0] == "upload" && post -> upload(exchange)
+            parts.size == 1 && parts[0] == "detail" -> detail(exchange)
             parts.size == 2 && parts[0] == "media" && File(mediaDir, parts[1]).isFile ->
                 send(exchange, 200, File(mediaDir, parts[1]).readBytes())
             else -> send(exchange, 404, error(404, "Not found"))
@@ -93,8 +105,9 @@ class IxmeRioServer(dataFile: File) {
     }
 
     /**
-     * One page of the shorts that pass the request's filters. reference is where the page starts;
-     * a shortsId or shortsSrn puts that shortform first.
+     * One page of the shorts that pass the request's filters. A shortsId or shortsSrn puts that shortform
+     * first; reference is where the page starts, with that first shortform's id and the shuffle's seed, so
+     * that the next pages follow the same order.
      */
     private fun page(request: JsonObject, related: Boolean): JsonObject {
         val tags = request.strings("tags")
@@ -108,16 +121,19 @@ class IxmeRioServer(dataFile: File) {
                 (brands.isEmpty() || brand?.string("identifier") in brands || brand?.string("name") in brands) &&
                 (!related || matchesProduct(request, detail))
         }
-        if (request.get("shuffle")?.asBoolean == true) list = list.shuffled()
-        val first = list.firstOrNull { it.string("shortsId") == request.string("shortsId") || it.string("srn") == request.string("shortsSrn") }
+        val reference = request.string("reference")?.split(",")
+        val seed = reference?.getOrNull(2)?.toIntOrNull() ?: Random.nextInt()
+        if (request.get("shuffle")?.asBoolean == true) list = list.shuffled(Random(seed))
+        val landing = reference?.getOrNull(1) ?: request.string("shortsId")
+        val first = list.firstOrNull { it.string("shortsId") == landing || it.string("srn") == request.string("shortsSrn") }
         if (first != null) list = listOf(first) + (list - first)
-        val from = request.string("reference")?.toIntOrNull() ?: 0
+        val from = reference?.first()?.toIntOrNull() ?: 0
         val count = request.get("count")?.asInt ?: 10
         val pageItems = list.drop(from).take(count)
         return JsonObject().apply {
             addProperty("srn", if (related) "srn:related:${request.string("productId") ?: request.string("name")}" else "srn:collection")
             add("shortsList", JsonArray().apply { pageItems.forEach { add(withUrls(it)) } })
-            addProperty("reference", (from + pageItems.size).toString())
+            addProperty("reference", "${from + pageItems.size},${first?.string("shortsId").orEmpty()},$seed")
             addProperty("hasMore", from + pageItems.size < list.size)
         }
     }
@@ -139,6 +155,32 @@ class IxmeRioServer(dataFile: File) {
             card.asJsonObject.addProperty("screenshotUrl", "$baseUrl/media/$id.jpg")
         }
     }
+
+    /** The full screen's page over a shortform: its title, text, counts and products from the payload query; a tap on a product posts it to the app. */
+    private fun detail(exchange: HttpExchange) {
+        val query = exchange.requestURI.rawQuery.orEmpty().split('&').associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val shorts = JsonParser.parseString(query["payload"] ?: "{}").asJsonObject.getAsJsonObject("shorts") ?: JsonObject()
+        val detail = shorts.getAsJsonObject("shortsDetail") ?: JsonObject()
+        val activity = shorts.getAsJsonObject("activity") ?: JsonObject()
+        val products = detail.getAsJsonArray("products") ?: JsonArray()
+        val identifier = JsonObject().apply { addProperty("shortsId", shorts.string("shortsId")); addProperty("srn", shorts.string("srn")) }
+        val buttons = products.mapIndexed { i, it ->
+            val product = it.asJsonObject
+            val price = if (product.get("showPrice")?.asBoolean == false) "" else "${product.string("discountPrice")} ${product.string("currency")}"
+            "<button onclick=\"tap($i)\">${product.string("name").html()} $price</button>"
+        }.joinToString("")
+        val page = """<!DOCTYPE html><html><head><meta charset="utf-8"></head><body style="color:#fff;font-family:sans-serif">
+            |<h3>${detail.string("title").html()}</h3><p>${detail.string("description").html()}</p>
+            |<p>${listOf("viewCount" to "views", "likeCount" to "likes", "commentCount" to "comments").joinToString(" · ") { (key, word) -> "${activity.string(key) ?: 0} $word" }}</p>
+            |$buttons
+            |<script>var products = ${Gson().toJson(products)};
+            |function tap(i) { IxmeRioBridgeInterface.postMessage(JSON.stringify({name: 'ON_CLICK_PRODUCT_ITEM', metadata: {type: 'ACTION', shorts: ${Gson().toJson(identifier)}, product: products[i]}})) }
+            |</script></body></html>""".trimMargin()
+        exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        send(exchange, 200, page.toByteArray())
+    }
+
+    private fun String?.html() = orEmpty().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
 
     /** A new shortform from uploaded videos, shown first in later pages. */
     private fun create(request: JsonObject): JsonObject? {

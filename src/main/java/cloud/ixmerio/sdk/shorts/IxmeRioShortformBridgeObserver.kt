@@ -70,6 +70,7 @@ internal class IxmeRioShortformBridgeObserver  : IxmeRioBaseObserver() {
             writeComment.value = null
             close.value = null
             productData.value = null
+            bannerData.value = null
         }
 
         /**

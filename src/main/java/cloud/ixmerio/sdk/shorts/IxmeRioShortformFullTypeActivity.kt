@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.webkit.WebView
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import cloud.ixmerio.sdk.R
@@ -193,6 +194,8 @@ class IxmeRioShortformFullTypeActivity : IxmeRioBaseActivity() {
 
         IxmeRioDataSaver.onCreate(savedInstanceState)
         IxmeRioShortformBridgeObserver.init()
+        // The pages of this screen post to the bridge: their messages are handled while it is shown.
+        IxmeRioShortformBridgeObserver.observe(this, WebView(this))
 
         // The preview bitmap is consumed once and cleared, so a later open without a preview shows
         // no leftover image.

@@ -480,9 +480,7 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
                         }
                     })
                 },
-                onHideTransitionStarted = {
-                    view?.pause()
-                },
+                onHideTransitionStarted = ShowPopupHiddenAction(shortsList, view, isNativeEventTrace, activity, parentSrn, referrer),
                 onBlocked = {
                     if(isNativeEventTrace){
                         IxmeRioShortformPreview.hidePopup()

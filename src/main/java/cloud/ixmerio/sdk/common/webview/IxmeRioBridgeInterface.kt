@@ -1,5 +1,7 @@
 package cloud.ixmerio.sdk.common.webview
 
+import android.os.Handler
+import android.os.Looper
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.lifecycle.MutableLiveData
@@ -18,12 +20,28 @@ class IxmeRioBridgeInterface(private val webView: WebView) {
         receivedShortsData.postValue(Pair(message, metadata))
     }
 
+    /**
+     * Each message reaches the observers active when it is set, once: a post is handed on by itself (none
+     * merged), and the value is cleared right after, so an observer added later gets null, which
+     * observeForStatic skips.
+     */
+    private class Messages<T> : MutableLiveData<T>() {
+        override fun postValue(value: T) {
+            Handler(Looper.getMainLooper()).post { setValue(value) }
+        }
+
+        override fun setValue(value: T?) {
+            super.setValue(value)
+            if (value != null) super.setValue(null)
+        }
+    }
+
     companion object {
         /** Message name and payload to send to the page. */
-        val sendingShortsData = MutableLiveData<Pair<String, String>>()
+        val sendingShortsData: MutableLiveData<Pair<String, String>> = Messages()
         /** Name of a message whose payload is built from the page's current state. */
-        val requestWebShortsData = MutableLiveData<String>()
+        val requestWebShortsData: MutableLiveData<String> = Messages()
         /** Envelope and metadata text received from the page. */
-        val receivedShortsData = MutableLiveData<Pair<String, String?>>()
+        val receivedShortsData: MutableLiveData<Pair<String, String?>> = Messages()
     }
 }
