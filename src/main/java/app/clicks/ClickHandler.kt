@@ -293,7 +293,7 @@ class ClickHandler(
                     // null item makes id!! throw.
                     val item = binding1.filterBenefits?.get(i)
                     val id = item?.name
-                    val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tvText)
+                    val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tv_text)
 
                     val container: ConstraintLayout =
                         child.findViewById(com.alnedex.halfclub.R.id.clContainer)
@@ -335,7 +335,7 @@ class ClickHandler(
                     val child = (binding1.binding as FragmentFilterColorBinding).fblColor.getChildAt(i)
                     val key = binding1.bucketList?.get(i)?.key
                     val value = binding1.bucketList?.get(i)?.name
-                    val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tvText)
+                    val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tv_text)
 
                     val container: ConstraintLayout =
                         child.findViewById(com.alnedex.halfclub.R.id.clContainer)
@@ -372,7 +372,7 @@ class ClickHandler(
                 for (i in 0 until childCount) {
                     val child = (binding1.binding as FragmentFilterDeliveryTypeBinding).fblText.getChildAt(i)
                     val value = binding1.typeList?.get(i)
-                    val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tvText)
+                    val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tv_text)
 
                     val container: ConstraintLayout =
                         child.findViewById(com.alnedex.halfclub.R.id.clContainer)
@@ -408,7 +408,7 @@ class ClickHandler(
                             return Unit
                         }
                         val selectedChild = dialog.binding.llSelectedFilter.getChildAt(i)
-                        val selectedText: TextView = selectedChild.findViewById(com.alnedex.halfclub.R.id.tvText)
+                        val selectedText: TextView = selectedChild.findViewById(com.alnedex.halfclub.R.id.tv_text)
                         if (selectedText.text == text) {
                             dialog.binding.llSelectedFilter.removeView(selectedChild)
                             return Unit
@@ -447,7 +447,7 @@ class ClickHandler(
                     val key = binding1.buckets?.get(i)?.key
                     val value = binding1.buckets?.get(i)?.name
 
-                    val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tvText)
+                    val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tv_text)
 
                     val container: ConstraintLayout =
                         child.findViewById(com.alnedex.halfclub.R.id.clContainer)
@@ -501,7 +501,7 @@ class ClickHandler(
                     val child = (binding1.binding as FragmentFilterGolfCountBinding).fblText.getChildAt(i)
                     val key = binding1.buckets?.get(i)?.key
                     val value = binding1.buckets?.get(i)?.name
-                    val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tvText)
+                    val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tv_text)
                     val container: ConstraintLayout =
                         child.findViewById(com.alnedex.halfclub.R.id.clContainer)
 
@@ -538,7 +538,7 @@ class ClickHandler(
                     val child = (binding1.binding as FragmentFilterMaterialBinding).fblText.getChildAt(i)
                     val tempKey = binding1.buckets?.get(i)?.key
                     val value = binding1.buckets?.get(i)?.name
-                    val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tvText)
+                    val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tv_text)
                     val container: ConstraintLayout =
                         child.findViewById(com.alnedex.halfclub.R.id.clContainer)
 
@@ -572,7 +572,7 @@ class ClickHandler(
 
                 for (i in 0 until childCount) {
                     val child = (binding1.binding as FragmentFilterProductTypeBinding).fblText.getChildAt(i)
-                    val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tvText)
+                    val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tv_text)
                     val container: ConstraintLayout =
                         child.findViewById(com.alnedex.halfclub.R.id.clContainer)
                     // toString on a missing entry gives the text "null", and a selected child with
@@ -607,7 +607,7 @@ class ClickHandler(
                             return Unit
                         }
                         val selectedChild = dialog.binding.llSelectedFilter.getChildAt(i)
-                        val selectedText: TextView = selectedChild.findViewById(com.alnedex.halfclub.R.id.tvText)
+                        val selectedText: TextView = selectedChild.findViewById(com.alnedex.halfclub.R.id.tv_text)
                         if (selectedText.text == text) {
                             dialog.binding.llSelectedFilter.removeView(selectedChild)
                             return Unit
@@ -641,7 +641,7 @@ class ClickHandler(
                     val child = (binding1.binding as FragmentFilterSeasonBinding).fblText.getChildAt(i)
                     val tempKey = binding1.buckets?.get(i)?.key
                     val name = binding1.buckets?.get(i)?.name
-                    val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tvText)
+                    val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tv_text)
                     val container: ConstraintLayout =
                         child.findViewById(com.alnedex.halfclub.R.id.clContainer)
                     // Season keys "01" to "05" map to fixed labels. An unknown key goes into the

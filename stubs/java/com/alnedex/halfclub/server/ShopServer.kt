@@ -102,7 +102,10 @@ object ShopServer {
     private fun at(hours: Long, pattern: String) = SimpleDateFormat(pattern).format(Date(System.currentTimeMillis() + hours * 3_600_000))
     private fun wishCount(p: J) = n(p["wish"]) + wishes.values.count { p["no"] in it }
     private fun likeCount(b: J) = n(b["like"]) + brandLikes.values.count { b["cd"] in it }
-    private fun sales(b: J) = products.filter { it["br"] == b["cd"] }.sumOf { n(it["ord"]) }
+    /** A product's units ordered in the last [interval] hours (the catalogue's orders), all its orders without one. */
+    private fun sold(p: J, interval: String?) = interval?.toLongOrNull()?.let { h ->
+        (db["orders"] as List<J>).filter { it["prd"] == p["no"] && n(it["hoursAgo"]) < h }.sumOf { n(it["qty"]) } } ?: n(p["ord"])
+    private fun sales(b: J, interval: String? = null) = products.filter { it["br"] == b["cd"] }.sumOf { sold(it, interval) }
 
     /** One product with the fields of BestProductDTO, [ext] adding those of the listing models (ProductsDTO ...). */
     private fun prd(p: J, ext: Boolean = false): MutableMap<String, Any?> {
@@ -141,21 +144,21 @@ object ShopServer {
         "imgUrlApp" to img("b${b["cd"]}"), "logoDfltImgApp" to img("logo${b["cd"]}"), "brandLikeCnt" to likeCount(b))
 
     /** One brand with the fields that the app's brand models share. */
-    private fun brandMap(b: J, member: String): MutableMap<String, Any?> {
+    private fun brandMap(b: J, member: String, interval: String? = null): MutableMap<String, Any?> {
         val c = categories.first { it["no"] == b["ctgr"] }
         val count = products.count { it["br"] == b["cd"] }
         return linkedMapOf("siteCd" to "1", "brandCd" to b["cd"], "brandNo" to b["no"], "brandNm" to b["nm"],
             "mainNmKr" to b["nm"], "brandDesc" to b["desc"], "brandImg" to img("b${b["cd"]}"), "brandImgApp" to img("b${b["cd"]}"),
             "brandBgImage" to img("b${b["cd"]}"), "brandLogo" to img("logo${b["cd"]}"), "brandLogoApp" to img("logo${b["cd"]}"),
             "brandCtgrCd" to c["no"], "brandCtgrNm" to c["nm"], "brandGender" to b["gnd"], "brandGenderNm" to gender(b["gnd"]),
-            "prdCnt" to count, "prdSelCnt" to count, "bookmarkCnt" to likeCount(b), "brandLikeCnt" to likeCount(b),
+            "prdCnt" to count, "prdSelCnt" to sales(b, interval), "bookmarkCnt" to likeCount(b), "brandLikeCnt" to likeCount(b),
             "userBrandLikeCnt" to likeCount(b), "isLike" to (b["cd"] in brandLikes[member].orEmpty()),
             "brandNmInit" to b["nm"].toString().take(1), "bestBrandYN" to "Y", "appUrl" to "${base}brand/${b["cd"]}",
             "appBrandUrl" to "${base}brand/${b["cd"]}")
     }
 
-    private fun gender(g: Any?) = mapOf("F" to "Women", "M" to "Men", "U" to "Unisex")[g]
-    private fun season(s: Any?) = mapOf("S" to "Spring/Summer", "A" to "All seasons", "W" to "Fall/Winter")[s]
+    private fun gender(g: Any?) = mapOf("01" to "Women", "02" to "Men", "03" to "Unisex")[g]
+    private fun season(s: Any?) = mapOf("01" to "Spring", "02" to "Summer", "03" to "Fall", "04" to "Winter")[s]
 
     private fun corners(t: J, best: J? = null) = mapOf("cornerList" to template(t, best)["cornerList"])
 
@@ -229,7 +232,7 @@ object ShopServer {
                 "4" -> hits.sortedByDescending { n(it["sel"]) }
                 "5" -> hits.sortedByDescending { rate(it) }
                 "6" -> hits.sortedByDescending { n(it["rv"]) }
-                else -> hits.sortedByDescending { n(it["ord"]) }
+                else -> hits.sortedByDescending { sold(it, p("interval")) }
             }
         }
 
@@ -248,7 +251,7 @@ object ShopServer {
             brands.filter { ctgr == null || it["ctgr"] == ctgr }.sortedByDescending(rank).drop(int("brand_offset", int("offset", 0)))
                 .take(int("brand_limit", int("limit", 10))).map { b ->
                     val list = products.filter { it["br"] == b["cd"] }.sortedByDescending { n(it["ord"]) }.take(productLimit).map { prd(it, true) }
-                    if (key == "brand_shop") mapOf(key to brandMap(b, member), "product_list" to list) else brandMap(b, member) + (key to list)
+                    if (key == "brand_shop") mapOf(key to brandMap(b, member, p("interval")), "product_list" to list) else brandMap(b, member, p("interval")) + (key to list)
                 }
 
         fun recommended(items: List<J>) = items.map { prd(it, true) + mapOf("type" to "similar", "score" to n(it["ord"]) / 10.0,
@@ -274,7 +277,7 @@ object ShopServer {
                 "brand" to common("Brand", all.map { brand(it["br"]).let { b -> b["cd"] to b["nm"] } }),
                 "cpnYn" to common("Coupon", all.filter { it["cpn"] == "Y" }.map { "Y" to "Coupon" }),
                 "dlvFreeYn" to common("Free delivery", all.filter { it["dlv"] == "Y" }.map { "Y" to "Free delivery" }),
-                "icnNm" to common("Benefit", all.flatMap { it["icn"] as List<*> }.map { it to it }),
+                "icnNm" to all.flatMap { it["icn"] as List<String> }.distinct().partition { it.endsWith("_DLV") }.let { (dlv, goods) -> mapOf("goods" to goods, "delvery" to dlv) },
                 "price" to all.map { n(it["sel"]) }.takeIf { it.isNotEmpty() }?.let { mapOf("min" to "${it.min()}", "max" to "${it.max()}") },
                 "rate" to all.map { rate(it) }.takeIf { it.isNotEmpty() }?.let { mapOf("min" to "${it.min()}", "max" to "${it.max()}") },
                 "ctgr" to mapOf("ctgr1" to mapOf("buckets" to categories.filter { c -> all.any { sub(it["ct"])["up"] == c } }.map { c ->
@@ -350,7 +353,7 @@ object ShopServer {
             "GET searches/bestOnlyHalfBrand" -> ok(brandsBy({ b -> products.count { it["br"] == b["cd"] && rate(it) >= 50 }.toLong() }, int("product_limit", 10), "brand_shop"), "errCode")
             "GET searches/popularBrandProducts" -> ok(brandsBy(::likeCount, int("product_limit", 10), "brand_shop"), "errCode")
             "GET searches/bestTrendFashion" -> ok(brandsBy(::sales, int("product_limit", 10), "product_list", p("dispCtgr1")?.takeIf { c -> categories.any { it["no"] == c } }), "errCode")
-            "GET searches/bestBrandProducts" -> mapOf("data" to brandsBy(::sales, int("plp_limit", 10), "products"))
+            "GET searches/bestBrandProducts" -> mapOf("data" to brandsBy({ sales(it, p("interval")) }, int("plp_limit", 10), "products"))
             "GET searches/bestProductsByCategory" -> categories.map { c ->
                 mapOf("name" to c["nm"], "cd" to c["no"], "no" to c["no"], "products" to products.filter { sub(it["ct"])["up"] == c }
                     .sortedByDescending { n(it["ord"]) }.map { prd(it, true) + mapOf("compPrdNo" to "", "title" to c["nm"]) })

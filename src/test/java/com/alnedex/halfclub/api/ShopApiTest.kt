@@ -71,7 +71,7 @@ class ShopApiTest {
         call("getBrandSearchFilterProductList", { remote.getBrandSearchFilterProductList("0,18", "1", "100", "", true) }) { it.data!!.hitsData!!.hitList }
         call("getSearchFilterProductList", { remote.getSearchFilterProductList("0,500", none, none, none, "N", "N", "N", "{}", none, none, none, none, none, none, "12", none, none, none, "A6082") }) { it.data!!.hitsData!!.hitList }
         call("getGnbSearchFilterProductList", { remote.getGnbSearchFilterProductList("0,500", none, none, none, "N", "N", "N", "{}", none, none, none, none, none, none, "12", "200", none, none, "29924", true) }) { it.data!!.hitsData!!.hitList }
-        call("getSearchTrendFilterProductList(map)", { remote.getSearchTrendFilterProductList(linkedMapOf("gndCd" to "F", "siteCd" to "1", "device" to "app", "limit" to "0,40", "sortSeq" to "12")) }) { it.data!!.aggregations }
+        call("getSearchTrendFilterProductList(map)", { remote.getSearchTrendFilterProductList(linkedMapOf("gndCd" to "01", "siteCd" to "1", "device" to "app", "limit" to "0,40", "sortSeq" to "12")) }) { it.data!!.aggregations }
         call("getSearchTrendFilterProductList", { cache.getSearchTrendFilterProductList("1", "app", "0,40", none, none, none, "N", "N", "N", "{}", none, "golf", none, none, none, none, "3", none, none, none) }) { it.data!!.hitsData!!.hitList }
         call("getLowStockProductList", { remote.getLowStockProductList("Y", "30") }) { it.data }
         call("getSimilarProductList", { remote.getSimilarProductList("1001", 0, "100") }) { it.data }

@@ -3945,11 +3945,11 @@ class ListFragment :
                     }
                 }
 
-                //color
+                //gender
                 if (aggregations.gndCd != null) {
                     if (!aggregations.gndCd!!.buckets.isNullOrEmpty()) {
                         val filterTabDataModel =
-                            FilterTabDataModel(getString(R.string.filter_color), false)
+                            FilterTabDataModel(getString(R.string.filter_gender), false)
                         filterTabDataModelList.add(filterTabDataModel)
 
                         gndCdItemList = aggregations.gndCd!!.buckets?.toMutableList()
@@ -3957,11 +3957,11 @@ class ListFragment :
                 }
 
 
-                //size
+                //color
                 if (aggregations.aT114 != null) {
                     if (!aggregations.aT114!!.buckets.isNullOrEmpty()) {
                         val filterTabDataModel =
-                            FilterTabDataModel(getString(R.string.filter_size_chart), false)
+                            FilterTabDataModel(getString(R.string.filter_color), false)
                         filterTabDataModelList.add(filterTabDataModel)
 
                         sizeItemList = aggregations.aT114!!.buckets?.toMutableList()

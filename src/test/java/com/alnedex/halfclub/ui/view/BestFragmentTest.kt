@@ -117,7 +117,7 @@ class BestFragmentTest {
         val dresses = listOf("1 [NEW] Linen wrap dress 44,500", "2 [BEST] Floral midi dress 55,200", "3 [SALE] Knit shirt dress 19,600")
         assertEquals(dresses, ranking(best))
 
-        // the period sheet: 3 days reloads the ranking and names the period in the title
+        // the period sheet: 3 days reloads the ranking (the orders of 72 hours) and names the period in the title
         best.bestResponse = null
         click(row(best, 0), "1일")
         shadowOf(Looper.getMainLooper()).idle()
@@ -126,7 +126,7 @@ class BestFragmentTest {
         click(sheet.requireView(), "3일")
         runUntil { best.bestResponse != null }
         assertEquals(listOf("Best brands", "Best products", "3일"), texts(row(best, 0)))
-        assertEquals(dresses, ranking(best))
+        assertEquals(listOf("1 [SALE] Knit shirt dress 19,600", "2 [NEW] Linen wrap dress 44,500", "3 [BEST] Floral midi dress 55,200"), ranking(best))
 
         // a heart on the first product (the MD pick Linen wrap dress) wishes it, a second one takes it back
         val heart = row(best, 2).findViewById<View>(R.id.iv_like_1)
@@ -138,11 +138,11 @@ class BestFragmentTest {
         runUntil { ShadowToast.getTextOfLatestToast() == best.getString(R.string.toast_wish_remove) }
         assertEquals(emptySet<Long>(), ShopServer.wishes["m1"])
 
-        // the brand ranking: brands by sales, with rank, name, units and likes
+        // the brand ranking: brands by sales of the period, with rank, name, units and likes
         click(row(best, 0), "Best brands")
         runUntil { rows(best, 86).isNotEmpty() }
         assertEquals(listOf("Greenlinks", "Bluefield", "Northwind", "Sunrow"), rows(best, 86).map { it.text(R.id.tv_brand_name) }.take(4))
-        assertEquals(listOf("64 likes", "Greenlinks", "3 sold", "1"), texts(rows(best, 86).first()))
+        assertEquals(listOf("64 likes", "Greenlinks", "60 sold", "1"), texts(rows(best, 86).first()))
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.alnedex.halfclub.R
@@ -12,9 +14,11 @@ import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.ui.view.dialog.FilterBottomDialogFragment
 import com.alnedex.halfclub.ui.view.dialog.MoreDialogFragment
 import com.alnedex.halfclub.ui.view.dialog.SortBottomDialogFragment
+import com.alnedex.halfclub.ui.view.filter.ResultResearchFilterFragment
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -128,5 +133,67 @@ class ListFragmentTest {
         view(sheet.requireView(), R.id.tv_category_1, "Golf").performClick()
         runUntil { "4 products" in shown(outlet) }
         assertTrue(shown(outlet), "Soft golf balls" in shown(outlet) && "Oxford shirt" !in shown(outlet))
+    }
+
+    /** Taps [text] (under [id]) where it takes taps: a tab, or the round chip whose cl_layout holds the click. */
+    private fun tap(root: View, id: Int, text: String) {
+        runUntil { runCatching { view(root, id, text) }.isSuccess }
+        var v = view(root, id, text)
+        while (!v.hasOnClickListeners() && v.findViewById<View>(R.id.cl_layout)?.hasOnClickListeners() != true) v = v.parent as View
+        (if (v.hasOnClickListeners()) v else v.findViewById(R.id.cl_layout)).performClick()
+    }
+
+    /** The filter sheet from the outlet's tab [tab], on its page [page]. */
+    private fun sheet(outlet: ListFragment, tab: String, page: String): FilterBottomDialogFragment {
+        (view(outlet.requireView(), R.id.tv_tab, tab).parent as ViewGroup).findViewById<View>(R.id.ll_filter).performClick()
+        runUntil { outlet.filterDialog?.view != null }
+        tap(outlet.filterDialog!!.binding.tabFilter, R.id.tv_tab_title, page)
+        return outlet.filterDialog!!
+    }
+
+    @Test
+    fun theFilterSheetsTagGenderAndGolfCountPagesNarrowTheOutlet() {
+        val outlet = open("29924")
+        runUntil { "13 products" in shown(outlet) }
+        val sheet = sheet(outlet, "옵션", "시즌")
+        // one tab per aggregation, each with its own page's name
+        assertEquals("카테고리 | 성별 | 색상 | 브랜드 | 사이즈 | 시즌 | 혜택 | 가격/할인 | 상품유형 | 배송유형 | 골프공 개수 | 결과 내 재검색",
+            texts(sheet.binding.tabFilter).joinToString(" | "))
+        // a tag page (season, ClickHandler 18): its chip, and the list reloads with sgnCd
+        tap(sheet.binding.vpFilter, R.id.tv_text, "Summer")
+        runUntil { "4 products" in shown(outlet) && "4 results" in shown(sheet) }
+        assertTrue(shown(sheet), "Summer" in texts(sheet.binding.llSelectedFilter))
+        assertTrue(shown(outlet), "Golf polo" in shown(outlet) && "Oxford shirt" !in shown(outlet))
+        // gender narrows it further (gndCd)
+        tap(sheet.binding.tabFilter, R.id.tv_tab_title, "성별")
+        tap(sheet.binding.vpFilter, R.id.tv_text, "Men")
+        runUntil { "1 products" in shown(outlet) && "Linen shirt" in shown(outlet) }
+        // reset, then golf count (AT120 by its key)
+        sheet.binding.llReset.performClick()
+        runUntil { "13 products" in shown(outlet) }
+        tap(sheet.binding.tabFilter, R.id.tv_tab_title, "골프공 개수")
+        tap(sheet.binding.vpFilter, R.id.tv_text, "12")
+        runUntil { "1 products" in shown(outlet) && "Distance golf balls" in shown(outlet) }
+    }
+
+    @Test
+    fun aSearchWithinTheOutletsResultsReloadsAgainAndAnEmptyOneShowsTheToast() {
+        val outlet = open("29924")
+        runUntil { "13 products" in shown(outlet) }
+        val sheet = sheet(outlet, "결과 내 재검색", "결과 내 재검색")
+        var page: ResultResearchFilterFragment? = null
+        runUntil { page = outlet.requireActivity().supportFragmentManager.fragments.filterIsInstance<ResultResearchFilterFragment>().firstOrNull(); page?.view != null }
+        val input = page!!.requireView().findViewById<EditText>(R.id.et_search_input)
+        input.setText("golf")
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        runUntil { "4 products" in shown(outlet) }
+        // a second search within the results reloads with the new word
+        input.setText("balls")
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        runUntil { "2 products" in shown(outlet) }
+        assertTrue(shown(sheet), "balls" in texts(sheet.binding.llSelectedFilter))
+        input.setText("")
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        runUntil { ShadowToast.getTextOfLatestToast() == outlet.getString(R.string.toast_correct_data) }
     }
 }

@@ -941,6 +941,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 				viewPager = this@FilterBottomDialogFragment.binding.vpFilter
 				// The callback is registered before buildTabs and the moveToTab calls below.
 				viewPager?.registerOnPageChangeCallback(pageChangeCallback)
+				setOnTabClickListener(FilterBottomDialogFragmentTabClickListener())
 				buildTabs()
 			}
 			// resultCount is formatted with Utils.formatNumber into the filter_view_result string.

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 
+import app.clicks.ClickHandler
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -67,8 +68,8 @@ class BenefitFilterFragment : BaseFragment<FragmentFilterBenefitBinding>(Fragmen
 			// "N" keys just written.
 			for (i in 0..<binding.fblText.childCount) {
 				val layoutView: View = binding.fblText.getChildAt(i)
-				val textView = layoutView.findViewById<TextView>(R.id.tvText)
-				val clLayout = layoutView.findViewById<ConstraintLayout>(R.id.clLayout)
+				val textView = layoutView.findViewById<TextView>(R.id.tv_text)
+				val clLayout = layoutView.findViewById<ConstraintLayout>(R.id.cl_layout)
 				textView.setTextColor(requireContext().getColor(R.color.color_2e2e2e))
 				clLayout.setBackgroundResource(R.drawable.shape_rect_rounded_cdcdcd_c3)
 				textView.isSelected = false
@@ -91,8 +92,8 @@ class BenefitFilterFragment : BaseFragment<FragmentFilterBenefitBinding>(Fragmen
 			// Chip i is paired with filterBenefits[i], which holds only while chips are added in
 			// list order, as onViewCreated does.
 			val deliveryCategory: String? = filterBenefits?.get(i)?.name
-			val textView = layoutView.findViewById<TextView>(R.id.tvText)
-			val clLayout = layoutView.findViewById<ConstraintLayout>(R.id.clLayout)
+			val textView = layoutView.findViewById<TextView>(R.id.tv_text)
+			val clLayout = layoutView.findViewById<ConstraintLayout>(R.id.cl_layout)
 			if (name == deliveryCategory) {
 				if (textView.isSelected) {
 					textView.setTextColor(requireContext().getColor(R.color.color_2e2e2e))
@@ -175,19 +176,8 @@ class BenefitFilterFragment : BaseFragment<FragmentFilterBenefitBinding>(Fragmen
 				}
 
 				layoutInflater.tvText.text = benefit.name
-				// A click changes only the chip's look and isSelected. filterData is not written
-				// here.
-				layoutInflater.clLayout.setOnSingleClickListener {
-					// Toggle this benefit chip between selected and unselected
-					if (layoutInflater.tvText.isSelected) {
-						layoutInflater.tvText.setTextColor(requireContext().getColor(R.color.color_2e2e2e))
-						layoutInflater.clLayout.setBackgroundResource(R.drawable.shape_rect_rounded_cdcdcd_c3)
-					} else {
-						layoutInflater.tvText.setTextColor(requireContext().getColor(R.color.color_0794aa))
-						layoutInflater.clLayout.setBackgroundResource(R.drawable.shape_rect_rounded_0794aa_c3)
-					}
-					layoutInflater.tvText.isSelected = !layoutInflater.tvText.isSelected
-				}
+				// A click toggles the chip, posts the benefit flags to the list and adds its chip (ClickHandler 11).
+				layoutInflater.clLayout.setOnSingleClickListener { ClickHandler(this, benefit, layoutInflater, 11).invoke(it) }
 				// Appending keeps child index equal to the index in filterBenefits.
 				binding.fblText.addView(layoutInflater.root)
 			}

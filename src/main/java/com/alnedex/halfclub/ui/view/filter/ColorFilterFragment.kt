@@ -1,5 +1,6 @@
 package com.alnedex.halfclub.ui.view.filter
 
+import app.clicks.ClickHandler
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -179,23 +180,9 @@ class ColorFilterFragment :
 
 
                 val clLayout = layoutFilterRoundBinding.clLayout
-                // Updates the chip's own look first, then adds or removes this one color's chip in
-                // the dialog.
-                clLayout.setOnSingleClickListener {
-                    if (layoutFilterRoundBinding.tvText.isSelected) {
-                        layoutFilterRoundBinding.tvText.setTextColor(requireContext().getColor(R.color.white_two))
-                        layoutFilterRoundBinding.clLayout.setBackgroundResource(R.drawable.round_21_background_white_border_bfbfbf)
-                    } else {
-                        layoutFilterRoundBinding.tvText.setTextColor(requireContext().getColor(R.color.faded_red_two))
-                        layoutFilterRoundBinding.clLayout.setBackgroundResource(R.drawable.round_21_border_fc4643)
-                    }
-                    layoutFilterRoundBinding.tvText.isSelected =
-                        !layoutFilterRoundBinding.tvText.isSelected
-                    // Cached on first click. This fragment must be hosted by a
-                    // FilterBottomDialogFragment, or the cast throws.
-                    if (filterDialog == null) filterDialog = (parentFragment as FilterBottomDialogFragment)
-                    filterDialog!!.setColorSelectedFilter("at114", color.name.orEmpty(), color.key, layoutFilterRoundBinding.tvText.isSelected)
-                }
+                // Flips the chip, posts the chosen colors to the list and adds its chip in the
+                // dialog (ClickHandler 12).
+                clLayout.setOnSingleClickListener { ClickHandler(this, color, layoutFilterRoundBinding, 12).invoke(it) }
 
                 // Chips are appended in bucketList order, which keeps the index pairing used by
                 // getEvent and updateSelection.

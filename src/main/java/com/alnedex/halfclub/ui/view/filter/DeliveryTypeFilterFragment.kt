@@ -1,5 +1,6 @@
 package com.alnedex.halfclub.ui.view.filter
 
+import app.clicks.ClickHandler
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -133,22 +134,9 @@ class DeliveryTypeFilterFragment :
                 layoutFilterRoundBinding.tvText.text = deliveryType
 
                 val clLayout = layoutFilterRoundBinding.clLayout
-                // Toggles the chip's look, then adds or removes this single type's chip in the
-                // dialog.
-                clLayout.setOnSingleClickListener {
-                    if(layoutFilterRoundBinding.tvText.isSelected) {
-                        layoutFilterRoundBinding.tvText.setTextColor(requireContext().getColor(R.color.white_two))
-                        layoutFilterRoundBinding.clLayout.setBackgroundResource(R.drawable.round_21_background_white_border_bfbfbf)
-                    } else {
-                        layoutFilterRoundBinding.tvText.setTextColor(requireContext().getColor(R.color.faded_red_two))
-                        layoutFilterRoundBinding.clLayout.setBackgroundResource(R.drawable.round_21_border_fc4643)
-                    }
-                    layoutFilterRoundBinding.tvText.isSelected = !layoutFilterRoundBinding.tvText.isSelected
-                    // The parent must be a FilterBottomDialogFragment, or the cast throws on the
-                    // first click.
-                    if (filterDialog == null) filterDialog = (parentFragment as FilterBottomDialogFragment)
-                    filterDialog!!.setSelectedFilter("delivery", deliveryType, layoutFilterRoundBinding.tvText.isSelected)
-                }
+                // Toggles the chip, posts the chosen types to the list and adds or removes this
+                // type's chip in the dialog (ClickHandler 13).
+                clLayout.setOnSingleClickListener { ClickHandler(this, deliveryType, layoutFilterRoundBinding, 13).invoke(it) }
 
                 // Appended in typeList order, which the index lookups in getEvent and
                 // updateSelection depend on.

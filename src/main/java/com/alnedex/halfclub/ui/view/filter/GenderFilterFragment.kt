@@ -179,17 +179,6 @@ class GenderFilterFragment :
 
                         filterData = filterData
 
-                        // The categoryNo sent here is the fixed "gender", not this fragment's
-                        // categoryNo. This fragment also receives the post but ignores the
-                        // "select_gndCd" type.
-                        EventBus.getDefault().post(
-                            MessageEvent(
-                                type = "select_gndCd",
-                                message = filterData?.filterGenderList?.get(0)!!,
-                                categoryNo = "gender"
-                            )
-                        )
-
                         // On select, the dialog is notified here and again below. On deselect it
                         // is notified only below.
                         bottomDialog?.onSelectFilterClick(
@@ -198,13 +187,23 @@ class GenderFilterFragment :
                         )
 
                     } else {
-                        // Deselecting stores an empty SelectFilter and posts no event.
+                        // Deselecting stores an empty SelectFilter.
                         if (filterData?.filterGenderList?.size!! > 0) {
                             filterData?.filterGenderList?.set(0, SelectFilter())
                         } else {
                             filterData?.filterGenderList?.add(0, SelectFilter())
                         }
                     }
+
+                    // The list reloads with the stored choice (ListFragment.getEvent's "gndCd"
+                    // for this list's categoryNo), so the count follows.
+                    EventBus.getDefault().post(
+                        MessageEvent(
+                            type = "gndCd",
+                            message = filterData?.filterGenderList?.get(0)!!,
+                            categoryNo = categoryNo
+                        )
+                    )
 
                     bucketLayoutBinding.tvText.isSelected = !selected
 

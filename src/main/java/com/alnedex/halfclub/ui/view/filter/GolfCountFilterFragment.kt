@@ -149,33 +149,23 @@ class GolfCountFilterFragment :
                     val selected = bucketLayoutBinding.tvText.isSelected
 
                     if (!selected) {
-                        // Stored with key "", so the preselection above matches on the name alone.
+                        // Stored with the bucket's key, which the list sends in fSet (AT120).
                         if (filterData?.filterGolfCountList?.size!! > 0) {
                             filterData?.filterGolfCountList?.set(
                                 0, SelectFilter(
                                     name = bucket.name,
-                                    key = "",
+                                    key = bucket.key,
                                 )
                             )
                         } else {
                             filterData?.filterGolfCountList?.add(
                                 0, SelectFilter(
                                     name = bucket.name,
-                                    key = "",
+                                    key = bucket.key,
                                 )
                             )
                         }
                         filterData = filterData
-
-                        // The categoryNo sent here is the fixed "golf_count". The fragment
-                        // receives its own post but ignores "select_at120".
-                        EventBus.getDefault().post(
-                            MessageEvent(
-                                type = "select_at120",
-                                message = filterData?.filterGolfCountList?.get(0)!!,
-                                categoryNo = "golf_count"
-                            )
-                        )
 
                         // On select, the dialog is notified here and again below. On deselect it
                         // is notified only below.
@@ -184,13 +174,23 @@ class GolfCountFilterFragment :
                             categoryNo
                         )
                     } else {
-                        // Deselecting stores an empty SelectFilter and posts no event.
+                        // Deselecting stores an empty SelectFilter.
                         if (filterData?.filterGolfCountList?.size!! > 0) {
                             filterData?.filterGolfCountList?.set(0, SelectFilter())
                         } else {
                             filterData?.filterGolfCountList?.add(0, SelectFilter())
                         }
                     }
+
+                    // The list reloads with the stored choice (ListFragment.getEvent's "at120"
+                    // for this list's categoryNo), so the count follows.
+                    EventBus.getDefault().post(
+                        MessageEvent(
+                            type = "at120",
+                            message = filterData?.filterGolfCountList?.get(0)!!,
+                            categoryNo = categoryNo
+                        )
+                    )
 
                     bucketLayoutBinding.tvText.isSelected = !selected
 

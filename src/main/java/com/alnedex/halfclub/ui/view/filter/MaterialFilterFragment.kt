@@ -1,5 +1,6 @@
 package com.alnedex.halfclub.ui.view.filter
 
+import app.clicks.ClickHandler
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -146,16 +147,7 @@ class MaterialFilterFragment : BaseFragment<FragmentFilterMaterialBinding>(Fragm
                 }
 
                 addView.tvText.text = addBucket.name
-                addView.clLayout.setOnSingleClickListener {
-                    if (addView.tvText.isSelected) { // 선택 해재 하면
-                        addView.tvText.setTextColor(requireContext().getColor(R.color.color_text_hint))
-                        addView.clLayout.setBackgroundResource(R.drawable.filter_chip_unselect_bg)
-                    } else { // 선택하면
-                        addView.tvText.setTextColor(requireContext().getColor(R.color.color_pink))
-                        addView.clLayout.setBackgroundResource(R.drawable.select_size_upper_shape)
-                    }
-                    addView.tvText.isSelected = !addView.tvText.isSelected
-                }
+                addView.clLayout.setOnSingleClickListener { ClickHandler(this@MaterialFilterFragment, addBucket, addView, 16).invoke(it) }
 
                 // Chips are appended in bucket order, which the index lookups in getEvent and
                 // toggleBucket depend on.

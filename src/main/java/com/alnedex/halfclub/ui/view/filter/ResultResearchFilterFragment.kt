@@ -8,13 +8,10 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import com.alnedex.halfclub.data.model.MessageEvent
-import com.alnedex.halfclub.data.model.SelectFilter
 import com.alnedex.halfclub.databinding.FragmentFilterResultResearchBinding
 import com.alnedex.halfclub.ui.view.base.BaseFragment
 import com.alnedex.halfclub.ui.view.dialog.FilterBottomDialogFragment
 import com.alnedex.halfclub.util.setOnSingleClickListener
-import org.greenrobot.eventbus.EventBus
 
 /**
  * Search box whose keyword reloads the results of the attached filter dialog.
@@ -55,35 +52,12 @@ class ResultResearchFilterFragment : BaseFragment<FragmentFilterResultResearchBi
 
             })
 
-            // Returns true for every action id, so the keyboard's default handling is always
-            // consumed. DONE only hides the keyboard and re-syncs the clear icon.
-            etSearchInput.setOnEditorActionListener { _, actionId, _ ->
-                when (actionId) {
-                    EditorInfo.IME_ACTION_DONE -> {
-                        hideKeyboard(etSearchInput)
-                        if (etSearchInput.text.toString().isEmpty()) {
-                            ivSearchClear.visibility = View.GONE
-                        } else {
-                            ivSearchClear.visibility = View.VISIBLE
-                        }
-
-                        true
-                    }
-
-                    else -> true
-                }
-
-            }
-
-            // The current text goes to the list as a search filter and to the dialog as a chip.
-            // searchKeyword is stored even when filterDialog is null.
-            ivSearch.setOnSingleClickListener {
-                val text = etSearchInput.text.toString()
-                EventBus.getDefault().post(MessageEvent("search", SelectFilter(text, text, "search"), searchKeyword))
-                filterDialog?.updateSearchChip("search", text, true)
-                hideKeyboard(etSearchInput)
-                searchKeyword = etSearchInput.text.toString()
-            }
+            // Done (and the search icon) go through SearchActionListener: a word that is too
+            // short or blank shows toast_correct_data, any other goes to the list as a search
+            // filter (for the list's categoryNo, searchKeyword) and to the dialog as a chip.
+            val searchAction = SearchActionListener(this, this@ResultResearchFilterFragment, 1)
+            etSearchInput.setOnEditorActionListener(searchAction)
+            ivSearch.setOnSingleClickListener { searchAction.onEditorAction(etSearchInput, EditorInfo.IME_ACTION_DONE, null) }
 
             // Emptying the text triggers afterTextChanged, which hides this icon.
             ivSearchClear.setOnClickListener {

@@ -1,5 +1,6 @@
 package com.alnedex.halfclub.ui.view.filter
 
+import app.clicks.ClickHandler
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -53,8 +54,8 @@ class SeasonFilterFragment : BaseFragment<FragmentFilterSeasonBinding>(FragmentF
                     for (i in 0 until fblText.childCount) {
                         val view = fblText.getChildAt(i)
                         val key = buckets?.get(i)?.key
-                        val tvText = view.findViewById<TextView>(R.id.tvText)
-                        val clLayout = view.findViewById<ConstraintLayout>(R.id.clLayout)
+                        val tvText = view.findViewById<TextView>(R.id.tv_text)
+                        val clLayout = view.findViewById<ConstraintLayout>(R.id.cl_layout)
                         tvText.setTextColor(requireContext().getColor(R.color.neutral80))
                         clLayout.setBackgroundResource(R.drawable.background_tag)
                         tvText.isSelected = false
@@ -89,8 +90,8 @@ class SeasonFilterFragment : BaseFragment<FragmentFilterSeasonBinding>(FragmentF
             for (i in 0 until fblText.childCount) {
                 val view = fblText.getChildAt(i)
                 val key = buckets?.get(i)?.key
-                val tvText = view.findViewById<TextView>(R.id.tvText)
-                val clLayout = view.findViewById<ConstraintLayout>(R.id.clLayout)
+                val tvText = view.findViewById<TextView>(R.id.tv_text)
+                val clLayout = view.findViewById<ConstraintLayout>(R.id.cl_layout)
 
                 if (targetKey == key) {
                     if (tvText.isSelected) {
@@ -162,19 +163,9 @@ class SeasonFilterFragment : BaseFragment<FragmentFilterSeasonBinding>(FragmentF
                     }
 
 
-                    // A tap only flips the tag's visual state and does not write the selection
-                    // back to selectFilterData.
-                    clLayout.setOnSingleClickListener {
-                        if (!tvText.isSelected) {
-                            tvText.setTextColor(requireContext().getColor(R.color.green_light_20))
-                            clLayout.setBackgroundResource(R.drawable.background_tag_selected)
-                            tvText.isSelected = true
-                        } else {
-                            tvText.setTextColor(requireContext().getColor(R.color.neutral80))
-                            clLayout.setBackgroundResource(R.drawable.background_tag)
-                            tvText.isSelected = false
-                        }
-                    }
+                    // A tap flips the tag, posts the chosen seasons to the list and adds its chip
+                    // (ClickHandler 18).
+                    clLayout.setOnSingleClickListener { v -> ClickHandler(this@SeasonFilterFragment, it, binding, 18).invoke(v) }
 
                     // Adds the tag to the fragment's flexible layout, not to the inflated tag
                     // binding.
