@@ -73,9 +73,10 @@ class HalfApplication : Application(), GeneratedComponentManagerHolder {
     @JvmName("dataStoreOf") fun getDataStore() = dataStore
     fun getDataStoreRepository() = dataStore
 
-    // Page-view referrer: the current page's name and the previous one's.
+    // Page-view referrer: the current page's name and the previous one's. The code starts unlike a screen's
+    // last sent pair ("", ""), so the first screen's resume sends its page view, with no previous page.
     @JvmField var referrerName = ""
-    @JvmField var referrerCode = ""
+    @JvmField var referrerCode = "start"
     fun getReferrerName() = referrerName
     fun setReferrerName(name: String?) { referrerName = name.orEmpty() }
     fun updateReferrerName(name: String?) { referrerName = name.orEmpty() }

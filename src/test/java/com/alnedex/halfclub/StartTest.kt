@@ -102,9 +102,12 @@ class StartTest {
         assertEquals(link, next.getStringExtra("KEY_DEEP_LINK"))
         assertTrue(splash.isFinishing)
 
+        val logged = ShopServer.logs.size
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         print(main)
+        // home's first resume sends its page view to the log server
+        runUntil { ShopServer.logs.drop(logged).any { it.first == "api/histroy/half" && (it.second as Map<*, *>)["now"].toString().endsWith("/home") } }
     }
 
     @Test
