@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alnedex.halfclub.server.ShopServer
 import com.alnedex.halfclub.ui.view.MainActivity
 import com.alnedex.halfclub.ui.view.SplashActivity
+import com.alnedex.halfclub.ui.view.WebActivity
 import com.alnedex.halfclub.ui.view.dialog.PermissionDialogFragment
 import com.alnedex.halfclub.util.getBundleString
 import org.junit.After
@@ -89,11 +90,38 @@ class StartTest {
         return next!!
     }
 
+    /** Starts MainActivity from the splash's hand-over (then [newIntent]) and closes it again: what it started, in order. */
+    private fun startedByMain(next: Intent, newIntent: Intent? = null): List<Intent> {
+        val logged = ShopServer.logs.size
+        val controller = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // home's first resume sends its page view to the log server
+        runUntil { ShopServer.logs.drop(logged).any { it.first == "api/histroy/half" && (it.second as Map<*, *>)["now"].toString().endsWith("/home") } }
+        print(controller.get())
+        newIntent?.let { controller.newIntent(it) }
+        val started = generateSequence { shadowOf(controller.get()).nextStartedActivity }.toList().reversed()
+        controller.pause().stop().destroy()
+        return started
+    }
+
+    /** The pages a start opened: the web view's or any other VIEW. */
+    private fun opened(started: List<Intent>) =
+        started.filter { it.action == Intent.ACTION_VIEW || it.component?.className == WebActivity::class.java.name }
+            .map { it.getStringExtra("WebActivity") ?: it.dataString }
+
+    /** A link from outside, as Android resolves it among the installed activities. */
+    private fun launchLink(link: String): SplashActivity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val resolved = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        assertEquals(SplashActivity::class.java.name, resolved.name)
+        return launch(intent)
+    }
+
     @Test
     fun theLauncherRunsSplashToMainWithTheServedDataAndTheDeepLink() {
         System.setProperty("shop.baseUrl", ShopServer.start())
-        val link = "https://m.shop.example/mypage"
-        val splash = launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        val link = "halfclub://main?url=https://m.shop.example/mypage"
+        val splash = launchLink(link)
         print(splash)
         val next = confirmAndHandOver(splash)
         assertEquals(MainActivity::class.java.name, next.component!!.className)
@@ -101,13 +129,23 @@ class StartTest {
         assertTrue(getBundleString("KEY_GNB").contains("\"menuNm\":\"Best\""))
         assertEquals(link, next.getStringExtra("KEY_DEEP_LINK"))
         assertTrue(splash.isFinishing)
+        assertEquals(listOf("https://m.shop.example/mypage"), opened(startedByMain(next)))
+    }
 
-        val logged = ShopServer.logs.size
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        print(main)
-        // home's first resume sends its page view to the log server
-        runUntil { ShopServer.logs.drop(logged).any { it.first == "api/histroy/half" && (it.second as Map<*, *>)["now"].toString().endsWith("/home") } }
+    @Test
+    fun aKakaolinkOpensItsPageOnce() {
+        System.setProperty("shop.baseUrl", ShopServer.start())
+        val next = confirmAndHandOver(launchLink("halfclub://kakaolink?url=https://m.shop.example/kakao/3"))
+        assertEquals(listOf("https://m.shop.example/kakao/3"), opened(startedByMain(next)))
+    }
+
+    @Test
+    fun aPlainStartAndATabMoveOpenNoPage() {
+        System.setProperty("shop.baseUrl", ShopServer.start())
+        val next = confirmAndHandOver(launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)))
+        // a tab move as the search screen sends it: no link extras
+        val tabMove = Intent(app, MainActivity::class.java).putExtra("SIGNAL_TAB_MOVE", "SIGNAL_BEST")
+        assertEquals(emptyList<String>(), opened(startedByMain(next, tabMove)))
     }
 
     @Test

@@ -1799,8 +1799,8 @@ object Utils {
 
     /**
      * Opens what a link names: "search" the search screen, "cart" the cart page, an intent: URI its app,
-     * a web link the web view (which ignores the home page), a link in the app's own scheme the page in
-     * its "url" parameter, any other scheme the app that handles it.
+     * a web link the web view (which ignores the home page), a path on the shop's site its page there, a link in
+     * the app's own scheme the page in its "url" parameter, any other scheme the app that handles it.
      */
     fun moveToLink(context: Context, link: String?, slotTitle: String?, slotName: String?, dsCode: String?) {
         if (link.isNullOrBlank()) return
@@ -1810,6 +1810,7 @@ object Utils {
             link.startsWith("intent:") -> openIntentUrl(context, link)
             link.startsWith("http://") || link.startsWith("https://") ->
                 startWebView(context, link, slotTitle, slotName, dsCode)
+            link.startsWith("/") -> startWebView(context, SITE_URL + link, slotTitle, slotName, dsCode)
             else -> {
                 val page = HalfApplication.getInstance().convertLink(link)
                 if (page != link) {
@@ -1881,5 +1882,6 @@ object Utils {
         })
     }
 
-    private const val CART_URL = "https://m.shop.example/cart"
+    private const val SITE_URL = "https://m.shop.example"
+    private const val CART_URL = "$SITE_URL/cart"
 }

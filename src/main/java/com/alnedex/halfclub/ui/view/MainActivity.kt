@@ -635,7 +635,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
         }
 
         //MainActivity에서 추가된 Intent값 처리
-        webLink = extras?.getString("KEY_WEB_LINK").toString()
+        webLink = extras?.getString("KEY_WEB_LINK").orEmpty()
         // A handled link is blanked in the intent so it is not opened again from it.
         if (webLink != "") {
             Utils.moveToLink(this, webLink, "", "", "home")
@@ -644,7 +644,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             webLink = ""
         }
 
-        deepLink = extras?.getString("KEY_DEEP_LINK").toString()
+        deepLink = extras?.getString("KEY_DEEP_LINK").orEmpty()
         if (deepLink.isNotEmpty()) {
             // Links containing "selectProduct=" are not opened here. They are handled after the
             // views are set up, by opening the best tab with a product to highlight.
@@ -656,7 +656,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             deepLink = ""
         }
 
-        kakaoLink = extras?.getString("KEY_KAKAO_LINK").toString()
+        kakaoLink = extras?.getString("KEY_KAKAO_LINK").orEmpty()
         if (kakaoLink.isNotEmpty()) {
             Utils.moveToLink(this, kakaoLink, "", "", "home")
             intent.putExtra("KEY_KAKAO_LINK", "")
@@ -1045,7 +1045,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             moveIntent.putExtras(bundle)
             startActivity(moveIntent)
         }
-        deepLink = (intent.getStringExtra("KEY_DEEP_LINK") as String?).toString()
+        deepLink = intent.getStringExtra("KEY_DEEP_LINK").orEmpty()
         if (deepLink.isNotEmpty()) {
             // When the stored anchorCornerCd and the link both name HMO_P_005, an anchor_move
             // event for category "29944" is posted instead of opening the link. In that case the
@@ -1069,7 +1069,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             deepLink = ""
         }
 
-        kakaoLink = (intent.getStringExtra("KEY_KAKAO_LINK") as String?).toString()
+        kakaoLink = intent.getStringExtra("KEY_KAKAO_LINK").orEmpty()
         if (kakaoLink.isNotEmpty()) {
             Utils.moveToLink(this, kakaoLink, "", "", "home")
             intent.putExtra("KEY_KAKAO_LINK", "")
@@ -1077,7 +1077,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             kakaoLink = ""
         }
 
-        webLink = (intent.getStringExtra("KEY_WEB_LINK") as String?).toString()
+        webLink = intent.getStringExtra("KEY_WEB_LINK").orEmpty()
         if (webLink != "") {
             Utils.moveToLink(this, webLink, "", "", "home")
             intent.putExtra("KEY_WEB_LINK", "")

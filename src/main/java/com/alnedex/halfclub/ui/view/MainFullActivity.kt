@@ -16,9 +16,11 @@ import com.alnedex.halfclub.databinding.ItemBottomMenuBinding
 import com.alnedex.halfclub.ui.view.adapter.MainViewPagerAdapter
 import com.alnedex.halfclub.ui.view.common.MainTabScrollLayout
 import com.alnedex.halfclub.ui.view.dialog.CustomDialog
+import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.getBundleString
 import com.alnedex.halfclub.util.loadCircleImage
 import com.alnedex.halfclub.util.loadImageWithPlaceholder
+import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -138,6 +140,7 @@ class MainFullActivity : Hilt_MainFullActivity<ActivityMainFullBinding>({ Activi
 
         mainViewModel.scrollData.observe(this, Observer(MainFullCallback(this, 5)))
         mainViewModel.cartResponse.observe(this, Observer(MainFullCallback(this, 10)))
+        mainViewModel.recentProductId.observe(this, Observer(MainFullCallback(this, 6)))
         mainViewModel.getCartCount()
     }
 
@@ -178,6 +181,9 @@ class MainFullActivity : Hilt_MainFullActivity<ActivityMainFullBinding>({ Activi
             val json = JSONObject(productStr)
             binding.ciRecentProduct.loadCircleImage(URLDecoder.decode(json.getString("imageUrl"), "UTF-8"))
             binding.ciRecentProduct.visibility = View.VISIBLE
+            binding.ciRecentProduct.setOnSingleClickListener {
+                Utils.moveToLink(this, "/goods/OneProductView.do?goodsNo=" + json.optString("goodsNo"), "", "", "home")
+            }
         }
     }
 }

@@ -652,7 +652,8 @@ class SplashActivity :
         }
         bundleData.putString("KEY_WEB_LINK", webLink)
 
-        if (!deepLink.isNullOrEmpty()) {
+        // A kakaolink is handed on once, as KEY_KAKAO_LINK.
+        if (!deepLink.isNullOrEmpty() && kakaoLink.isEmpty()) {
             bundleData.putString("KEY_DEEP_LINK", deepLink)
         }
 
@@ -991,10 +992,8 @@ class SplashActivity :
                 ""
             }
 
-            // getStringExtra returns null when the extra is absent, and toString() turns that into
-            // "null", hence the check below.
-            webLink = (intent.getStringExtra("DATA_LINK") as String?).toString()
-            if (webLink.isNotEmpty() && webLink != "null") {
+            webLink = intent.getStringExtra("DATA_LINK").orEmpty()
+            if (webLink.isNotEmpty()) {
                 webLink = HalfApplication.instance.checkPush(webLink)
             }
         }

@@ -217,17 +217,19 @@ class WebActivity : Hilt_WebActivity<ActivityWebBinding>({ ActivityWebBinding.in
         @JavascriptInterface
         fun openNaverLoginApp() = runOnUiThread(WebActivityAction(this@WebActivity, 7))
 
-        // The newest product comes first; at most ten are kept.
+        // The newest product comes first; at most ten are kept. The newest is the main screens' recent-product button.
         @JavascriptInterface
         fun addRecentProduct(product: String) {
             val list = recentProducts().apply { remove(product); add(0, product) }
             dataStoreViewModel.setString("key_recent_product_list", Gson().toJson(list.take(10), WebActivityAddRecentProductType().type))
+            dataStoreViewModel.setString("key_recent_product", product)
         }
 
         @JavascriptInterface
         fun removeRecentProduct(product: String) {
             val list = recentProducts().apply { remove(product) }
             dataStoreViewModel.setString("key_recent_product_list", Gson().toJson(list, WebActivityRemoveRecentProductType().type))
+            dataStoreViewModel.setString("key_recent_product", list.firstOrNull().orEmpty())
         }
 
         @JavascriptInterface

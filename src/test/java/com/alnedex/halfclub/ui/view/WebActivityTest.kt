@@ -1,6 +1,9 @@
 package com.alnedex.halfclub.ui.view
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.logIn
 import com.alnedex.halfclub.registerFcmToken
@@ -17,6 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.net.URLEncoder
+import java.time.Duration
 
 /** The hybrid web view as Utils.startWebView opens it, with a member's push consent through the page's bridge. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +48,41 @@ class WebActivityTest {
         val stored = ShopServer.alarms.getValue("jwt-web")
         assertEquals(listOf(1, "Y", "Y", "fcm-7"), listOf(stored["isAlarm"], stored["pushYn"], stored["mktYn"], stored["pushKey"]))
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(web.getString(R.string.toast_permission_notification_success).substringBefore('%')))
+    }
+
+    @Test
+    fun aProductViewedOnThePageShowsOnTheRecentProductButtonWhichOpensIt() {
+        val base = ShopServer.start()
+        System.setProperty("shop.baseUrl", base)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Utils.startWebView(caller, "${base}product/1001", "", "", "")
+        val web = Robolectric.buildActivity(WebActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val product = """{"productID":1001,"goodsNo":"1001","imageUrl":"${URLEncoder.encode("${base}img/p1001.png", "UTF-8")}"}"""
+        web.JSInterface().addRecentProduct(product)
+        runUntil { web.dataStoreViewModel.getString("key_recent_product") == product }
+        val page = "https://m.shop.example/goods/OneProductView.do?goodsNo=1001"
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(web, MainActivity::class.java)).setup()
+        tap(main.get().binding.ciRecentProduct)
+        assertEquals(page, shadowOf(main.get()).nextStartedActivity.getStringExtra("WebActivity"))
+        main.pause().stop().destroy()
+
+        // the full-screen host at a list tab shows it too; its event tab hides it
+        val gnb = """[{"dispCtgrNo":"29001","dsCode":"home","iconYn":"N","mcTmpltNo":"1","menuNm":"Home","subTitle":""},
+            {"dispCtgrNo":"32466","dsCode":"event","iconYn":"N","mcTmpltNo":"","menuNm":"Event","subTitle":""}]"""
+        val full = Robolectric.buildActivity(MainFullActivity::class.java, Intent(web, MainFullActivity::class.java).putExtra("KEY_GNB", gnb)).setup()
+        val button = full.get().binding.ciRecentProduct
+        tap(button)
+        assertEquals(page, shadowOf(full.get()).nextStartedActivity.getStringExtra("WebActivity"))
+        full.get().binding.mainVp.currentItem = 1
+        runUntil { button.visibility == View.GONE }
+        full.pause().stop().destroy()
+    }
+
+    /** A user's tap on a shown view: not within 500 ms of the last one, which the single-click listeners ignore. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals(View.VISIBLE, view.visibility)
+        view.performClick()
     }
 }
