@@ -324,25 +324,29 @@ object ShopServer {
             }.let { list -> ok(list.map { it.toMap() }).also { list.forEach { it["isopen"] = "Y" } } }
             "PUT member/mobile/alarmInfoV2", "PUT member/mobile/alarmInfoV3" -> alarm().let { a ->
                 body.filter { (k, v) -> v != "" && v != null && k in a.keys && k != "isAlarm" && k != "memNo" }.forEach { (k, v) -> a[k] = v }
-                a[if ((body["isAlarmType"] ?: "").toString().contains("ORDER", true)) "isAlarmShipping" else "isAlarm"] = n(body["isAlarm"] ?: 0).toInt()
+                // isAlarm is the state of the alarm isAlarmType names (isAlarm, isAlarmShipping, isDevicePushOnOff), answered as isAlarm
+                val type = (body["isAlarmType"] ?: "").toString().ifEmpty { "isAlarm" }
+                a[type] = n(body["isAlarm"] ?: 0).toInt()
                 a["pushYn"] = if (a["isAlarm"] == 1) "Y" else "N"
                 a["updateDt"] = today()
-                ok(a.toMap())
+                ok(a + ("isAlarm" to a[type]))
             }
             "GET member/mobile/alarmInfoV3" -> ok(alarm().toMap())
             // HalfCacheApi
             "GET member/mobile/adultInfo" -> ok(mapOf("adultYn" to "N", "expireYmd" to ""))
             "GET searches/popularKeyword", "GET searches/popularBrand" -> {
                 val brandRank = path.endsWith("Brand")
-                val ranks = if (brandRank) brands.sortedByDescending { likeCount(it) }.map { it["cd"].toString() } else words().sortedByDescending { searched[it] }
+                // keywords: the searched ones, then the words of the best sellers' names; brands: whole rows of six
+                val ranks = if (brandRank) brands.sortedByDescending { likeCount(it) }.map { it["cd"].toString() } else (words().sortedByDescending { searched[it] } +
+                    products.sortedByDescending { n(it["ord"]) }.flatMap { it["nm"].toString().lowercase().split(' ') }).distinct()
                 val before = lastRanks[path].orEmpty().also { lastRanks[path] = ranks.withIndex().associate { it.value to it.index + 1 } }
                 mapOf("errorCode" to "0000", "MakeTime" to at(0, "yyyy-MM-dd HH:mm:ss"),
-                    "data" to ranks.take(int("limit", 10)).mapIndexed { i, k ->
+                    "data" to ranks.take(int("limit", 10)).let { if (brandRank) it.dropLast(it.size % 6) else it }.mapIndexed { i, k ->
                         val common = mapOf("change" to (before[k] ?: (ranks.size + 1)) - (i + 1), "tags" to listOf<String>(), "viewType" to 0)
                         common + if (brandRank) brand(k).let { b ->
                             mapOf("brand_no" to b["no"], "brand_cd" to k, "brand_name" to b["nm"], "rank" to i + 1, "count" to likeCount(b),
                                 "interval" to p("interval"), "appUrl" to "${base}brand/$k")
-                        } else mapOf("id" to i + 1, "keyword" to k, "count" to searched[k], "weight" to searched[k], "range" to p("range"))
+                        } else mapOf("id" to i + 1, "keyword" to k, "count" to (searched[k] ?: 0), "weight" to (searched[k] ?: 0), "range" to p("range"))
                     })
             }
             "GET searches/bestBasket", "GET searches/best", "GET searches/app/similarProducts" ->

@@ -1,6 +1,7 @@
 // Stand-in for Firebase Remote Config (not served here): it keeps the in-app defaults that the app sets
-// from its XML resource and answers every read from them; with no config server, a fetch succeeds and
-// brings nothing new, so activate succeeds with nothing to change.
+// from its XML resource; a fetch reads the values the console serves from a data file in the console's
+// template form (system property remoteconfig.data, default stubs/data/remote_config.json), and activate
+// puts them before the defaults.
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
@@ -9,9 +10,14 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
+import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 public class FirebaseRemoteConfig {
@@ -19,6 +25,8 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> fetched = new HashMap<>();
+    private final Map<String, String> active = new HashMap<>();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) instance = new FirebaseRemoteConfig();
@@ -59,17 +67,36 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** Reads each parameter's {@code defaultValue.value} from the template's {@code parameters}. */
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+        Map<String, String> read = new HashMap<>();
+        try {
+            JSONObject parameters = new JSONObject(new String(Files.readAllBytes(Paths.get(System.getProperty("remoteconfig.data",
+                    "stubs/data/remote_config.json"))), StandardCharsets.UTF_8)).getJSONObject("parameters");
+            for (Iterator<String> keys = parameters.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                read.put(key, parameters.getJSONObject(key).getJSONObject("defaultValue").getString("value"));
+            }
+        } catch (Exception e) {
+            return Tasks.forException(e);
+        }
+        synchronized (this) {
+            fetched.clear();
+            fetched.putAll(read);
+        }
         return Tasks.forResult(null);
     }
 
-    /** False: no fetched values differ from the active ones. */
-    public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+    /** True when the fetched values differ from the active ones. */
+    public synchronized Task<Boolean> activate() {
+        boolean changed = !active.equals(fetched);
+        active.clear();
+        active.putAll(fetched);
+        return Tasks.forResult(changed);
     }
 
     public synchronized String getString(String key) {
-        String value = defaults.get(key);
+        String value = active.containsKey(key) ? active.get(key) : defaults.get(key);
         return value == null ? "" : value;
     }
 

@@ -55,14 +55,18 @@ class DataStoreViewModel @Inject constructor(
         }
     }
 
+    // The keywords last set: the search screen reads them back at once, while their write is under way
+    private var recentKeyword: String? = null
+
     fun setRecentKeyword(keyword: String) {
+        recentKeyword = keyword
         viewModelScope.launch {
             repository.putString("recent_keyword", keyword)
         }
     }
 
     fun getRecentKeyword(): String? {
-        return runBlocking {
+        return recentKeyword ?: runBlocking {
             repository.getString("recent_keyword")
         }
     }

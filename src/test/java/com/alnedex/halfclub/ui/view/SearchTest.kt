@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.alnedex.halfclub.R
+import com.alnedex.halfclub.runUntil
+import com.alnedex.halfclub.stopAndSettle
 import com.alnedex.halfclub.server.ShopServer
 import com.alnedex.halfclub.util.Utils
 import org.junit.After
@@ -27,31 +29,17 @@ class SearchTest {
     @Before
     fun startServer() {
         System.setProperty("shop.baseUrl", ShopServer.start())
-        // Twenty keywords searched before: the popular ranking shows ranks 1 to 20.
-        ('a'..'t').forEachIndexed { i, c -> ShopServer.searched["keyword $c"] = 100 - i }
+        ShopServer.searched.clear()  // a fresh server: nothing searched yet
     }
 
     @After
-    fun stopServer() {
-        ShopServer.stop()
-        ShopServer.searched.clear()
-    }
+    fun stopServer() = stopAndSettle()
 
     /** The intent the header's search button builds (Utils.moveToLink "search"), started. */
     private fun open(): SearchActivity {
         val main = Robolectric.buildActivity(Activity::class.java).setup().get()
         Utils.moveToLink(main, "search", "", "", "home")
         return Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-    }
-
-    /** Runs the main looper, letting OkHttp's threads answer, until [done]. */
-    private fun runUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     /** The texts [view] shows once laid out on a 1080x1920 screen. */
@@ -76,8 +64,9 @@ class SearchTest {
         assertEquals("Recommended for you", b.tvPersonalTitle.text.toString())
         assertEquals(View.VISIBLE, b.clP044.visibility)
 
-        // ranks 1-10 down the left column, 11-20 down the right; the date the server made them
-        assertEquals(listOf("1", "keyword a", "11", "keyword k", "2", "keyword b"), texts(b.rvPopularRank).take(6))
+        // twenty ranks from the catalogue's words, 1-10 down the left column, 11-20 down the right; the date the server made them
+        assertEquals(20, b.rvPopularRank.adapter!!.itemCount)
+        assertEquals(listOf("1", "oxford", "11", "pants", "2", "shirt"), texts(b.rvPopularRank).take(6))
         assertTrue(b.tvPopularDate.text.endsWith("기준"))
         // six brands by likes, ranks 1-3 in the left column and 4-6 in the right
         assertEquals(listOf("1", "4", "Northwind", "Sunrow", "2", "5", "Bluefield", "Maplepier"),
@@ -117,12 +106,12 @@ class SearchTest {
         val rv = activity.binding.rvRecentKeyword
         assertTrue("linen wrap..." in texts(rv))  // a long keyword shows its first ten characters
         rv.findViewHolderForAdapterPosition(8)!!.itemView.findViewById<View>(R.id.delete_icon).performClick()
-        runUntil { "linen wrap dress" !in stored() }
         assertEquals(listOf("k2", "k3", "k4", "k6", "k7", "k8", "k9", "wool coat", "k5"), stored())
+        assertTrue("linen wrap..." !in texts(rv))  // gone from the screen at once
 
         activity.binding.tvSearchRecentDelete.performClick()
-        runUntil { store.getRecentKeyword() == "" }
-        assertEquals(emptyList<String>(), stored())
+        assertEquals("", store.getRecentKeyword())
+        assertEquals(View.GONE, activity.binding.gpSearchRecent.visibility)
     }
 
     @Test
@@ -142,10 +131,10 @@ class SearchTest {
     }
 
     @Test
-    fun aPopularBrandTapOpensItsPageAndAPopularKeywordTapSearchesIt() {
+    fun aPopularBrandTapOpensItsPageAndAPopularOrHotKeywordTapSearchesIt() {
         val activity = open()
         val b = activity.binding
-        runUntil { b.rvPopularRank.adapter != null && b.vpPopularBrandRank.adapter != null }
+        runUntil { b.rvPopularRank.adapter != null && b.vpPopularBrandRank.adapter != null && b.fbRecommendKeyword.childCount > 0 }
         texts(b.rvPopularRank)
         texts(b.vpPopularBrandRank)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // single-click listeners: no tap within 500 ms
@@ -155,8 +144,12 @@ class SearchTest {
 
         b.rvPopularRank.findViewHolderForAdapterPosition(1)!!.itemView
             .findViewById<View>(R.id.search_popular_keyword_layout).performClick()
-        assertEquals("https://m.shop.example/search/keyword k", shadowOf(activity).nextStartedActivity.getStringExtra("WebActivity"))
-        runUntil { activity.getRecentKeywords().lastOrNull() == "keyword k" }
+        assertEquals("https://m.shop.example/search/pants", shadowOf(activity).nextStartedActivity.getStringExtra("WebActivity"))
+        runUntil { activity.getRecentKeywords().lastOrNull() == "pants" }
         assertTrue(activity.isFinishing)
+
+        // a hot keyword opens its search
+        b.fbRecommendKeyword.getChildAt(1).performClick()
+        assertEquals("https://m.shop.example/search/golf", shadowOf(activity).nextStartedActivity.getStringExtra("WebActivity"))
     }
 }

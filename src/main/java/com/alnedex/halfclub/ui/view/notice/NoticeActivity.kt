@@ -406,10 +406,12 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
                     // visibility are still refreshed below.
                     if (response.data?.isNotEmpty() == true) {
                         // Clears before refilling so that a repeated response does not duplicate
-                        // entries in the all list.
+                        // entries in the lists.
                         if(allPushList.isNotEmpty()){
                             allPushList.clear()
                         }
+                        orderPushList.clear()
+                        eventPushList.clear()
 
                         response.data!!.forEach {
                             // 만료된 알림은 제외

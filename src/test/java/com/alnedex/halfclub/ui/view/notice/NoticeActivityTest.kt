@@ -47,10 +47,18 @@ class NoticeActivityTest {
         assertEquals(listOf("Up to 60% off until January", "It arrives tomorrow", "New season golf wear"), shown)
         assertEquals(View.VISIBLE, list.visibility)
 
-        list.getChildAt(0).findViewById<View>(R.id.rl_notice_order).performClick()
+        list.getChildAt(0).findViewById<View>(R.id.rl_notice_event).performClick()
         val page = shadowOf(notice).nextStartedActivity
         assertEquals(WebActivity::class.java.name, page.component!!.className)
         assertEquals("${base}plan/1", page.getStringExtra("WebActivity"))
+
+        // the shipping push alone under the order tab
+        notice.binding!!.tvTabOrder.performClick()
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 5000)
+        assertEquals(1, list.childCount)
+        assertEquals("It arrives tomorrow", list.getChildAt(0).findViewById<TextView>(R.id.tv_content).text.toString())
+        assertTrue(list.getChildAt(0).findViewById<View>(R.id.rl_notice_order) != null)
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /** The settings screen as the push inbox's settings button opens it, for a logged-in member. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +63,31 @@ class SettingActivityTest {
         val again = openSettings()
         assertEquals("Y", (again.mainViewModel.getPushResponseV3.value as NetworkResult.Success).data!!.data!!.mktNightYn)
         assertTrue(again.binding.ivEventNight.isSelected)
+    }
+
+    @Test
+    fun turningTheOrderPushOffKeepsTheEventPush() {
+        logInAs("jwt-order-off")
+        openSettings().binding.ivOrderPush.performClick()
+        runUntil { ShopServer.alarms.getValue("jwt-order-off")["isAlarmShipping"] == 0 }
+        val b = openSettings().binding
+        assertEquals(listOf(false, true), listOf(b.ivOrderPush.isSelected, b.ivEventPush.isSelected))
+        assertEquals(1, ShopServer.alarms.getValue("jwt-order-off")["isAlarm"])
+    }
+
+    @Test
+    fun aNewerFetchedVersionShowsTheUpdateButton() {
+        val template = File.createTempFile("remote_config", ".json").apply { deleteOnExit() }
+        template.writeText("""{"parameters": {"latest_version": {"defaultValue": {"value": "7.6.0"}}}}""")
+        System.setProperty("remoteconfig.data", template.path)
+        try {
+            logInAs("jwt-version")
+            val b = openSettings().binding
+            runUntil { b.tvUpdate.visibility == View.VISIBLE }
+            assertEquals(String.format(b.root.context.getString(R.string.latest_version), "7.6.0"), b.tvLatestVersion.text.toString())
+        } finally {
+            System.clearProperty("remoteconfig.data")
+        }
     }
 
     @Test
