@@ -1,17 +1,24 @@
 package com.alnedex.halfclub
 
+import android.content.Intent
 import android.os.Looper
+import com.alnedex.halfclub.api.HalfCacheApi
 import com.alnedex.halfclub.server.ShopServer
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat
+import com.alnedex.halfclub.ui.view.SplashActivity
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import java.io.File
 import java.time.Duration
 
@@ -23,6 +30,19 @@ fun runUntil(done: () -> Boolean) {
         Thread.sleep(20)
     }
     throw AssertionError("not reached")
+}
+
+/** The intent SplashActivity.saveMainData builds from the server's display/mobile/info. */
+fun splashIntent(): Intent {
+    val base = ShopServer.start()
+    System.setProperty("shop.baseUrl", base)
+    val api = Retrofit.Builder().addConverterFactory(MoshiConverterFactory.create()).baseUrl(base).build()
+        .create(HalfCacheApi::class.java)
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).get()
+    splash.saveMainData(runBlocking { api.getMobile("1") }.body()!!.data!!)
+    var next: Intent? = null
+    runUntil { next = shadowOf(splash).nextStartedActivity; next != null }
+    return next!!
 }
 
 /**

@@ -168,8 +168,8 @@ object ShopServer {
 
     private fun corner(i: Int, c: J, best: J?): J {
         val groups = if (c["auto"] == "categories") categories.map { k ->
-            mapOf("nm" to k["nm"], "desc" to k["no"], "details" to listOf(mapOf("t" to "05", "text" to k["nm"], "text2" to k["tag"],
-                "desc" to k["no"], "img" to "c${k["no"]}", "url" to "${base}category/${k["no"]}")))
+            mapOf("nm" to k["nm"], "desc" to k["no"], "details" to (listOf(k) + k["sub"] as List<J>).map { s -> mapOf("t" to "05", "text" to s["nm"],
+                "text2" to s["no"], "desc" to s["no"], "img" to "c${s["no"]}", "url" to "${base}category/${s["no"]}") })
         } else c["groups"] as List<J>
         return mapOf("dispCornerCd" to c["cd"], "dispCornerNo" to i + 1, "tmpltCornerMapNo" to i + 1, "cornerTitle" to (c["title"] ?: ""),
             "dispCornerNm" to (c["nm"] ?: ""), "cornerDesc" to (c["desc"] ?: ""), "cornerTypCd" to "01", "batchYn" to "N",
@@ -177,14 +177,17 @@ object ShopServer {
             "cornerGroupList" to groups.map { g ->
                 val details = (g["details"] as List<J>).mapIndexed { k, d -> detail(k, d, best) }
                 mapOf("cornerGrpNm" to (g["nm"] ?: ""), "cornerGrpConf" to details.map { mapOf("contsTypCd" to it["contsTypCd"]) }.distinct(),
-                    "cornerContentList" to listOf(mapOf("dispDesc" to (g["desc"] ?: ""), "dispEndDt" to "", "detailList" to details)))
+                    "cornerContentList" to listOf(mapOf("dispDesc" to (g["desc"] ?: ""), "dispEndDt" to endDt(g["plan"]), "detailList" to details)))
             })
     }
+
+    /** The end of the event plan [plan] (its toDays in the catalogue), "" where none is named. */
+    private fun endDt(plan: Any?) = (db["plans"] as List<J>).firstOrNull { it["planNo"] == plan }?.let { at(n(it["toDays"]) * 24, "yyyy-MM-dd HH:mm:ss") } ?: ""
 
     private fun detail(i: Int, d: J, best: J?): J {
         val m = linkedMapOf<String, Any?>("contsTypCd" to d["t"], "contsDtlNo" to i + 1, "cornerContsNo" to i + 1,
             "dispPrrtRnk" to i + 1, "dispLocationRnk" to i + 1, "connUrl" to (d["url"] ?: ""), "planNo" to (d["plan"] ?: ""),
-            "dispDesc" to (d["desc"] ?: ""), "dispStartDt" to today(), "dispEndDt" to "", "dispCnclYn" to "N", "menuUseYn" to "N")
+            "dispDesc" to (d["desc"] ?: ""), "dispStartDt" to today(), "dispEndDt" to endDt(d["plan"]), "dispCnclYn" to "N", "menuUseYn" to "N")
         listOf("", "2", "3", "4", "5").forEach { m["textCont$it"] = d["text$it"] ?: "" }
         d["img"]?.let { m += mapOf("imageUrl" to img(it), "imageUrlApp" to img(it), "imageWidth" to 64, "imageHeight" to 64, "imgNm" to it) }
         val p = (if (d["prd"] == "best") best else products.firstOrNull { it["no"] == d["prd"] }) ?: return m
@@ -207,14 +210,14 @@ object ShopServer {
 
         /** The catalogue narrowed by every filter the request carries, in the order its sort asks for. */
         fun found(): List<J> {
-            val ctgr = listOf("dispCtgr1", "dispCtgr2", "dispCtgr3", "dpCtgrNo1", "dpCtgrNo2", "dpCtgrNo3", "ctgrCd", "dispCtgrNo", "categoryCd")
-                .mapNotNull { p(it) }.filter { no -> subs.any { it["no"] == no || (it["up"] as J)["no"] == no } }
+            val ctgr = listOf("dispCtgr1", "dispCtgr2", "dispCtgr3", "dpCtgrNo1", "dpCtgrNo2", "dpCtgrNo3", "ctgrCd", "dispCtgrNo", "categoryCd", "prdGroupCd")
+                .mapNotNull { k -> list(k)?.filter { no -> subs.any { it["no"] == no || (it["up"] as J)["no"] == no } }?.ifEmpty { null } }
             val word = (p("reKeyword") ?: p("keyword"))?.lowercase()
             val fSet = p("fSet")?.takeIf { it.length > 2 }?.let { json.fromJson(it) as Map<String, List<String>> }.orEmpty()
             fun between(v: Long, lo: String?, hi: String?) = (lo == null || v >= lo.toLong()) && (hi == null || v <= hi.toLong())
             val hits = products.filter { x ->
                 val c = sub(x["ct"])
-                (ctgr.isEmpty() || ctgr.all { it == c["no"] || it == (c["up"] as J)["no"] }) &&
+                (ctgr.isEmpty() || ctgr.all { c["no"] in it || (c["up"] as J)["no"] in it }) &&
                     (list("brand_code") ?: list("brandCd"))?.contains(x["br"]) != false &&
                     (p("dealYn") !in listOf("Y", "true") || x["deal"] == "Y") &&
                     (p("onlyHalf") != "true" && p("is_only_half") != "true" || rate(x) >= 50) &&
@@ -356,7 +359,7 @@ object ShopServer {
             "GET searches/bestBrand" -> ok(brands.sortedByDescending(::sales).take(int("limit", 10)).map { brandMap(it, member) }, "errCode")
             "GET searches/bestOnlyHalfBrand" -> ok(brandsBy({ b -> products.count { it["br"] == b["cd"] && rate(it) >= 50 }.toLong() }, int("product_limit", 10), "brand_shop"), "errCode")
             "GET searches/popularBrandProducts" -> ok(brandsBy(::likeCount, int("product_limit", 10), "brand_shop"), "errCode")
-            "GET searches/bestTrendFashion" -> ok(brandsBy(::sales, int("product_limit", 10), "product_list", p("dispCtgr1")?.takeIf { c -> categories.any { it["no"] == c } }), "errCode")
+            "GET searches/bestTrendFashion" -> ok(brandsBy(::sales, int("product_limit", 10), "product_list", list("dispCtgr1")?.firstOrNull { c -> categories.any { it["no"] == c } }), "errCode")
             "GET searches/bestBrandProducts" -> mapOf("data" to brandsBy({ sales(it, p("interval")) }, int("plp_limit", 10), "products"))
             "GET searches/bestProductsByCategory" -> categories.map { c ->
                 mapOf("name" to c["nm"], "cd" to c["no"], "no" to c["no"], "products" to products.filter { sub(it["ct"])["up"] == c }

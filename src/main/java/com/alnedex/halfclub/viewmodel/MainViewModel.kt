@@ -31,7 +31,6 @@ import com.alnedex.halfclub.data.model.ProductsByCategoryResponse
 import com.alnedex.halfclub.data.model.PushResponse
 import com.alnedex.halfclub.data.model.RecommendHomeResponse
 import com.alnedex.halfclub.data.model.RecommendMdPrdResponse
-import com.alnedex.halfclub.data.model.RecommendProductResponse
 import com.alnedex.halfclub.data.model.ScrollData
 import com.alnedex.halfclub.data.model.SearchAutoCompleteResponse
 import com.alnedex.halfclub.data.model.SearchFilterProductResponse
@@ -96,7 +95,6 @@ class MainViewModel @Inject constructor(
     val bestOnlyHalfBrandResult = MutableLiveData<NetworkResult<BestOnlyHalfBrandResponse>>()
     val popularBrandProductResult = MutableLiveData<NetworkResult<BestOnlyHalfBrandResponse>>()
     val recommendMdProductResult = MutableLiveData<NetworkResult<RecommendMdPrdResponse>>()
-    val recommendProductListResult = MutableLiveData<NetworkResult<RecommendProductResponse>>()
     val recommendHomeResult = MutableLiveData<NetworkResult<RecommendHomeResponse>>()
     val similarItemResult = MutableLiveData<NetworkResult<RecommendHomeResponse>>()
     val searchFilterProductResult = MutableLiveData<NetworkResult<SearchFilterProductResponse>>()
@@ -136,13 +134,6 @@ class MainViewModel @Inject constructor(
     val isLoading = MutableLiveData<Boolean>()
     /** The recently viewed ids that the last recommendation request was made from. */
     var bestDealList: List<String>? = null
-    /** The popular-brand corner (HMO_P_050): whether its only-half tab is the one shown. */
-    var onlyHalfTab = false
-
-    fun setOnlyHalf(onlyHalf: Boolean) {
-        onlyHalfTab = onlyHalf
-    }
-
     /** The popular-brand corner's tab (HMO_P_050): its brands, only-half or all, into popularBrandProductResult. */
     fun requestP050Tab(onlyHalf: Boolean) {
         viewModelScope.launch { PopularBrandProductLoader(this@MainViewModel, onlyHalf).load() }
@@ -249,14 +240,10 @@ class MainViewModel @Inject constructor(
         viewModelScope.launch { PutPushV2Loader(this@MainViewModel, alarmInfo, type).load() }
     }
 
-    /** Products recommended from the member's recently viewed ones (the first ten ids), into recommendProductListResult. */
+    /** The recommend corner (HMO_P_028): products recommended from the member's recently viewed ones, into recommendHomeResult. */
     fun requestRecommendProducts(memNo: String, recentIds: List<String>) {
         bestDealList = recentIds
-        val ids = (0 until 10).map { recentIds.getOrNull(it)?.toIntOrNull() }
-        viewModelScope.launch {
-            repository.getRecommendProductList(ids[0], ids[1], ids[2], ids[3], ids[4], ids[5], ids[6], ids[7], ids[8], ids[9], "8", memNo)
-                .collect { recommendProductListResult.value = it }
-        }
+        viewModelScope.launch { getRecommendHome(ArrayList(recentIds), memNo) }
     }
 
     /** Best tab: its category tabs (product/best/getBestCategory), into bestCategoryResult. */

@@ -4157,18 +4157,19 @@ class ListFragment :
         mainViewModel.p018LowStockProductListLiveData.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 13).invoke(it) }
         mainViewModel.lowStockProductListResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 14).invoke(it) }
         mainViewModel.productListResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 15).invoke(it) }
-        combineLiveData(mainViewModel.recommendMdProductResult, mainViewModel.recommendHomeResult) { seed, home -> Pair(seed, home) }
+        combineLiveData(mainViewModel.recommendMdProductResult, mainViewModel.similarItemResult) { seed, home -> Pair(seed, home) }
             .observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 16).invoke(it) }
         mainViewModel.bestBasketProductResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 17).invoke(it) }
         mainViewModel.similarProductResponse.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 18).invoke(it) }
         mainViewModel.bestTrendFashionBrandResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 19).invoke(it) }
         mainViewModel.isLoading.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 20).invoke(it) }
-        mainViewModel.similarItemResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 23).invoke(it) }
+        mainViewModel.recommendHomeResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 23).invoke(it) }
         mainViewModel.templateResponse.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 24).invoke(it) }
         mainViewModel.bestOnlyHalfBrandResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 25).invoke(it) }
         mainViewModel.brandProductResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 26).invoke(it) }
         mainViewModel.bestOutletDealProductResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 27).invoke(it) }
         mainViewModel.eventPlanListResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 28).invoke(it) }
+        mainViewModel.favoriteBrandResult.observe(viewLifecycleOwner) { ListFragmentResponseHandler(this, 29).invoke(it) }
     }
 
     fun openLoginPage() {

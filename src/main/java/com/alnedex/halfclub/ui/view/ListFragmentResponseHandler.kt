@@ -198,6 +198,7 @@ class ListFragmentResponseHandler(
                     // duplicates.
                     brandList.addAll(HalfApplication.getInstance().orderList.filter { it.brandCd != brandCd })
                     HalfApplication.getInstance().updateBrandLikeList(brandList)
+                    c.listAdapter.notifyDataSetChanged()
 
                     // 성공 토스트 (제거/삭제 메시지)
                     Toast.makeText(c.requireContext(), c.resources.getString(2131886299), Toast.LENGTH_SHORT).show()
@@ -2120,6 +2121,7 @@ class ListFragmentResponseHandler(
                     if (!exists) {
                         HalfApplication.getInstance().orderList.add(BrandLikeItem(brandCd ?: "", ""))
                     }
+                    c.listAdapter.notifyDataSetChanged()
 
                     Toast.makeText(c.requireContext(), c.resources.getString(2131886297), Toast.LENGTH_SHORT).show()
                 }

@@ -105,6 +105,6 @@ class TokenAndRefreshHandler(val target: Any) :
         }
         // The reload comes last so it starts from the cleared selections, filters and cached
         // state.
-        fragment.mainViewModel.loadCategory(fragment.categoryNo, fragment.bannerTitle)
+        fragment.mainViewModel.requestTemplate(fragment.categoryNo, fragment.bannerTitle)
     }
 }

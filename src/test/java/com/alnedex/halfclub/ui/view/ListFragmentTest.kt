@@ -1,15 +1,21 @@
 package com.alnedex.halfclub.ui.view
 
 import android.content.Intent
-import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alnedex.halfclub.R
+import com.alnedex.halfclub.logIn
+import com.alnedex.halfclub.runUntil
 import com.alnedex.halfclub.server.ShopServer
+import com.alnedex.halfclub.splashIntent
+import com.alnedex.halfclub.stopAndSettle
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.ui.view.dialog.FilterBottomDialogFragment
 import com.alnedex.halfclub.ui.view.dialog.MoreDialogFragment
@@ -26,10 +32,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
-import java.time.Duration
+import java.net.URI
 
 /**
  * The template list of a GNB tab: ListFragment as MainFullActivity hosts it for the tab the user taps
@@ -37,22 +43,13 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class ListFragmentTest {
-    private val screens = ArrayList<ActivityController<MainFullActivity>>()
+    private val screens = ArrayList<ActivityController<*>>()
 
     /** Screens are closed after each test: their lists stay registered on the process-wide EventBus while started. */
     @After
     fun tearDown() {
         screens.forEach { it.pause().stop().destroy() }
-        ShopServer.stop()
-    }
-
-    private fun runUntil(done: () -> Boolean) {
-        repeat(150) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("not reached")
+        stopAndSettle()
     }
 
     private fun texts(view: View): List<String> = when {
@@ -86,6 +83,64 @@ class ListFragmentTest {
             fragment?.view != null && fragment!!.items.isNotEmpty()
         }
         return fragment!!
+    }
+
+    /** MainActivity's own home list (29944), as the splash hands over to it; a tall screen lays out every row. */
+    private fun home(): ListFragment {
+        RuntimeEnvironment.setQualifiers("h3000dp")
+        val main = Robolectric.buildActivity(MainActivity::class.java, splashIntent()).setup().also { screens.add(it) }.get()
+        runUntil { main.listFragment.view != null && main.listFragment.items.isNotEmpty() }
+        return main.listFragment
+    }
+
+    @Test
+    fun homeShowsItsCornersAndPullToRefreshShowsWhatChanged() {
+        val home = home()
+        // Main banner, time deal, popular brands, recommendations, category best and the meta-tab best corner.
+        runUntil { listOf("Today", "Time deal", "Popular brands", "Greenlinks", "Hot deals for", "Shop by category", "Best by category").all { it in shown(home) } }
+
+        // The server's catalogue changes (same address); the user pulls the list down.
+        val changed = File.createTempFile("shop", ".json").apply { writeText(File("stubs/data/shop.json").readText().replace("Time deal", "Flash deal")) }
+        ShopServer.stop()
+        ShopServer.start(URI(System.getProperty("shop.baseUrl")).port, changed)
+        val pull = home.binding.swipeRefresh
+        val t = SystemClock.uptimeMillis()
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 10f, 0))
+        (1..20).forEach { pull.dispatchTouchEvent(MotionEvent.obtain(t, t + it * 10, MotionEvent.ACTION_MOVE, 100f, 10f + it * 40, 0)) }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100f, 810f, 0))
+        runUntil { pull.isRefreshing }
+        // the spinner's animation, which hands the pull to the list's listener at its end, is not drawn here
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(pull, "mListener").onRefresh()
+        runUntil { "Flash deal" in shown(home) && !pull.isRefreshing }
+    }
+
+    @Test
+    fun aMemberLikesABrandFromTheListAndTakesItBack() {
+        logIn("""{"loginYn":1,"memNo":"7","jwt":"member7"}""")
+        val home = home()
+        runUntil { "Northwind" in shown(home) }
+        view(home.requireView(), R.id.ivLike).performClick()
+        runUntil { ShopServer.brandLikes["member7"] == setOf("NW") && view(home.requireView(), R.id.ivLike).isSelected }
+        view(home.requireView(), R.id.ivLike).performClick()
+        runUntil { ShopServer.brandLikes["member7"].isNullOrEmpty() && !view(home.requireView(), R.id.ivLike).isSelected }
+    }
+
+    @Test
+    fun aMetaTabNarrowsItsCornerToItsCategory() {
+        val home = home()
+        runUntil { "Best by category" in shown(home) }
+        view(home.requireView(), R.id.tv_tab, "Golf").performClick()
+        runUntil { "[BEST] Golf polo" in shown(home) && "[BEST] Floral midi dress" !in shown(home) }
+        view(home.requireView(), R.id.tv_tab, "Women").performClick()
+        runUntil { "[BEST] Floral midi dress" in shown(home) && "[BEST] Golf polo" !in shown(home) }
+    }
+
+    @Test
+    fun anEventPlanTabListsItsPlans() {
+        val plans = open("29842")
+        runUntil { "Winter sale" in shown(plans) && "Outlet deals" in shown(plans) }
+        view(plans.requireView(), R.id.tv_event_plan).performClick()
+        runUntil { "Golf week" in shown(plans) && "Winter sale" !in shown(plans) }
     }
 
     @Test

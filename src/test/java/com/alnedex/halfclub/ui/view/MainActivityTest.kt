@@ -9,13 +9,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
-import com.alnedex.halfclub.api.HalfCacheApi
 import com.alnedex.halfclub.data.model.MessageEvent
 import com.alnedex.halfclub.data.model.SelectFilter
 import com.alnedex.halfclub.server.ShopServer
+import com.alnedex.halfclub.splashIntent
 import com.alnedex.halfclub.ui.view.category.LnbCategoryDialogFragment
 import com.alnedex.halfclub.ui.view.category.adapter.holder.HolderB004
-import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,8 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import java.time.Duration
 
 /** The home screen as SplashActivity hands over to it, against the shop server replacement. */
@@ -63,19 +60,6 @@ class MainActivityTest {
         else -> emptyList()
     }
 
-    /** The intent SplashActivity.saveMainData builds from the server's display/mobile/info. */
-    private fun splashIntent(): Intent {
-        val base = ShopServer.start()
-        System.setProperty("shop.baseUrl", base)
-        val api = Retrofit.Builder().addConverterFactory(MoshiConverterFactory.create()).baseUrl(base).build()
-            .create(HalfCacheApi::class.java)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).get()
-        splash.saveMainData(runBlocking { api.getMobile("1") }.body()!!.data!!)
-        var next: Intent? = null
-        runUntil { next = shadowOf(splash).nextStartedActivity; next != null }
-        return next!!
-    }
-
     /** Every activity [main] started since the last call, in their order. */
     private fun started(main: MainActivity): List<Intent> =
         generateSequence { shadowOf(main).nextStartedActivity }.toList().reversed()
@@ -96,7 +80,7 @@ class MainActivityTest {
     fun homeShowsTheServedTabsAndItsMenusOpenTheirPages() {
         val main = open(MainActivity::class.java, splashIntent()).get()
         val binding = main.binding
-        assertEquals(listOf("Home", "Best", "Outlet", "Trend", "Event"), texts(binding.tabMain))
+        assertEquals(listOf("Home", "Best", "Outlet", "Trend", "Event", "Plans"), texts(binding.tabMain))
         assertEquals(View.VISIBLE, binding.includeAppbar.ivStripBannerB029.visibility)
         // The served GNB holds the event gate (32466): home opens it at once.
         val gate = started(main).first { it.component?.className == MainFullActivity::class.java.name }

@@ -120,7 +120,7 @@ class HolderB028(
         }
 
         // 메인 탭(HMO_B_001, viewType 20) 아이템의 인덱스 구하기
-        val mainTabPosition = items.indexOfFirst { it.viewType == 20 }
+        val mainTabPosition = (items as List<BaseModel>).indexOfFirst { it.viewType == 20 }
 
         binding.incProduct.root.visibility = View.VISIBLE
 

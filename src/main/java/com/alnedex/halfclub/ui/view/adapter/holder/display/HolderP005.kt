@@ -91,7 +91,7 @@ class HolderP005(
         // adapter receives an empty list.
         val dispCntList = ArrayList<DetailListModel>()
         cornerContent?.detailList?.forEachIndexed { idx,detailItem ->
-            dispCntList.add(DetailListModel(detailItem, ViewType.HMO_B_001.ordinal, cornerTitle, dispCornerNm, cornerDesc, idx))
+            dispCntList.add(DetailListModel(detailItem, ViewType.HMO_P_005.ordinal, cornerTitle, dispCornerNm, cornerDesc, idx))
         }
         // A new adapter is created on each bind, so a recycled holder does not keep the previous
         // corner's items.

@@ -119,13 +119,13 @@ class HolderP050(binding: ItemHolderP050Binding,
 
             val popularBrand = HalfApplication.getInstance2().findPopularBrand(this.dynamicPageCode)
 
-            // With no brand data the section is hidden, but the tab state is still stored. Only
-            // this branch pushes it to mainViewModel.
+            // With no brand data the section is hidden and its tab's brands are asked for, as the
+            // tab click does.
             if (popularBrand == null) {
                 binding.clP050.visibility = View.GONE
 
                 applyOnlyHalfTab(tabItem.isOnlyHalfTab)
-                mainViewModel.setOnlyHalf(tabItem.isOnlyHalfTab)
+                onTabClickListener.onP050TabClick(tabItem.isOnlyHalfTab)
             } else {
                 binding.clP050.visibility = View.VISIBLE
 
