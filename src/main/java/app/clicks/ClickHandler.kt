@@ -136,14 +136,14 @@ class ClickHandler(
                 val prdNo = recommendHomeItem.prdNo.toSafe().toString()
                 // Re-selecting the same tab with the same product number does nothing. Any other
                 // tap re-runs the selection and the requests below.
-                if (lastSelected != currentBinding || SingletonData.selectedRecommendPrdNo != prdNo) {
+                if (lastSelected != currentBinding || SingletonData.lastSearchQuery != prdNo) {
                     adapter.isLoading.invoke(true)
                     SingletonData.isRecommendDefault = false
                     // The old tab is reset before the new one is highlighted. When the same
                     // binding is re-selected for a different product, the highlight set two lines
                     // later is what remains.
                     adapter.selectedTabBinding?.clRoot?.setBackgroundResource(2131230874)
-                    SingletonData.selectedRecommendPrdNo = prdNo
+                    SingletonData.lastSearchQuery = prdNo
                     currentBinding.clRoot.setBackgroundResource(2131230873)
                     adapter.selectedTabBinding = currentBinding
 

@@ -257,8 +257,9 @@ object ShopServer {
                     if (key == "brand_shop") mapOf(key to brandMap(b, member, p("interval")), "product_list" to list) else brandMap(b, member, p("interval")) + (key to list)
                 }
 
-        fun recommended(items: List<J>) = items.map { prd(it, true) + mapOf("type" to "similar", "score" to n(it["ord"]) / 10.0,
-            "sgnCd" to listOf(it["sgn"]), "rcm_prd_no" to it["no"], "comp_prd_no" to "") }
+        /** Recommended products, each naming the product it is recommended for (the first of [seed], else itself). */
+        fun recommended(items: List<J>, seed: List<Long> = listOf()) = items.map { prd(it, true) + mapOf("type" to "similar", "score" to n(it["ord"]) / 10.0,
+            "sgnCd" to listOf(it["sgn"]), "rcm_prd_no" to (seed.firstOrNull() ?: it["no"]), "comp_prd_no" to "") }
 
         fun record(word: String?) {
             if (!word.isNullOrBlank()) searched[word.trim().lowercase()] = (searched[word.trim().lowercase()] ?: 0) + 1
@@ -406,14 +407,14 @@ object ShopServer {
             "GET recommend/recommendforyou" -> {
                 val seed = q["prdNo"].orEmpty().map { it.toLong() }
                 val items = similar(seed).take(int("size", 20))
-                mapOf("count" to items.size, "size" to int("size", 20), "ml_type" to "similar", "prd_no" to seed, "result" to recommended(items))
+                mapOf("count" to items.size, "size" to int("size", 20), "ml_type" to "similar", "prd_no" to seed, "result" to recommended(items, seed))
             }
             "GET recommend/home", "GET recommend/similaritem" -> {
                 val seed = q["prdNo"].orEmpty().map { it.toLong() }.ifEmpty { wishes[member].orEmpty().toList() }
                 val items = similar(seed).take(int("size", 24))
                 val given = products.filter { n(it["no"]) in seed }
                 mapOf("prdNoList" to seed, "prd_no" to seed, "size" to int("size", 24), "count" to items.size, "ml_type" to "similar",
-                    "result" to recommended(items), "seed" to mapOf("count" to given.size, "result" to recommended(given)))
+                    "result" to recommended(items, seed), "seed" to mapOf("count" to given.size, "result" to recommended(given)))
             }
             "GET product/best/getBestCategory" -> ok(bestCategories(), "errCode")
             "GET product/best/ctgrWithRecmPrd" -> {

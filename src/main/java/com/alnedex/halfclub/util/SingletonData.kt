@@ -174,10 +174,6 @@ public object SingletonData {
 
   public var metaTabIndex: Int = 0
 
-  public var currentTabPrdNo: String = ""
-
-  public var selectedRecommendPrdNo: String = ""
-
   public var isRecommendDefault: Boolean = true
 
   /** The list key and value in view, and the ones kept while another screen is open. */

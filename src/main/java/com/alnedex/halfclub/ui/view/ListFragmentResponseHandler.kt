@@ -1297,10 +1297,10 @@ class ListFragmentResponseHandler(
             }
 
             16 -> {
-        val (seedResult, homeResult) = value as Pair<NetworkResult<RecommendMdPrdResponse>, NetworkResult<RecommendHomeResponse>>
+        val (seedResult, homeResult) = value as Pair<NetworkResult<RecommendMdPrdResponse>?, NetworkResult<RecommendHomeResponse>?>
 
-        // Items are built only when the home call succeeded. If the seed call failed, its data is
-        // null and the home items are used on their own.
+        // Items are built only when the home call succeeded. If the seed call failed or has not
+        // answered yet, its data is null and the home items are used on their own.
         if (homeResult is NetworkResult.Success) {
             val item = ArrayList<RecommendHomeItem>()
 
@@ -1317,7 +1317,7 @@ class ListFragmentResponseHandler(
                     it.rcmPrdNo
                 }.values.toList()
 
-                val recmPrdDTOList = seedResult.data?.data?.recmPrdDTOList
+                val recmPrdDTOList = seedResult?.data?.data?.recmPrdDTOList
                 if (!recmPrdDTOList.isNullOrEmptyCheck()) {
                     // Uses at most the first 24 home items. If any of them is already of type
                     // "md", the list is used as is and nothing from the seed is mixed in.

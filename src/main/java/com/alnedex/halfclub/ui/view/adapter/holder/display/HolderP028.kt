@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Resources
 import android.view.View
+import app.clicks.ClickHandler
+import com.bumptech.glide.Glide
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -147,9 +149,47 @@ class HolderP028(
                 // A new tab adapter is built on every bind. Its item callback keeps only the most
                 // recently bound tab binding in tabBinding.
                 tabAdapter = BasicListAdapter(
-                    ItemRecommendTabBinding::inflate, { _, _ ->
+                    ItemRecommendTabBinding::inflate, { item, _ ->
                     val tabItemBinding = this
                     tabBinding = tabItemBinding
+                    val binding = tabItemBinding
+                    val prdNo = item.prdNo
+                    val holder = this@HolderP028
+                    // A null prdNo is the text-only "for you" tab. It is highlighted only when
+                    // lastSearchQuery is empty or "0", meaning no product tab is current.
+                    if (prdNo == null) {
+                        if (SingletonData.lastSearchQuery != "" && SingletonData.lastSearchQuery != "0") {
+                            binding.clRoot.setBackgroundResource(2131230874)
+                        } else {
+                            // Remembers which tab binding is currently drawn as selected.
+                            holder.selectedTabBinding = binding
+                            binding.clRoot.setBackgroundResource(2131230873)
+                        }
+                        binding.ivTab.gone()
+                        binding.ivDim.gone()
+                        binding.tvForyou.visible()
+                    }
+                    if (prdNo != null) {
+                        val longValue = prdNo.toLong()
+                        logD("item.prdNo: " + longValue + ", lastSearchQuery: " + SingletonData.lastSearchQuery)
+                        // Compares against the text of the Long value, because lastSearchQuery is held
+                        // as a string.
+                        if (SingletonData.lastSearchQuery == longValue.toString()) {
+                            holder.selectedTabBinding = binding
+                            binding.clRoot.setBackgroundResource(2131230873)
+                        } else {
+                            binding.clRoot.setBackgroundResource(2131230874)
+                        }
+                        val ivTab = binding.ivTab
+                        val image = item.appPrdImgUrl.toSafe()
+                        Glide.with(ivTab.context).load(image).circleCrop().into(ivTab)
+                        binding.tvForyou.gone()
+                        binding.ivTab.visible()
+                        binding.ivDim.visible()
+                    }
+                    // The listener is replaced on every bind, so a recycled view always acts on its
+                    // current item.
+                    binding.flTab.setOnSingleClickListener { ClickHandler(holder, binding, item, 6).invoke(it) }
                 })
 
                 // One-time setup for the first bind of this RecyclerView. Later binds only replace
