@@ -120,6 +120,7 @@ class SearchTest {
         assertTrue(listOf("가", "ab", "x".repeat(50)).none { SearchActivity.isValidKeyword(it) })
 
         val activity = open()
+        runUntil { activity.keywordTemplate != null }  // the empty search falls back on the template's keyword
         activity.binding.etInputText.setText("a")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SearchActivity.SEARCH_VIEW_HOME, activity.currentViewMode)
