@@ -69,7 +69,7 @@ class SearchTest {
         assertEquals(listOf("1", "oxford", "11", "pants", "2", "shirt"), texts(b.rvPopularRank).take(6))
         assertTrue(b.tvPopularDate.text.endsWith("기준"))
         // six brands by likes, ranks 1-3 in the left column and 4-6 in the right
-        assertEquals(listOf("1", "4", "Northwind", "Sunrow", "2", "5", "Bluefield", "Maplepier"),
+        assertEquals(listOf("1", "Northwind", "4", "Sunrow", "2", "Bluefield", "5", "Maplepier"),
             texts(b.vpPopularBrandRank).take(8))
 
         b.etInputText.setText("linen")
