@@ -145,6 +145,7 @@ class ListFragmentTest {
 
     @Test
     fun aGnbTabShowsItsCornersTakesAWishAndOpensMore() {
+        RuntimeEnvironment.setQualifiers("+h2000dp") // the page under the app bar tall enough for every corner read here
         // Home: the category banner's groups, the MD pick banner with its products, the best corner's products.
         val home = open("29001")
         runUntil { "Oxford shirt" in shown(home) && "Winter picks" in shown(home) }
