@@ -24,6 +24,7 @@ import com.alnedex.halfclub.ui.view.filter.ResultResearchFilterFragment
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,6 +45,10 @@ import java.net.URI
 @RunWith(RobolectricTestRunner::class)
 class ListFragmentTest {
     private val screens = ArrayList<ActivityController<*>>()
+
+    /** A device is up longer than the taps' 500 ms double-tap guard (OnSingleClickListener), which drops taps before then: the fake clock starts at 100 ms. */
+    @Before
+    fun bootClock() = SystemClock.sleep(1000)
 
     /** Screens are closed after each test: their lists stay registered on the process-wide EventBus while started. */
     @After
