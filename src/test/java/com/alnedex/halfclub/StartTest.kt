@@ -39,8 +39,9 @@ import java.time.Duration
 class StartTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** The splash's DataStore writes may still be under way when a test ends: they finish before the next test. */
     @After
-    fun tearDown() = ShopServer.stop()
+    fun tearDown() = stopAndSettle()
 
     private fun launch(intent: Intent): SplashActivity {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
