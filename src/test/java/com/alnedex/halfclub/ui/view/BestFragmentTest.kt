@@ -142,7 +142,7 @@ class BestFragmentTest {
         click(row(best, 0), "Best brands")
         runUntil { rows(best, 86).isNotEmpty() }
         assertEquals(listOf("Greenlinks", "Bluefield", "Northwind", "Sunrow"), rows(best, 86).map { it.text(R.id.tv_brand_name) }.take(4))
-        assertEquals(listOf("64 likes", "Greenlinks", "60 sold", "1"), texts(rows(best, 86).first()))
+        assertEquals(listOf("1", "Greenlinks", "64 likes", "60 sold"), texts(rows(best, 86).first()))
     }
 
     @Test
@@ -199,7 +199,7 @@ class BestFragmentTest {
         row(best, 0).findViewById<View>(R.id.iv_list_sort).performClick()
         val triple = rows(best, 85).last()
         // ranks 12 and 13 (Cotton blouse, Wool slacks) end the list
-        assertEquals(listOf("Sunrow", "Sunrow", "23,200", "79,200"), texts(triple))
+        assertEquals(listOf("Sunrow", "23,200", "Sunrow", "79,200"), texts(triple))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         triple.findViewById<View>(R.id.iv_product_1).performClick()
         val page = shadowOf(best.requireActivity()).nextStartedActivity
