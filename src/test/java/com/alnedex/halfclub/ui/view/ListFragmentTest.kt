@@ -1,6 +1,7 @@
 package com.alnedex.halfclub.ui.view
 
 import android.content.Intent
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -32,11 +33,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.net.URI
+import java.time.Duration
 
 /**
  * The template list of a GNB tab: ListFragment as MainFullActivity hosts it for the tab the user taps
@@ -169,6 +172,33 @@ class ListFragmentTest {
         // The corner's "more" opens the more dialog with the corner's products.
         view(home.requireView(), R.id.ll_more).performClick()
         runUntil { home.childFragmentManager.fragments.any { it is MoreDialogFragment && "[BEST] Oxford shirt" in shown(it) } }
+    }
+
+    /** A finger landing on [target] as the list shows it: down and up at its centre, dispatched to the list that holds it. */
+    private fun touch(target: View) {
+        val root = generateSequence(target.parent as View) { it.parent as? View }.first { it.id == R.id.rv_list }
+        val at = IntArray(2).also { target.getLocationInWindow(it) }
+        val origin = IntArray(2).also { root.getLocationInWindow(it) }
+        val x = at[0] - origin[0] + target.width / 2f
+        val y = at[1] - origin[1] + target.height / 2f
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { root.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0)) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aTouchOnAProductBannerOrCategoryOpensItsPage() {
+        RuntimeEnvironment.setQualifiers("+h2000dp") // the page under the app bar tall enough for the corners touched here
+        // Home: a product's name, the MD pick banner and a category cell's name, each where the user sees it.
+        val home = open("29001")
+        runUntil { "Oxford shirt" in shown(home) && "Winter picks" in shown(home) }
+        val root = home.requireView()
+        for (target in listOf(view(root, R.id.tv_product_name_1), view(root, R.id.ivBanner), view(root, R.id.tv_name1, "Sale"))) {
+            touch(target)
+            val opened = shadowOf(home.requireActivity()).nextStartedActivity
+            assertEquals(root.resources.getResourceEntryName(target.id), WebActivity::class.java.name, opened?.component?.className)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
     }
 
     @Test
