@@ -78,6 +78,7 @@ class ListFragmentTest {
 
     /** MainActivityTabClickListener's intent: the catalogue's GNB less 29944, opened at the tab [category]. */
     private fun open(category: String): ListFragment {
+        RuntimeEnvironment.setQualifiers("+h6000dp") // a page tall enough to lay out every corner read here
         System.setProperty("shop.baseUrl", ShopServer.start())
         val gnb = JSONObject(File("stubs/data/shop.json").readText()).getJSONArray("gnb")
         val tabs = (0 until gnb.length()).map { gnb.getJSONObject(it) }.filter { it.getString("dispCtgrNo") != "29944" }
@@ -95,7 +96,7 @@ class ListFragmentTest {
 
     /** MainActivity's own home list (29944), as the splash hands over to it; a tall screen lays out every row. */
     private fun home(): ListFragment {
-        RuntimeEnvironment.setQualifiers("h3000dp")
+        RuntimeEnvironment.setQualifiers("h6000dp")
         val main = Robolectric.buildActivity(MainActivity::class.java, splashIntent()).setup().also { screens.add(it) }.get()
         runUntil { main.listFragment.view != null && main.listFragment.items.isNotEmpty() }
         return main.listFragment
@@ -188,7 +189,6 @@ class ListFragmentTest {
 
     @Test
     fun aTouchOnAProductBannerOrCategoryOpensItsPage() {
-        RuntimeEnvironment.setQualifiers("+h2000dp") // the page under the app bar tall enough for the corners touched here
         // Home: a product's name, the MD pick banner and a category cell's name, each where the user sees it.
         val home = open("29001")
         runUntil { "Oxford shirt" in shown(home) && "Winter picks" in shown(home) }
