@@ -191,7 +191,7 @@ class ListFragmentTest {
     fun aTouchOnAProductBannerOrCategoryOpensItsPage() {
         // Home: a product's name, the MD pick banner and a category cell's name, each where the user sees it.
         val home = open("29001")
-        runUntil { "Oxford shirt" in shown(home) && "Winter picks" in shown(home) }
+        runUntil { "[BEST] Oxford shirt" in shown(home) && "Winter picks" in shown(home) && "Sale" in shown(home) }
         val root = home.requireView()
         for (target in listOf(view(root, R.id.tv_product_name_1), view(root, R.id.ivBanner), view(root, R.id.tv_name1, "Sale"))) {
             touch(target)
