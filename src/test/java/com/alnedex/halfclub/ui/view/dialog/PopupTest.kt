@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
+import com.alnedex.halfclub.runUntil
 import com.alnedex.halfclub.api.HalfCacheApi
 import com.alnedex.halfclub.server.ShopServer
 import com.alnedex.halfclub.ui.view.MainActivity
@@ -52,15 +53,6 @@ class PopupTest {
         ShopServer.stop()
     }
 
-    private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
     /** MainActivity with the extras of SplashActivity.saveMainData; the [absent] popups served empty. */
     private fun main(vararg absent: String): MainActivity {
         val api = Retrofit.Builder().addConverterFactory(MoshiConverterFactory.create()).baseUrl(base).build()
@@ -97,7 +89,7 @@ class PopupTest {
         assertEquals("${base}plan/1", main.webLink())
 
         full.click(R.id.tv_today_close)
-        runUntil { closeTime()!! > 0 }
+        runUntil { (closeTime() ?: 0) > 0 }
         assertNull(main.popup<FullDialogFragment>())
         main.showPopup("KEY_FULL_POPUP", full.popupItems!!)
         assertNull(main.popup<FullDialogFragment>())
@@ -114,7 +106,7 @@ class PopupTest {
         assertEquals("$base$link", (toast.requireActivity() as MainActivity).webLink())
 
         toast.click(R.id.tv_today_close)
-        runUntil { closeTime()!! > 0 }
+        runUntil { (closeTime() ?: 0) > 0 }
         assertNull(main(*absent).popup<T>())
     }
 
