@@ -49,15 +49,6 @@ class StartTest {
             .setup().get()
     }
 
-    /** Runs the main looper (and the clock) while the requests answer on their threads, until [done]. */
-    private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("the start did not get there")
-    }
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

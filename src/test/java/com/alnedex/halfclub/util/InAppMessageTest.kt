@@ -1,5 +1,6 @@
 package com.alnedex.halfclub.util
 
+import com.alnedex.halfclub.runUntil
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -41,10 +42,7 @@ class InAppMessageTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).get()
         splash.saveMainData(runBlocking { api.getMobile("1") }.body()!!.data!!)
         var handOver: Intent? = null
-        repeat(300) {
-            handOver = handOver ?: shadowOf(splash).nextStartedActivity
-            if (handOver == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { Thread.sleep(20) }
-        }
+        runUntil { handOver = shadowOf(splash).nextStartedActivity; handOver != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, handOver).setup().get()
         while (shadowOf(main).nextStartedActivity != null) Unit // what home opened at its start
 

@@ -1,5 +1,6 @@
 package com.alnedex.halfclub.ui.view
 
+import com.alnedex.halfclub.runUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -42,14 +43,6 @@ class BestFragmentTest {
     @After
     fun tearDown() = ShopServer.stop()
 
-    private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

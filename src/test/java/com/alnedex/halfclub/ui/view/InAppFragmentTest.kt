@@ -1,10 +1,10 @@
 package com.alnedex.halfclub.ui.view
 
+import com.alnedex.halfclub.runUntil
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.os.Looper
 import android.webkit.WebResourceRequest
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.data.model.GnbList
@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URLEncoder
-import java.time.Duration
 
 /** The web-view tab as MainFullActivity hosts it (the tab MainActivity's tab click opens) for dispCtgrNo 32466, against the shop server replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,13 +35,12 @@ class InAppFragmentTest {
         val gnb = Gson().toJson(listOf(GnbList("32466", "event", "N", "5", "Event", "", null, null, null)))
         val intent = Intent(HalfApplication.getInstance(), MainFullActivity::class.java).putExtra("KEY_GNB", gnb).putExtra("tabPosition", 0)
         val main = Robolectric.buildActivity(MainFullActivity::class.java, intent).setup().get()
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val inApp = main.supportFragmentManager.fragments.filterIsInstance<InAppFragment>().firstOrNull()
-            if (inApp?.webView?.let { shadowOf(it).lastLoadedUrl } != null) return inApp
-            Thread.sleep(20)
+        var inApp: InAppFragment? = null
+        runUntil {
+            inApp = main.supportFragmentManager.fragments.filterIsInstance<InAppFragment>().firstOrNull()
+            inApp?.webView?.let { shadowOf(it).lastLoadedUrl } != null
         }
-        throw AssertionError("no page loaded")
+        return inApp!!
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.alnedex.halfclub.ui.view
 
+import com.alnedex.halfclub.runUntil
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -44,14 +45,6 @@ class MainActivityTest {
     private fun <T : Activity> open(screen: Class<T>, intent: Intent) =
         Robolectric.buildActivity(screen, intent).setup().also { screens.add(it) }
 
-    private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
