@@ -175,15 +175,13 @@ class ListFragmentTest {
         runUntil { home.childFragmentManager.fragments.any { it is MoreDialogFragment && "[BEST] Oxford shirt" in shown(it) } }
     }
 
-    /** A finger landing on [target] as the list shows it: down and up at its centre, dispatched to the list that holds it. */
+    /** A finger landing on [target] as the screen shows it: down and up at its centre, dispatched to the window's decor view. */
     private fun touch(target: View) {
-        val root = generateSequence(target.parent as View) { it.parent as? View }.first { it.id == R.id.rv_list }
         val at = IntArray(2).also { target.getLocationInWindow(it) }
-        val origin = IntArray(2).also { root.getLocationInWindow(it) }
-        val x = at[0] - origin[0] + target.width / 2f
-        val y = at[1] - origin[1] + target.height / 2f
+        val x = at[0] + target.width / 2f
+        val y = at[1] + target.height / 2f
         val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { root.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0)) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { target.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0)) }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
