@@ -1,10 +1,8 @@
 package com.alnedex.halfclub.util
 
-import com.alnedex.halfclub.runUntil
-import android.content.Intent
+import com.alnedex.halfclub.splashIntent
 import android.net.Uri
 import android.os.Looper
-import com.alnedex.halfclub.api.HalfCacheApi
 import com.alnedex.halfclub.server.ShopServer
 import com.alnedex.halfclub.ui.view.MainActivity
 import com.alnedex.halfclub.ui.view.SplashActivity
@@ -12,7 +10,6 @@ import com.alnedex.halfclub.ui.view.WebActivity
 import com.braze.enums.inappmessage.ClickAction
 import com.braze.models.inappmessage.InAppMessageModal
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,8 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import java.time.Duration
 
 /** A click on a Braze in-app message over the home screen opens the page the message links to. */
@@ -34,16 +29,8 @@ class InAppMessageTest {
 
     @Test
     fun aClickedMessageOpensItsLink() {
-        val base = ShopServer.start()
-        System.setProperty("shop.baseUrl", base)
         // The home screen as SplashActivity hands over to it with the served main data.
-        val api = Retrofit.Builder().addConverterFactory(MoshiConverterFactory.create()).baseUrl(base).build()
-            .create(HalfCacheApi::class.java)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).get()
-        splash.saveMainData(runBlocking { api.getMobile("1") }.body()!!.data!!)
-        var handOver: Intent? = null
-        runUntil { handOver = shadowOf(splash).nextStartedActivity; handOver != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, handOver).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, splashIntent()).setup().get()
         while (shadowOf(main).nextStartedActivity != null) Unit // what home opened at its start
 
         val message = InAppMessageModal().apply { setClickBehavior(ClickAction.URI, Uri.parse("https://m.shop.example/event/7")) }

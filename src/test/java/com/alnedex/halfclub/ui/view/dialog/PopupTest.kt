@@ -1,6 +1,5 @@
 package com.alnedex.halfclub.ui.view.dialog
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -10,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.runUntil
-import com.alnedex.halfclub.api.HalfCacheApi
+import com.alnedex.halfclub.splashIntent
 import com.alnedex.halfclub.server.ShopServer
 import com.alnedex.halfclub.ui.view.MainActivity
 import com.alnedex.halfclub.ui.view.SplashActivity
@@ -28,8 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import java.time.Duration
 
 /**
@@ -55,13 +52,8 @@ class PopupTest {
 
     /** MainActivity with the extras of SplashActivity.saveMainData; the [absent] popups served empty. */
     private fun main(vararg absent: String): MainActivity {
-        val api = Retrofit.Builder().addConverterFactory(MoshiConverterFactory.create()).baseUrl(base).build()
-            .create(HalfCacheApi::class.java)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).get()
-        splash.saveMainData(runBlocking { api.getMobile("1") }.body()!!.data!!)
-        var next: Intent? = null
-        runUntil { next = shadowOf(splash).nextStartedActivity; next != null }
-        absent.forEach { next!!.putExtra(it, "[]") }
+        val next = splashIntent()
+        absent.forEach { next.putExtra(it, "[]") }
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
 
