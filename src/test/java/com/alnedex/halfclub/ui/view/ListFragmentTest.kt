@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.logIn
@@ -17,6 +18,7 @@ import com.alnedex.halfclub.runUntil
 import com.alnedex.halfclub.server.ShopServer
 import com.alnedex.halfclub.splashIntent
 import com.alnedex.halfclub.stopAndSettle
+import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.ui.view.dialog.FilterBottomDialogFragment
 import com.alnedex.halfclub.ui.view.dialog.MoreDialogFragment
@@ -197,6 +199,19 @@ class ListFragmentTest {
             assertEquals(root.resources.getResourceEntryName(target.id), WebActivity::class.java.name, opened?.component?.className)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
+    }
+
+    @Test
+    fun aTouchOnARecommendationTabOrItsForYouLabelSelectsIt() {
+        // Home's recommendations: a product's tab, then the "For you" tab's label, each where the user sees it.
+        val home = home()
+        runUntil { runCatching { (view(home.requireView(), R.id.rvTab) as RecyclerView).childCount > 1 }.getOrDefault(false) }
+        val tabs = view(home.requireView(), R.id.rvTab) as RecyclerView
+        touch(tabs.getChildAt(1).findViewById(R.id.iv_tab))
+        runUntil { SingletonData.lastSearchQuery !in listOf("", "0") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        touch(tabs.getChildAt(0).findViewById(R.id.tv_foryou))
+        runUntil { SingletonData.lastSearchQuery == "0" }
     }
 
     @Test
