@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Message
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.webkit.JsResult
 import android.webkit.SslErrorHandler
@@ -146,7 +147,7 @@ class WebActivity : Hilt_WebActivity<ActivityWebBinding>({ ActivityWebBinding.in
             webChromeClient = mWebChromeClientListener
             addJavascriptInterface(JSInterface(), "TriJSInterface")
         }
-        binding!!.root.addView(webView, 0)
+        binding!!.root.addView(webView, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         viewModel.agreePushResult.observe(this, WebActivitySamObserver(MultiResultHandler(2, this) as (Any?) -> Unit))
         viewModel.loginPushResult.observe(this, WebActivitySamObserver { DefaultLambda(0).invoke(it) })
         onBackPressedDispatcher.addCallback(this, object : androidx.activity.OnBackPressedCallback(true) {
