@@ -23,6 +23,8 @@ import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.ui.view.dialog.FilterBottomDialogFragment
 import com.alnedex.halfclub.ui.view.dialog.MoreDialogFragment
 import com.alnedex.halfclub.ui.view.dialog.SortBottomDialogFragment
+import com.alnedex.halfclub.data.model.SearchBrandModel
+import com.alnedex.halfclub.ui.view.filter.BrandFilterFragment
 import com.alnedex.halfclub.ui.view.filter.ResultResearchFilterFragment
 import org.json.JSONArray
 import org.json.JSONObject
@@ -278,6 +280,21 @@ class ListFragmentTest {
         tap(sheet.binding.tabFilter, R.id.tv_tab_title, "골프공 개수")
         tap(sheet.binding.vpFilter, R.id.tv_text, "12")
         runUntil { "1 products" in shown(outlet) && "Distance golf balls" in shown(outlet) }
+    }
+
+    @Test
+    fun theBrandPageListsTheServedBrandsUnderTheirLettersOnceAToZIsTapped() {
+        val outlet = open("29924")
+        runUntil { "13 products" in shown(outlet) }
+        sheet(outlet, "브랜드", "브랜드")
+        var page: BrandFilterFragment? = null
+        runUntil { page = outlet.requireActivity().supportFragmentManager.fragments.filterIsInstance<BrandFilterFragment>().firstOrNull(); page?.view != null }
+        fun rows() = page!!.brandRvAdapter.items.filterIsInstance<SearchBrandModel>().map { "${it.wordTitle} ${it.brandList.joinToString { b -> b.brandName }}" }
+        // the served brands are Latin: none under ㄱ-ㅎ, each under its letter in A-Z
+        assertEquals(listOf<String>(), rows())
+        tap(page!!.requireView(), R.id.tv_word_type_en, "A-Z")
+        assertEquals(listOf("B Bluefield", "G Greenlinks", "N Northwind", "S Sunrow"), rows())
+        assertEquals("A", texts(view(page!!.requireView(), R.id.ll_word_container)).first())
     }
 
     @Test

@@ -272,31 +272,8 @@ class BrandFilterFragment : BaseFragment<FragmentFilterBrandBinding>(FragmentFil
 
             refreshBrandList(wordType)
 
-            // Clearing the text fires afterTextChanged, which redraws the list for the new word
-            // type.
-            tvWordTypeKo.setOnClickListener {
-                if(wordType != "wordKr") {
-                    wordType = "wordKr"
-                    refreshWordTypeColors()
-                    llWordContainer.removeAllViews()
-                    addWordViews(wordKrTitles)
-                    selectedWordIndex = -1
-                    refreshWordStyles()
-                    etSearchInput.text.clear()
-                }
-            }
-
-            tvWordTypeEn.setOnClickListener {
-                if(wordType != "wordEn") {
-                    wordType = "wordEn"
-                    refreshWordTypeColors()
-                    llWordContainer.removeAllViews()
-                    addWordViews(wordEnTitles)
-                    selectedWordIndex = -1
-                    refreshWordStyles()
-                    etSearchInput.text.clear()
-                }
-            }
+            tvWordTypeKo.setOnClickListener(BrandFilterClickListener(this@BrandFilterFragment, this, 0))
+            tvWordTypeEn.setOnClickListener(BrandFilterClickListener(this@BrandFilterFragment, this, 1))
         }
     }
 
