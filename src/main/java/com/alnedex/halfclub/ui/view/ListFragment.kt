@@ -3129,8 +3129,9 @@ class ListFragment :
         categoryCountMap.forEach { (category, products) ->
             if (products.size >= 2) groupNames.add(category)
         }
-        // For example, 25 products give models of 10, 10 and 5.
-        val data = sortedProductList.chunked(10).map {
+        // One model per row of two, as HolderB028 shows them; each category's count is even, so a
+        // row never mixes categories. For example, 6 products give models of 2, 2 and 2.
+        val data = sortedProductList.chunked(2).map {
             B028Model(it, b028Code, b028Name, b028Title)
         }
         listAdapter.apply {

@@ -20,6 +20,7 @@ import com.alnedex.halfclub.splashIntent
 import com.alnedex.halfclub.stopAndSettle
 import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
+import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderB028
 import com.alnedex.halfclub.ui.view.dialog.FilterBottomDialogFragment
 import com.alnedex.halfclub.ui.view.dialog.MoreDialogFragment
 import com.alnedex.halfclub.ui.view.dialog.SortBottomDialogFragment
@@ -111,6 +112,10 @@ class ListFragmentTest {
         val home = home()
         // Main banner, time deal, popular brands, recommendations, category best and the meta-tab best corner.
         runUntil { listOf("Today", "Time deal", "Popular brands", "Greenlinks", "Hot deals for", "Shop by category", "Best by category").all { it in shown(home) } }
+        // "Shop by category" shows every product its groups serve, two to a row.
+        val served = home.categoryFilters.flatMap { (_, details) -> details.filter { it.contsTypCd == "01" }.map { it.productSummary.prdNm } }
+        val list = home.binding.rvList
+        runUntil { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<HolderB028>().flatMap { texts(it.itemView) }.let { rows -> served.all { n -> rows.any { n in it } } } }
 
         // The server's catalogue changes (same address); the user pulls the list down.
         val changed = File.createTempFile("shop", ".json").apply { writeText(File("stubs/data/shop.json").readText().replace("Time deal", "Flash deal")) }
