@@ -179,9 +179,9 @@ class ListFragmentTest {
         home.dataStoreViewModel.setUserData("")
         runUntil { !Utils.isMember(home.dataStoreViewModel) }
 
-        // The corner's "more" opens the more dialog with the corner's products.
+        // The corner's "more" opens the more dialog with the corner's products, and counts them.
         view(home.requireView(), R.id.ll_more).performClick()
-        runUntil { home.childFragmentManager.fragments.any { it is MoreDialogFragment && "[BEST] Oxford shirt" in shown(it) } }
+        runUntil { home.childFragmentManager.fragments.any { it is MoreDialogFragment && "[BEST] Oxford shirt" in shown(it) && "9 items" in shown(it) } }
     }
 
     /** A finger landing on [target] as the screen shows it: down and up at its centre, dispatched to the window's decor view. */

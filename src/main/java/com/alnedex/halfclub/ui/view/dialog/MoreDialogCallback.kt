@@ -337,6 +337,8 @@ class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackI
 
                                 // 44 marks the row after which the product rows are placed
                                 if ((fragment.modelList[i] as BaseModel).viewType == 44) {
+                                    // the marker row's product count reads recentList, just replaced: bound again
+                                    fragment.moreAdapter.notifyItemChanged(i)
 
                                     // "triple" gives 3 products per row with row view type 45. Any
                                     // other sortType gives 2 per row with view type 42.
