@@ -166,7 +166,8 @@ class ListFragmentTest {
         RuntimeEnvironment.setQualifiers("+h2000dp") // the page under the app bar tall enough for every corner read here
         // Home: the category banner's groups, the MD pick banner with its products, the best corner's products.
         val home = open("29001")
-        runUntil { "Oxford shirt" in shown(home) && "Winter picks" in shown(home) }
+        // the best corner's own products (its rows load after the MD pick's, which shows an Oxford shirt too)
+        runUntil { "[BEST] Oxford shirt" in shown(home) && "Winter picks" in shown(home) }
         for (text in listOf("Today", "Sale", "Golf", "Picked for you", "Chosen by our MDs", "Linen wrap dress", "Best by category"))
             assertTrue(text, text in shown(home))
 
