@@ -136,7 +136,8 @@ class ListFragmentTest {
     fun aMemberLikesABrandFromTheListAndTakesItBack() {
         logIn("""{"loginYn":1,"memNo":"7","jwt":"member7"}""")
         val home = home()
-        runUntil { "Northwind" in shown(home) }
+        // the popular brands corner, which shows only once its brand rows came (Northwind also names products of other corners)
+        runUntil { "Popular brands" in shown(home) && "Northwind" in shown(home) }
         view(home.requireView(), R.id.ivLike).performClick()
         runUntil { ShopServer.brandLikes["member7"] == setOf("NW") && view(home.requireView(), R.id.ivLike).isSelected }
         view(home.requireView(), R.id.ivLike).performClick()
@@ -146,7 +147,8 @@ class ListFragmentTest {
     @Test
     fun aMetaTabNarrowsItsCornerToItsCategory() {
         val home = home()
-        runUntil { "Best by category" in shown(home) }
+        // the corner's first products before a tab is tapped (the app shows the answer that comes last, not the tapped tab's)
+        runUntil { "Best by category" in shown(home) && "[BEST] Floral midi dress" in shown(home) }
         view(home.requireView(), R.id.tv_tab, "Golf").performClick()
         runUntil { "[BEST] Golf polo" in shown(home) && "[BEST] Floral midi dress" !in shown(home) }
         view(home.requireView(), R.id.tv_tab, "Women").performClick()
