@@ -225,6 +225,19 @@ class ListFragmentTest {
     }
 
     @Test
+    fun theStickyCategoryTabsShowEachCategoryAndATouchOnOneSelectsIt() {
+        // Home on a phone's screen: scrolled into "Shop by category", the tab strip stays on top with every category.
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp")
+        val main = Robolectric.buildActivity(MainActivity::class.java, splashIntent()).setup().also { screens.add(it) }.get()
+        val home = main.listFragment
+        runUntil { home.view != null && home.items.isNotEmpty() }
+        val strip = home.binding.rvTab
+        runUntil { if (strip.visibility != View.VISIBLE) home.binding.rvList.scrollBy(0, 300); strip.visibility == View.VISIBLE && strip.childCount == 3 }
+        touch(view(strip, R.id.tv_text, "Golf"))
+        assertEquals("Golf", home.selectedTab)
+    }
+
+    @Test
     fun theOutletTabSortsAndFiltersItsProducts() {
         // Outlet: the filter tab and sort rows over the products, best sellers first.
         val outlet = open("29924")
