@@ -168,7 +168,7 @@ object ShopServer {
 
     private fun corner(i: Int, c: J, best: J?): J {
         val groups = if (c["auto"] == "categories") categories.map { k ->
-            mapOf("nm" to k["nm"], "desc" to k["no"], "details" to (listOf(k) + k["sub"] as List<J>).map { s -> mapOf("t" to "05", "text" to s["nm"],
+            mapOf("nm" to k["nm"], "desc" to k["no"], "details" to (listOf(k) + k["sub"] as List<J>).map { s -> mapOf("t" to if (s == k) "05" else "15", "text" to s["nm"],
                 "text2" to s["no"], "desc" to s["no"], "img" to "c${s["no"]}", "url" to "${base}category/${s["no"]}") })
         } else c["groups"] as List<J>
         return mapOf("dispCornerCd" to c["cd"], "dispCornerNo" to i + 1, "tmpltCornerMapNo" to i + 1, "cornerTitle" to (c["title"] ?: ""),

@@ -91,9 +91,13 @@ class MainActivityTest {
         tap(binding.includeAppbar.ivMainHeaderSearch)
         assertEquals(SearchActivity::class.java.name, started(main).single().component!!.className)
 
-        // The category drawer lists the server's categories.
-        val categories = drawer(main).requireView().findViewById<RecyclerView>(R.id.rvCategory)
-        assertEquals(listOf("Women", "Men", "Golf"), texts(categories))
+        // The category drawer lists the server's categories, and a sub-category's cell opens its page.
+        val lnb = drawer(main).requireView()
+        assertEquals(listOf("Women", "Men", "Golf"), texts(lnb.findViewById(R.id.rvCategory)))
+        fun cell(v: View): View? = if ((v as? TextView)?.text == "Shirts") v.parent as View
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { cell(g.getChildAt(it)) } }
+        tap(cell(lnb)!!)
+        assertTrue(started(main).single().getStringExtra("WebActivity")!!.endsWith("/category/210"))
 
         tap(binding.includeLayoutBottomNavigation.icNavigationLike.clBottomMenu)
         tap(binding.includeLayoutBottomNavigation.icNavigationMy.clBottomMenu)
