@@ -16,6 +16,7 @@ fun DetailList.toProductsDTO(
             prdNo = prdNo.toSafe().toLong(),
             totRateApp = priceRt,
             selPrc = selPrc,
+            dcPrcApp = dcPrcApp,
             appPrdDtlUrl = prdDtlUrl,
             appPrdImgUrl = basicExtUrl,
             prdNm = prdNm,

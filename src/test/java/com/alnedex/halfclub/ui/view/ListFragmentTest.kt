@@ -112,10 +112,10 @@ class ListFragmentTest {
         val home = home()
         // Main banner, time deal, popular brands, recommendations, category best and the meta-tab best corner.
         runUntil { listOf("Today", "Time deal", "Popular brands", "Greenlinks", "Hot deals for", "Shop by category", "Best by category").all { it in shown(home) } }
-        // "Shop by category" shows every product its groups serve, two to a row.
-        val served = home.categoryFilters.flatMap { (_, details) -> details.filter { it.contsTypCd == "01" }.map { it.productSummary.prdNm } }
+        // "Shop by category" shows every product its groups serve, with its price, two to a row.
+        val served = home.categoryFilters.flatMap { (_, details) -> details.filter { it.contsTypCd == "01" }.map { it.productSummary } }
         val list = home.binding.rvList
-        runUntil { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<HolderB028>().flatMap { texts(it.itemView) }.let { rows -> served.all { n -> rows.any { n in it } } } }
+        runUntil { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<HolderB028>().flatMap { texts(it.itemView) }.let { rows -> served.all { p -> rows.any { p.prdNm in it } && "%,d".format(p.dcPrcApp) in rows } } }
 
         // The server's catalogue changes (same address); the user pulls the list down.
         val changed = File.createTempFile("shop", ".json").apply { writeText(File("stubs/data/shop.json").readText().replace("Time deal", "Flash deal")) }
