@@ -21,6 +21,7 @@ import com.alnedex.halfclub.stopAndSettle
 import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderB028
+import com.alnedex.halfclub.ui.view.common.RollingTextView
 import com.alnedex.halfclub.ui.view.dialog.FilterBottomDialogFragment
 import com.alnedex.halfclub.ui.view.dialog.MoreDialogFragment
 import com.alnedex.halfclub.ui.view.dialog.SortBottomDialogFragment
@@ -130,6 +131,16 @@ class ListFragmentTest {
         // the spinner's animation, which hands the pull to the list's listener at its end, is not drawn here
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(pull, "mListener").onRefresh()
         runUntil { "Flash deal" in shown(home) && !pull.isRefreshing }
+    }
+
+    @Test
+    fun aTimeDealsCountLineRollsOnToItsNextCount() {
+        val home = home()
+        runUntil { "Time deal" in shown(home) }
+        val line = view(home.requireView(), R.id.rollingLabel) as RollingTextView
+        val first = line.currentView.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(line.rollInterval + 1000))
+        assertTrue(line.currentView.text.toString() != first && line.currentView.alpha == 1f && line.currentView.translationY == 0f)
     }
 
     @Test

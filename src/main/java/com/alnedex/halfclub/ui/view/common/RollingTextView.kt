@@ -190,6 +190,9 @@ class RollingTextView @JvmOverloads constructor(context: Context, attrs: Attribu
                 val preloadText = view.nextView.text
                 view.currentView.text = preloadText
                 view.nextView.text = view.messages[preloadIndex]
+                // currentView's own slide, started with nextView's, would otherwise end after this
+                // and leave it faded out above.
+                view.currentView.animate().cancel()
                 view.currentView.translationY = 0f
                 view.currentView.alpha = 1f
                 view.nextView.translationY = translationY
