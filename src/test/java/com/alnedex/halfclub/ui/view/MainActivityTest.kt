@@ -94,9 +94,8 @@ class MainActivityTest {
         // The category drawer lists the server's categories, and a sub-category's cell opens its page.
         val lnb = drawer(main).requireView()
         assertEquals(listOf("Women", "Men", "Golf"), texts(lnb.findViewById(R.id.rvCategory)))
-        fun cell(v: View): View? = if ((v as? TextView)?.text == "Shirts") v.parent as View
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { cell(g.getChildAt(it)) } }
-        tap(cell(lnb)!!)
+        val shirts = ArrayList<View>().also { lnb.findViewsWithText(it, "Shirts", View.FIND_VIEWS_WITH_TEXT) }.single()
+        tap(shirts.parent as View)
         assertTrue(started(main).single().getStringExtra("WebActivity")!!.endsWith("/category/210"))
 
         tap(binding.includeLayoutBottomNavigation.icNavigationLike.clBottomMenu)
