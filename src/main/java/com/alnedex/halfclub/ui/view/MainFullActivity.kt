@@ -141,12 +141,13 @@ class MainFullActivity : Hilt_MainFullActivity<ActivityMainFullBinding>({ Activi
         mainViewModel.scrollData.observe(this, Observer(MainFullCallback(this, 5)))
         mainViewModel.cartResponse.observe(this, Observer(MainFullCallback(this, 10)))
         mainViewModel.recentProductId.observe(this, Observer(MainFullCallback(this, 6)))
-        mainViewModel.getCartCount()
     }
 
+    // As MainActivity: each resume asks for a member's cart count and hides the badge for a guest.
     override fun onResume() {
         super.onResume()
         setRecentProduct()
+        if (Utils.isLogin(dataStoreViewModel)) mainViewModel.getCartCount() else binding.includeAppbar.tvMainHeaderCartCount.visibility = View.GONE
     }
 
     override fun onDestroy() {

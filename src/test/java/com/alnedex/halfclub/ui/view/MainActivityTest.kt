@@ -1,5 +1,6 @@
 package com.alnedex.halfclub.ui.view
 
+import com.alnedex.halfclub.logIn
 import com.alnedex.halfclub.runUntil
 import android.app.Activity
 import android.content.Intent
@@ -16,6 +17,8 @@ import com.alnedex.halfclub.server.ShopServer
 import com.alnedex.halfclub.splashIntent
 import com.alnedex.halfclub.ui.view.category.LnbCategoryDialogFragment
 import com.alnedex.halfclub.ui.view.category.adapter.holder.HolderB004
+import com.alnedex.halfclub.util.LocalLoginData
+import com.alnedex.halfclub.util.Utils
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -173,13 +176,31 @@ class MainActivityTest {
 
     @Test
     fun theCartBadgeFollowsLoginAndLogout() {
-        val main = open(MainActivity::class.java, splashIntent()).get()
+        val home = open(MainActivity::class.java, splashIntent())
+        val main = home.get()
         val badge = main.binding.includeAppbar.tvMainHeaderCartCount
         assertEquals(View.GONE, badge.visibility)
+        // The full-screen host (the gate tab home opens) shows a guest no count either.
+        val full = open(MainFullActivity::class.java, fullHost(started(main)))
+        val fullBadge = full.get().binding.includeAppbar.tvMainHeaderCartCount
         EventBus.getDefault().post(MessageEvent("login", SelectFilter(), "main"))
         runUntil { badge.visibility == View.VISIBLE }
         assertEquals("2", badge.text.toString())
+        assertEquals(View.GONE, fullBadge.visibility)
         EventBus.getDefault().post(MessageEvent("logout", SelectFilter(), "main"))
         assertEquals(View.GONE, badge.visibility)
+
+        // A member (as the web view's login leaves one) sees the server's count on both as each comes back, then its change.
+        logIn("""{"loginYn":1,"memNo":"7","jwt":"cart7"}""")
+        LocalLoginData.loggedIn = true
+        for (count in listOf(5, 3)) {
+            ShopServer.carts["cart7"] = count
+            listOf(home, full).forEach { it.pause().resume() }
+            runUntil { listOf(badge, fullBadge).all { it.visibility == View.VISIBLE && it.text.toString() == "$count" } }
+        }
+        Utils.setLogoutData(main)
+        runUntil { badge.visibility == View.GONE }
+        full.pause().resume()
+        assertEquals(View.GONE, fullBadge.visibility)
     }
 }
