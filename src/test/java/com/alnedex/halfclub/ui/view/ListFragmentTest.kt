@@ -21,6 +21,8 @@ import com.alnedex.halfclub.stopAndSettle
 import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderB028
+import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderP039
+import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderP050
 import com.alnedex.halfclub.ui.view.common.RollingTextView
 import com.alnedex.halfclub.ui.view.dialog.FilterBottomDialogFragment
 import com.alnedex.halfclub.ui.view.dialog.MoreDialogFragment
@@ -102,7 +104,7 @@ class ListFragmentTest {
 
     /** MainActivity's own home list (29944), as the splash hands over to it; a tall screen lays out every row. */
     private fun home(): ListFragment {
-        RuntimeEnvironment.setQualifiers("h6000dp")
+        RuntimeEnvironment.setQualifiers("h9000dp")
         val main = Robolectric.buildActivity(MainActivity::class.java, splashIntent()).setup().also { screens.add(it) }.get()
         runUntil { main.listFragment.view != null && main.listFragment.items.isNotEmpty() }
         return main.listFragment
@@ -147,12 +149,17 @@ class ListFragmentTest {
     fun aMemberLikesABrandFromTheListAndTakesItBack() {
         logIn("""{"loginYn":1,"memNo":"7","jwt":"member7"}""")
         val home = home()
-        // the popular brands corner, which shows only once its brand rows came (Northwind also names products of other corners)
-        runUntil { "Popular brands" in shown(home) && "Northwind" in shown(home) }
-        view(home.requireView(), R.id.ivLike).performClick()
-        runUntil { ShopServer.brandLikes["member7"] == setOf("NW") && view(home.requireView(), R.id.ivLike).isSelected }
-        view(home.requireView(), R.id.ivLike).performClick()
-        runUntil { ShopServer.brandLikes["member7"].isNullOrEmpty() && !view(home.requireView(), R.id.ivLike).isSelected }
+        val list = home.binding.rvList
+        fun corner(holder: Class<*>) = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.firstOrNull { holder.isInstance(it) }?.itemView
+        // the popular brands corner (P050), then the half-price brands corner (P039), each once its brand rows came: Northwind's heart first
+        for (holder in listOf(HolderP050::class.java, HolderP039::class.java)) {
+            runUntil { corner(holder)?.let { "Northwind" in texts(it) } == true }
+            fun heart() = view(corner(holder)!!, R.id.ivLike)
+            heart().performClick()
+            runUntil { ShopServer.brandLikes["member7"] == setOf("NW") && heart().isSelected }
+            heart().performClick()
+            runUntil { ShopServer.brandLikes["member7"].isNullOrEmpty() && !heart().isSelected }
+        }
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 import com.alnedex.halfclub.viewmodel.BestOnlyHalfBrandResponseAction
+import androidx.core.view.children
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -84,8 +85,8 @@ class HolderP039(
             val llBrandProductContainer = binding1.llBrandProductContainer
 
             // Rows are built only while the container is empty. On a rebind the existing rows are
-            // kept as they are, so later changes to the list or to like state do not show up in
-            // them.
+            // kept as they are, so later changes to the list do not show up in them; only their
+            // hearts are set again from the liked list (below).
             if (llBrandProductContainer.childCount <= 0) {
                 for ((index, brandAndProduct) in productListP039.withIndex()) {
                     // Example: index 0 is shown as rank "1".
@@ -333,6 +334,11 @@ class HolderP039(
                         llBrandProductContainer.addView(subBinding.root)
                     }
 
+                }
+            } else if (Utils.isMember(dataStoreViewModel)) {
+                // Kept rows: each heart follows the liked list, as the rows' first build sets it.
+                llBrandProductContainer.children.forEachIndexed { index, row ->
+                    productListP039.getOrNull(index)?.brand_shop?.let { brand -> LayoutBrandProductBinding.bind(row).incBrand.ivLike.isSelected = HalfApplication.getInstance2().orderList.any { it.brandCd == brand.brandCd } }
                 }
             }
 
