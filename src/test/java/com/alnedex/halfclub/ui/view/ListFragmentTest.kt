@@ -250,7 +250,8 @@ class ListFragmentTest {
         val home = main.listFragment
         runUntil { home.view != null && home.items.isNotEmpty() }
         val strip = home.binding.rvTab
-        runUntil { if (strip.visibility != View.VISIBLE) home.binding.rvList.scrollBy(0, 300); strip.visibility == View.VISIBLE && strip.childCount == 3 }
+        // the strip laid out before the tap: a scroll that picks a tab redraws it, and a tap before that redraw is lost
+        runUntil { if (strip.visibility != View.VISIBLE) home.binding.rvList.scrollBy(0, 300); strip.visibility == View.VISIBLE && strip.childCount == 3 && !strip.isLayoutRequested }
         touch(view(strip, R.id.tv_text, "Golf"))
         assertEquals("Golf", home.selectedTab)
     }
