@@ -102,6 +102,9 @@ class ListFragmentTest {
         return fragment!!
     }
 
+    /** The view holders of the list's rows now laid out. */
+    private fun holders(list: RecyclerView) = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+
     /** MainActivity's own home list (29944), as the splash hands over to it; a tall screen lays out every row. */
     private fun home(): ListFragment {
         RuntimeEnvironment.setQualifiers("h9000dp")
@@ -118,7 +121,7 @@ class ListFragmentTest {
         // "Shop by category" shows every product its groups serve, with its price, two to a row.
         val served = home.categoryFilters.flatMap { (_, details) -> details.filter { it.contsTypCd == "01" }.map { it.productSummary } }
         val list = home.binding.rvList
-        runUntil { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<HolderB028>().flatMap { texts(it.itemView) }.let { rows -> served.all { p -> rows.any { p.prdNm in it } && "%,d".format(p.dcPrcApp) in rows } } }
+        runUntil { holders(list).filterIsInstance<HolderB028>().flatMap { texts(it.itemView) }.let { rows -> served.all { p -> rows.any { p.prdNm in it } && "%,d".format(p.dcPrcApp) in rows } } }
 
         // The server's catalogue changes (same address); the user pulls the list down.
         val changed = File.createTempFile("shop", ".json").apply { writeText(File("stubs/data/shop.json").readText().replace("Time deal", "Flash deal")) }
@@ -150,7 +153,7 @@ class ListFragmentTest {
         logIn("""{"loginYn":1,"memNo":"7","jwt":"member7"}""")
         val home = home()
         val list = home.binding.rvList
-        fun corner(holder: Class<*>) = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.firstOrNull { holder.isInstance(it) }?.itemView
+        fun corner(holder: Class<*>) = holders(list).firstOrNull { holder.isInstance(it) }?.itemView
         // the popular brands corner (P050), then the half-price brands corner (P039), each once its brand rows came: Northwind's heart first
         for (holder in listOf(HolderP050::class.java, HolderP039::class.java)) {
             runUntil { corner(holder)?.let { "Northwind" in texts(it) } == true }
