@@ -130,8 +130,7 @@ class h(
                 // 3-character prefix.
                 val builder = StringBuilder(if ((captured as EditCommand?) === command) " > " else "   ")
                 // For commit and composing commands only the text length is logged, not the text
-                // itself. MoveCursorCommand is always printed with amount=0, whatever its real
-                // amount.
+                // itself. MoveCursorCommand is printed with its real amount.
                 val commandText: String = when (command) {
                     is CommitTextCommand ->
                         "CommitTextCommand(text.length=${command.annotatedString.text.length}, newCursorPosition=${command.newCursorPosition})"
@@ -143,7 +142,7 @@ class h(
                     is SetSelectionCommand -> command.toString()
                     is FinishComposingTextCommand -> "FinishComposingTextCommand()"
                     is BackspaceCommand -> "BackspaceCommand()"
-                    is MoveCursorCommand -> "MoveCursorCommand(amount=0)"
+                    is MoveCursorCommand -> "MoveCursorCommand(amount=${command.amount})"
                     is DeleteAllCommand -> "DeleteAllCommand()"
                     else -> "Unknown EditCommand: " + (command::class.simpleName ?: "{anonymous EditCommand}")
                 }
