@@ -575,9 +575,8 @@ class ClickHandler(
                     val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tv_text)
                     val container: ConstraintLayout =
                         child.findViewById(com.alnedex.halfclub.R.id.clContainer)
-                    // toString on a missing entry gives the text "null", and a selected child with
-                    // no entry adds that text to the value.
-                    val value = binding1.productTypes?.get(i).toString()
+                    // The chip's own text: the only-half entry of productTypes has no chip here.
+                    val value = tvText.text.toString()
 
                     if (tvText.isSelected) {
                         selectedValue = if (selectedValue == "") value else "$selectedValue,$value"
