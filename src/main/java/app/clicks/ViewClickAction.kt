@@ -91,14 +91,21 @@ class ViewClickAction : Function1<View, Unit> {
         this.mFirebaseAnalytics = colorList
     }
 
+    private fun linkPath(url: String?): String? =
+        try {
+            URI(url).path
+        } catch (e: Exception) {
+            null
+        }
+
     override fun invoke(view: View) {
         when (this.kind) {
             0 -> {
                 val item = this.item as CategoryBannerItem
-                // linkUrl must parse as a URI. This parse runs outside every try block, so a bad
-                // link stops the click before any logging. Only the path is compared, so any host
+                // A linkUrl that does not parse as a URI has no path and opens in the web view.
+                // Only the path is compared, so any host
                 // or query matches "/deal", but "/deal/" does not.
-                if (URI(item.linkUrl).path == "/deal") {
+                if (linkPath(item.linkUrl) == "/deal") {
                     val selectedSortList = (this.holder as HolderB004).gnbList
                     var isSale = false
                     // A null or empty gnbList leaves isSale false, so the link opens in a web
@@ -128,7 +135,7 @@ class ViewClickAction : Function1<View, Unit> {
                             (holder as HolderB004).dsCode
                         )
                     }
-                } else if (URI(item.linkUrl).path == "/trandfashion") {
+                } else if (linkPath(item.linkUrl) == "/trandfashion") {
                     // This is the same check as for /deal, with its own category number and
                     // signal.
                     val colorList = (holder as HolderB004).gnbList
@@ -478,17 +485,19 @@ class ViewClickAction : Function1<View, Unit> {
                     )
                 )
 
-                // The sort entry becomes the event name. A null sort list or entry throws here,
-                // after delete_size has already been posted.
+                // The sort entry becomes the event name. A null sort list or entry skips this
+                // event, after delete_size has already been posted.
                 val title: String? = (holder as List<String>?)?.get(position)
-                EventBus.getDefault()
-                    .post(
-                        MessageEvent(
-                            title!!,
-                            updatedFilter,
-                            fragment.selectedSort
+                if (title != null) {
+                    EventBus.getDefault()
+                        .post(
+                            MessageEvent(
+                                title,
+                                updatedFilter,
+                                fragment.selectedSort
+                            )
                         )
-                    )
+                }
 
                 // The chip is removed only after both events are posted.
                 fragment.updateTypedFilterChip(
