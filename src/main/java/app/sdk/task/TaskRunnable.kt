@@ -187,10 +187,11 @@ class TaskRunnable(
                         else -> {
                             try {
                                 val url = URL(it.toString())
-                                val uri = "${url.protocol}://${url.host}${url.path}"
+                                val uri = "${url.protocol}://${url.host}${if (url.port != -1) ":${url.port}" else ""}${url.path}"
                                 val queries = (url.query?.split("&") ?: listOf())
                                     .filter { query -> !query.substringBefore("=").equals("partnerid", true) }
-                                if (queries.isEmpty()) uri else "$uri?${queries.joinToString("&")}"
+                                val fragment = url.ref?.let { ref -> "#$ref" } ?: ""
+                                if (queries.isEmpty()) "$uri$fragment" else "$uri?${queries.joinToString("&")}$fragment"
                             } catch (e: MalformedURLException) { it.toString() }
                                 .let{it2 -> HalfApplication.instance.webActivity.let{ wa -> if(wa is WebActivity) wa else null }
                                     ?.openUrl(it2) ?: Utils.startWebView(activity, it2, "","",
