@@ -140,7 +140,6 @@ class ListItemActionFunction(
                 if (pos <= 0) {
                     source.length
                 }
-                throw NullPointerException()
             }
             4 -> { // RecomposeScopeImpl
                 placeable as Composition
