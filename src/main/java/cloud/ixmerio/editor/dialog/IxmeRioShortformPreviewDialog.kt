@@ -56,6 +56,8 @@ internal class IxmeRioShortformPreviewDialog(
         player.seekTo(it)
     }
 
+    private var activeSeekBarJob: Job? = null
+
     // Each access launches a new loop that mirrors the playback position on the seek bar
     private val seekBarJob: Job
         get() = lifecycleOwner.lifecycleScope.launch {
@@ -159,12 +161,13 @@ internal class IxmeRioShortformPreviewDialog(
 
     private fun pauseVideo(){
         player.pauseVideo()
-        seekBarJob.cancel()
+        activeSeekBarJob?.cancel()
     }
 
     private fun startVideo(){
         player.playVideo()
-        seekBarJob.start()
+        activeSeekBarJob?.cancel()
+        activeSeekBarJob = seekBarJob
     }
 
     /**
@@ -173,6 +176,7 @@ internal class IxmeRioShortformPreviewDialog(
      */
     override fun dismiss() {
         super.dismiss()
+        activeSeekBarJob?.cancel()
         player.stopVideo()
         player.releasePlayer()
         lifecycleOwner.lifecycle.removeObserver(observer)
