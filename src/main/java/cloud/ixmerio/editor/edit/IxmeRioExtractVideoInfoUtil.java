@@ -32,8 +32,16 @@ public class IxmeRioExtractVideoInfoUtil {
     private static MediaMetadataRetriever retriever(Context context, Uri uri, String path) {
         if (uri == null && (path == null || path.isEmpty())) throw new IllegalArgumentException("no video");
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        if (uri != null) retriever.setDataSource(context, uri);
-        else retriever.setDataSource(path);
+        try {
+            if (uri != null) retriever.setDataSource(context, uri);
+            else retriever.setDataSource(path);
+        } catch (RuntimeException e) {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+            throw e;
+        }
         return retriever;
     }
 
