@@ -98,6 +98,7 @@ class IxmeRioVideoEditActivity : IxmeRioBaseActivity() {
     private var isOverScaledTouchSlop = false
     private var rangeSeekBar: IxmeRioRangeSeekBar? = null
     private var averagePxMs = 0f
+    private var progressResetTimerJob: Job? = null
 
     private val encodingProgressView by lazy { findViewById<IxmeRioProgressView>(R.id.encodingProgress) }
 
@@ -461,7 +462,7 @@ class IxmeRioVideoEditActivity : IxmeRioBaseActivity() {
 
     fun videoPause() {
         isSeeking = false
-        getProgressResetTimerJob().cancel()
+        progressResetTimerJob?.cancel()
         if (cropVideoView.isPlaying()) {
             cropVideoView.pauseVideo()
         }
@@ -487,7 +488,8 @@ class IxmeRioVideoEditActivity : IxmeRioBaseActivity() {
         }
         startVideoProgress()
 
-        getProgressResetTimerJob().start()
+        progressResetTimerJob?.cancel()
+        progressResetTimerJob = getProgressResetTimerJob()
     }
 
     private fun videoProgressReset() {
@@ -503,7 +505,7 @@ class IxmeRioVideoEditActivity : IxmeRioBaseActivity() {
             if (animator != null && animator!!.isRunning) {
                 animator!!.cancel()
             }
-            getProgressResetTimerJob().cancel()
+            progressResetTimerJob?.cancel()
         }
     }
 
@@ -546,7 +548,7 @@ class IxmeRioVideoEditActivity : IxmeRioBaseActivity() {
 
         viewModel.thumbnailData.observe(this) { tuple ->
             thumbnailAdapter.submitList(tuple) {
-                thumbnailAdapter.notifyItemInserted(tuple.size)
+                thumbnailAdapter.notifyItemRangeChanged(0, tuple.size)
             }
         }
 
