@@ -90,14 +90,14 @@ class IxmeRioVideoEditViewModel(lifecycle: Lifecycle) : IxmeRioBaseViewModel(lif
                             if (isCancel) return
 
                             // Worked example: with start=2000, end=12000 and statistics.time=5000,
-                            // the span is 12 - 2 = 10 whole units, so progress = 5000 / 10 / 1000
-                            // * 100 = 50. The span divisions are integer, so both ends are
-                            // truncated before subtracting.
+                            // the span is 12000 - 2000 = 10000, so progress = 5000 / 10000
+                            // * 100 = 50. The span is taken in milliseconds, without truncation.
+                            val span = (endTime - startTime).coerceAtLeast(1L).toDouble()
                             val progress =
-                                (statistics.time.toDouble() / ((endTime / 1000) - (startTime / 1000)).toDouble() / 1000.0) * 100
+                                (statistics.time.toDouble() / span) * 100
                             Log.e(
                                 "IxmeRioEncoding",
-                                "statistics:${statistics.time.toDouble() / ((endTime / 1000) - (startTime / 1000)).toDouble() / 1000.0}, progress:${progress}"
+                                "statistics:${statistics.time.toDouble() / span}, progress:${progress}"
                             )
                             // The statistics callback runs off the main thread, and LiveData.value
                             // may only be set on the main thread, so the update is posted there.
@@ -243,18 +243,21 @@ class IxmeRioVideoEditViewModel(lifecycle: Lifecycle) : IxmeRioBaseViewModel(lif
      * value stays. The value is set directly, so this must run on the main thread.
      */
     private fun getVideoInfo(context: Context, uri: Uri) {
-        val metadataRetriever = MediaMetadataRetriever().apply {
-            setDataSource(context, uri)
-        }
-        IxmeRioVideoInfo(
-            width = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt()
-                ?: return,
-            height = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt()
-                ?: return,
-            rotationDegrees = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)?.toInt()
-                ?: return
-        ).run {
-            _videoInfo.value = this
+        val metadataRetriever = MediaMetadataRetriever()
+        try {
+            metadataRetriever.setDataSource(context, uri)
+            IxmeRioVideoInfo(
+                width = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt()
+                    ?: return,
+                height = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt()
+                    ?: return,
+                rotationDegrees = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)?.toInt()
+                    ?: return
+            ).run {
+                _videoInfo.value = this
+            }
+        } finally {
+            metadataRetriever.release()
         }
 
     }
