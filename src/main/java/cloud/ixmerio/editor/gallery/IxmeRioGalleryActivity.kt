@@ -194,6 +194,8 @@ class IxmeRioGalleryActivity: IxmeRioBaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ixmerio_gallery_ixmerio)
+        savedInstanceState?.getString("shootUri")?.let { shootResultIntent.putExtra("shootUri", it) }
+        savedInstanceState?.getString("shootFilePath")?.let { shootResultIntent.putExtra("shootFilePath", it) }
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         title = ""
@@ -354,6 +356,12 @@ class IxmeRioGalleryActivity: IxmeRioBaseActivity() {
             }
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("shootUri", shootResultIntent.getStringExtra("shootUri"))
+        outState.putString("shootFilePath", shootResultIntent.getStringExtra("shootFilePath"))
     }
 
     override fun onPause() {
