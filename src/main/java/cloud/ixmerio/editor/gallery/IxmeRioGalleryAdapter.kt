@@ -46,6 +46,7 @@ internal class IxmeRioGalleryAdapter(
         fun onBind(item: IxmeRioGalleryData) {
             if (item.mediaType == IxmeRioGallery.MediaTyPE.NONE) {
                 ivCover.setImageBitmap(null)
+                itemView.isSelected = false
                 tvCount.visibility = View.VISIBLE
                 tvCount.text = itemView.context.getString(R.string.ixmerio_alert_shoot_title)
                 itemView.setOnClickListener { listener.onCamera() }
