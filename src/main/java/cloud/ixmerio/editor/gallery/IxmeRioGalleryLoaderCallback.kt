@@ -63,9 +63,9 @@ internal class IxmeRioGalleryLoaderCallback(
     ) {
         data?.run {
             if (this.count > 0) {
-                // The cursor is walked on the IO dispatcher. LiveData values are posted back on
-                // Main.
-                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                // The cursor is walked at once on Main, while the loader still holds it open.
+                // LiveData values are posted back on Main.
+                viewModel.viewModelScope.launch(Dispatchers.Main.immediate) {
                     val folderList = ArrayList<IxmeRioGalleryFolder>()
                     val galleryList = ArrayList<IxmeRioGalleryData>()
                     this@run.moveToFirst()
