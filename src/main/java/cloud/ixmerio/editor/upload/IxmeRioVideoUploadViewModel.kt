@@ -3,6 +3,7 @@ package cloud.ixmerio.editor.upload
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import cloud.ixmerio.sdk.common.IxmeRioCommonError
 import cloud.ixmerio.sdk.common.extension.debugIxmeRioLog
 import cloud.ixmerio.sdk.common.utils.IxmeRioBaseViewModel
 import cloud.ixmerio.sdk.network.IxmeRioUploaderService
@@ -83,6 +84,8 @@ class IxmeRioVideoUploadViewModel(
                     val createResult = uploaderService.createShortForm(request)
                     debugIxmeRioLog("Shortform created : $createResult")
                     _success.value = createResult
+                } else {
+                    _error.value = IxmeRioCommonError("Upload is not available")
                 }
             }catch (e: Exception) {
                 // A failure in the check, upload or create step ends up here, and success is not
