@@ -131,7 +131,7 @@ class IxmeRioShortformDataView @JvmOverloads constructor(
             // The preview opens only after a lifecycle owner has been set. The first card's server
             // URL wins over the local path, and with neither the click does nothing.
             lifecycleOwner?.let { it1 ->
-                val videoUrl = shortformData?.cards?.get(0)?.videoUrl
+                val videoUrl = shortformData?.cards?.firstOrNull()?.videoUrl
                 val url = videoUrl ?: videoPath ?: return@setOnClickListener
                 val title = etTitle.text.toString()
                 val desc = etDesc.text.toString()
@@ -200,7 +200,7 @@ class IxmeRioShortformDataView @JvmOverloads constructor(
         // Null data leaves the current fields unchanged.
         data ?: return
         shortformData = data
-        setThumbnailUrl(data.cards?.get(0)?.screenshotUrl)
+        setThumbnailUrl(data.cards?.firstOrNull()?.screenshotUrl)
         setTitle(data.shortsDetail?.title)
         setDescription(data.shortsDetail?.description)
         setTags(data.shortsDetail?.tags)
