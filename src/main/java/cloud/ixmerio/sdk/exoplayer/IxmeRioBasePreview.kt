@@ -63,7 +63,14 @@ object IxmeRioBasePreview {
         updatePosition(activity, position, marginLeft, marginTop, marginRight, marginBottom)
         val popup = PopupWindow(previewRootView, fixedWidth, fixedHeight)
         popupWindow = popup
+        val lifecycle = (activity as? LifecycleOwner)?.lifecycle
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY || (isAutoClosed && event == Lifecycle.Event.ON_STOP)) {
+                if (popupWindow === popup) innerHidePopup()
+            }
+        }
         onHide = {
+            lifecycle?.removeObserver(observer)
             onHideTransitionStarted()
             popup.dismiss()
             onClosed()
@@ -81,11 +88,7 @@ object IxmeRioBasePreview {
             }
             false
         }
-        (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY || (isAutoClosed && event == Lifecycle.Event.ON_STOP)) {
-                if (popupWindow === popup) innerHidePopup()
-            }
-        })
+        lifecycle?.addObserver(observer)
         popup.showAtLocation(activity.window.decorView, Gravity.NO_GRAVITY, positionX, positionY)
         if (canVibrated) previewRootView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         onShowTransitionStarted { onCompleted() }
