@@ -269,6 +269,12 @@ public class IxmeRioExoPlayer extends FrameLayout {
         return textureView;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (player != null && playOnAttach) player.setPlayWhenReady(true);
+    }
+
     /**
      * Sizes the texture to the video's aspect ratio: inside the bounds for FIT, covering them (and
      * cropped) for ZOOM.
