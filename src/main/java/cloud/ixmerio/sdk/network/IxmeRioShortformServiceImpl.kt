@@ -131,10 +131,13 @@ internal class IxmeRioShortformServiceImpl: IxmeRioShortformService {
             .method(method.name, body)
             .build()
         // execute() blocks, so the call runs on the IO dispatcher. use() closes the response after
-        // the body is read. The HTTP status is not checked: whatever body comes back is handed to
-        // Gson.
+        // the body is read. A non-2xx status raises IxmeRioCommonError; otherwise the body is handed
+        // to Gson.
         return withContext(Dispatchers.IO) {
             OkHttpClient().newCall(request).execute().use { response ->
+                if (!response.isSuccessful) {
+                    throw IxmeRioCommonError("HTTP ${response.code}")
+                }
                 Gson().fromJson(response.body?.string(), IxmeRioShortformCollectionResponse::class.java)
             }
         }
@@ -288,6 +291,9 @@ internal class IxmeRioShortformServiceImpl: IxmeRioShortformService {
         // The response is parsed into the same type that collection() returns.
         return withContext(Dispatchers.IO) {
             OkHttpClient().newCall(request).execute().use { response ->
+                if (!response.isSuccessful) {
+                    throw IxmeRioCommonError("HTTP ${response.code}")
+                }
                 Gson().fromJson(response.body?.string(), IxmeRioShortformCollectionResponse::class.java)
             }
         }
