@@ -80,9 +80,12 @@ class IxmeRioShortform {
                 callback.onError(IxmeRioCommonError("AccessKey is null"))
                 return
             }
-            // A context that is not a LifecycleOwner returns here without calling the callback at
-            // all, so neither onData nor onError is ever delivered.
-            val lifecycleOwner = (context as? LifecycleOwner) ?: return
+            // A context that is not a LifecycleOwner is reported through onError right away,
+            // on the calling thread.
+            val lifecycleOwner = (context as? LifecycleOwner) ?: let {
+                callback.onError(IxmeRioCommonError("Context is not a LifecycleOwner"))
+                return
+            }
 
             // The request runs on the IO dispatcher in the owner's lifecycleScope. If the owner is
             // destroyed first, the scope is cancelled and no result is delivered.
