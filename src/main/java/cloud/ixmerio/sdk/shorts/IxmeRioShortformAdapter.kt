@@ -145,7 +145,7 @@ internal class IxmeRioShortformAdapter(
                     )
                     // Activates the page only if it is visible now and not already active, so the
                     // active call is not sent twice.
-                    if (listener.visiblePositionLiveData.value?.contains(layoutPosition) == true && webView?.isActive == false) {
+                    if (listener.visiblePositionLiveData.value?.let { it.size == 1 && it.contains(layoutPosition) } == true && webView?.isActive == false) {
                         webView.onShortsDetailPageActive(shortsSDKData.srn, layoutPosition)
                         webView.isActive = true
                     }
