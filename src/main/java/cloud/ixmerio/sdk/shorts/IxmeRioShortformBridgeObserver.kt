@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import org.json.JSONException
 import org.json.JSONObject
 
 internal class IxmeRioShortformBridgeObserver  : IxmeRioBaseObserver() {
@@ -103,15 +104,25 @@ internal class IxmeRioShortformBridgeObserver  : IxmeRioBaseObserver() {
                     val json = it.first
                     val metaData = it.second
 
-                    // Malformed JSON throws here, inside the observer callback.
-                    val jsonObject = JSONObject(json)
-                    val name = jsonObject.getString("name")
-                    val metadata = jsonObject.getJSONObject("metadata")
+                    // Malformed JSON is logged and the message is dropped.
+                    val name: String
+                    val metadata: JSONObject
+                    val type: Any
+                    try {
+                        val jsonObject = JSONObject(json)
+                        name = jsonObject.getString("name")
+                        metadata = jsonObject.getJSONObject("metadata")
+                        type = metadata.get("type")
+                    } catch (e: JSONException) {
+                        Log.e("IxmeRioShorts", "Invalid bridge message", e)
+                        return@observeForStatic
+                    }
                     // The org.json getters throw JSONException when "name", the "metadata" object
-                    // or its "type" key is missing. Such a message fails before any handler runs.
+                    // or its "type" key is missing. Such a message is dropped before any handler
+                    // runs.
                     // INTERNAL_MESSAGE events skip the public handler but still go through the
                     // dispatch below.
-                    if (metadata.get("type") != INTERNAL_MESSAGE)
+                    if (type != INTERNAL_MESSAGE)
                         IxmeRioShortform.handler.onEvent(name, metaData)
 
                     when (name) {
