@@ -181,9 +181,9 @@ class IxmeRioShortformCardTypeView @JvmOverloads constructor(
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // Paging stops once the current list is larger than maxSize. A null maxSize never
+                // Paging stops once the current list reaches maxSize. A null maxSize never
                 // stops it.
-                if ((getMaxSize()?:Int.MAX_VALUE)<adapter.currentList.size) return
+                if ((getMaxSize()?:Int.MAX_VALUE)<=adapter.currentList.size) return
 
                 // Loads more when fewer than 3 items remain after the last visible one. For
                 // example, 20 items with position 18 visible leaves 2, so it loads.
