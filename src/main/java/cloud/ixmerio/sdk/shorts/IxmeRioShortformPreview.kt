@@ -51,9 +51,9 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
         setCornerRounded(posterImageView)
         setCornerRounded(transitionImageView)
         closeButton.setOnClickListener {
-            // getOrNull returns null when the player index falls outside shortsList, and that null
-            // is what gets reported.
-            val currentShorts = shortsList.getOrNull(playerView.currentMediaItemIndex)
+            // The shorts item is found from the srn of the playing URL, and null is what gets
+            // reported when none matches.
+            val currentShorts = shortsForMediaIndex(playerView.currentMediaItemIndex)
             if(isNativeEventTrace){
                 (context as? LifecycleOwner)?.lifecycleScope?.launch {
                     IxmeRioShortformMessageManager.OnShortformPreviewCloseReceived().action(currentShorts,this@IxmeRioShortformPreview)
@@ -106,6 +106,11 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
         playerView.prepareVideos(previewStreamUrls.map { it.second })
         playerView.playVideo()
 
+    }
+
+    internal fun shortsForMediaIndex(index: Int): IxmeRioShortformData? {
+        val srn = previewStreamUrls.getOrNull(index)?.first ?: return null
+        return shortsList.firstOrNull { it.srn.orEmpty() == srn }
     }
 
     private fun setCornerRounded(view: View) {
@@ -204,7 +209,7 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
         }
 
         override fun onMediaItemTransition(uri: Uri?) {
-            val currentShorts = shortsList.getOrNull(playerView.currentMediaItemIndex)
+            val currentShorts = shortsForMediaIndex(playerView.currentMediaItemIndex)
             if(isNativeEventTrace){
                 (context as? LifecycleOwner)?.lifecycleScope?.launch {
                     IxmeRioShortformMessageManager.OnShortformPreviewShownReceived().action(currentShorts,this@IxmeRioShortformPreview)
