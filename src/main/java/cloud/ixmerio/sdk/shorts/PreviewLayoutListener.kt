@@ -21,6 +21,7 @@ class PreviewLayoutListener(
         // Smaller close button margin for short previews
         val margin = (if(previewHeight<cutLine) 6 else 8).toDp(preview.context).toInt()
         params.setMargins(margin, margin, margin, margin)
+        preview.closeButton.layoutParams = params
         // One-shot: removed once margins are applied.
         preview.viewTreeObserver?.removeOnGlobalLayoutListener(this)
     }
