@@ -1,6 +1,7 @@
 package com.alnedex.halfclub.api
 
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 abstract class BaseApiResponse {
     /**
@@ -20,6 +21,8 @@ abstract class BaseApiResponse {
             }else{
                 error("${response.code()} ${response.message()}")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(e.message ?: e.toString())
         }
