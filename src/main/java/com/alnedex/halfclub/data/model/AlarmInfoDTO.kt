@@ -1,8 +1,10 @@
 package com.alnedex.halfclub.data.model
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
     /**
@@ -64,4 +66,46 @@ import kotlinx.parcelize.Parcelize
         //배송 전까지
         @Json(name = "isAlarmShipping")
         var isAlarmShipping: Int? = 0
+
+        companion object : Parceler<AlarmInfoDTO> {
+            override fun AlarmInfoDTO.write(parcel: Parcel, flags: Int) {
+                parcel.writeInt(memNo)
+                parcel.writeString(appVersion)
+                parcel.writeString(userId)
+                parcel.writeString(updateDt)
+                parcel.writeString(siteCd)
+                parcel.writeString(pushYnUserCmnts)
+                parcel.writeString(pushYnCmntyCmnts)
+                parcel.writeString(pushYnCmntsLike)
+                parcel.writeString(pushYn)
+                parcel.writeString(pushKey)
+                parcel.writeString(mktYn)
+                parcel.writeString(smsYn)
+                parcel.writeString(mktEmailYn)
+                parcel.writeString(mktNightYn)
+                parcel.writeString(isAlarmType)
+                parcel.writeValue(isAlarm)
+                parcel.writeValue(isAlarmShipping)
+            }
+
+            override fun create(parcel: Parcel): AlarmInfoDTO = AlarmInfoDTO().apply {
+                memNo = parcel.readInt()
+                appVersion = parcel.readString()
+                userId = parcel.readString()
+                updateDt = parcel.readString()
+                siteCd = parcel.readString() ?: ""
+                pushYnUserCmnts = parcel.readString()
+                pushYnCmntyCmnts = parcel.readString()
+                pushYnCmntsLike = parcel.readString()
+                pushYn = parcel.readString()
+                pushKey = parcel.readString()
+                mktYn = parcel.readString()
+                smsYn = parcel.readString()
+                mktEmailYn = parcel.readString()
+                mktNightYn = parcel.readString()
+                isAlarmType = parcel.readString()
+                isAlarm = parcel.readValue(Int::class.java.classLoader) as Int?
+                isAlarmShipping = parcel.readValue(Int::class.java.classLoader) as Int?
+            }
+        }
     }
