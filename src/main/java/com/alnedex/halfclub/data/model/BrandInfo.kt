@@ -1,8 +1,10 @@
 package com.alnedex.halfclub.data.model
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -53,4 +55,32 @@ class BrandInfo : Parcelable {
     /** 브랜드 당 좋아요 수  */
     @Json(name = "brandLikeCnt")
     var brandLikeCnt: Int = 0
+
+    companion object : Parceler<BrandInfo> {
+        override fun BrandInfo.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(brandCd)
+            parcel.writeString(mainNm)
+            parcel.writeString(mainNmKr)
+            parcel.writeString(imgUrl)
+            parcel.writeString(brandDesc)
+            parcel.writeString(brandUrl)
+            parcel.writeString(imgUrlApp)
+            parcel.writeString(logoDfltImgApp)
+            parcel.writeString(brandNo)
+            parcel.writeInt(brandLikeCnt)
+        }
+
+        override fun create(parcel: Parcel): BrandInfo = BrandInfo().apply {
+            brandCd = parcel.readString()
+            mainNm = parcel.readString() ?: ""
+            mainNmKr = parcel.readString() ?: ""
+            imgUrl = parcel.readString() ?: ""
+            brandDesc = parcel.readString() ?: ""
+            brandUrl = parcel.readString() ?: ""
+            imgUrlApp = parcel.readString() ?: ""
+            logoDfltImgApp = parcel.readString() ?: ""
+            brandNo = parcel.readString()
+            brandLikeCnt = parcel.readInt()
+        }
+    }
 }
