@@ -10,16 +10,16 @@ import kotlinx.parcelize.Parcelize
  */
 @JsonClass(generateAdapter = true)
 @Parcelize
-class CornerPrdStockInfo: Parcelable {
+class CornerPrdStockInfo(
 
     /** 상품식별번호 */
     @Json(name = "prdNo")
-    var prdNo: String? = ""
+    var prdNo: String? = "",
     /** 총가재고량 */
     @Json(name = "totalTempStckQty")
-    var totalTempStckQty: String? = ""
+    var totalTempStckQty: String? = "",
     /** 물류센터정보  */
     @Json(name = "items")
     var items: List<PrdStockItem>? = null
 
-}
+): Parcelable
