@@ -4,15 +4,16 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-class DummyItem: Parcelable {
+class DummyItem(
+    var dumItem : ArrayList<DummyItem.DumItem> = arrayListOf()
+): Parcelable {
     /**
      * Every field has a default, so DumItem() builds an entry with resId 0.
      */
+    @Parcelize
     class DumItem(
         var title : String = "",
         var link : String = "",
         var resId : Int = 0
-    )
-
-    var dumItem : ArrayList<DumItem> = arrayListOf()
+    ): Parcelable
 }
