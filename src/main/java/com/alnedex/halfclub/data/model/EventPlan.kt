@@ -7,16 +7,15 @@ import kotlinx.parcelize.Parcelize
 
 import android.os.Parcelable
 
-// Properties live in the body, so they are not written into the Parcel.
+// Properties live in the primary constructor, so they are written into the Parcel.
 @Parcelize
 @JsonClass(generateAdapter = true)
-class EventPlan : Parcelable {
+class EventPlan(
     /**
-     * After unparcelling, both fields hold these defaults, an empty list and 0, not the values
-     * that were sent.
+     * After unparcelling, both fields hold the values that were sent.
      */
     @Json(name = "planDispList")
-    var planDispList: MutableList<PlanDispList>? = mutableListOf()
+    var planDispList: MutableList<PlanDispList>? = mutableListOf(),
     @Json(name = "totalCnt")
     var totalCnt:  Int? = 0
-}
+) : Parcelable
