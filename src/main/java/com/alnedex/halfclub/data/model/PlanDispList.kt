@@ -1,8 +1,10 @@
 package com.alnedex.halfclub.data.model
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -46,4 +48,34 @@ class PlanDispList : Parcelable {
     var eventTag: String? = ""
 
     override fun describeContents(): Int = 0
+
+    private companion object : Parceler<PlanDispList> {
+        override fun PlanDispList.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(planNo)
+            parcel.writeString(planNm)
+            parcel.writeString(planDesc)
+            parcel.writeString(dispStrDt)
+            parcel.writeString(dispEndDt)
+            parcel.writeString(searchImagePathFull)
+            parcel.writeString(planPath)
+            parcel.writeString(searchImagePath)
+            parcel.writeString(searchImageUrl)
+            parcel.writeString(searchImageNm)
+            parcel.writeString(eventTag)
+        }
+
+        override fun create(parcel: Parcel): PlanDispList = PlanDispList().apply {
+            planNo = parcel.readString()
+            planNm = parcel.readString()
+            planDesc = parcel.readString()
+            dispStrDt = parcel.readString()
+            dispEndDt = parcel.readString()
+            searchImagePathFull = parcel.readString()
+            planPath = parcel.readString()
+            searchImagePath = parcel.readString()
+            searchImageUrl = parcel.readString()
+            searchImageNm = parcel.readString()
+            eventTag = parcel.readString()
+        }
+    }
 }
