@@ -142,7 +142,7 @@ class InAppFragment : Hilt_InAppFragment<FragmentInAppBinding>(InAppFragmentBind
                         }
                         else -> {
                             webviewUrl =
-                                webviewUrl?.replace("http://dev.shop.example", "").toString()
+                                webviewUrl?.replace("http://dev.shop.example", "") ?: return
                             webviewUrl = webviewUrl.replace("https://dev.shop.example", "")
                             webviewUrl = webviewUrl.replace("http://dev-m.shop.example", "")
                             webviewUrl = webviewUrl.replace(
@@ -232,7 +232,6 @@ class InAppFragment : Hilt_InAppFragment<FragmentInAppBinding>(InAppFragmentBind
             return
         }
         try {
-            url = "$url?isInAppNewWeb=true"
             when (url) {
                 "https://m.shop.example/mypage/cscenter/faq",
                 "https://m.shop.example/agreements/privacy",
@@ -283,6 +282,7 @@ class InAppFragment : Hilt_InAppFragment<FragmentInAppBinding>(InAppFragmentBind
                     url = url.replace("sdealPrdNo=", "deal/")
                     url = url.replace("mypage/mypage_latest_view_list", "mypage/activity/latest-view")
                     url = url.replace("mypage/mypage_order_list", "mypage/order-state")
+                    if (url.isNotBlank()) url = url.trim() + (if ("?" in url) "&" else "?") + "isInAppNewWeb=true"
                 }
             }
             val jwtToken = Utils.getUserData(dataStoreViewModel).jwt
@@ -326,7 +326,7 @@ class InAppFragment : Hilt_InAppFragment<FragmentInAppBinding>(InAppFragmentBind
                 WebSettings.LOAD_DEFAULT // 기본 캐시 모드
             webView?.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
 
-            when (encodeUrl) {
+            when (url) {
                 "https://m.shop.example/mypage/cscenter/faq",
                 "https://m.shop.example/agreements/privacy",
                 "https://www.company.example/",
@@ -338,7 +338,7 @@ class InAppFragment : Hilt_InAppFragment<FragmentInAppBinding>(InAppFragmentBind
                 "https://m.shop.example/agreements/safeguard",
                 "https://m.shop.example/files/company/",
                 -> {
-                    webView?.loadUrl(encodeUrl)
+                    webView?.loadUrl(url)
                 }
                 else -> {
                     webView?.loadUrl(gateUrl)
@@ -443,12 +443,12 @@ class InAppFragment : Hilt_InAppFragment<FragmentInAppBinding>(InAppFragmentBind
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (webView == null) {
+        if (webView !== binding.webView) {
             webView = binding.webView
         }
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         mainViewModel.firstTemplateData.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             InAppFragmentObserver(MultiResultHandler(0, this)),
         )
 
@@ -814,7 +814,11 @@ class InAppFragment : Hilt_InAppFragment<FragmentInAppBinding>(InAppFragmentBind
                 if (packageName == null || packageName.isBlank()) {
                     return false
                 }
-                fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                try {
+                    fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                } catch (e: ActivityNotFoundException) {
+                    return false
+                }
             }
             return true
         }
