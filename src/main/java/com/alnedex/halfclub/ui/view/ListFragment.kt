@@ -464,30 +464,30 @@ class ListFragment :
                         b028Title = corner.dispCornerNm
                         b028Desc = corner.cornerDesc
                         if (dataStoreViewModel.getBoolean("KEY_B028_USE_ALL_BTN")) {
-                            // With the flag on, a group named "전체" is required, because first
-                            // throws NoSuchElementException when it is missing. This takes the
+                            // With the flag on, the group named "전체" is used when present; when
+                            // it is missing nothing is taken from it. This takes the
                             // first 05 detail across all of its contents.
-                            b028TotalDetail = corner.cornerGroupList.first { group ->
+                            b028TotalDetail = corner.cornerGroupList.firstOrNull { group ->
                                 group.cornerGrpNm == "전체"
-                            }.cornerContentList.flatMap { it.detailList }.firstOrNull { it.contsTypCd == "05" }
+                            }?.cornerContentList?.flatMap { it.detailList }?.firstOrNull { it.contsTypCd == "05" }
 
-                            val allGroup = corner.cornerGroupList.first { group ->
+                            val allGroup = corner.cornerGroupList.firstOrNull { group ->
                                 group.cornerGrpNm == "전체"
                             }
                             // The "전체" group's banners (12, at most 4) and images (15, at most 3)
                             // go in before any other group's, so they sit at index 0 of
                             // bannerGroups and imagePairs.
-                            val allBanners = allGroup.cornerContentList.flatMap { content ->
+                            val allBanners = allGroup?.cornerContentList.orEmpty().flatMap { content ->
                                 content.detailList.filter { detail -> detail.contsTypCd == "12" }
                             }.take(4)
                             if (allBanners.isNotEmpty()) {
-                                bannerGroups.add(Pair(allGroup.cornerGrpNm, allBanners))
+                                bannerGroups.add(Pair("전체", allBanners))
                             }
-                            val allImages = allGroup.cornerContentList.flatMap { content ->
+                            val allImages = allGroup?.cornerContentList.orEmpty().flatMap { content ->
                                 content.detailList.filter { detail -> detail.contsTypCd == "15" }
                             }.take(3)
                             if (allImages.isNotEmpty()) {
-                                imagePairs.add(Pair(allGroup.cornerGrpNm, allImages))
+                                imagePairs.add(Pair("전체", allImages))
                             }
                         }
                         for (cornerGroup in corner.cornerGroupList) {
@@ -1464,9 +1464,10 @@ class ListFragment :
 
         }
 
-        // This reads filterData2 on every path, including the 29345 branch that takes its values
-        // from defaultFilterData. filterData2 must be initialized before any call.
-        if (!filterData2.isEmpty()) {
+        // This reads defaultFilterData on the 29345 path, where the values above come from it,
+        // and filterData2 on every other path.
+        val activeFilterData = if (categoryNo == "29345" && this.categoryNo == "29345") defaultFilterData else filterData2
+        if (!activeFilterData.isEmpty()) {
             var age101 = ""
             var age102 = ""
             var age103 = ""

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.logIn
 import com.alnedex.halfclub.runUntil
@@ -30,6 +31,7 @@ import com.alnedex.halfclub.ui.view.dialog.SortBottomDialogFragment
 import com.alnedex.halfclub.data.model.SearchBrandModel
 import com.alnedex.halfclub.ui.view.filter.BrandFilterFragment
 import com.alnedex.halfclub.ui.view.filter.ResultResearchFilterFragment
+import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -136,6 +138,18 @@ class ListFragmentTest {
         // the spinner's animation, which hands the pull to the list's listener at its end, is not drawn here
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(pull, "mListener").onRefresh()
         runUntil { "Flash deal" in shown(home) && !pull.isRefreshing }
+    }
+
+    @Test
+    fun withTheAllButtonOnHomeStillShowsItsCategoryCornerThoughNoAllGroupIsServed() {
+        // remote config's b028_use_all_btn as the splash stores it; the served B_028 corner has no "전체" group
+        runBlocking { HalfApplication.instance.dataStore.putBoolean("KEY_B028_USE_ALL_BTN", true) }
+        try {
+            val home = home()
+            runUntil { "Shop by category" in shown(home) && "전체" in holders(home.binding.rvList).flatMap { texts(it.itemView) } }
+        } finally {
+            runBlocking { HalfApplication.instance.dataStore.putBoolean("KEY_B028_USE_ALL_BTN", false) }
+        }
     }
 
     @Test
