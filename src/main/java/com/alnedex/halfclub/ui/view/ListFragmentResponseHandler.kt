@@ -88,7 +88,7 @@ class ListFragmentResponseHandler(
         // The adapter list is replaced with a filtered copy before the result state is checked.
         val itemList = c.listAdapter.items
         val cleanedList = itemList.filter {
-            !(it.viewType == 20 && it.viewType == 19 && it.viewType == 20)
+            !(it.viewType == 20 || it.viewType == 19 || it.viewType == 21)
         }
         c.listAdapter.setItems(cleanedList.toMutableList())
         when (result) {
@@ -227,9 +227,9 @@ class ListFragmentResponseHandler(
 
                     val brands = ArrayList<FavoriteBrand>()
 
-                    // A missing or empty brand list leaves the stored like list and both handshake
-                    // flags untouched.
-                    if (!responseData.data?.brand.isNullOrEmpty()) {
+                    // A missing brand list leaves the stored like list and both handshake flags
+                    // untouched; an empty one clears the like list.
+                    if (responseData.data?.brand != null) {
                         Log.i("ListFragment", "FavoriteBrandListAPI SUCCESS, responseData data: ${responseData.data}")
                         responseData.data?.brand?.let { brandList ->
                             brandList.forEach { brand ->
@@ -275,7 +275,7 @@ class ListFragmentResponseHandler(
                 result.data?.let { responseData ->
                     Log.i("ListFragment", "favoriteProductListAPI SUCCESS, responseData: ${responseData}")
 
-                    if (!responseData.data?.wishList.isNullOrEmpty()) {
+                    if (responseData.data != null) {
                         Log.i("ListFragment", "favoriteProductListAPI SUCCESS, responseData data: ${responseData.data}")
 
                         // wishList is a ';'-separated string. "101;202;" splits into "101", "202"
@@ -970,6 +970,7 @@ class ListFragmentResponseHandler(
                 }
                 if (p061Index >= 0 && c.selectedTags.isEmpty()) {
                     c.listAdapter.items.removeAt(p061Index)
+                    c.listAdapter.notifyItemRemoved(p061Index)
                 }
             }
         } else {
@@ -982,6 +983,7 @@ class ListFragmentResponseHandler(
             }
             if (p061Index >= 0 && c.selectedTags.isEmpty()) {
                 c.listAdapter.items.removeAt(p061Index)
+                c.listAdapter.notifyItemRemoved(p061Index)
             }
         }
             }
@@ -1248,7 +1250,7 @@ class ListFragmentResponseHandler(
                                 // 첫 번째 상세가 이미지 배너(05)일 때만 이미지 정보 사용
                                 if (item.cornerGroupList.isNotEmpty()
                                     && item.cornerGroupList[0].cornerContentList.isNotEmpty()
-                                    && item.cornerGroupList[0].cornerContentList[0].detailList[0].contsTypCd == "05") {
+                                    && item.cornerGroupList[0].cornerContentList[0].detailList.firstOrNull()?.contsTypCd == "05") {
                                     val detailList = item.cornerGroupList[0].cornerContentList[0].detailList
                                     eventCornerImgUrl = detailList[0].textCont2
                                     eventRedirectUrl = detailList[0].textCont3
@@ -1953,6 +1955,7 @@ class ListFragmentResponseHandler(
                                     // fromIndex. With 10 adapter items and the anchor at 3, items
                                     // 0..3 remain.
                                     val toIndex = IntRange(fromIndex, adapterItems.size).last
+                                    val sizeBefore = adapterItems.size
                                     if (fromIndex != toIndex) {
                                         if (fromIndex >= adapterItems.size) {
                                             throw IndexOutOfBoundsException("fromIndex $fromIndex >= size ${adapterItems.size}")
@@ -1967,7 +1970,9 @@ class ListFragmentResponseHandler(
                                         adapterItems.clear()
                                         adapterItems.addAll(remaining)
                                     }
-                                    c.listAdapter.notifyItemRangeRemoved(fromIndex, adapterItems.size)
+                                    if (sizeBefore > adapterItems.size) {
+                                        c.listAdapter.notifyItemRangeRemoved(fromIndex, sizeBefore - adapterItems.size)
+                                    }
                                 }
                                 // Each kept product becomes its own model, appended at the current
                                 // end with a per-item insert notification. The model carries the
