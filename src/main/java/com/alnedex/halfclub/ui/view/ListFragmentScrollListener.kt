@@ -30,9 +30,9 @@ class ListFragmentScrollListener(
                     // Assumes a LinearLayoutManager; any other layout manager throws here.
                     val lm = recyclerView.layoutManager as LinearLayoutManager
                     val lastPosition = lm.findLastVisibleItemPosition()
-                    // deliveryType is both the page size sent and the trigger; e.g. 20 requests
-                    // once position 19 is visible.
-                    if (lastPosition >= SingletonData.deliveryType - 1) {
+                    // deliveryType is both the page size sent and the minimum trigger position; a
+                    // request goes out only once the last item of the list is visible.
+                    if (lastPosition >= SingletonData.deliveryType - 1 && lastPosition >= lm.itemCount - 1) {
                         // Repeated idle events at the same last position would otherwise request
                         // the same page again.
                         if (SingletonData.isAllBrand && fragment.currentPage != lastPosition) { // 현재 페이지 번호와 다르면
