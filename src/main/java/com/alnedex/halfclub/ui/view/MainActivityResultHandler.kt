@@ -45,9 +45,12 @@ class MainActivityResultHandler(
                         // still proceeds without a popup.
                         response.data?.let { appResponse ->
                             (appResponse as TemplateResponse).data?.let { appEndPopup ->
-                                val list: CornerList = appEndPopup.cornerList[0]
-                                // Only the first corner is used, so cornerList must hold at least
-                                // one entry. All fields are assigned inside apply before show runs.
+                                val list: CornerList = appEndPopup.cornerList.firstOrNull() ?: run {
+                                    activity.exitOnDoubleBack()
+                                    return
+                                }
+                                // Only the first corner is used, and an empty cornerList falls back
+                                // to double-back exit. All fields are assigned inside apply before show runs.
                                 EndDialogFragment().apply {
                                     val bundle = Bundle()
                                     // An empty Bundle is attached so arguments is never null.
