@@ -14,10 +14,10 @@ class MetaClickListener(private val listFragment: ListFragment) : ClickInterface
         when (type.ordinal) {
             41 -> {
                 val templateResponse = listFragment.templateResponse
-                // Does nothing before a template is loaded; a loaded response without data or a
-                // corner list throws on the size read with !!.
+                // Does nothing before a template is loaded, or when the loaded response has no data
+                // or corner list.
                 templateResponse?.let { response ->
-                    val cornerCount = response.data?.cornerList?.size!!
+                    val cornerCount = response.data?.cornerList?.size ?: 0
                     for (i in 0 until cornerCount) {
                         // Only the first corner with this code is examined; the search stops there
                         // whether or not a request is made.
