@@ -1,6 +1,7 @@
 package com.alnedex.halfclub.ui.view
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -242,7 +243,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
         // "".
         val brandOsSearch = try {
             keywordTemplate?.data?.get(0)?.cornerList?.get(0)?.cornerGroupList?.get(0)
-                ?.cornerContentList?.get(0)?.detailList?.get(0)?.connUrl.toString()
+                ?.cornerContentList?.get(0)?.detailList?.get(0)?.connUrl ?: ""
         } catch (es: Exception) {
             es.printStackTrace()
             ""
@@ -251,7 +252,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(
         // Three outcomes: search the typed text, fall back to the template's first link, or show
         // the empty-search toast with the keyboard hidden.
         if (!isEmptyInput(keyword)) {
-            val searchUrl = "https://m.store.example/search/$keyword"
+            val searchUrl = "https://m.store.example/search/${Uri.encode(keyword)}"
             openSearchPage(searchUrl)
             // The keyword is recorded before finish() so it is stored even though this screen
             // closes.
