@@ -217,16 +217,12 @@ class SearchResponseHandler(
                     for (popularDTO in list) {
                         // reorder so the two-column grid reads top to bottom
                         val divideList = ArrayList<PopularBrandDTO>()
-                        // Each chunk must hold six entries, or indexing up to 5 throws and nothing
-                        // in this branch catches it. The order 0,3,1,4,2,5 gives rows (1,4),
+                        // The order 0,3,1,4,2,5 gives rows (1,4),
                         // (2,5), (3,6), so the left column reads ranks 1 to 3 and the right column
-                        // 4 to 6.
-                        divideList.add(popularDTO[0])
-                        divideList.add(popularDTO[3])
-                        divideList.add(popularDTO[1])
-                        divideList.add(popularDTO[4])
-                        divideList.add(popularDTO[2])
-                        divideList.add(popularDTO[5])
+                        // 4 to 6. A last chunk of fewer than six fills the left column first in
+                        // fewer rows: four brands give rows (1,3), (2,4).
+                        val rows = (popularDTO.size + 1) / 2
+                        (0 until rows).flatMapTo(divideList) { listOfNotNull(popularDTO[it], popularDTO.getOrNull(it + rows)) }
                         popularListData.add(PopularBrandListModel(divideList, 91))
                     }
 
@@ -480,13 +476,13 @@ class SearchResponseHandler(
                     } else {
                         try {
                             // As with the banner loop, the last matching template wins. Its
-                            // cornerTitle is copied into all three fields, which later become tag
-                            // title, corner name and description.
+                            // title, description and corner name are copied into the three fields,
+                            // which later become tag title, corner description and corner name.
                             for (i in 0 until templates!!.size) {
                                 if (templates[i].dispTmpltCd == "DT000577") {
                                     activity.pendingSearchText = templates[i].cornerList[0].cornerTitle
-                                    activity.fallbackText = templates[i].cornerList[0].cornerTitle
-                                    activity.defaultCornerDesc = templates[i].cornerList[0].cornerTitle
+                                    activity.fallbackText = templates[i].cornerList[0].cornerDesc ?: ""
+                                    activity.defaultCornerDesc = templates[i].cornerList[0].dispCornerNm ?: ""
                                 }
                             }
 
@@ -712,30 +708,14 @@ class SearchResponseHandler(
 
                     // interleave ranks 1-10 and 11-20 for the two-column grid
                     val divideList = ArrayList<PopularSearchDTO>()
-                    // Fixed indices 0 to 19 require at least 20 popular keywords in
-                    // activity.popularKeywords. Fewer throws outside the try above. In the
+                    // The first 20 popular keywords are used. In the
                     // two-column grid, row 1 shows ranks 1 and 11, and row 10 shows ranks 10 and
-                    // 20.
-                    divideList.add(activity.popularKeywords[0])
-                    divideList.add(activity.popularKeywords[10])
-                    divideList.add(activity.popularKeywords[1])
-                    divideList.add(activity.popularKeywords[11])
-                    divideList.add(activity.popularKeywords[2])
-                    divideList.add(activity.popularKeywords[12])
-                    divideList.add(activity.popularKeywords[3])
-                    divideList.add(activity.popularKeywords[13])
-                    divideList.add(activity.popularKeywords[4])
-                    divideList.add(activity.popularKeywords[14])
-                    divideList.add(activity.popularKeywords[5])
-                    divideList.add(activity.popularKeywords[15])
-                    divideList.add(activity.popularKeywords[6])
-                    divideList.add(activity.popularKeywords[16])
-                    divideList.add(activity.popularKeywords[7])
-                    divideList.add(activity.popularKeywords[17])
-                    divideList.add(activity.popularKeywords[8])
-                    divideList.add(activity.popularKeywords[18])
-                    divideList.add(activity.popularKeywords[9])
-                    divideList.add(activity.popularKeywords[19])
+                    // 20. Fewer keywords fill the left column first in fewer rows: fifteen give
+                    // rows (1,9) to (7,15) and a last row with 8 alone.
+                    val rows = (minOf(activity.popularKeywords.size, 20) + 1) / 2
+                    (0 until rows).flatMapTo(divideList) {
+                        listOfNotNull(activity.popularKeywords[it], activity.popularKeywords.getOrNull(it + rows))
+                    }
 
                     // Branch 7 of this same class acts as the item click handler, receiving the
                     // keyword string.
