@@ -2,6 +2,7 @@ package com.alnedex.halfclub
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -17,6 +18,7 @@ import com.alnedex.halfclub.ui.view.SplashActivity
 import com.alnedex.halfclub.ui.view.WebActivity
 import com.alnedex.halfclub.ui.view.dialog.PermissionDialogFragment
 import com.alnedex.halfclub.util.getBundleString
+import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -138,6 +140,20 @@ class StartTest {
         // a tab move as the search screen sends it: no link extras
         val tabMove = Intent(app, MainActivity::class.java).putExtra("SIGNAL_TAB_MOVE", "SIGNAL_BEST")
         assertEquals(emptyList<String>(), opened(startedByMain(next, tabMove)))
+    }
+
+    @Test
+    fun theFirstStartAfterAnUpdateTakesOverTheStoredMemberAndReachesMain() {
+        System.setProperty("shop.baseUrl", ShopServer.start())
+        // the older version's member in its preferences, not yet moved to the data store
+        app.getSharedPreferences("com.alnedex.halfclub", Context.MODE_PRIVATE).edit()
+            .putString("KEY_USER_DATA", """{"loginYn":1,"memNo":"7","userId":"kim","jwt":"jwt-old","isAutoLogin":true}""").commit()
+        val store = DataStoreViewModel(HalfApplication.getInstance().dataStore)
+        store.setBoolean("IS_FIRST", false)
+        runUntil { !store.getBoolean("IS_FIRST") }
+        val next = confirmAndHandOver(launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)))
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        runUntil { store.getUserData()?.contains("jwt-old") == true }
     }
 
     @Test

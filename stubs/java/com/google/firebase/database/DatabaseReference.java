@@ -22,6 +22,11 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** The listener gets the value at this path once, on the main thread. */
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        addValueEventListener(listener);
+    }
+
     private Object valueAt() {
         Object node = database.root;
         for (String key : path.split("/")) {

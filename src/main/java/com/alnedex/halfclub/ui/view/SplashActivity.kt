@@ -102,8 +102,8 @@ class SplashActivity :
 
     /**
      * Holds the config and the activity through weak references, so a slow fetch does not keep a
-     * finished splash screen alive. If either has been collected, or the task failed, the callback
-     * does nothing.
+     * finished splash screen alive. If either has been collected the callback does nothing, and a
+     * failed task only skips the adult flag.
      */
     private class SplashTaskListener(
         firebaseRemoteConfig: FirebaseRemoteConfig,
@@ -116,7 +116,7 @@ class SplashActivity :
         override fun onComplete(task: Task<Boolean>) {
             val activity = activityRef.get() ?: return
             val firebaseRemoteConfig = firebaseRemoteConfigRef.get() ?: return
-            if (!task.isSuccessful) {
+            if (!task.isSuccessful && taskType != 1) {
                 return
             }
             // taskType 0 only stores the adult flag and taskType 1 only starts the main data
@@ -196,7 +196,7 @@ class SplashActivity :
 
                 1 -> {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        if (result is Boolean && result) { // 권한 허용
+                        if (result is Map<*, *> && result.values.any { it == true }) { // 권한 허용
                             dataStoreViewModel.setBoolean("key_permission", true)
                             dataStoreViewModel.setBoolean("key_permission_show_yn", true)
                             // 권한 허용 상태에서 푸쉬토큰 획득
@@ -275,7 +275,7 @@ class SplashActivity :
         val refDB = FirebaseDatabase.getInstance()
         val version = "V5"
         val readyRef = refDB.getReference(version)
-       readyRef.addValueEventListener(object : ValueEventListener{
+       readyRef.addListenerForSingleValueEvent(object : ValueEventListener{
            override fun onCancelled(error: DatabaseError) {
 
            }
@@ -375,7 +375,7 @@ class SplashActivity :
                     HalfApplication
                         .instance
                         .loadSplashImage(
-                            appTemplate.cornerList[0]
+                            appTemplate.cornerList[i]
                                 .cornerGroupList[0]
                                 .cornerContentList[0]
                                 .detailList,
@@ -598,15 +598,15 @@ class SplashActivity :
                                     }
                                 }
                             }
-
-                            // tags of the whole group collected so far, comma separated
-                            for ((index, tag) in tagList.withIndex()) {
-                                // Example: tags "A" and "B" give "A, B".
-                                val tagDisplay = if (index != 0) ", $tag" else "$tag"
-                                metaCategoryTags += tagDisplay
-                            }
-                            metaCategoryList.add(MetaCategory(metaCategoryNo, metaCategoryTags, lnbTemplate.cornerList[i].cornerGroupList[g].cornerGrpNm))
                         }
+
+                        // tags of the whole group, comma separated
+                        for ((index, tag) in tagList.withIndex()) {
+                            // Example: tags "A" and "B" give "A, B".
+                            val tagDisplay = if (index != 0) ", $tag" else "$tag"
+                            metaCategoryTags += tagDisplay
+                        }
+                        metaCategoryList.add(MetaCategory(metaCategoryNo, metaCategoryTags, lnbTemplate.cornerList[i].cornerGroupList[g].cornerGrpNm))
 
                         // A group becomes an LnbMetaCategory only after a "05" detail produced a
                         // non-empty name. The name is then replaced by the group name.
@@ -825,7 +825,7 @@ class SplashActivity :
             try {
                 // exec succeeding means an su binary was found on the PATH. When it is missing,
                 // exec throws, and the known file locations are checked instead.
-                Runtime.getRuntime().exec("su")
+                Runtime.getRuntime().exec("su").destroy()
                 true
             } catch (e: Exception) {
                 val directories =
@@ -978,7 +978,7 @@ class SplashActivity :
                 // Only uris containing "kakaolink" and a query are read. Anything else leaves
                 // kakaoLink empty, and then no KEY_KAKAO_LINK extra is put.
                 if (strUri.contains("kakaolink") && query != null) {
-                    val strLink = query.substring(4)
+                    val strLink = query.drop(4)
                     if (strLink.isNotEmpty()) {
                         Log.i("HalfApplication", "checkKakao, strLink: $strLink")
                         strLink
@@ -1028,8 +1028,8 @@ class SplashActivity :
             val isOrderPush = pref.getBoolean("KEY_ORDER_PUSH", false)
             val adultCheck = pref.getBoolean("KEY_ADULT_YN", false)
 
-            // After migrating a stored user, the Firebase state check runs after 700 ms in place
-            // of initRemoteConfig.
+            // After migrating a stored user, initRemoteConfig runs after 700 ms, once the migrated
+            // values are stored.
             if (!userDataString.isNullOrEmpty()) {
                 dataStoreViewModel.setUserData(userDataString)
                 dataStoreViewModel.setBoolean("key_permission", permissionCheck)
@@ -1038,9 +1038,8 @@ class SplashActivity :
                 dataStoreViewModel.setBoolean("key_order_push", isOrderPush)
                 dataStoreViewModel.setBoolean("key_adult_yn", adultCheck)
 
-                // Posted with a weakly held activity, so a destroyed splash makes the task a
-                // no-op.
-                Handler(Looper.getMainLooper()).postDelayed(SplashRetryTask(this, 0), 700L)
+                // The top-level SplashRetryTask: its mode 0 runs initRemoteConfig.
+                Handler(Looper.getMainLooper()).postDelayed(com.alnedex.halfclub.ui.view.SplashRetryTask(this, 0), 700L)
             } else {
                 initRemoteConfig()
             }
