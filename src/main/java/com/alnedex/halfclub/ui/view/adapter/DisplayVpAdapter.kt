@@ -648,7 +648,7 @@ class DisplayVpAdapter(
                 when (viewType) {
                     36 -> {
                         val holdertoChange =
-                            recyclerView!!.findViewHolderForAdapterPosition(viewHolder.itemViewType)
+                            viewHolder
                         if (holdertoChange is VpHolderP011) {
                             glideRequests.clear(holdertoChange.binding.ivLike)
                         }
