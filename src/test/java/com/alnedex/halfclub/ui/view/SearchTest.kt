@@ -105,7 +105,9 @@ class SearchTest {
         activity.setupRecentKeywordView()
         val rv = activity.binding.rvRecentKeyword
         assertTrue("linen wrap..." in texts(rv))  // a long keyword shows its first ten characters
-        rv.findViewHolderForAdapterPosition(8)!!.itemView.findViewById<View>(R.id.delete_icon).performClick()
+        val delete = rv.findViewHolderForAdapterPosition(8)!!.itemView.findViewById<View>(R.id.delete_icon)
+        delete.performClick()
+        delete.performClick()  // a quick second tap reaches the row already taken off the list
         assertEquals(listOf("k2", "k3", "k4", "k6", "k7", "k8", "k9", "wool coat", "k5"), stored())
         assertTrue("linen wrap..." !in texts(rv))  // gone from the screen at once
 

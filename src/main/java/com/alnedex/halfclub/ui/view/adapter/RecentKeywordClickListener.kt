@@ -1,6 +1,7 @@
 package com.alnedex.halfclub.ui.view.adapter
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.alnedex.halfclub.ui.view.adapter.holder.search.SearchRecentKeywordHolder
 
 class RecentKeywordClickListener(
@@ -14,6 +15,7 @@ class RecentKeywordClickListener(
      * (the label shows a long one shortened).
      */
     override fun onClick(view: View?) {
+        if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
         when(mode) {
             0 -> {
                 adapter.listener.invoke("insert", adapter.items[holder.bindingAdapterPosition])
