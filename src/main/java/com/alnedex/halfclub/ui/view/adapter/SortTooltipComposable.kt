@@ -1,5 +1,6 @@
 package com.alnedex.halfclub.ui.view.adapter
 
+import android.view.ViewGroup
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -20,7 +21,7 @@ internal fun SortTooltipComposable(
             // The existing binding root is reused, so it must not have another parent when the
             // popup opens.
             AndroidView(
-                factory = { binding.root },
+                factory = { binding.root.also { root -> (root.parent as? ViewGroup)?.removeView(root) } },
                 update = { view -> view.setOnClickListener { visible.value = false } }
             )
         }
