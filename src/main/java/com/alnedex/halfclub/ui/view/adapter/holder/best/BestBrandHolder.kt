@@ -59,10 +59,12 @@ class BestBrandHolder(
                 Utils.formatNumberString(item.bestBrand.bookmarkCnt.toSafeString())
             )
 
-        // Non-members skip this, so isSelected keeps whatever value the recycled view last had.
+        // Non-members always see the like icon unselected.
         if (Utils.isMember(dataStoreViewModel)) {
             // The brand counts as liked when any orderList entry has the same brandCd.
             binding.ivLike.isSelected = HalfApplication.getInstance().orderList.any { it.brandCd == item.bestBrand.brandCd }
+        } else {
+            binding.ivLike.isSelected = false
         }
 
         // 좋아요 이벤트
