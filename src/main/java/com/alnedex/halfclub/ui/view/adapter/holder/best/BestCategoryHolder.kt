@@ -41,12 +41,14 @@ class BestCategoryHolder
         // Restyling the tabs that already exist keeps the highlight in step with index without
         // inflating them again.
         selectedIndex = index
-        tabBindings.forEachIndexed { iCnt, oTab -> styleTab(oTab, selectedIndex==iCnt) }
+        val tabIndices = item.bestCategoryDTOList?.mapIndexedNotNull { i, c -> c.dispCtgrNm?.let { i } }
+        tabBindings.forEachIndexed { iCnt, oTab -> styleTab(oTab, selectedIndex == tabIndices?.getOrNull(iCnt)) }
 
         // Tabs are built only while the row has at most one child. Later binds reuse the tabs and
         // only restyle them above.
         if (binding.llCategoryTab.childCount <= 1) {
             binding.llCategoryTab.removeAllViews()
+            tabBindings.clear()
 
             // Entries with a null dispCtgrNm get no tab, but index still counts them, so
             // tabBindings order can lag list indices.
