@@ -42,6 +42,8 @@ class HolderB006(
      */
     private lateinit var bannerAdapter: BasicViewPagerAdapter<DetailListModel, ProductB006Binding>
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     override fun bind(
         context: Context,
         items: List<CornerListModel>,
@@ -88,6 +90,9 @@ class HolderB006(
             )
         )
 
+        pageChangeCallback?.let { binding.vpBanner.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = null
+
         bannerAdapter.submitList(dataList)
 
         binding.vpBanner.apply {
@@ -133,7 +138,7 @@ class HolderB006(
                         binding.lvProgress.animateToPage(dataList.size, pos)
                     }
                 }
-            }
+            }.also { pageChangeCallback = it }
         )
     }
 
