@@ -32,6 +32,8 @@ class HolderB007(
 
     private lateinit var pagerAdapter: DisplayVpAdapter
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     override fun bind(
         context: Context,
         items: List<CornerListModel>,
@@ -112,6 +114,7 @@ class HolderB007(
             binding.lvProgress.visibility = View.GONE
         }
 
+        pageChangeCallback?.let { binding.vpBanner.unregisterOnPageChangeCallback(it) }
         binding.vpBanner.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -122,7 +125,7 @@ class HolderB007(
                         binding.lvProgress.animateToPage(dataList.size, pos)
                     }
                 }
-            }
+            }.also { pageChangeCallback = it }
         )
     }
 }
