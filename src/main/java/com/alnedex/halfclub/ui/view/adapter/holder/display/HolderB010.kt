@@ -41,6 +41,7 @@ class HolderB010(
     private var titleDetails: List<DetailList> = ArrayList()
     private val promoDetails = arrayListOf<DetailList>()
     private var bannerImageUrl: String? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun bind(
         context: Context,
@@ -62,6 +63,8 @@ class HolderB010(
         if(promoDetails.isNotEmpty()){
             promoDetails.clear()
         }
+        bannerImageUrl = null
+        titleDetails = ArrayList()
             // Each group's first content is scanned. Type "12" rows add to the promo list. Type
             // "02" and "05" rows overwrite the banner image and the title, so the last matching
             // group wins.
@@ -182,6 +185,8 @@ class HolderB010(
         )
 
         binding.vpBanner.let {
+            pageChangeCallback?.let { callback -> it.unregisterOnPageChangeCallback(callback) }
+            pageChangeCallback = null
             // Hiding an empty pager also avoids the modulo by zero further down.
             if (vpAdapter.dataList.size == 0) {
                 it.visibility = View.GONE
@@ -209,7 +214,7 @@ class HolderB010(
                 binding.tvSelectCount.text = position.toString()
                 binding.tvTotalCount.text = totalCount.toString()
 
-                it.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                val callback = object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         // Same mapping as the initial page, e.g. 150001 % 3 = 1, shown as "2".
                         val actualPosition = (position % vpAdapter.dataList.size)
@@ -220,7 +225,9 @@ class HolderB010(
                         binding.tvSelectCount.text = selectedPosition.toString()
                         binding.tvTotalCount.text = totalCount.toString()
                     }
-                })
+                }
+                pageChangeCallback = callback
+                it.registerOnPageChangeCallback(callback)
             }
         }
 
