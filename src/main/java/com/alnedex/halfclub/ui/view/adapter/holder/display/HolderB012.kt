@@ -27,6 +27,7 @@ class HolderB012(
 
     private lateinit var vpAdapter: DisplayVpAdapter
     private var detailList: List<DetailList> = ArrayList()
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun bind(
         context: Context,
@@ -116,6 +117,7 @@ class HolderB012(
             binding.tvSelectCount.text = "${tempNum}"
             binding.tvTotalCount.text = "${maxNum}"
 
+            pageChangeCallback?.let { binding.vpBanner.unregisterOnPageChangeCallback(it) }
             binding.vpBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // The pager position grows without wrapping, so the modulo maps it back into
@@ -126,7 +128,7 @@ class HolderB012(
                     binding.tvSelectCount.text = "${tempNum}"
                     binding.tvTotalCount.text = "${maxNum}"
                 }
-            })
+            }.also { pageChangeCallback = it })
 
         } else {
             // With zero or one item there is nothing to page through, so the counter is hidden.
