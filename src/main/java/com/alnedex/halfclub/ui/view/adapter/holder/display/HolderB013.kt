@@ -27,6 +27,7 @@ class HolderB013(
 ) : BaseViewHolder<CornerListModel>(binding) {
 
     private lateinit var pagerAdapter: DisplayVpAdapter
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun bind(
         context: Context,
@@ -128,6 +129,7 @@ class HolderB013(
                     (startPosition - 1 + pageSize) % pageSize //RecyclerPageChangeCallback에서 position로 넘어오는 값과 통일
             }
 
+            pageChangeCallback?.let { binding.vpBanner.unregisterOnPageChangeCallback(it) }
             binding.vpBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // 실제 position 값을 이용하여 위에서 선언한 가상의 position을 다시 계산하여 변경
@@ -152,7 +154,7 @@ class HolderB013(
                             (binding.vpBanner.currentItem - 1 + pageSize) % pageSize //RecyclerPageChangeCallback에서 position로 넘어오는 값과 통일
                     }
                 }
-            })
+            }.also { pageChangeCallback = it })
         } else {
             // With zero or one item there is no paging, so the page info is hidden.
             binding.llPageInfo.visibility = View.GONE
