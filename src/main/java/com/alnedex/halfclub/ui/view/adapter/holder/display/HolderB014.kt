@@ -26,6 +26,7 @@ class HolderB014(
 
     private lateinit var pagerAdapter: DisplayVpAdapter
     private val snapHelper: PagerSnapHelper = PagerSnapHelper()
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     override fun bind(
         context: Context,
@@ -105,6 +106,9 @@ class HolderB014(
             adapter = pagerAdapter
         }
 
+        scrollListener?.let { binding.rvBrand.removeOnScrollListener(it) }
+        scrollListener = null
+
         if (dataList.size > 1) {
             // PagerSnapHelper returns early when attached again to the same RecyclerView. Since
             // both the helper and rvBrand belong to this holder, repeated binds do not attach it
@@ -113,7 +117,7 @@ class HolderB014(
 
             // The progress starts at the first item, before any scroll has settled.
             binding.lvProgress.animateToPage(dataList.size, 0)
-            binding.rvBrand.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            scrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // Progress updates only once the scroll has stopped and the snap has settled,
@@ -137,7 +141,7 @@ class HolderB014(
                         }
                     }
                 }
-            })
+            }.also { binding.rvBrand.addOnScrollListener(it) }
         }
 
     }
