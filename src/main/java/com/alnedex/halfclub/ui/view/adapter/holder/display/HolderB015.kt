@@ -38,6 +38,8 @@ class HolderB015(
      */
     private var currentPage: Int = 0
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     override fun bind(
         context: Context, items: List<CornerListModel>, item: CornerListModel, tabPosition: Int,
         itemIndex: Int, screenName: String?, screenId: String?, firebaseAnalytics: FirebaseAnalytics?
@@ -89,6 +91,7 @@ class HolderB015(
                 mainViewModel, dataStoreViewModel, listFragment, screenName, screenId,
                 firebaseAnalytics, cornerTitle, dispCornerCode, cornerDesc, tabPosition, dsCode,
             )
+            pageChangeCallback?.let { vpProduct.unregisterOnPageChangeCallback(it) }
             vpProduct.adapter = adapter
             vpProduct.orientation = ViewPager2.ORIENTATION_HORIZONTAL
             // Keeps one page built on each side of the current one.
@@ -112,14 +115,16 @@ class HolderB015(
 
             // Each page change stores the new position and maps it back to an item index with the
             // same modulo.
-            vpProduct.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            val callback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     currentPage = position
                     if (itemList.size > 1) {
                         binding.lvProgress.animateToPage(itemList.size, currentPage % itemList.size)
                     }
                 }
-            })
+            }
+            pageChangeCallback = callback
+            vpProduct.registerOnPageChangeCallback(callback)
 
         }
     }
