@@ -37,6 +37,8 @@ class HolderB022(
      */
     private var currentPage: Int = 0
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     override fun bind(
         context: Context, items: List<CornerListModel>, item: CornerListModel, tabPosition: Int,
         itemIndex: Int, screenName: String?, screenId: String?, firebaseAnalytics: FirebaseAnalytics?
@@ -88,6 +90,8 @@ class HolderB022(
                 listFragment, screenName, screenId, firebaseAnalytics,
                 cornerTitle, dispCornerCode, cornerDesc, tabPosition, dsCode,
             )
+            pageChangeCallback?.let { vpProduct.unregisterOnPageChangeCallback(it) }
+            pageChangeCallback = null
             vpProduct.adapter = adapter
             vpProduct.orientation = ViewPager2.ORIENTATION_HORIZONTAL
             // Keeps one page built on each side of the current one.
@@ -110,14 +114,14 @@ class HolderB022(
 
             // Each page change stores the new position and maps it back to an item index with the
             // same modulo.
-            vpProduct.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     currentPage = position
                     if (itemList.size > 1) {
                         binding.lvProgress.animateToPage(itemList.size, currentPage % itemList.size)
                     }
                 }
-            })
+            }.also { vpProduct.registerOnPageChangeCallback(it) }
 
         }
     }
