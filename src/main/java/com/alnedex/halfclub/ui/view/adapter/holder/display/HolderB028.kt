@@ -54,6 +54,7 @@ class HolderB028(
     }
 
     private var autoScrollJob: Job? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun startAutoScroll() {
         // The early return applies only once the adapter exists. Before any banner is set up, the
@@ -125,11 +126,12 @@ class HolderB028(
         binding.incProduct.root.visibility = View.VISIBLE
 
         // Index 0 is handled before index 1. So if the first product, or its substitute, has
-        // banners, pagerAdapter is already initialized by the time index 1 is checked, and index 1
-        // then does not rebuild it.
+        // banners, pagerAdapter is already built in this bind by the time index 1 is checked, and
+        // index 1 then does not rebuild it.
+        var bannerBuilt = false
         item.productList.forEachIndexed { index, product ->
             if (index == 1) {
-                if (product.bannerData.isNotEmpty() && !this::pagerAdapter.isInitialized) {
+                if (product.bannerData.isNotEmpty() && !bannerBuilt) {
                     binding.clBanner.visibility = View.VISIBLE
 
                     // 디스플레이 리스트 생성
@@ -288,6 +290,8 @@ class HolderB028(
                     // 좋아요 처리
                     if (Utils.isMember(dataStoreViewModel)) {
                         binding.incProduct.ivLike2.isSelected = HalfApplication.instance.wishOrderList.contains(product.prdNo.toString())
+                    } else {
+                        binding.incProduct.ivLike2.isSelected = false
                     }
                     binding.incProduct.ivLike2.setOnClickListener(
                         DoubleBannerProductClickListener(this, binding.incProduct, product, index)
@@ -362,6 +366,7 @@ class HolderB028(
                         tabPosition = categoryStartIndex
                     )
 
+                    bannerBuilt = true
                     setupViewPager(displayBannerList)
                 } else {
                     binding.clBanner.visibility =  View.GONE
@@ -406,6 +411,8 @@ class HolderB028(
                 // 회원 좋아요 처리
                 if (Utils.isMember(dataStoreViewModel)) {
                     binding.incProduct.ivLike1.isSelected = HalfApplication.instance.wishOrderList.contains(productData.prdNo.toString())
+                } else {
+                    binding.incProduct.ivLike1.isSelected = false
                 }
                 binding.incProduct.ivLike1.setOnClickListener(
                     DoubleBannerProductClickListener(this, binding.incProduct, productData, index)
@@ -497,6 +504,7 @@ class HolderB028(
         }else{
             binding.indicator.visibility = View.GONE
         }
+        pageChangeCallback?.let { binding.vpBanner.unregisterOnPageChangeCallback(it) }
         binding.vpBanner.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -506,6 +514,6 @@ class HolderB028(
                     binding.indicator.setSelectedPosition(position  % pagerAdapter.dataList.size)
                 }
             }
-        })
+        }.also { pageChangeCallback = it })
     }
 }
