@@ -58,6 +58,7 @@ class HolderBB001(
         val model = item as CornerListModel
 
         this.context = context
+        showMemberLabel = true
 
         val title = model.cornerList.cornerTitle
         val dispCornerNm = model.cornerList.dispCornerNm
@@ -148,7 +149,7 @@ class HolderBB001(
             // item index chk
             itemIdx = brandInfoItem
             // 브랜드 리스트 최대 갯수 10개.
-            if(itemIdx == 9) {
+            if(itemIdx == 9 && detailList.size > 10) {
                 val moreView =
                     (itemView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
                         R.layout.item_brand,
@@ -269,8 +270,7 @@ class HolderBB001(
             // 더보기 뷰를 제거하고 나머지 브랜드를 추가
             binding.fbBrand.removeViewAt(binding.fbBrand.childCount-1)
 
-            // Appends only the brands beyond the first 10. With 10 or fewer brands the loop does
-            // not run, so no fold tile is added back.
+            // Appends only the brands beyond the first 10.
             for(detailListItem in 10 until detailList.size) {
                 val view =
                     (itemView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
