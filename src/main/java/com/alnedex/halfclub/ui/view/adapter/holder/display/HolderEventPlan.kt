@@ -96,25 +96,25 @@ class HolderEventPlan(binding: ItemHolderEventPlanBinding,
                 }
 
                 // dispStrDt and dispEndDt must match "yyyy-MM-dd HH:mm:ss" or parse throws. They
-                // are shown as "yyyy.MM.dd", and a missing date appears as "null" in the range
+                // are shown as "yyyy.MM.dd", and a missing date is left blank in the range
                 // text.
                 val dateFormat = SimpleDateFormat("yyyy.MM.dd")
                 val dateFormat2 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 val startDate: Date? =  plan.dispStrDt?.let { dateFormat2.parse(it) }
                 val endDate: Date? =   plan.dispEndDt?.let { dateFormat2.parse(it) }
 
-                binding.incPlan.tvDay.text = startDate?.let { dateFormat.format(it) } + " - " + endDate?.let { dateFormat.format(it) }
+                binding.incPlan.tvDay.text = (startDate?.let { dateFormat.format(it) } ?: "") + " - " + (endDate?.let { dateFormat.format(it) } ?: "")
 
-                // dispEndDt must be set here: the "" fallback fails the Date cast on the next
-                // lines.
+                // dispEndDt may be missing: the "" fallback is not a Date, and the D-day badge is
+                // then hidden.
                 val currentEndDate: Any = plan.dispEndDt?.let { SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(it) } ?: ""
                 // A difference of 0 shows "D-Day"; 5 shows "D-5".
-                binding.incPlan.tvDDay.text = "D-" + if (Utils.getDaysFromToday(currentEndDate as Date).toInt() == 0 ) "Day" else Utils.getDaysFromToday(currentEndDate)
+                if (currentEndDate is Date) { binding.incPlan.tvDDay.text = "D-" + if (Utils.getDaysFromToday(currentEndDate as Date).toInt() == 0 ) "Day" else Utils.getDaysFromToday(currentEndDate) }
 
                 // The badge is visible only up to 30 days. Values of 7 or less get the d_day_7
                 // background with e97575 text, and 8 to 30 get the d_day_30 background with white
                 // text.
-                if(Utils.getDaysFromToday(currentEndDate as Date).toInt() <= 30) {
+                if(currentEndDate is Date && Utils.getDaysFromToday(currentEndDate as Date).toInt() <= 30) {
 
                     binding.incPlan.tvDDay.visibility = View.VISIBLE
 
@@ -154,12 +154,13 @@ class HolderEventPlan(binding: ItemHolderEventPlanBinding,
                         maxPlanIndex = eventPlanModel.planList!!.size-1
                 }
 
-                // Because of the else-if, a position that is both first and last (a single plan)
-                // never gets the 80 bottom padding.
+                // A position that is both first and last (a single plan) gets both the top setting
+                // and the 80 bottom padding.
                 if (eventPlanModel!!.position == 0) {
                     // 첫 번째 위치
                     firstPageTopPadding = if (SingletonData.columnCount == 1) 0 else 32
-                }else if (eventPlanModel!!.position == maxPlanIndex) {
+                }
+                if (eventPlanModel!!.position == maxPlanIndex) {
                     // 마지막 위치일 경우
                     lastPageBottomPadding = 80
                 }
