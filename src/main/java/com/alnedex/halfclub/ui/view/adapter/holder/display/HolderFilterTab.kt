@@ -49,6 +49,7 @@ class HolderFilterTab(viewBinding: ViewBinding) : BaseViewHolder<FilterTabModel>
             // After removeAllViews the check below always passes.
             if (binding.llFilterTab.childCount > 0) {
                 binding.llFilterTab.removeAllViews()
+                tabBindings.clear()
             }
 
             if (binding.llFilterTab.childCount <= 0) {
