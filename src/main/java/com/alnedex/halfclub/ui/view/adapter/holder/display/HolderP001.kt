@@ -41,8 +41,7 @@ class HolderP001(
         val itemBinding = item as CornerListModel
 
 
-        // Any exception is logged and swallowed, and clP001 keeps whatever visibility it had
-        // before.
+        // Any exception is logged and swallowed, and clP001 is hidden.
         try {
             val cornerTitle = itemBinding.cornerList.cornerTitle
             val dispCornerNm = itemBinding.cornerList.dispCornerNm
@@ -86,10 +85,13 @@ class HolderP001(
             }
         } catch (e: Exception) {
             Log.e("HolderP001 Error", e.message, e)
+            binding.clP001.visibility = View.GONE
         }
     }
 
     lateinit var pagerAdapter: DisplayVpAdapter
+
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     private fun setupViewPager(bannerProductList: ArrayList<BannerProductDataModel>) {
         binding.vpBanner.apply {
@@ -118,18 +120,22 @@ class HolderP001(
             }
             // Progress is shown only with two or more pages, starting at page 0.
             if(bannerProductList.size > 1){
+                binding.lvProgress.visibility = View.VISIBLE
                 binding.lvProgress.animateToPage(bannerProductList.size,0)
             }else{
                 binding.lvProgress.visibility = View.GONE
             }
 
             // 페이지 변경 콜백
-            binding.vpBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            pageChangeCallback?.let { binding.vpBanner.unregisterOnPageChangeCallback(it) }
+            val callback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // 페이지가 변경될 때 진행 표시 업데이트
                     binding.lvProgress.animateToPage(bannerProductList.size,position)
                 }
-            })
+            }
+            pageChangeCallback = callback
+            binding.vpBanner.registerOnPageChangeCallback(callback)
         }
     }
 
