@@ -150,6 +150,7 @@ class HolderP002(
 
                 // Shows the tab at selectedTab, which survives rebinds. It must stay below
                 // tabData.size for the new corner.
+                if (selectedTab >= tabData.size) selectedTab = 0
                 bindContent(
                     tabName =  tabData[selectedTab].tabName,
                     detailList = tabData[selectedTab].detailList,
@@ -194,10 +195,10 @@ class HolderP002(
             }
         }
 
-        // Without a banner URL the image view is not reloaded.
+        // Without a banner URL the image view is cleared.
         detailBannerInfo?.imageUrl?.let {
             binding.ivImage.loadImageWithPlaceholder(it)
-        }
+        } ?: binding.ivImage.setImageDrawable(null)
 
         // Banner
         binding.tvContentTitle.text = Utils.formatDisplayText(detailBannerInfo?.textCont)
@@ -286,6 +287,9 @@ class HolderP002(
                 } else {
                     binding.incProduct2.clProduct.visibility = View.GONE
                 }
+            } else {
+                binding.incProduct1.clProduct.visibility = View.GONE
+                binding.incProduct2.clProduct.visibility = View.GONE
             }
         } else {
             binding.incProduct1.clProduct.visibility = View.GONE
