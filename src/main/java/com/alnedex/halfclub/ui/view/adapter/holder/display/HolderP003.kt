@@ -73,8 +73,7 @@ class HolderP003(
         val title = if (detailBannerInfo != null) detailBannerInfo.textCont else ""
         val subTitle = if (detailBannerInfo != null) detailBannerInfo.textCont2 else ""
 
-        // With no banner, the image and the click listener on clP003 keep whatever the previous
-        // bind set.
+        // With no banner, the image, the dim and the click listener on clP003 are cleared.
         if (detailBannerInfo != null) {
             binding.ivImage.loadImageWithPlaceholder(detailBannerInfo.imageUrl)
 
@@ -94,6 +93,11 @@ class HolderP003(
             binding.clP003.setOnSingleClickListener(
                 HolderClickListener(sortTypCd, context, Ref.ObjectRef<DetailList?>().also { it.element = detailBannerInfo }, cornerDesc, cornerName, this, cornerTitle, itemPosition, analytics, displayType, 2)
             )
+        } else {
+            binding.ivImage.setImageDrawable(null)
+            binding.ivDim.visibility = View.GONE
+            binding.clP003.setOnClickListener(null)
+            binding.clP003.isClickable = false
         }
 
         // Two or more products use the overlaid text layout; fewer use the bottom text block,
@@ -130,7 +134,7 @@ class HolderP003(
      */
     fun bindProduct(binding: LayoutProductVerBinding, data: DetailList, count: Int, cornerTitle: String?, cornerDesc: String?, cornerName: String?, sortTypCd: String?, analytics: FirebaseAnalytics?, displayType: String?, itemPosition: Int) {
         val product = data.productSummary
-        // A row without productSummary leaves the slot showing the previous bind's content.
+        // A row without productSummary clears the slot's content and click listener.
         if (product != null) {
             binding.ivProduct.loadImageWithPlaceholder(product.basicExtUrl)
             binding.tvBrandName.text = product.brandNm
@@ -149,6 +153,15 @@ class HolderP003(
             binding.clProduct.setOnSingleClickListener(
                 ClickTrackingAction(sortTypCd, this, product, cornerDesc, cornerName, cornerTitle, itemPosition, count, analytics, displayType, 1)
             )
+        } else {
+            binding.ivProduct.setImageDrawable(null)
+            binding.tvBrandName.text = ""
+            binding.tvProductName.text = ""
+            binding.tvPrice.text = ""
+            binding.tvCharacter.text = ""
+            binding.tvPercent.visibility = View.GONE
+            binding.clProduct.setOnClickListener(null)
+            binding.clProduct.isClickable = false
         }
     }
 }
