@@ -57,7 +57,11 @@ class HolderP004(
         // field. Reading it before the first bind throws UninitializedPropertyAccessException.
         this.context = context
 
+        if (this.cornerList !== item.cornerList) selectedTab = 0
         this.cornerList = item.cornerList
+        tabDataList.clear()
+        tabBindingList.clear()
+        binding.llTab.removeAllViews()
 
         //섹션타이틀명
         val cornerTitle: String = item.cornerList.cornerTitle
@@ -79,7 +83,7 @@ class HolderP004(
             cornerDescList.add(item.cornerList.cornerDesc5)
         }catch (e:Exception)
         {
-            Timber.v("HolderP004 cornerDescList Exception" , e )
+            Timber.v(e, "HolderP004 cornerDescList Exception")
         }
 
         if(keyScreenName == "29944") {
@@ -89,8 +93,7 @@ class HolderP004(
         val topHeader = binding.incHeader
         Utils.bindHeaderTitle(context,cornerTitle,topHeader)
 
-        // With no groups, llP004 visibility, the tabs and the images are left as the previous bind
-        // set them.
+        // With no groups, llP004 is hidden.
         if(item.cornerList.cornerGroupList.isNotEmpty()) {
             // Each group needs at least one entry in cornerContentList, since index 0 is read
             // directly. An empty list throws IndexOutOfBoundsException out of bind.
@@ -119,9 +122,8 @@ class HolderP004(
             if(tabDataList.isNotEmpty()) {
                 binding.llP004.visibility = View.VISIBLE
 
-                // Tab views are built only while llTab is empty. A later bind of the same holder
-                // view keeps the existing tabs and the click listeners created with that earlier
-                // bind's values.
+                // Tab views are built only while llTab is empty. llTab is emptied at the start of
+                // each bind, so the tabs and click listeners use this bind's values.
                 if(binding.llTab.childCount <= 0) {
                     tabDataList.forEachIndexed { idx,itm->
                         //탭명
@@ -158,13 +160,15 @@ class HolderP004(
                 //빈 박스 표시 제거
                 binding.llP004.visibility = View.GONE
             }
+        } else {
+            binding.llP004.visibility = View.GONE
         }
     }
 
 
     /**
      * Declared after bind but initialized at construction, before any bind. Entries are appended
-     * in group order and never removed here.
+     * in group order and cleared at the start of each bind.
      */
     private val tabDataList = ArrayList<DetailTabData>()
     private val tabBindingList = ArrayList<LayoutTabSquareBinding>()
