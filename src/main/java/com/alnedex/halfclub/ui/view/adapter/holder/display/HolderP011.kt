@@ -39,6 +39,7 @@ class HolderP011(
      */
     val snapHelper: SnapHelper = PagerSnapHelper()
     private lateinit var pagerAdapter: DisplayVpAdapter
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     override fun bind(
         c: Context,
@@ -95,6 +96,8 @@ class HolderP011(
             setProductLikeClickListener(onProductLikeClickListener)
         }
 
+        scrollListener?.let { sbRv.removeOnScrollListener(it) }
+        scrollListener = null
         if(scrollSpeed) {
             // Snapping makes each idle scroll settle on a single item, which keeps the progress
             // index meaningful.
@@ -121,7 +124,7 @@ class HolderP011(
                         sbRv.post { pagerAdapter.notifyDataSetChanged() }
                     }
                 }
-            })
+            }.also { scrollListener = it })
         }
     }
 }
