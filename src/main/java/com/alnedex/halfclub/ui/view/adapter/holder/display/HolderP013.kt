@@ -158,14 +158,14 @@ class HolderP013(
 
                     tvPurchaseCount.visibility = View.GONE
                     // A count of "0" or "" hides the whole review block.
-                    if (product.evalPntCnt == "0" || product.evalPntCnt == "") {
+                    if (product.evalPntCnt == "0" || product.evalPntCnt.isNullOrEmpty()) {
                         llReviewContainer.visibility = View.GONE
                     } else {
                         // Counts above 999 keep the full number and gain a trailing plus. For
                         // example, evalPnt "4" with count "1500" shows "4 (1500+)".
                         val reviewCount =
-                            if (product.evalPntCnt?.toInt()!! > 999) "${product.evalPntCnt}+" else product.evalPntCnt
-                        tvReviewCount.text = "${product.evalPnt?.toLong()} ($reviewCount)"
+                            if ((product.evalPntCnt?.toIntOrNull() ?: 0) > 999) "${product.evalPntCnt}+" else product.evalPntCnt
+                        tvReviewCount.text = "${product.evalPnt?.toLong() ?: ""} ($reviewCount)"
                         llReviewContainer.visibility = View.VISIBLE
 
                         // "1" to "5" fill that many stars. Any other value, including null, fills
@@ -220,9 +220,9 @@ class HolderP013(
                         Utils.startWebView(this@HolderP013.context, product.prdDtlUrl, cornaDesc, prdNm, tag)
                     }
                     // the last item gets no bottom padding when the "more" button is hidden
-                    val param = if (itemCount < 10 && i == (itemCount - 1).coerceAtLeast(0)) {
-                        // Only lists of fewer than 10 products take this branch for their last
-                        // row. At 10 or more, every row keeps 32dp.
+                    val param = if (!shouldShowThreeItems && i == (itemCount - 1).coerceAtLeast(0)) {
+                        // Only lists of 10 or fewer products take this branch for their last
+                        // row. Above 10, every row keeps 32dp.
                         Utils.dpToPx(this@HolderP013.context, 0f)
                     } else {
                         Utils.dpToPx(this@HolderP013.context, 32f)
