@@ -57,7 +57,9 @@ class HolderP013Detail(
                 ivImage1.loadImageWithPlaceholder(data.detailList.productSummary.basicExtUrl)
                 val imageList = data.detailList.dealPrdImgList
                 // Only the first two extra images are used. A null or empty list leaves ivImage2
-                // and ivImage3 untouched.
+                // and ivImage3 empty.
+                ivImage2.setImageDrawable(null)
+                ivImage3.setImageDrawable(null)
                 if (!imageList.isNullOrEmpty()) {
                     imageList.forEachIndexed { index, image ->
                         if (index == 0) {
@@ -82,11 +84,14 @@ class HolderP013Detail(
                     tvPercent.text = "$percentageRate%"
                 }
 
-                // Selection is set from wishOrderList only for members, and only at bind time.
+                // Selection is set from wishOrderList only for members and cleared otherwise, only at
+                // bind time.
                 if (Utils.isMember(dataStoreViewModel)) {
                     ivLike.isSelected = HalfApplication.getInstance().wishOrderList.contains(
                         data.detailList.productSummary.prdNo.toString()
                     )
+                } else {
+                    ivLike.isSelected = false
                 }
                 // A member's heart flips locally, then the listener gets the product number.
                 ivLike.setOnClickListener(a_2(this@HolderP013Detail, this, data, 6))
@@ -120,16 +125,16 @@ class HolderP013Detail(
                 }
 
                 tvPurchaseCount.visibility = View.GONE
-                // A count of "0" or "" hides the whole review block.
-                if (data.detailList.productSummary.evalPntCnt == "0" || data.detailList.productSummary.evalPntCnt == "") {
+                // A count of "0", "" or null hides the whole review block.
+                if (data.detailList.productSummary.evalPntCnt == "0" || data.detailList.productSummary.evalPntCnt.isNullOrEmpty()) {
                     llReviewContainer.visibility = View.GONE
                 } else {
                     // Counts above 999 keep the full number and gain a trailing plus. For example,
                     // "1500" shows as "(1500+)".
                     val reviewCount =
-                        if (data.detailList.productSummary.evalPntCnt?.toInt()!! > 999) "${data.detailList.productSummary.evalPntCnt}+" else data.detailList.productSummary.evalPntCnt
+                        if ((data.detailList.productSummary.evalPntCnt?.toIntOrNull() ?: 0) > 999) "${data.detailList.productSummary.evalPntCnt}+" else data.detailList.productSummary.evalPntCnt
                     tvReviewCount.text =
-                        "${data.detailList.productSummary.evalPnt?.toLong()} ($reviewCount)"
+                        "${data.detailList.productSummary.evalPnt?.toLong() ?: ""} ($reviewCount)"
                     llReviewContainer.visibility = View.VISIBLE
 
                     // "1" to "5" fill that many stars. Any other value, including null, fills all
