@@ -35,6 +35,7 @@ class HolderP019(
      * One snap helper per holder; the scroll listener reads it to find which page is centred.
      */
     val snapHelper : PagerSnapHelper = PagerSnapHelper()
+    private var scrollListener: HolderP019ScrollListener? = null
     override fun bind(
         context: Context,
         items: List<SimilarProductListModel>,
@@ -93,19 +94,19 @@ class HolderP019(
                     pagerAdapter.setProductLikeClickListener(onProductLikeClickListener)
                     // Snapping and the progress bar only apply with two or more pages. For
                     // example, four pages start at setProgress(4, 0).
+                    scrollListener?.let { binding.rvProduct.removeOnScrollListener(it) }
+                    scrollListener = null
                     if (1 < bestProductList.size) {
                         binding.rvProduct.run {
                             snapHelper.attachToRecyclerView(this)
                             binding.lvProgress.run {
                                 animateToPage(bestProductList.size, 0)
                             }
-                            addOnScrollListener(
-                                HolderP019ScrollListener(
-                                    this@HolderP019,
-                                    bestProductList,
-                                    binding.rvProduct
-                                )
-                            )
+                            scrollListener = HolderP019ScrollListener(
+                                this@HolderP019,
+                                bestProductList,
+                                binding.rvProduct
+                            ).also { addOnScrollListener(it) }
                         }
                     }
 
