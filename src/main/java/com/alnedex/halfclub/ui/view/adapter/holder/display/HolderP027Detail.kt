@@ -106,6 +106,7 @@ class HolderP027Detail(
                 // Rebuilt on every bind from itemPosition, with 0 top margin and 32 horizontal
                 // margin, so a recycled holder does not keep the previous row's params.
                 binding.clP027.layoutParams = Utils.createTopMarginLayoutParams(this.context, ViewGroup.LayoutParams.WRAP_CONTENT, model.itemPosition, 0f, 32f)
+                binding.incProduct.clProduct2.visibility = if (productList.size > 1) View.VISIBLE else View.INVISIBLE
                 productList.forEachIndexed { productIndex, item ->
                     val productLayout = binding.incProduct
                     when (productIndex) {
@@ -170,13 +171,15 @@ class HolderP027Detail(
                                 productLayout.llFlagContainer1.visibility = View.GONE
                             }
                             // Like state is applied only for members. For non-members, ivLike1 is
-                            // not touched here.
+                            // cleared.
                             if (Utils.isMember(dataStoreViewModel)) {
                                 androidx.recyclerview.widget.a_2.t(
                                     item,
                                     HalfApplication.getInstance().wishOrderList,
                                     productLayout.ivLike1
                                 )
+                            } else {
+                                productLayout.ivLike1.isSelected = false
                             }
                             // Position 0 tells the listener that this is the first column of the
                             // shared productLayout.
@@ -248,6 +251,8 @@ class HolderP027Detail(
                                     HalfApplication.getInstance().wishOrderList,
                                     productLayout.ivLike2
                                 )
+                            } else {
+                                productLayout.ivLike2.isSelected = false
                             }
                             productLayout.ivLike2.setOnClickListener(ProductDetailDoubleLikeListener(this, productLayout, item, 1))
                             productLayout.clProduct2.setOnSingleClickListener(
