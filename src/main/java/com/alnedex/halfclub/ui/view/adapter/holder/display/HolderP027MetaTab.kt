@@ -128,8 +128,11 @@ class HolderP027MetaTab(
 
         // 초기 선택 상태 설정
         if (showSortBar) {
-            // selectTab just leaves everything unselected if filterCount is out of range. The
-            // lookup below throws, though, if filterCount is not below the list size.
+            // selectTab just leaves everything unselected if filterCount is out of range. A
+            // filterCount outside a non-empty list falls back to the first tab.
+            if (model.metaCategoryList.isNotEmpty() && SingletonData.filterCount !in model.metaCategoryList.indices) {
+                SingletonData.filterCount = 0
+            }
             selectTab(SingletonData.filterCount)
             if (model.metaCategoryList.isNotEmpty()) {
                 SingletonData.metaCategoryCode = model.metaCategoryList[SingletonData.filterCount].metaCode ?: ""
