@@ -35,7 +35,7 @@ class HolderP027Triple(
     companion object {
         /**
          * This caps how many entries of itemList are drawn. Entries past the third are skipped,
-         * and with fewer entries the later slots are not touched by this method.
+         * and with fewer entries the later slots are made invisible by this method.
          */
         private const val ITEMS = 3
     }
@@ -75,6 +75,10 @@ class HolderP027Triple(
         val list: List<BestProductDTO>? = item.itemList
 
         binding.apply {
+            val productCount = list?.size ?: 0
+            incProduct.clProduct1.visibility = if (productCount > 0) View.VISIBLE else View.INVISIBLE
+            incProduct.clProduct2.visibility = if (productCount > 1) View.VISIBLE else View.INVISIBLE
+            incProduct.clProduct3.visibility = if (productCount > 2) View.VISIBLE else View.INVISIBLE
             // 각 아이템 설정
             list?.forEachIndexed { index, bestProductDTO ->
 
@@ -147,6 +151,8 @@ class HolderP027Triple(
                                 // 좋아요 설정
                                 if (Utils.isMember(dataStoreViewModel)) {
                                     a_2.t(bestProductDTO, HalfApplication.getInstance().wishOrderList, binding0.ivLike1)
+                                } else {
+                                    binding0.ivLike1.isSelected = false
                                 }
                                 // 좋아요 버튼 클릭 이벤트
                                 binding0.ivLike1.setOnClickListener(
@@ -228,6 +234,8 @@ class HolderP027Triple(
                                 // 좋아요 설정
                                 if (Utils.isMember(dataStoreViewModel)) {
                                     a_2.t(bestProductDTO, HalfApplication.getInstance().wishOrderList, binding1.ivLike2)
+                                } else {
+                                    binding1.ivLike2.isSelected = false
                                 }
                                 // 좋아요 버튼 클릭 이벤트
                                 binding1.ivLike2.setOnClickListener(
@@ -311,6 +319,8 @@ class HolderP027Triple(
                                 // 좋아요 설정
                                 if (Utils.isMember(dataStoreViewModel)) {
                                     a_2.t(bestProductDTO, HalfApplication.getInstance().wishOrderList, binding2.ivLike3)
+                                } else {
+                                    binding2.ivLike3.isSelected = false
                                 }
                                 // 좋아요 버튼 클릭 이벤트
                                 binding2.ivLike3.setOnClickListener(
