@@ -257,9 +257,9 @@ class HolderP028(
                     ProductP028Binding::inflate, { item, i1 ->
                     val binding28 = this
                     val i2 = productAdapter.currentList.size
-                    val count = 3
-                    // Positions map onto a grid of 3 columns. For example, position 7 gives row 2,
-                    // col 1. Items at col 2 fill neither product area.
+                    val count = 2
+                    // Positions map onto a grid of 2 columns. For example, position 7 gives row 3,
+                    // col 1. Col 0 fills the first product area and col 1 the second.
                     val row = i1 / count
 
                     // 마지막 열, 행 계산
@@ -442,9 +442,11 @@ class HolderP028(
             }
 
             binding.ivLike1.visible()
-            // Wish-list selection state is applied only for members.
+            // Wish-list selection state is applied only for members, and cleared for others.
             if (Utils.isMember(dataStoreViewModel)) {
                 binding.ivLike1.isSelected = HalfApplication.getInstance().wishOrderList.contains("${item.prdNo}")
+            } else {
+                binding.ivLike1.isSelected = false
             }
 
             // 좋아요 클릭 시
@@ -537,6 +539,8 @@ class HolderP028(
             binding.ivLike2.visible()
             if (Utils.isMember(dataStoreViewModel)) {
                 binding.ivLike2.isSelected = HalfApplication.getInstance().wishOrderList.contains("${item.prdNo}")
+            } else {
+                binding.ivLike2.isSelected = false
             }
 
             // 좋아요 클릭 시
