@@ -59,6 +59,9 @@ class HolderP028DetailDouble(
         val title = item.title
         val cornerName = item.cornerName
         val cornerDesc = item.cornerDesc
+        if (item.itemList.isNullOrEmpty()) {
+            binding.incProduct.clProductLayoutDouble.visibility = android.view.View.GONE
+        }
         item.itemList?.forEachIndexed { productIndex, product ->
             if (productIndex in 0..1) {
                 with(binding.incProduct) {
@@ -104,14 +107,16 @@ class HolderP028DetailDouble(
                             } else {
                                 llFlagContainer1.visibility = android.view.View.GONE
                             }
-                            // The liked state is only updated for members. Non-members leave
-                            // ivLike1's selected state untouched.
+                            // The liked state is only updated for members. Non-members get
+                            // ivLike1's selected state cleared.
                             if (Utils.isMember(dataStoreViewModel)) {
                                 ivLike1.setSelected(
                                     HalfApplication.getInstance().wishOrderList.contains(
                                         product.prdNo.toString()
                                     )
                                 )
+                            } else {
+                                ivLike1.isSelected = false
                             }
                             // The slot index tells the listener which of the two like buttons
                             // belongs to this product.
@@ -171,6 +176,8 @@ class HolderP028DetailDouble(
                                         product.prdNo.toString()
                                     )
                                 )
+                            } else {
+                                ivLike2.isSelected = false
                             }
                             ivLike2.setOnClickListener(
                                 RecommendDetailDoubleLikeListener(
