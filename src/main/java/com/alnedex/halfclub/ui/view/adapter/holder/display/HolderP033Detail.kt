@@ -23,6 +23,12 @@ class HolderP033Detail(val binding: ItemHolderP033DetailBinding, mainViewModel: 
 
         // Only the first three entries fill slots 1 to 3, and later ones are ignored. A null
         // itemList binds no slot at all.
+        val slotCount = item.itemList?.size ?: 0
+        with(binding.incProduct) {
+            clProduct1.visibility = if (slotCount > 0) View.VISIBLE else View.INVISIBLE
+            clProduct2.visibility = if (slotCount > 1) View.VISIBLE else View.INVISIBLE
+            clProduct3.visibility = if (slotCount > 2) View.VISIBLE else View.INVISIBLE
+        }
         item.itemList?.forEachIndexed { index, item ->
             var pos = -1  // 초기값
             if (index >= 0 && index < 3) {  // 최대 3개만 (1, 2, 3) 순번
@@ -65,6 +71,8 @@ class HolderP033Detail(val binding: ItemHolderP033DetailBinding, mainViewModel: 
                                 // 이미지에 대한 제품 좋아요 상태값
                                 if(Utils.isMember(dataStoreViewModel) == true) { // 회원일 경우 상태값 적용해서...
                                     a_2.t(item, HalfApplication.getInstance().wishOrderList, ivLike1)
+                                } else {
+                                    ivLike1.isSelected = false
                                 }
                                 // pos is the slot index from 0 to 2, so the listener knows which
                                 // of the three likes was tapped. this@with passes the incProduct
@@ -104,6 +112,8 @@ class HolderP033Detail(val binding: ItemHolderP033DetailBinding, mainViewModel: 
                                 // 이미지에 대한 제품 좋아요 상태값
                                 if(Utils.isMember(dataStoreViewModel) == true) { // 회원일 경우 상태값 적용해서...
                                     a_2.t(item, HalfApplication.getInstance().wishOrderList, ivLike2)
+                                } else {
+                                    ivLike2.isSelected = false
                                 }
                                 ivLike2.setOnClickListener(DetailTripleLikeListener(this@HolderP033Detail, this@with, item, pos))
                                 clProduct2.setOnSingleClickListener(P033DetailClickListener(this, item, this@HolderP033Detail, pos))
@@ -138,6 +148,8 @@ class HolderP033Detail(val binding: ItemHolderP033DetailBinding, mainViewModel: 
                                 // 이미지에 대한 제품 좋아요 상태값
                                 if(Utils.isMember(dataStoreViewModel) == true) { // 회원일 경우 상태값 적용해서...
                                     a_2.t(item, HalfApplication.getInstance().wishOrderList, ivLike3)
+                                } else {
+                                    ivLike3.isSelected = false
                                 }
                                 ivLike3.setOnClickListener(DetailTripleLikeListener(this@HolderP033Detail, this@with, item, pos))
                                 clProduct3.setOnSingleClickListener(P033DetailClickListener(this, item, this@HolderP033Detail, pos))
