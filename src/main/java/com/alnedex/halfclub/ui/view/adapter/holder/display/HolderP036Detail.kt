@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -51,6 +52,7 @@ class HolderP036Detail(
     ) {
         this.context = context
         with(binding) {
+            incProduct.clProduct2.isInvisible = (item.itemList?.size ?: 0) < 2
             item.itemList?.forEachIndexed { index, dto ->
                 if (index in 0..1) {
                     with(incProduct) {
@@ -105,9 +107,11 @@ class HolderP036Detail(
                                         llFlagContainer1.isVisible = false
                                     }
 
-                                    // Like state is applied only for members.
+                                    // Like state is applied only for members, and cleared for others.
                                     if (Utils.isMember(dataStoreViewModel)) {
                                         androidx.recyclerview.widget.a_2.t(dto, HalfApplication.getInstance2().wishOrderList, ivLike1)
+                                    } else {
+                                        ivLike1.isSelected = false
                                     }
 
                                     // The trailing 0 or 1 tells the listener which slot was
@@ -176,6 +180,8 @@ class HolderP036Detail(
                                         androidx.recyclerview.widget.a_2.t(dto,
                                             HalfApplication.getInstance2().wishOrderList, ivLike2
                                         )
+                                    } else {
+                                        ivLike2.isSelected = false
                                     }
 
 
