@@ -44,8 +44,18 @@ class HolderP036DetailTriple(
     ) {
         val cartBestProductListModel = item
 
-        // A null list binds nothing. Only indexes 0 to 2 are used, so products after the third are
-        // not shown.
+        // Slots without a product are hidden so a recycled holder does not show an earlier product.
+        val productCount = cartBestProductListModel.itemList?.size ?: 0
+        listOf(
+            binding.incProduct.clProduct1,
+            binding.incProduct.clProduct2,
+            binding.incProduct.clProduct3
+        ).forEachIndexed { slot, slotView ->
+            slotView.visibility = if (slot < productCount) View.VISIBLE else View.INVISIBLE
+        }
+
+        // A null list binds no products. Only indexes 0 to 2 are used, so products after the third
+        // are not shown.
         cartBestProductListModel.itemList?.forEachIndexed { index, bestProductDTO ->
             if (index in 0 until 3) {
                 val binding1 = binding.incProduct
@@ -91,13 +101,15 @@ class HolderP036DetailTriple(
                             binding1.tvPercent1.visibility = View.GONE
                         }
                         // The like state is applied from the application's wish order list only
-                        // for members.
+                        // for members, and cleared for others.
                         if (Utils.isMember(dataStore)) {
                             a_2.t(
                                 bestProductDTO,
                                 HalfApplication.getInstance().wishOrderList,
                                 binding1.ivLike1
                             )
+                        } else {
+                            binding1.ivLike1.isSelected = false
                         }
                         // The heart uses a plain click listener, while the card below uses the
                         // single-click variant. The trailing number tells the listener which slot
@@ -159,6 +171,8 @@ class HolderP036DetailTriple(
                                 HalfApplication.getInstance().wishOrderList,
                                 binding1.ivLike2
                             )
+                        } else {
+                            binding1.ivLike2.isSelected = false
                         }
                         binding1.ivLike2.setOnClickListener(
                             TripleProductDetailClickListener(
@@ -215,6 +229,8 @@ class HolderP036DetailTriple(
                                 HalfApplication.getInstance().wishOrderList,
                                 binding1.ivLike3
                             )
+                        } else {
+                            binding1.ivLike3.isSelected = false
                         }
                         binding1.ivLike3.setOnClickListener(
                             TripleProductDetailClickListener(
