@@ -107,6 +107,8 @@ class HolderP038Detail(private val binding: ItemHolderP038DetailBinding,
                     if (Utils.isMember(dataStoreViewModel)) {
                         // 좋아요 설정 상태 표시
                         this.ivLike.isSelected = HalfApplication.getInstance2().orderList.any { it.brandCd == brand.brandCd }
+                    } else {
+                        this.ivLike.isSelected = false
                     }
 
                     this.ivLike.setOnClickListener {
@@ -115,8 +117,8 @@ class HolderP038Detail(private val binding: ItemHolderP038DetailBinding,
 
                     this.clBestBrand.setOnSingleClickListener { Utils.startWebView(context, brand.appUrl, "", "", tag) }
 
-                    // A null or empty product_list skips this block, so card visibility is not
-                    // touched on this bind. Only indexes 0 to 2 have a card, and later products
+                    // A null or empty product_list skips this block, and all three cards become
+                    // INVISIBLE. Only indexes 0 to 2 have a card, and later products
                     // are ignored.
                     brand.product_list?.takeIf { it.isNotEmpty() }?.let {
                         it.forEachIndexed { i, product ->
@@ -151,6 +153,8 @@ class HolderP038Detail(private val binding: ItemHolderP038DetailBinding,
                                         if (Utils.isMember(dataStoreViewModel)) {
                                             // 찜하기 설정 상태 표시
                                             this.ivLike1.isSelected = HalfApplication.getInstance2().wishOrderList.contains("${product.prdNo}")
+                                        } else {
+                                            this.ivLike1.isSelected = false
                                         }
 
                                         this.ivLike1.setOnClickListener {
@@ -183,6 +187,8 @@ class HolderP038Detail(private val binding: ItemHolderP038DetailBinding,
                                         if (Utils.isMember(dataStoreViewModel)) {
                                             // 찜하기 설정 상태 표시
                                             this.ivLike2.isSelected = HalfApplication.getInstance2().wishOrderList.contains("${product.prdNo}")
+                                        } else {
+                                            this.ivLike2.isSelected = false
                                         }
 
                                         this.ivLike2.setOnClickListener {
@@ -215,6 +221,8 @@ class HolderP038Detail(private val binding: ItemHolderP038DetailBinding,
                                         if (Utils.isMember(dataStoreViewModel)) {
                                             // 찜하기 설정 상태 표시
                                             this.ivLike3.isSelected = HalfApplication.getInstance2().wishOrderList.contains("${product.prdNo}")
+                                        } else {
+                                            this.ivLike3.isSelected = false
                                         }
 
                                         this.ivLike3.setOnClickListener {
@@ -234,6 +242,8 @@ class HolderP038Detail(private val binding: ItemHolderP038DetailBinding,
                                 view.visibility = if (index < it.size) View.VISIBLE else View.INVISIBLE
                             }
                         }
+                    } ?: binding.incBrandProduct.incProduct.apply {
+                        listOf(this.clProduct1, this.clProduct2, this.clProduct3).forEach { view -> view.visibility = View.INVISIBLE }
                     }
                 }
             }
