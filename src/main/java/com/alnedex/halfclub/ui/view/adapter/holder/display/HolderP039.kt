@@ -200,8 +200,9 @@ class HolderP039(
                                     val discountRate = Utils.parseIntSafe(product.totRateApp)
 
                                     // The percent badge needs both a non-zero rate and a non-zero
-                                    // price. A null price counts as 0, which hides the badge.
-                                    if (discountRate != 0 && !(product.dcPrcApp ?: 0).equals(0)) {
+                                    // price. A null price counts as 0, which hides the badge, as
+                                    // does "0".
+                                    if (discountRate != 0 && (product.dcPrcApp?.toLongOrNull() ?: 0L) != 0L) {
                                         productIndex1Binder.tvPercent1.setText("${Utils.parseIntSafe(discountRate.toString())}%")
                                         productIndex1Binder.tvPercent1.visibility = View.VISIBLE
                                     } else {
@@ -253,7 +254,7 @@ class HolderP039(
 
                                     // Same badge rule as the first slot: both rate and price must
                                     // be non-zero.
-                                    if (discountRate != 0 && !(product.dcPrcApp ?: 0).equals(0)) {
+                                    if (discountRate != 0 && (product.dcPrcApp?.toLongOrNull() ?: 0L) != 0L) {
                                         productIndex1Binder.tvPercent2.setText("${Utils.parseIntSafe(discountRate.toString())}%")
                                         productIndex1Binder.tvPercent2.visibility = View.VISIBLE
                                     } else {
@@ -301,7 +302,7 @@ class HolderP039(
 
                                     // Same badge rule as the first slot: both rate and price must
                                     // be non-zero.
-                                    if (discountRate != 0 && !(product.dcPrcApp ?: 0).equals(0)) {
+                                    if (discountRate != 0 && (product.dcPrcApp?.toLongOrNull() ?: 0L) != 0L) {
                                         productIndex1Binder.tvPercent3.setText("${Utils.parseIntSafe(discountRate.toString())}%")
                                         productIndex1Binder.tvPercent3.visibility = View.VISIBLE
                                     } else {
@@ -319,9 +320,8 @@ class HolderP039(
                                     }
 
                                     productIndex1Binder.clProduct3.setOnSingleClickListener {
-                                        // Unlike the first two slots, this call passes null in
-                                        // cornerName's position.
-                                        Utils.startWebView(itemView.context, product.appPrdDtlUrl, title, null, tabName)
+                                        // Same call as the first two slots.
+                                        Utils.startWebView(itemView.context, product.appPrdDtlUrl, title, cornerName, tabName)
                                     }
 
                                 }
@@ -335,10 +335,18 @@ class HolderP039(
                     }
 
                 }
-            } else if (Utils.isMember(dataStoreViewModel)) {
-                // Kept rows: each heart follows the liked list, as the rows' first build sets it.
+            } else {
+                // Kept rows: each heart follows the liked list, as the rows' first build sets it;
+                // a non-member's hearts are cleared.
+                val member = Utils.isMember(dataStoreViewModel)
                 llBrandProductContainer.children.forEachIndexed { index, row ->
-                    productListP039.getOrNull(index)?.brand_shop?.let { brand -> LayoutBrandProductBinding.bind(row).incBrand.ivLike.isSelected = HalfApplication.getInstance2().orderList.any { it.brandCd == brand.brandCd } }
+                    productListP039.getOrNull(index)?.brand_shop?.let { brand -> LayoutBrandProductBinding.bind(row).incBrand.ivLike.isSelected = member && HalfApplication.getInstance2().orderList.any { it.brandCd == brand.brandCd } }
+                    val incProduct = LayoutBrandProductBinding.bind(row).incProduct
+                    val wishList = HalfApplication.getInstance2().wishOrderList
+                    val rowProducts = productListP039.getOrNull(index)?.product_list
+                    rowProducts?.getOrNull(0)?.let { incProduct.ivLike1.isSelected = member && wishList.contains(it.prdNo.toString()) }
+                    rowProducts?.getOrNull(1)?.let { incProduct.ivLike2.isSelected = member && wishList.contains(it.prdNo.toString()) }
+                    rowProducts?.getOrNull(2)?.let { incProduct.ivLike3.isSelected = member && wishList.contains(it.prdNo.toString()) }
                 }
             }
 
