@@ -96,6 +96,8 @@ class HolderP039Detail(
                     // same brandCd. The check runs only for a logged-in user.
                     incBrand.ivLike.isSelected = HalfApplication.getInstance().brandLikeList
                         .any { it.brandCd == brandShop.brandCd }
+                } else {
+                    incBrand.ivLike.isSelected = false
                 }
                 // Listeners are set again on every bind, so a recycled view always reports the
                 // brandShop of the current item.
@@ -134,7 +136,7 @@ class HolderP039Detail(
                             // dcPrcApp. For example, totRateApp "30" with dcPrcApp 12900 shows
                             // "30%", but the same rate with a null or 0 price hides it.
                             if (totRate != 0) {
-                                if ((product.dcPrcApp ?: 0) != 0) {
+                                if ((product.dcPrcApp?.toLongOrNull() ?: 0L) != 0L) {
                                     incProduct.tvPercent1.text = "${Utils.parseIntOrZero(totRate.toString())}%"
                                     incProduct.tvPercent1.visibility = View.VISIBLE
                                 } else {
@@ -145,10 +147,12 @@ class HolderP039Detail(
                             }
                             if (Utils.isLogin(dataStoreViewModel)) {
                                 // Liked state matches the product number in its string form
-                                // against the app-wide productLikeList, and is only set when the
-                                // user is logged in.
+                                // against the app-wide productLikeList, and is cleared when the
+                                // user is not logged in.
                                 incProduct.ivLike1.isSelected = HalfApplication.getInstance().productLikeList
                                     .contains(product.prdNo.toString())
+                            } else {
+                                incProduct.ivLike1.isSelected = false
                             }
                             incProduct.ivLike1.setOnClickListener {
                                 TripleProductListPageDetailClickListener(this@HolderP039Detail, incProduct, product, 0).onClick(it)
@@ -171,7 +175,7 @@ class HolderP039Detail(
                             incProduct.tvCharacter2.text = Utils.getPrdTypeText(context, product.prdType ?: "")
                             val totRate = Utils.parseIntOrZero(product.totRateApp)
                             if (totRate != 0) {
-                                if ((product.dcPrcApp ?: 0) != 0) {
+                                if ((product.dcPrcApp?.toLongOrNull() ?: 0L) != 0L) {
                                     incProduct.tvPercent2.text = "${Utils.parseIntOrZero(totRate.toString())}%"
                                     incProduct.tvPercent2.visibility = View.VISIBLE
                                 } else {
@@ -183,6 +187,8 @@ class HolderP039Detail(
                             if (Utils.isLogin(dataStoreViewModel)) {
                                 incProduct.ivLike2.isSelected = HalfApplication.getInstance().productLikeList
                                     .contains(product.prdNo.toString())
+                            } else {
+                                incProduct.ivLike2.isSelected = false
                             }
                             incProduct.ivLike2.setOnClickListener {
                                 TripleProductListPageDetailClickListener(this@HolderP039Detail, incProduct, product, 1).onClick(it)
@@ -204,7 +210,7 @@ class HolderP039Detail(
                             incProduct.tvCharacter3.text = Utils.getPrdTypeText(context, product.prdType ?: "")
                             val totRate = Utils.parseIntOrZero(product.totRateApp)
                             if (totRate != 0) {
-                                if ((product.dcPrcApp ?: 0) != 0) {
+                                if ((product.dcPrcApp?.toLongOrNull() ?: 0L) != 0L) {
                                     incProduct.tvPercent3.text = "${Utils.parseIntOrZero(totRate.toString())}%"
                                     incProduct.tvPercent3.visibility = View.VISIBLE
                                 } else {
@@ -216,6 +222,8 @@ class HolderP039Detail(
                             if (Utils.isLogin(dataStoreViewModel)) {
                                 incProduct.ivLike3.isSelected = HalfApplication.getInstance().productLikeList
                                     .contains(product.prdNo.toString())
+                            } else {
+                                incProduct.ivLike3.isSelected = false
                             }
                             incProduct.ivLike3.setOnClickListener {
                                 TripleProductListPageDetailClickListener(this@HolderP039Detail, incProduct, product, 2).onClick(it)
