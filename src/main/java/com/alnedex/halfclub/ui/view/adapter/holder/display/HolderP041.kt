@@ -71,6 +71,10 @@ class HolderP041(
             // visibility they already had.
             if (item.cornerList != null) {
                 item.cornerList!!.let { cornerList ->
+                    brandInfoList.clear()
+                    allBrandBindingList.clear()
+                    llBrand1.removeAllViews()
+                    llBrand2.removeAllViews()
                     for (cornerGroup in cornerList.cornerGroupList) {
                         // Only the first content of each group is read, so every group needs at
                         // least one content entry or this throws.
@@ -167,7 +171,7 @@ class HolderP041(
                     }
 
                     incProduct1.llProductContainer.visibility = View.VISIBLE
-                    incProduct2.llProductContainer.visibility = View.VISIBLE
+                    incProduct2.llProductContainer.visibility = if (couponList.size > 3) View.VISIBLE else View.GONE
 
                     // When products are shown, the highlighted tab comes from
                     // SingletonData.golfRank instead of the first brand.
@@ -180,7 +184,7 @@ class HolderP041(
                     brandList.forEachIndexed { index, product ->
                         if (index in 0..2) {
                             bindProduct(binding = incProduct1, product, index)
-                        } else {
+                        } else if (index <= 5) {
                             // *** 3개씩 왼쪽 정렬 ***
                             val trueLeft = when (index) {
                                 4 -> 1
@@ -287,10 +291,12 @@ class HolderP041(
 
                         // WishList Button Setting
                         if (Utils.isMember(dataStoreViewModel)) {
-                            // Like state is applied only for members. The click listener is
-                            // attached either way.
+                            // Like state is applied only for members, and cleared for others.
+                            // The click listener is attached either way.
                             val wishList = HalfApplication.getInstance().wishOrderList
                             a_2.t(product, wishList, ivLike1)
+                        } else {
+                            ivLike1.isSelected = false
                         }
                         ivLike1.setOnClickListener {
                             onProductLikeClickListener.onProductLikeClicked(product.prdNo.toString())
@@ -335,6 +341,8 @@ class HolderP041(
                         if (Utils.isMember(dataStoreViewModel)) {
                             val wishList = HalfApplication.getInstance().wishOrderList
                             a_2.t(product, wishList, ivLike2)
+                        } else {
+                            ivLike2.isSelected = false
                         }
                         ivLike2.setOnClickListener {
                             onProductLikeClickListener.onProductLikeClicked(product.prdNo.toString())
@@ -379,6 +387,8 @@ class HolderP041(
                         if (Utils.isMember(dataStoreViewModel)) {
                             val wishList = HalfApplication.getInstance().wishOrderList
                             a_2.t(product, wishList, ivLike3)
+                        } else {
+                            ivLike3.isSelected = false
                         }
                         ivLike3.setOnClickListener {
                             onProductLikeClickListener.onProductLikeClicked(product.prdNo.toString())
