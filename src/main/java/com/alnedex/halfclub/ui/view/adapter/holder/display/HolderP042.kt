@@ -34,6 +34,7 @@ class HolderP042(
     private val tag: String?,
 ) : BaseViewHolder<BestOutletProductListModel>(productBinding) {
     private lateinit var context: Context
+    private val emptyStar = productBinding.incProduct.ivStar1.drawable?.constantState
     override fun bind(
         context: Context,
         items: List<BestOutletProductListModel>,
@@ -96,9 +97,11 @@ class HolderP042(
                             tvPercent.visibility = View.VISIBLE
                             a_2.r(percent, "%", tvPercent)
                         }
-                        // Like state is only applied for members.
+                        // Like state is only applied for members, and cleared for others.
                         if(Utils.isMember(dataStoreViewModel)) {
                             a_2.t(it, HalfApplication.getInstance().wishOrderList, ivLike)
+                        } else {
+                            ivLike.isSelected = false
                         }
 
                         // The listener captures this bind's product, so rebinding the holder
@@ -118,6 +121,7 @@ class HolderP042(
 
                             // The rating is truncated to Int, so 4.7 colours four stars. Only
                             // values 1 to 5 colour any star.
+                            listOf(ivStar1, ivStar2, ivStar3, ivStar4, ivStar5).forEach { star -> star.setImageDrawable(emptyStar?.newDrawable()) }
                             when(it.reviewStar?.toInt()){
                                 5->{
                                     ivStar1.setImageDrawable(this@HolderP042.context.getDrawable(R.drawable.ic_star_color))
@@ -146,10 +150,10 @@ class HolderP042(
                                 }
                             }
                             tvReviewCount.visibility = View.VISIBLE
-                            // reviewQty is parsed as an integer here. Above 999 a plus sign is
+                            // reviewQty is parsed as a number here. Above 999 a plus sign is
                             // appended, so "1200" shows "(1200+)".
                             tvReviewCount.text = it.reviewQty?.let { reviewQty ->
-                                "(${if(reviewQty.toInt() > 999) it.reviewQty+"+" else it.reviewQty})"
+                                "(${if(reviewQty.toDouble() > 999) it.reviewQty+"+" else it.reviewQty})"
                             }
 
                         }
