@@ -106,6 +106,7 @@ class HolderP048(
         }
 
 
+        if (planData.element == null) binding.clP048.setOnClickListener(null)
         planData.element?.let {
             // Position 1 uses the bottom text block and keeps the dim only when there is text or
             // two or more products. Other positions always dim.
