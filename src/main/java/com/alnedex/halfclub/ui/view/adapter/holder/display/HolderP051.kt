@@ -54,9 +54,8 @@ class HolderP051(
         binding.apply {
             // 타이틀 1개
             Utils.bindHeaderTitle(context, cornerTitle, incHeader)
-            // Panels are built only on the first bind of this holder instance. Later binds refresh
-            // the header title and keep the panels already in the container.
-            if (llPlanContainer.childCount > 0) return
+            // Panels are rebuilt on every bind, replacing those left from the previous item.
+            llPlanContainer.removeAllViews()
 
             for ((groupIndex, cornerGroup) in item.cornerList.cornerGroupList.withIndex()) {
                 // 주제 개수 만큼
