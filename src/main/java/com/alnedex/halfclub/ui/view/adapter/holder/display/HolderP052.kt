@@ -60,9 +60,9 @@ open class HolderP052(
         binding.apply {
             // 타이틀 1개
             Utils.bindHeaderTitle(context, cornerTitle, incHeader)
-            // Panels are built only on the first bind. Rebinding this holder refreshes the title
-            // and reuses the existing panels.
-            if (llPlanContainer.childCount > 0) return
+            // Panels are rebuilt on every bind. Rebinding this holder refreshes the title
+            // and replaces the existing panels.
+            llPlanContainer.removeAllViews()
 
             // This return only skips the current group, so iteration continues. Groups 0 to 4
             // produce panels and later ones are ignored, which caps the total at five.
