@@ -23,6 +23,7 @@ class HolderP053(
     private val dsCode: String?,
 ) : BaseViewHolder<CornerListModel>(binding) {
     private lateinit var pagerAdapter : DisplayVpAdapter
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun bind(
         context: Context,
@@ -35,8 +36,7 @@ class HolderP053(
         firebaseAnalytics: FirebaseAnalytics?,
     ) {
         val data = item
-        // Any failure while building the banners is only logged, and the views keep what they
-        // showed before.
+        // Any failure while building the banners is logged, and the corner is hidden.
         try {
             val cornerTitle = data.cornerList.cornerTitle
             val dispCornerNm = data.cornerList.dispCornerNm
@@ -47,7 +47,7 @@ class HolderP053(
 
             // Each of the first five groups becomes one banner, with its first "15" detail as the
             // banner and its "01" details as products. A group with no contents or no "15" detail
-            // throws, and the catch only logs it.
+            // throws, and the catch logs it and hides the corner.
             val banner = data.cornerList.cornerGroupList.take(5).map {
                 val detailList = it.cornerContentList.first().detailList
                 BannerProductDataModel(detailList.first { data -> data.contsTypCd == "15" },
@@ -63,6 +63,7 @@ class HolderP053(
             else binding.clP001.visibility = View.GONE
         } catch (e: Exception) {
             Timber.tag("HolderP053 Error").e(e)
+            binding.clP001.visibility = View.GONE
         }
     }
 
@@ -91,14 +92,18 @@ class HolderP053(
 
         // A single banner hides the progress indicator. With several banners it starts at page 0.
         if (list.size > 1){
+            binding.lvProgress.visibility = View.VISIBLE
             binding.lvProgress.animateToPage(list.size, 0)
         } else binding.lvProgress.visibility = View.GONE
-        binding.vpBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
+        pageCallback?.let { binding.vpBanner.unregisterOnPageChangeCallback(it) }
+        val callback = object : ViewPager2.OnPageChangeCallback(){
             override fun onPageSelected(position: Int) {
                 binding.lvProgress.animateToPage(list.size, position)
             }
 
-        })
+        }
+        pageCallback = callback
+        binding.vpBanner.registerOnPageChangeCallback(callback)
     }
 
     inner class PageDecoration(private val spacing: Int) :
