@@ -29,6 +29,8 @@ class HolderP059(
      */
     lateinit var pagerAdapter: DisplayVpAdapter
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     override fun bind(context: Context, items: List<CornerListModel>, item: CornerListModel, cornerIndex: Int, position: Int, screenNm: String?, pageId: String?, mFirebaseAnalytics: FirebaseAnalytics?) {
         // This cast sits outside the try, so an item of another type is not caught here.
         val cornerListModel = item as CornerListModel
@@ -50,7 +52,7 @@ class HolderP059(
                     val content = cornerContent.cornerContentList.first()
                     // first with a predicate throws when no detail has code "15", and first()
                     // above throws on an empty content list; either aborts the whole bind into the
-                    // catch below, leaving the earlier visibility in place.
+                    // catch below, which hides the corner.
                     val productDetail = content.detailList.first { it.contsTypCd == "15" } // contsTypCd == "15"
 
                     val subList = content.detailList
@@ -87,9 +89,9 @@ class HolderP059(
                 binding.clP001.visibility = View.GONE
             }
         } catch (e: Exception){
-            // Any failure while building banners is only logged; the pager keeps whatever adapter
-            // it had before.
+            // Any failure while building banners is logged and the corner is hidden.
             Log.v("HolderP053 Error", e.toString())
+            binding.clP001.visibility = View.GONE
         }
     }
 
@@ -119,18 +121,22 @@ class HolderP059(
         binding.vpBanner.setPageTransformer(ParallaxPageTransformer(pagerPadding, 2))
 
         // ViewPager2 스크롤 감지 및 위치 업데이트
+        pageChangeCallback?.let { binding.vpBanner.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = null
         if (bannerList.size > 1) {
             binding.lvProgress.visibility = View.VISIBLE
             // The indicator starts on page 0 out of the full banner count.
             binding.lvProgress.animateToPage(bannerList.size, 0)
 
-            binding.vpBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            val callback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // 실제 인덱스
                     val realPosition = position
                     binding.lvProgress.animateToPage(bannerList.size, realPosition)
                 }
-            })
+            }
+            pageChangeCallback = callback
+            binding.vpBanner.registerOnPageChangeCallback(callback)
 
         }else {
             // A single banner has nothing to page through, so the indicator is hidden.
