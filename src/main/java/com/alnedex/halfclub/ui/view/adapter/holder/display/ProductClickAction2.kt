@@ -193,7 +193,7 @@ class ProductClickAction2 private constructor(
                         HalfApplication.getInstance().referrerName
                     ))
                 } catch (e: Exception) {
-                    a_2.v(e, "VpHolderP052 FirebaseAnalytics Exception", e)
+                    a_2.v(e, "VpHolderP060 FirebaseAnalytics Exception", e)
                 }
             }
         }
