@@ -58,6 +58,8 @@ open class VpHolderB001(
     ) {
         try {
             this.context = context
+            binding.llCategory.visibility = View.VISIBLE
+            binding.clCategory1.visibility = View.VISIBLE
 
             val cornerGroupList = item.cornerGroupList
             val listAllSize = item.listAllSize
