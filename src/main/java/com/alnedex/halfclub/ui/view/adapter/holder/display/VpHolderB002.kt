@@ -54,6 +54,8 @@ class VpHolderB002(
 
         try {
             this.context = context
+            binding.llCategory.visibility = View.VISIBLE
+            binding.clCategory1.visibility = View.VISIBLE
 
             val cornerGroupItemSize = item.cornerGroupList.size
 
@@ -77,8 +79,8 @@ class VpHolderB002(
                 )
             }
         } catch (e: Exception) {
-            // Any exception from binding, including indexing an empty content or detail list,
-            // hides the whole category row rather than leaving it partly filled.
+            // Any exception from binding hides the whole category row rather than leaving it
+            // partly filled.
             binding.llCategory.visibility = View.GONE
             binding.clCategory1.visibility = View.GONE
             binding.clCategory2.visibility = View.GONE
@@ -100,6 +102,12 @@ class VpHolderB002(
         when (position) {
             DEFAULT_INDEX -> {
                 with(binding) {
+                    // A first group without a detail hides only its own cell, so the second group
+                    // still shows.
+                    if (item.cornerContentList.firstOrNull()?.detailList.isNullOrEmpty()) {
+                        clCategory1.visibility = View.INVISIBLE
+                        return@with
+                    }
                     // 아이템 리스트에 값이 있는지 확인
                     if (item.cornerContentList.isNotEmpty()) {
                         if (item.cornerContentList[0].detailList.isNotEmpty()) {
@@ -107,8 +115,6 @@ class VpHolderB002(
                             ivImage1.loadImageWithPlaceholder(image)
                         }
                     }
-                    // Runs outside the emptiness check above, so an empty list throws here and
-                    // lands in bind's catch.
                     tvName1.text =
                         Utils.brToNewline(item.cornerContentList[0].detailList[0].textCont)
                     with(tvName1) {
@@ -133,9 +139,9 @@ class VpHolderB002(
 
             1 -> {
                 with(binding) {
-                    // An empty content list for the second group hides clCategory2, overriding the
-                    // visibility set in bind.
-                    item.cornerContentList?.takeIf { it.isNotEmpty() }?.let { contentList ->
+                    // An empty content list, or a first content without a detail, for the second
+                    // group hides clCategory2, overriding the visibility set in bind.
+                    item.cornerContentList?.takeIf { it.isNotEmpty() && it[0].detailList.isNotEmpty() }?.let { contentList ->
                         clCategory2.visibility = View.VISIBLE
 
                         if (item.cornerContentList.isNotEmpty()) {
