@@ -63,6 +63,7 @@ class VpHolderB015(
             } else {
                 // With no copy text, the dim layer is hidden.
                 viewDim.visibility = View.GONE
+                tvCopy.text = ""
             }
 
             // 데이터 바인딩 및 클릭 처리
