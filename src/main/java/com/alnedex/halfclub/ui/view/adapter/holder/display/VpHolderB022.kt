@@ -61,6 +61,7 @@ class VpHolderB022(
                 }
             } else {
                 viewDim.visibility = View.GONE
+                tvCopy.text = ""
             }
 
             // 데이터 바인딩 및 클릭 처리
