@@ -43,9 +43,10 @@ class VpHolderP001(
         val priority = "01"
 
         Log.d("P001", "onBind, position=${listPosition}, categoryPositition: $viewPagePosition, dsCode: $dsCode")
-        // Any exception is only logged. The holder can then be left partly bound, with the
-        // previous item's values in the views not yet reached.
+        // Any exception is logged and the whole item is hidden, so a partly bound holder never
+        // shows the previous item's values in the views not yet reached.
         try {
+            binding.root.visibility = View.VISIBLE
             // Must be set before bindProduct runs, because its color lookups read this property
             // and not a parameter.
             this.context = context
@@ -97,6 +98,7 @@ class VpHolderP001(
 
         } catch (e: Exception) {
             Log.e("VpHolderP001 Error", e.message, e)
+            binding.root.visibility = View.INVISIBLE
         }
     }
 
