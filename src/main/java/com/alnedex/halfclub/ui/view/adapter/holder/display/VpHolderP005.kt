@@ -133,7 +133,7 @@ class VpHolderP005(private val binding: ProductP005Binding,
                 ivBadge2.visibility = View.GONE
             }else{
                 ivBadge1.setImageResource(R.drawable.popular_up_01)
-                ivBadge1.visibility = View.VISIBLE
+                ivBadge1.visibility = View.GONE
                 ivBadge2.visibility = View.GONE
             }
 
