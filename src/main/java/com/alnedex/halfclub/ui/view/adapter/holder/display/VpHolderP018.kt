@@ -33,7 +33,7 @@ class VpHolderP018(
 ) : BaseViewHolder<SimilarProductModel>(binding) {
 
     /**
-     * Binds a similar-product card. Every view update depends on item.product being non-null.
+     * Binds a similar-product card. A null item.product clears the card's views.
      */
     override fun bind(
         context: Context,
@@ -49,11 +49,12 @@ class VpHolderP018(
         val vpModel = item
 
         val _product = vpModel.product
-        // When product is null, no view is touched and only a log line is written.
+        // When product is null, the card's views are cleared and a log line is written.
         if(_product != null) {
             val _appPrdImgUrl = _product.appPrdImgUrl
             // The image is only requested when appPrdImgUrl is present.
             if (_appPrdImgUrl != null) binding.ivProduct.loadImageWithPlaceholder(_appPrdImgUrl)
+            else binding.ivProduct.setImageDrawable(null)
             binding.tvBrandName.text = _product.brandNm
             binding.tvProductName.text = _product.prdNm
             // A null dcPrcApp sets the price text to null, which a TextView shows as empty.
@@ -69,10 +70,13 @@ class VpHolderP018(
                 binding.tvPercent.visibility = View.VISIBLE
                 binding.tvPercent.text = "$percent%"
             }
-            // Only members get their like state written, matched by prdNo in string form.
+            // Only members get their like state written, matched by prdNo in string form; others
+            // get it cleared.
             if (Utils.isMember(dataStoreViewModel)) {
                 binding.ivLike.isSelected =
                     HalfApplication.instance.wishOrderList.contains(_product.prdNo.toString())
+            } else {
+                binding.ivLike.isSelected = false
             }
             binding.ivLike.setOnClickListener {
                 //  좋아요 버튼 클릭
@@ -98,6 +102,15 @@ class VpHolderP018(
             )
         }
         else{
+            binding.ivProduct.setImageDrawable(null)
+            binding.tvBrandName.text = null
+            binding.tvProductName.text = null
+            binding.tvPrice.text = null
+            binding.tvCharacter.text = null
+            binding.tvPercent.visibility = View.GONE
+            binding.ivLike.isSelected = false
+            binding.ivLike.setOnClickListener(null)
+            binding.clP033Product.setOnClickListener(null)
             Log.i("jdoe", "VpHolderP018, null")
         }
     }
