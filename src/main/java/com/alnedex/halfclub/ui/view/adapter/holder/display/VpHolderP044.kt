@@ -44,9 +44,18 @@ class VpHolderP044(
         firebaseAnalytics: FirebaseAnalytics?
     ) {
         val detailData = item.product
-        // A null product only logs. The views keep whatever the previous bind left in them.
+        // A null product logs and clears what the previous bind left in the views.
         if (detailData == null) {
             Log.d("devtag01", "VpHolderP044, null")
+            binding.ivProduct.setImageDrawable(null)
+            binding.tvBrandName.text = null
+            binding.tvProductName.text = null
+            binding.tvPrice.text = null
+            binding.tvCharacter.text = null
+            binding.tvPercent.visibility = View.GONE
+            binding.ivLike.isSelected = false
+            binding.ivLike.setOnClickListener(null)
+            binding.clP033Product.setOnClickListener(null)
         } else {
             detailData.appPrdImgUrl?.let {
                 binding.ivProduct.loadImageWithPlaceholder(it)
@@ -71,10 +80,13 @@ class VpHolderP044(
             }
 
             if (Utils.isMember(dataStoreViewModel)) {
-                // Only members get their like state set, matched on prdNo as a string.
+                // Only members get their like state set, matched on prdNo as a string; others get
+                // it cleared.
                 HalfApplication.getInstance().wishOrderList.contains(detailData.prdNo.toString()).let { containsValue ->
                     binding.ivLike.isSelected = containsValue
                 }
+            } else {
+                binding.ivLike.isSelected = false
             }
             binding.ivLike.setOnClickListener {
                 likeClickListener?.onProductLikeClicked(detailData.prdNo.toString())
