@@ -44,7 +44,7 @@ class VpHolderP050(
         firebaseAnalytics: FirebaseAnalytics?
     ) {
         val detailData = item.item
-        // A null item binds nothing, so the recycled views keep their previous content.
+        // A null item clears the recycled views so no previous content or handler remains.
         if (detailData != null) {
             // Resources.getSystem() gives the full display width, not the width of the app window.
             val widthPixels = Resources.getSystem().displayMetrics.widthPixels
@@ -94,9 +94,8 @@ class VpHolderP050(
             // A null prdType is passed as an empty string.
             binding.tvCharacter.text = Utils.getShippingTypeLabel(context, detailData.prdType ?: "")
             val rate = Utils.parseIntSafe(detailData.totRateApp)
-            // The elvis binds tighter than !=. The badge shows only when the rate is non-zero and
-            // dcPrcApp is neither null nor 0.
-            if (rate != 0 && detailData.dcPrcApp ?: 0 != 0) {
+            // The badge shows only when the rate is non-zero and dcPrcApp is neither null nor 0.
+            if (rate != 0 && (detailData.dcPrcApp?.toLongOrNull() ?: 0L) != 0L) {
                 // Formatting the rate and parsing it again gives back the same integer.
                 binding.tvPercent.text = Utils.parseIntSafe(rate.toString()).toString() + "%"
                 binding.tvPercent.visibility = View.VISIBLE
@@ -106,6 +105,8 @@ class VpHolderP050(
 
             if (Utils.isMember(dataStoreViewModel)) {
                 binding.ivLike.isSelected = HalfApplication.getInstance().wishOrderList.contains(detailData.prdNo.toString())
+            } else {
+                binding.ivLike.isSelected = false
             }
             binding.ivLike.setOnClickListener {
                 likeClickListener?.onProductLikeClicked(detailData.prdNo.toString())
@@ -116,6 +117,16 @@ class VpHolderP050(
                     item, position, firebaseAnalytics,
                 sceneDesc)
             )
+        } else {
+            binding.ivProduct.setImageResource(R.drawable.utiles_detail_prdno_nodata)
+            binding.tvBrandName.text = null
+            binding.tvProductName.text = null
+            binding.tvPrice.text = null
+            binding.tvCharacter.text = null
+            binding.tvPercent.visibility = View.GONE
+            binding.ivLike.isSelected = false
+            binding.ivLike.setOnClickListener(null)
+            binding.clProduct.setOnClickListener(null)
         }
     }
 }
