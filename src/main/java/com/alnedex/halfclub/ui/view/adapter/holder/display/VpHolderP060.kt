@@ -113,8 +113,10 @@ class VpHolderP060(
             // 찜 상태 설정
             if (Utils.isLoggedIn(dataStoreViewModel)) {
                 // The wish list is matched on the string form of prdNo. When logged out,
-                // isSelected is not changed here.
+                // isSelected is cleared.
                 ivLike.isSelected = HalfApplication.getInstance().wishOrderList.contains(planProduct.prdNo.toString())
+            } else {
+                ivLike.isSelected = false
             }
 
             ivLike.setOnClickListener {
