@@ -2,6 +2,7 @@ package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.clicks.ClickActionHandler
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -72,6 +73,9 @@ class VpHolderPP002(
 
                 // Only the first productList entry is read. When it is missing or its
                 // planProductList is empty, neither product view is bound.
+                val productCount = item.productList.firstOrNull()?.planProductList?.size ?: 0
+                incProduct1.root.isInvisible = productCount < 1
+                incProduct2.root.isInvisible = productCount < 2
                 if (!item.productList.firstOrNull()?.planProductList.isNullOrEmpty()) {
                     // take(2) matches the two product views. pos 0 goes to incProduct1, pos 1 goes
                     // to incProduct2, and pos is also passed on as the click's row index.
