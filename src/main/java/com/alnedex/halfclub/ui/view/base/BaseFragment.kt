@@ -13,7 +13,7 @@ abstract class BaseFragment<VB : ViewBinding>(
 
     var _binding: VB? = null
     /**
-     * This throws NullPointerException before onCreateView or after onDestroy.
+     * This throws NullPointerException before onCreateView or after onDestroyView.
      */
     val binding get() = _binding!!
 
@@ -25,6 +25,11 @@ abstract class BaseFragment<VB : ViewBinding>(
         // attachToParent is false because the fragment manager adds the returned view itself.
         _binding = bindingInflater.invoke(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
