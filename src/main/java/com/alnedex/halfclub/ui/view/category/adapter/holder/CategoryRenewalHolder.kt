@@ -68,25 +68,32 @@ class CategoryRenewalHolder(viewBinding: ViewBinding) :
         val metaItems: List<MetaItem> = category.metaItems
         // The height and margin above are still applied when there are no meta items.
         if (metaItems.isEmpty()) {
+            binding.tvCategoryName.setText("")
+            binding.llCategoryHeader.setOnClickListener(null)
+            binding.llCategoryContainer.removeAllViews()
             return
         }
-        // first throws NoSuchElementException unless some item has contsTypCd "05". That item
-        // supplies the header name and the header click.
-        val find: MetaItem = metaItems.first { it.contsTypCd == "05" }
+        // firstOrNull gives null unless some item has contsTypCd "05". That item supplies the
+        // header name and the header click.
+        val find: MetaItem? = metaItems.firstOrNull { it.contsTypCd == "05" }
         // Items with "15" become the grid cells, in list order.
         val filter: List<MetaItem> = metaItems.filter { it.contsTypCd == "15" }
-        binding.tvCategoryName.setText(find.metaName)
-        binding.llCategoryHeader.setOnSingleClickListener(
-            CategoryClickTracker(
-                this,
-                find,
-                position,
-                item.category.cornerDesc ?: "",
-                item.position,
-                firebaseAnalytics,
-                0
+        binding.tvCategoryName.setText(find?.metaName)
+        if (find == null) {
+            binding.llCategoryHeader.setOnClickListener(null)
+        } else {
+            binding.llCategoryHeader.setOnSingleClickListener(
+                CategoryClickTracker(
+                    this,
+                    find,
+                    position,
+                    item.category.cornerDesc ?: "",
+                    item.position,
+                    firebaseAnalytics,
+                    0
+                )
             )
-        )
+        }
         // Clears the rows of a previous bind so a recycled holder doesn't stack new rows on old
         // ones.
         binding.llCategoryContainer.removeAllViews()
