@@ -64,6 +64,8 @@ class HolderB009(
                             tvBrandName1.text = metaItem.dispDesc
 
                             // 브랜드 링크
+                            ivBrandImage1.setOnClickListener(null)
+                            tvBrandName1.setOnClickListener(null)
                             metaItem.linkUrl?.let {
                                 bindBrandLink(ivBrandImage1, tvBrandName1, it)
                             }
@@ -82,6 +84,8 @@ class HolderB009(
                             tvBrandName2.text = metaItem.dispDesc
 
                             // 브랜드 링크
+                            ivBrandImage2.setOnClickListener(null)
+                            tvBrandName2.setOnClickListener(null)
                             metaItem.linkUrl?.let {
                                 bindBrandLink(ivBrandImage2, tvBrandName2, it)
                             }
@@ -100,6 +104,8 @@ class HolderB009(
                             tvBrandName3.text = metaItem.dispDesc
 
                             // 브랜드 링크
+                            ivBrandImage3.setOnClickListener(null)
+                            tvBrandName3.setOnClickListener(null)
                             metaItem.linkUrl?.let {
                                 bindBrandLink(ivBrandImage3, tvBrandName3, it)
                             }
@@ -118,6 +124,8 @@ class HolderB009(
                             tvBrandName4.text = metaItem.dispDesc
 
                             // 브랜드 링크
+                            ivBrandImage4.setOnClickListener(null)
+                            tvBrandName4.setOnClickListener(null)
                             metaItem.linkUrl?.let {
                                 bindBrandLink(ivBrandImage4, tvBrandName4, it)
                             }
