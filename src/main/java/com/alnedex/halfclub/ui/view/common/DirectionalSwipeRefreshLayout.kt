@@ -1,10 +1,15 @@
 package com.alnedex.halfclub.ui.view.common
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlin.math.abs
 
-class DirectionalSwipeRefreshLayout protected constructor() : SwipeRefreshLayout(null!!, null) {
+class DirectionalSwipeRefreshLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : SwipeRefreshLayout(context, attrs) {
     private var downX = 0f
     private var downY = 0f
     private var directionLocked = false
