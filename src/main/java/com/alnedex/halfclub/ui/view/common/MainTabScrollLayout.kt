@@ -319,7 +319,7 @@ class MainTabScrollLayout  @JvmOverloads constructor(
 
                             // A tab whose dispCtgrNo is "0" does not move the pager; the
                             // previously selected tab is restyled as selected.
-                            if (tabList[goIdx].dispCtgrNo != "0") {
+                            if (tabList[ppos].dispCtgrNo != "0") {
                                 viewPager!!.setCurrentItem(goIdx, false)
 
                                 applyTabStyle(tabBindings[ppos], true)
@@ -423,6 +423,7 @@ class MainTabScrollLayout  @JvmOverloads constructor(
         this.pageCount = pageCount
         if (tabContainer.childCount > 0)
             tabContainer.removeAllViews()
+        tabBindings.clear()
 
         // Clearing the pager makes later clicks take the branch without a pager.
         this.viewPager = null
