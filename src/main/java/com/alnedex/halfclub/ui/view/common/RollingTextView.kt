@@ -100,6 +100,8 @@ class RollingTextView @JvmOverloads constructor(context: Context, attrs: Attribu
         removeCallbacks(rollRunnable)
         currentView.animate().cancel()
         nextView.animate().cancel()
+        currentView.translationY = 0f
+        currentView.alpha = 1f
         super.onDetachedFromWindow()
     }
 
