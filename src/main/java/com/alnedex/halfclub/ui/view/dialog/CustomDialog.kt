@@ -37,7 +37,7 @@ class CustomDialog(private val activity: FragmentActivity) : AlertDialog(activit
         // Back press and outside taps cannot close this dialog, so only the two buttons dismiss
         // it.
         dialog.setCancelable(false)
-        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         binding.tvSingleContent.visibility = View.GONE
         // Blank means empty or whitespace only; such a title or content hides its view instead of
