@@ -200,7 +200,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
                     binding.llSelectedFilter.addView(callItemBinding.root)
                     break
                 }else{
-                    val child = binding.llSelectedFilter.getChildAt(i)
+                    val child = binding.llSelectedFilter.getChildAt(i) ?: break
                     val tvText: TextView = child.findViewById(R.id.tv_text)
                     // Removal takes the first chip whose text equals the name, whatever its type
                     // or tag.
@@ -246,7 +246,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
                     }
                 }
             }
-        }else{
+        }else if(add){
             val callItemBinding = LayoutFilterSelectedBinding.inflate(requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             callItemBinding.civColor.visibility = View.GONE
             callItemBinding.tvText.text = name
@@ -279,7 +279,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
                     }
                 }
             }
-        }else{
+        }else if(add){
             val callItemBinding = LayoutFilterSelectedBinding.inflate(requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             callItemBinding.civColor.visibility = View.GONE
             callItemBinding.tvText.text = name
@@ -500,8 +500,8 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
         var typeResult = ""
         var nameResult = ""
         if (selectFilterData?.filterCategoryList?.size!! > 0) {
-          val nameSplit = selectFilterData?.filterPriceDiscount?.get(0)?.name?.split(",")
-          val typeSplit = selectFilterData?.filterPriceDiscount?.get(0)?.type?.split(",")
+          val nameSplit = selectFilterData?.filterCategoryList?.get(0)?.name?.split(",")
+          val typeSplit = selectFilterData?.filterCategoryList?.get(0)?.type?.split(",")
           if (nameSplit?.size!! > 0 && typeSplit?.size!! > 0) {
             for (i in nameSplit.indices) {
               if (selectedValue != nameSplit[i]) {
@@ -1406,7 +1406,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 						}
 					}
 				}
-			} else {
+			} else if (isSelected) {
 				val bindingLayout = LayoutFilterSelectedBinding.inflate(
 					requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 				)
@@ -1519,9 +1519,9 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 						// of adding another.
 						tvText.tag = categoryFilterId
 						ivRemove.setOnSingleClickListener {
-							// The listener captures categoryName as it is now. A later rename at
-							// the tag match does not change what this click passes.
-							setChangedCategoryFilter(categoryFilterId, categoryName, keyword, false)
+							// The listener passes the chip's current text, so a later rename at
+							// the tag match is reflected in what this click passes.
+							setChangedCategoryFilter(categoryFilterId, bindingLayout.tvText.text.toString(), keyword, false)
 						}
 
 						llSelectedFilter.addView(root)
@@ -1537,7 +1537,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 						tvText.isSelected = true
 						tvText.tag = categoryFilterId
 						ivRemove.setOnSingleClickListener {
-							setChangedCategoryFilter(categoryFilterId, categoryName, keyword, false)
+							setChangedCategoryFilter(categoryFilterId, bindingLayout.tvText.text.toString(), keyword, false)
 						}
 
 						llSelectedFilter.addView(root)
@@ -1565,6 +1565,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 				for(i in 0 until llSelectedFilter.childCount) {
 					if (isSelected) {
 						val bindingLayout = LayoutFilterSelectedBinding.inflate(requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+						bindingLayout.civColor.visibility = View.VISIBLE
 						// The swatch is chosen by the exact display name. Any other string falls
 						// to else.
 						when(text) {
@@ -1594,7 +1595,6 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 						}
 
 						bindingLayout.run {
-							civColor.visibility = View.VISIBLE
 							tvText.text = text
 							tvText.isSelected = true
 							ivRemove.setOnSingleClickListener {
@@ -1622,6 +1622,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 			} else {
 				// Same swatch lookup as above, for the first chip when the container is empty.
 				val bindingLayout = LayoutFilterSelectedBinding.inflate(requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+				bindingLayout.civColor.visibility = View.VISIBLE
 				when(text) {
 					"그린" -> bindingLayout.civColor.setImageResource(2131099836)
 					"골드" -> bindingLayout.civColor.setImageResource(2131230900)
@@ -1649,7 +1650,6 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 				}
 
 				bindingLayout.run {
-					civColor.visibility = View.VISIBLE
 					tvText.text = text
 					tvText.isSelected = true
 					ivRemove.setOnSingleClickListener {
@@ -1703,9 +1703,9 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
                     }
                 }
             }
-        } else {
-            // With an empty container there is nothing to search, so the chip is added straight
-            // away.
+        } else if (isSelected) {
+            // With an empty container there is nothing to search, so a selected chip is added
+            // straight away.
             val layoutBinding = LayoutFilterSelectedBinding.inflate(requireContext().getSystemService("layout_inflater") as LayoutInflater)
 
             layoutBinding.apply {
