@@ -52,9 +52,9 @@ class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackI
                                 "FavoriteBrandListAPI SUCCESS, responseData: " + result.data
                             )
                             val orderList: MutableList<FavoriteBrand> = mutableListOf()
-                            // A null or empty brand list leaves the application's orderList as it
+                            // A null brand list leaves the application's orderList as it
                             // was and touches neither flag.
-                            if (!it.data?.brand.isNullOrEmpty()) {
+                            if (it.data?.brand != null) {
                                 Log.i(
                                     TAG,
                                     "FavoriteBrandListAPI SUCCESS, responseData data: " + it.data
@@ -199,7 +199,7 @@ class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackI
                                 TAG,
                                 "favoriteProductListAPI SUCCESS, responseData: " + result.data
                             )
-                            if (!it.data?.wishList.isNullOrEmpty()) {
+                            if (it.data != null) {
                                 Log.i(
                                     TAG,
                                     "favoriteProductListAPI SUCCESS, responseData data: " + it.data
@@ -211,7 +211,7 @@ class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackI
                                 val orderString = it.data?.wishList ?: ""
 
                                 val orderArray: MutableList<String> = mutableListOf()
-                                val arr = orderString.split(";")
+                                val arr = if (orderString.isEmpty()) emptyList<String>() else orderString.split(";")
                                 for (item in arr) {
                                     orderArray.add(item)
                                 }
@@ -220,8 +220,8 @@ class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackI
 
                                 // This mirrors the brand list branch. It marks the wish list as
                                 // arrived, and if the brand list is already pending it clears both
-                                // flags and refreshes. The flags are only set for non-empty lists,
-                                // so an empty list on either side means this pairing never
+                                // flags and refreshes. The flags are only set when the lists are
+                                // present, so a missing list on either side means this pairing never
                                 // triggers a refresh.
                                 fragment.isRefreshing = true
                                 if (fragment.isPending) {
@@ -420,9 +420,9 @@ class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackI
                                                     // The first row replaces the row right after the
                                                     // marker, so such a row must already exist or this
                                                     // throws IndexOutOfBoundsException. Later rows are
-                                                    // inserted behind it, which pushes the existing rows
-                                                    // further down. Only this replaced position is
-                                                    // passed to notifyItemChanged.
+                                                    // inserted behind it once the old rows after it are
+                                                    // removed, and the whole list is refreshed after
+                                                    // the loop.
                                                     fragment.moreAdapter.items[i + index + 1] =
                                                         BestDoubleProductListModel(
                                                             fragment.moreDataModel?.title,
@@ -439,6 +439,7 @@ class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackI
                                                             fragment.moreDataModel?.bestProductModel?.categoryNo,
                                                             viewType)
                                                     fragment.moreAdapter.notifyItemChanged(i + index + 1)
+                                                    fragment.moreAdapter.removeItemRange(i + index + 2)
                                                 } else if(index >=1) {
 
                                                     if (index <= Utils.partitionList(per, it).size -1) {
@@ -464,6 +465,8 @@ class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackI
 
                                             }
                                         }
+
+                                        fragment.moreAdapter.notifyDataSetChanged()
 
 
                                     }
