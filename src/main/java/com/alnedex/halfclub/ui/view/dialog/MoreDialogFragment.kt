@@ -133,7 +133,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
             isLoggedIn = Utils.isMember(dataStoreViewModel)
             if(!isLoggedIn){
                 // After a logout, the adapter only redraws. Its items are left in place.
-                moreAdapter.notifyDataSetChanged()
+                if (::moreAdapter.isInitialized) moreAdapter.notifyDataSetChanged()
             } else {
                 mainViewModel.refreshUserData()
                 mainViewModel.refreshUserState()
