@@ -97,6 +97,7 @@ class ToastBigDialogFragment : Hilt_ToastBigDialogFragment() {
         super.onResume()
         // This pairs with the cancel in onPause, so only one auto-scroll loop runs while the
         // dialog is visible.
+        if (this::autoScrollJob.isInitialized) autoScrollJob.cancel()
         autoScrollJob = CoroutineScope(Dispatchers.Main).launch {
             scrollJobCreate()
         }
@@ -188,12 +189,12 @@ class ToastBigDialogFragment : Hilt_ToastBigDialogFragment() {
                 registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageScrollStateChanged(state: Int) {
                         // State 1 is dragging and 0 is idle. A drag stops auto-scroll, and idle
-                        // restarts it only when no job is running. Smooth scrolls from the job
-                        // itself reach idle while it is still active.
+                        // restarts it only when no job is running and the dialog is resumed.
+                        // Smooth scrolls from the job itself reach idle while it is still active.
                         when (state) {
                             1 -> autoScrollJob.cancel()
                             0 -> {
-                                if (!autoScrollJob.isActive)
+                                if (!autoScrollJob.isActive && isResumed)
                                     autoScrollJob =
                                         CoroutineScope(Dispatchers.Main).launch {
                                             scrollJobCreate()
