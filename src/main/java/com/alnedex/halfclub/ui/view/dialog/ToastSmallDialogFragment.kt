@@ -189,7 +189,7 @@ class ToastSmallDialogFragment : Hilt_ToastSmallDialogFragment(){
                             ViewPager2.SCROLL_STATE_IDLE -> {
                                 // Restart only when no loop is running, so two auto-scroll loops
                                 // never run side by side.
-                                if(!autoScrollJob.isActive) {
+                                if(!autoScrollJob.isActive && isResumed) {
                                     autoScrollJob = scrollJobCreate()
                                 }
                             }
