@@ -160,7 +160,7 @@ class GenderFilterFragment :
 
                     if (!selected) {
                         // A new choice replaces slot 0, so only one gender is stored. Other chips
-                        // keep their own look.
+                        // are shown unselected by the loop below.
                         if (filterData?.filterGenderList?.size!! > 0) {
                             filterData?.filterGenderList?.set(
                                 0, SelectFilter(
@@ -240,6 +240,14 @@ class GenderFilterFragment :
                                 constraintLayout.setBackgroundResource(R.drawable.shape_rectangle_round_ff0032_1dp)
                             }
                             categoryTextView.isSelected = !selected
+                        } else if (!selected) {
+                            categoryTextView.setTextColor(
+                                requireContext().getColor(
+                                    R.color.color_80848D
+                                )
+                            )
+                            constraintLayout.setBackgroundResource(R.drawable.shape_rectangle_round_dbdddf_1dp)
+                            categoryTextView.isSelected = false
                         }
                     }
                 }
