@@ -227,6 +227,14 @@ class GolfCountFilterFragment :
                                 constraintLayout.setBackgroundResource(R.drawable.shape_rectangle_round_ff0032_1dp)
                             }
                             categoryTextView.isSelected = !selected
+                        } else if (!selected) {
+                            categoryTextView.setTextColor(
+                                requireContext().getColor(
+                                    R.color.color_80848D
+                                )
+                            )
+                            constraintLayout.setBackgroundResource(R.drawable.shape_rectangle_round_dbdddf_1dp)
+                            categoryTextView.isSelected = false
                         }
                     }
                 }
