@@ -57,7 +57,7 @@ class PriceDiscountEditorListener(
                     // The range is inclusive at both ends.
                     if ((min..max).contains(priceStart.toFloat())) {
                         binding.rsPrice.setValues(
-                            priceStart.toFloat(),
+                            priceStart.toFloat().coerceAtMost(valueMax),
                             valueMax
                         )
                         // The text is capped at valueMax, so the min field never shows more than
@@ -172,7 +172,7 @@ class PriceDiscountEditorListener(
                     binding.etDiscountMax.setText(valueMax.toInt().toString())
                 } else {
                     var discountMin = it.text.toString()
-                    val i: String = discountMin.substring(0)
+                    val i: String = discountMin.substring(0, 1)
                     if(discountMin.length >= 2 && i == "0") {
                         discountMin = discountMin.substring(i.length)
                     }
