@@ -222,8 +222,9 @@ class PriceDiscountFilterFragment : BaseFragment<FragmentFilterPriceDiscountBind
             check((priceMax - priceMin) % 1F == 0F) { "The stepSize(" + rsPrice.stepSize + ") must be 0, or a factor of the valueFrom(" + priceMin + ")-valueTo(" + priceMax + ") range" }
             rsPrice.valueFrom = priceMin
             rsPrice.valueTo = priceMax
-            // Ranges starting above 10 move in steps of 1; lower starts move in steps of 10.
-            if (priceMin > 10F) {
+            // Ranges starting above 10, or whose range or values are not whole steps of 10 from
+            // the start, move in steps of 1; other starts move in steps of 10.
+            if (priceMin > 10F || (priceMax - priceMin) % 10F != 0F || rsPrice.values.any { (it - priceMin) % 10F != 0F }) {
                 rsPrice.stepSize = 1F
             } else {
                 rsPrice.stepSize = 10F
