@@ -87,10 +87,10 @@ class ListFragmentTest {
     }
 
     /** MainActivityTabClickListener's intent: the catalogue's GNB less 29944, opened at the tab [category]. */
-    private fun open(category: String): ListFragment {
+    private fun open(category: String, shop: File = File("stubs/data/shop.json")): ListFragment {
         RuntimeEnvironment.setQualifiers("+h6000dp") // a page tall enough to lay out every corner read here
-        System.setProperty("shop.baseUrl", ShopServer.start())
-        val gnb = JSONObject(File("stubs/data/shop.json").readText()).getJSONArray("gnb")
+        System.setProperty("shop.baseUrl", ShopServer.start(data = shop))
+        val gnb = JSONObject(shop.readText()).getJSONArray("gnb")
         val tabs = (0 until gnb.length()).map { gnb.getJSONObject(it) }.filter { it.getString("dispCtgrNo") != "29944" }
         val intent = Intent(RuntimeEnvironment.getApplication(), MainFullActivity::class.java)
             .putExtra("KEY_GNB", JSONArray(tabs).toString())
@@ -373,5 +373,18 @@ class ListFragmentTest {
         input.setText("")
         input.onEditorAction(EditorInfo.IME_ACTION_DONE)
         runUntil { ShadowToast.getTextOfLatestToast() == outlet.getString(R.string.toast_correct_data) }
+    }
+
+    @Test
+    fun aProductTypeChipBesideTheOnlyHalfIconNarrowsTheTrendListToItsType() {
+        // the trend tab under its link's code, with goods icons that start with the only-half icon (no chip on the product type page)
+        val shop = File.createTempFile("shop", ".json").apply { writeText(File("stubs/data/shop.json").readText()
+            .replace("\"dsCode\": \"trend\"", "\"dsCode\": \"trandfashion\"").replace(Regex("\"icn\": \\[(?=\")"), "\"icn\": [\"온리하프\", ")) }
+        val trend = open("29345", shop)
+        fun listed() = shown(trend).substringAfter("| 옵션 |")
+        runUntil { "13 products" in listed() }
+        val sheet = sheet(trend, "옵션", "상품유형")
+        tap(sheet.binding.vpFilter, R.id.tv_text, "SALE")
+        runUntil { listed().startsWith(" 3 products") && "Chino pants" in listed() && "Linen shirt" !in listed() }
     }
 }

@@ -117,8 +117,7 @@ class ProductTypeFilterFragment : BaseFragment<FragmentFilterProductTypeBinding>
     }
 
     /**
-     * Flips every chip whose matching productTypes entry equals key. The child index is used as
-     * the list index.
+     * Flips every chip whose text equals key.
      */
     fun toggleChip(key: String?) {
         var i = 0
@@ -127,7 +126,7 @@ class ProductTypeFilterFragment : BaseFragment<FragmentFilterProductTypeBinding>
                 val child = getChildAt(i)
                 val text = child.findViewById<TextView>(R.id.tv_text)
                 val cl = child.findViewById<ConstraintLayout>(R.id.cl_layout)
-                if (key == productTypes?.get(i).toString()) {
+                if (key == text.text.toString()) {
                     if (text.isSelected) { // 선택 해재 하면
                         text.setTextColor(requireContext().getColor(R.color.color_text_hint))
                         cl.setBackgroundResource(R.drawable.filter_chip_unselect_bg)
