@@ -69,9 +69,9 @@ class SizeFilterFragment : BaseFragment<FragmentFilterSizeBinding>(FragmentFilte
                     }
                 }
             }
-            // This assumes onViewCreated already created sizeRvAdapter, which it does only when
-            // sizeFilters was non-empty.
-            sizeRvAdapter.setItems(displayedFilters)
+            // onViewCreated creates sizeRvAdapter only when sizeFilters was non-empty, so it is
+            // checked first.
+            if (::sizeRvAdapter.isInitialized) sizeRvAdapter.setItems(displayedFilters)
         } else if (event.type == "delete_size") {
             // check=false removes the deleted key from slot 0 before the list is rebuilt, so the
             // checkmarks below come from the updated selection.
@@ -120,7 +120,7 @@ class SizeFilterFragment : BaseFragment<FragmentFilterSizeBinding>(FragmentFilte
                     }
                 }
             }
-            sizeRvAdapter.setItems(displayedFilters)
+            if (::sizeRvAdapter.isInitialized) sizeRvAdapter.setItems(displayedFilters)
         }
     }
 
@@ -217,6 +217,7 @@ class SizeFilterFragment : BaseFragment<FragmentFilterSizeBinding>(FragmentFilte
         super.onViewCreated(view, savedInstanceState)
 
 
+        displayedFilters.clear()
         //조회한 사이즈 리스트
         sizeFilters?.let { filters ->
             if( filters.isNotEmpty() ) {
@@ -265,9 +266,10 @@ class SizeFilterFragment : BaseFragment<FragmentFilterSizeBinding>(FragmentFilte
                 binding.rvFilterSize.adapter = sizeRvAdapter
                 sizeRvAdapter.setItems(displayedFilters)
                 sizeRvAdapter.clickListener = object : FilterSizeRvAdapter.OnSizeClickListener {
-                    // The style is picked from the selection state before the toggle flips it. The
+                    // The style is picked from the selection state after the toggle flips it. The
                     // filter and event carry the toggled selection; the event goes before the chip.
                     override fun onSizeClickListener(binding: LayoutFilterRoundBinding, type: String?, bucket: SizeBuckets) {
+                        binding.tvText.isSelected = !binding.tvText.isSelected
                         if (binding.tvText.isSelected) {
                             binding.tvText.setTextColor(requireContext().getColor(R.color.white))
                             binding.clLayout.setBackgroundResource(R.drawable.layout_border_filter_color)
@@ -275,7 +277,6 @@ class SizeFilterFragment : BaseFragment<FragmentFilterSizeBinding>(FragmentFilte
                             binding.tvText.setTextColor(requireContext().getColor(R.color.colorNavy))
                             binding.clLayout.setBackgroundResource(R.drawable.layout_border_filter)
                         }
-                        binding.tvText.isSelected = !binding.tvText.isSelected
                         val filter = buildSelectFilter(type, bucket.name, bucket.key, binding.tvText.isSelected)
                         EventBus.getDefault().post(MessageEvent(type.orEmpty(), filter, keyword))
                         clickListener?.updateTypedFilterChip(type.orEmpty(), bucket.name, bucket.key, binding.tvText.isSelected)
