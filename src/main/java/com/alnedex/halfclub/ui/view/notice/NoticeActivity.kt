@@ -50,6 +50,7 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
     private var firebaseAnalytics: FirebaseAnalytics? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         setAdapter()
         setApiResponse()
 
@@ -442,8 +443,13 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
                             }
                         }
                     }
-                    noticeAdapter.addItems(allPushList)
-                    changeDataSet(allPushList)
+                    val selectedList = when (isSelectedCategoryPosition) {
+                        PushCategory.ALL_PUSH -> allPushList
+                        PushCategory.ORDER_PUSH -> orderPushList
+                        PushCategory.EVENT_PUSH -> eventPushList
+                    }
+                    noticeAdapter.addItems(selectedList)
+                    changeDataSet(selectedList)
                 }
 
             }else if(it is NetworkResult.Error){
