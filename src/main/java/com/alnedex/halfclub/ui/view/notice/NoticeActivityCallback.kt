@@ -121,6 +121,8 @@ class NoticeActivityCallback(
                             // The split runs after the date filter, so the order and event lists
                             // only get pushes that passed it; push_type "1" goes to order, "2" to
                             // event, and other types appear only in the full list.
+                            noticeActivity.orderPushList.clear()
+                            noticeActivity.eventPushList.clear()
                             val it = noticeActivity.allPushList.iterator()
                             while (it.hasNext()) {
                                 val next = it.next()
