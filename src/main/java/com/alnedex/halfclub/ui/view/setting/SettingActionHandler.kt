@@ -200,16 +200,19 @@ class SettingActionHandler(
                             if (!mktEmailYn.isNullOrEmpty()) activity.dataStoreViewModel.setBoolean( "key_email_push", (mktEmailYn == "Y") )
                             if (!mktNightYn.isNullOrEmpty()) activity.dataStoreViewModel.setBoolean( "key_night_push", (mktNightYn == "Y") )
 
-                            // The views follow mktYn even when other fields were absent.
+                            // The marketing, SMS and email views follow mktYn and the event push
+                            // view follows isAlarm, even when other fields were absent.
                             // ivEventNight is deselected in both branches, and a null mktYn takes
                             // the else branch.
                             if(mktYn == "Y"){
-                                activity.binding.ivEventPush.isSelected = true
+                                activity.binding.ivEventMarketing.isSelected = true
+                                activity.binding.ivEventPush.isSelected = isAlarm == 1
                                 activity.binding.ivEventSms.isSelected = true
                                 activity.binding.ivEventEmail.isSelected = true
                                 activity.binding.ivEventNight.isSelected = false
                             }else{
-                                activity.binding.ivEventPush.isSelected = false
+                                activity.binding.ivEventMarketing.isSelected = false
+                                activity.binding.ivEventPush.isSelected = isAlarm == 1
                                 activity.binding.ivEventSms.isSelected = false
                                 activity.binding.ivEventEmail.isSelected = false
                                 activity.binding.ivEventNight.isSelected = false
@@ -400,7 +403,7 @@ class SettingActionHandler(
                     activity.startActivity(Intent(Intent.ACTION_VIEW, uriMarket))
                 } catch (e: ActivityNotFoundException) {
                     AlertDialog.Builder(activity).run {
-                        setMessage("일시적인 오류로 플레이 스토어 앱을 찾을 수 없습니다.\\n계속 문제가 발생 할 경우 플레이 스토어 앱 설치 여부 확인 해주세요.\\n설치되어 있다면 플레이 스토어 앱에서 직접 업데이트 해주세요.")
+                        setMessage("일시적인 오류로 플레이 스토어 앱을 찾을 수 없습니다.\n계속 문제가 발생 할 경우 플레이 스토어 앱 설치 여부 확인 해주세요.\n설치되어 있다면 플레이 스토어 앱에서 직접 업데이트 해주세요.")
                         setPositiveButton("확인", SettingDialogClickListener(0, activity))
                         // Not cancelable, so only the positive button closes the dialog.
                         setCancelable(false)
