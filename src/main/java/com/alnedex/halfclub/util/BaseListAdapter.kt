@@ -34,6 +34,10 @@ abstract class BaseListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     private var latestPendingList: List<T>? = null // 가장 최신 제출 요청 저장
 
     override fun submitList(list: List<T>?) {
+        submitListInternal(list)
+    }
+
+    private fun submitListInternal(list: List<T>?) {
         try {
             // Null becomes an empty list, so submitting null clears the adapter.
             val newItems: List<T> = list ?: emptyList()
@@ -57,7 +61,7 @@ abstract class BaseListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
                 // 대기 중인 최신 리스트가 있다면 한 번만 다시 제출
                 latestPendingList?.let { pendingList ->
                     latestPendingList = null // 리스트를 다시 제출하기 전에 리셋
-                    submitList(pendingList)
+                    submitListInternal(pendingList)
                 }
             }
         } catch (e: Exception) {
