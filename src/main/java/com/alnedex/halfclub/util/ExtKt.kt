@@ -237,12 +237,12 @@ private fun cleanUpSplashImage(dir: File) {
 }
 
 private fun parseFileEndTime(file: File): Long? {
-    // Takes the text after the first "_" of the name without its extension. Returns null when
-    // there is no "_" or it does not parse.
-    val parts = file.name.substringBeforeLast(".").split("_", limit = 2)
-    if (parts.size < 2) return null
+    // Takes the last two "_"-separated parts of the name without its extension, which hold the
+    // date and time. Returns null when there are too few parts or it does not parse.
+    val parts = file.name.substringBeforeLast(".").split("_")
+    if (parts.size < 3) return null
     return try {
-        fileNameDateFormat.parse(parts[1])?.time
+        fileNameDateFormat.parse(parts.takeLast(2).joinToString("_"))?.time
     } catch (_: Exception) {
         null
     }
