@@ -274,7 +274,7 @@ object Utils {
 
     fun formatNumberString(price: String?): String {
         val priceFormatter = DecimalFormat("#,###")
-        return priceFormatter.format(price?.toLong())
+        return priceFormatter.format(price?.toLongOrNull() ?: 0L)
     }
 
     fun removeBrTags(input: String?): String {
@@ -323,7 +323,7 @@ object Utils {
             contentValues.putString("content_slot_name", contentSlotName)
             contentValues.putString("content_slot_index", contentSlotIndex.toString())
             contentValues.putString("click_index", clickIndex.toString())
-            contentValues.putString("click_category", clickCategory.toString())
+            contentValues.putString("click_category", clickCategory)
             contentValues.putString("event_plan_id", planId)
             contentValues.putString("event_plan_name", planName)
             contentValues.putString("click_location", clickLocation)
@@ -994,8 +994,12 @@ object Utils {
             val fallbackUrl = intent.`package`
 
             if (fallbackUrl.isNullOrBlank().not()) {
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$fallbackUrl")))
-                true // 만약 해당 앱으로 이동할 수 없다면, Google Play Store로 연결
+                try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$fallbackUrl")))
+                    true // 만약 해당 앱으로 이동할 수 없다면, Google Play Store로 연결
+                } catch (e2: ActivityNotFoundException) {
+                    false
+                }
             } else {
                 false
             }
@@ -1153,9 +1157,9 @@ object Utils {
     fun parseIntSafe(value: String?): Int {
         if( value != null && value.length != 0 ) {
 
-            // Plain digit strings are parsed directly. Anything else must parse as a Double:
+            // Plain digit strings that fit in an Int are parsed directly. Anything else must parse as a Double:
             // "12.7" gives 12, "1e3" gives 1000, "-3" gives 0, and "abc" or "" gives 0.
-            if (value != null && value.all { it in '0'..'9' }) {
+            if (value != null && value.all { it in '0'..'9' } && value.toIntOrNull() != null) {
                 val intValue = value.toInt()
                 return if (intValue >= 0) intValue else 0
             }
@@ -1221,7 +1225,7 @@ object Utils {
 
         if( ss != "~")
             return s + "~";
-        else return  ""
+        else return  s
     }
 
     fun bindHeaderTitle(context: Context, title: String?, headerLayout: LayoutHeaderTitleBinding) {

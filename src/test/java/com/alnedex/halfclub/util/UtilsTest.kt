@@ -71,6 +71,9 @@ class UtilsTest {
         assertEquals("com.other.app", intent.`package`)
         assertNull(intent.component)
         assertTrue(intent.hasCategory(Intent.CATEGORY_BROWSABLE))
+        // Without that app and without a store app, such a link opens nothing.
+        shadowOf(app).checkActivities(true)
+        assertNull(open("intent://item/5#Intent;scheme=halfclub;package=com.other.app;end"))
     }
 
     @Test
