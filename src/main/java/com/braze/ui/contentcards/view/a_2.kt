@@ -266,9 +266,10 @@ class a_2(
                 if (isMember) {
                     data.ivLike.isSelected = !data.ivLike.isSelected
                 }
-                // When product is null, toString on the null value yields the text "null", and
-                // that text is what the listener receives.
-                likeClickListener?.onProductLikeClicked((model as SimilarProductModel).product?.prdNo.toString())
+                // When product is null, no product number exists and the listener is not called.
+                (model as SimilarProductModel).product?.let { product ->
+                    likeClickListener?.onProductLikeClicked(product.prdNo.toString())
+                }
             }
 
             18   -> with(holder as VpHolderP044) {
