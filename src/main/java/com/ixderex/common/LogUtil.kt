@@ -39,7 +39,7 @@ object LogUtil {
                 Log.DEBUG -> Log.d(tag, msg)
                 Log.ERROR -> Log.e(tag, msg, throwable)
                 Log.INFO -> Log.i(tag, msg)
-                Log.VERBOSE -> Log.d(tag, msg)
+                Log.VERBOSE -> Log.v(tag, msg)
                 Log.WARN -> Log.w(tag, msg)
                 else -> Log.v(tag, msg)
             }
