@@ -69,7 +69,10 @@ abstract class BaseListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
         adapter.latestPendingList?.let {
             // Reset before submitting to allow new pending submits
             adapter.latestPendingList = null
-            adapter.submitList(it)
+            adapter.isSubmitting = true
+            super.submitList(it) {
+                resumePendingSubmit(adapter)
+            }
         }
     }
     
