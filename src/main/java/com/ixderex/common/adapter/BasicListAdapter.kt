@@ -53,7 +53,8 @@ class BasicListAdapter<T : Any, VB : ViewBinding> constructor(
         val realItem = getItem(position)
         // Position passed to onBind is the index in the original list: with size 3, row 7 binds as
         // 1.
-        holder.bind(realItem, position % originalList.size)
+        val shownSize = if (isInfinity) currentList.size / 3 else currentList.size
+        holder.bind(realItem, position % shownSize)
     }
 
     override fun createViewHolder(
