@@ -29,7 +29,7 @@ abstract class MultiViewTypeListAdapter<T>(
         val item = getItem(position)
         // Registration order decides ties: the earliest matching binder wins. No match gives
         // EMPTY_VIEW_TYPE.
-        val findBinder = binders.firstOrNull { binder -> binder.isForViewType(item!!) }
+        val findBinder = item?.let { nonNull -> binders.firstOrNull { binder -> binder.isForViewType(nonNull) } }
         return findBinder?.let { binderToViewTypeMap[findBinder] } ?: EMPTY_VIEW_TYPE
     }
 
