@@ -20,6 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.ixderex.common.logD
 import kotlinx.coroutines.launch
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
 
 abstract class TricycleBaseActivity<VB : ViewBinding>: AppCompatActivity() {
@@ -61,7 +62,7 @@ abstract class TricycleBaseActivity<VB : ViewBinding>: AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Any failure here, not only a missing type argument, selects the Compose path.
+        // A failure inside inflate is rethrown; any other failure here selects the Compose path.
         val result = runCatching {
             autoBinding()
         }
@@ -69,6 +70,7 @@ abstract class TricycleBaseActivity<VB : ViewBinding>: AppCompatActivity() {
             binding = it
             setContentView(binding.root)
         }
+        (result.exceptionOrNull() as? InvocationTargetException)?.let { throw it.targetException ?: it }
         // Without a ViewBinding the screen is built with Compose
         if (result.exceptionOrNull() != null) {
             lifecycleScope.launch {
