@@ -83,14 +83,14 @@ fun <T> rememberUpdated(value: T, block: (T) -> Unit) {
 }
 
 fun Modifier.singleClick(interval: Long = 500L, onClick: () -> Unit) = composed {
-    var lastClick = remember { 0L }
+    val lastClick = remember { mutableStateOf(0L) }
     val interactionSource = remember { MutableInteractionSource() }
     this.clickable(interactionSource = interactionSource, indication = null) {
         val now = SystemClock.uptimeMillis()
         // A click counts only when more than interval ms of uptime have passed since the last
         // accepted one.
-        if (now - lastClick > interval) {
-            lastClick = now
+        if (now - lastClick.value > interval) {
+            lastClick.value = now
             onClick()
         }
     }
