@@ -145,7 +145,7 @@ fun MutableMap<String, String>.addMapValue(key: String, value: String) {
 fun MutableMap<String, String>.removeMapValue(key: String, value: String) {
     val updated = (this[key] ?: "")
         .split(",")
-        .filter { it != value }
+        .filter { it.isNotBlank() && it != value }
 
     // The key is removed only when nothing is left: removing "a" from "a" deletes the key, and
     // removing "a" from "a,b" stores "b".
@@ -168,7 +168,7 @@ fun Context?.copyToLocalCacheList(uris: Array<Uri>?): Array<Uri> {
             val mimeType = contentResolver.getType(uri) ?: "application/octet-stream"
             // An unknown MIME type falls back to the "bin" extension.
             val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType) ?: "bin"
-            val destFile = File(cacheDir, "upload_${System.currentTimeMillis()}.$extension")
+            val destFile = File.createTempFile("upload_${System.currentTimeMillis()}_", ".$extension", cacheDir)
             val outputStream = FileOutputStream(destFile)
             inputStream.use { input ->
                 outputStream.use { output ->
