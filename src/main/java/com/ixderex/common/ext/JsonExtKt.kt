@@ -93,7 +93,7 @@ fun JSONObject?.getLongValue(
     key: String?,
     default: Long = 0L,
     exception: (Throwable) -> Unit
-) = runCatching { this?.opt(key) }.onFailure(exception).getOrDefault(default).let { it as? Long } ?: default
+) = runCatching { this?.opt(key) }.onFailure(exception).getOrDefault(default).let { (it as? Number)?.toLong() } ?: default
 
 /**
  * 获取浮点值，忽略异常
@@ -114,7 +114,7 @@ fun JSONObject?.getDoubleValue(
     key: String?,
     default: Double = 0.0,
     exception: (Throwable) -> Unit
-) = runCatching { this?.opt(key) }.onFailure(exception).getOrDefault(default).let { it as? Double } ?: default
+) = runCatching { this?.opt(key) }.onFailure(exception).getOrDefault(default).let { (it as? Number)?.toDouble() } ?: default
 
 /**
  * 获取浮点值，忽略异常
