@@ -140,23 +140,23 @@ fun JSONArray?.toSafe(default: JSONArray = JSONArray(), exception: (Exception) -
 }
 
 fun JsonObject?.getSafeString(key: String, default: String = ""): String {
-    return this?.get(key)?.asString?.toSafe(default) ?: default
+    return runCatching { this?.get(key)?.asString?.toSafe(default) }.getOrNull() ?: default
 }
 
 fun JsonObject?.getSafeInt(key: String, default: Int = 0): Int {
-    return this?.get(key)?.asInt?.toSafe(default) ?: default
+    return runCatching { this?.get(key)?.asInt?.toSafe(default) }.getOrNull() ?: default
 }
 
 fun JsonObject?.getSafeLong(key: String, default: Long = 0L): Long {
-    return this?.get(key)?.asLong?.toSafe(default) ?: default
+    return runCatching { this?.get(key)?.asLong?.toSafe(default) }.getOrNull() ?: default
 }
 
 fun JsonObject?.getSafeDouble(key: String, default: Double = 0.0): Double {
-    return this?.get(key)?.asDouble?.toSafe(default) ?: default
+    return runCatching { this?.get(key)?.asDouble?.toSafe(default) }.getOrNull() ?: default
 }
 
 fun JsonObject?.getSafeBoolean(key: String, default: Boolean = false): Boolean {
-    return this?.get(key)?.asBoolean?.toSafe(default) ?: default
+    return runCatching { this?.get(key)?.asBoolean?.toSafe(default) }.getOrNull() ?: default
 }
 
 fun Any?.toJson(default: String = "{}"): String = toJson(default) {}
@@ -238,6 +238,7 @@ fun <T : Any> T.isDataNullOrEmpty(): Boolean {
             is Int -> value == 0 || value == -1
             is Long -> value == 0L
             is Float -> value == 0f
+            is Double -> value == 0.0
             is Boolean -> !value
             else -> if (value::class.isDataClassSafe()) {
                 // Nested data classes are checked recursively with the same rules.
