@@ -50,7 +50,7 @@ inline fun <reified T> get(
     val type = object : TypeToken<T>() {}.type
 
     return when (type) {
-        Int::class.java -> {
+        Int::class.java, Int::class.javaObjectType -> {
             // TODO put 함수로 대체
             basedPref.getInt(key, -1) as T
         }
