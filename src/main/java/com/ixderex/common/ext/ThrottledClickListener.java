@@ -1,5 +1,6 @@
 package com.ixderex.common.ext;
 
+import android.os.SystemClock;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
@@ -10,12 +11,16 @@ import kotlin.jvm.functions.Function1;
 public final class ThrottledClickListener implements android.view.View.OnClickListener {
     public final long intervalMillis;
     public final Function1 listener;
+    private long lastClickTime;
 
     @Override
     public final void onClick(View view) {
-        // A click does not call listener. It passes the clicked view, listener and interval to
-        // setOnDebouncedClickListener.
-        ViewExtKt.setOnDebouncedClickListener(view, this.listener, this.intervalMillis);
+        // A click calls listener with the clicked view, at most once per interval.
+        long now = SystemClock.elapsedRealtime();
+        if (now - this.lastClickTime >= this.intervalMillis) {
+            this.lastClickTime = now;
+            this.listener.invoke(view);
+        }
     }
 
     public ThrottledClickListener(long intervalMillis, Function1 listener) {
