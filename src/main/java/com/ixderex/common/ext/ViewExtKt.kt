@@ -92,7 +92,7 @@ fun View.addClickEffect(
                 }
             }
         }
-        false
+        true
     }
 }
 
