@@ -58,10 +58,13 @@ class GlideImageFetcher(internal val model: GlideImageModel) : DataFetcher<Input
 
                 // A second connection does the GET, since the HEAD connection was disconnected.
                 val getConn = url.openConnection() as HttpURLConnection
-                getConn.connect()
-                val originalStream = BufferedInputStream(getConn.inputStream)
-
-                val data = readAndCount(originalStream, model.maxSizeBytes)
+                val data = try {
+                    getConn.connect()
+                    val originalStream = BufferedInputStream(getConn.inputStream)
+                    originalStream.use { readAndCount(it, model.maxSizeBytes) }
+                } finally {
+                    getConn.disconnect()
+                }
                 if (data == null) {
                     withContext(Dispatchers.Main) {
                         model.originByte = data
