@@ -993,7 +993,7 @@ object Util {
             // Deal types need a non-empty text because the last char is read.
             val last_string = text.substring(text.length - 1, text.length)
 
-            result = if (last_string != "~") "$text~" else ""
+            result = if (last_string != "~") "$text~" else text
         }
         return result
     }
@@ -1003,10 +1003,9 @@ object Util {
         isWon: Boolean,
     ): String {
         val decimalFormat: NumberFormat = DecimalFormat("#,###")
-        // price must be a decimal integer string. Non-numeric text throws NumberFormatException,
-        // and null reaches format() and throws. For example, "1234567" with isWon gives
+        // Null or non-numeric text counts as 0. For example, "1234567" with isWon gives
         // "1,234,567원". The grouping symbol follows the default locale.
-        val priceLong = price?.toLong()
+        val priceLong = price?.toLongOrNull() ?: 0L
         when {
             isWon ->
                 return decimalFormat.format(priceLong) + "원"
@@ -1107,8 +1106,12 @@ object Util {
             // 앱이 없으면 해당 패키지의 마켓 페이지로 이동
             val packageName = intent.`package`
             if (!packageName.isNullOrBlank()) {
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
-                true
+                try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                    true
+                } catch (e2: ActivityNotFoundException) {
+                    false
+                }
             } else {
                 false
             }
@@ -1491,7 +1494,8 @@ object Util {
         runCatching {
             // The result is true when the process starts without throwing. Its output and exit
             // code are not examined.
-            Runtime.getRuntime().exec("su")
+            val process = Runtime.getRuntime().exec("su")
+            process.destroy()
             true
         }.getOrElse { false }
 
