@@ -60,7 +60,7 @@ class WebClientDispatcher(
     }
 
     fun addWebViewClient(client: WebViewClient) {
-        webViewClients.add(WeakReference(client))
+        synchronized(webViewClients) { webViewClients.add(WeakReference(client)) }
     }
 
     /**
@@ -169,7 +169,6 @@ class WebClientDispatcher(
 
             override fun onPermissionRequest(request: PermissionRequest?) {
                 chromeClients.forEach { it.get()?.onPermissionRequest(request) }
-                super.onPermissionRequest(request)
             }
 
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
@@ -259,7 +258,6 @@ class WebClientDispatcher(
                 error: SslError?
             ) {
                 webViewClients.forEach { it.get()?.onReceivedSslError(view, handler, error) }
-                super.onReceivedSslError(view, handler, error)
             }
 
             override fun onScaleChanged(view: WebView?, oldScale: Float, newScale: Float) {
@@ -274,7 +272,7 @@ class WebClientDispatcher(
                 // The first non-null response wins. If every client returns null, or only
                 // collected ones remain, super's result is used.
                 var result: WebResourceResponse? = null
-                for (client in webViewClients) {
+                for (client in synchronized(webViewClients) { webViewClients.toList() }) {
                     val resp = client.get()?.shouldInterceptRequest(view, url)
                     if (resp != null) {
                         result = resp
@@ -304,7 +302,7 @@ class WebClientDispatcher(
             ): WebResourceResponse? {
                 // Same first-non-null rule as the String overload above.
                 var result: WebResourceResponse? = null
-                for (client in webViewClients) {
+                for (client in synchronized(webViewClients) { webViewClients.toList() }) {
                     val resp = client.get()?.shouldInterceptRequest(view, request)
                     if (resp != null) {
                         result = resp

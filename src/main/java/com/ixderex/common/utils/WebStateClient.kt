@@ -1,6 +1,9 @@
 package com.ixderex.common.utils
 
 import android.graphics.Bitmap
+import android.net.http.SslError
+import android.webkit.PermissionRequest
+import android.webkit.SslErrorHandler
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -59,9 +62,15 @@ class WebStateClient(
                 }
             }
         }
+
+        // Left to the dispatcher's other clients, which may answer it later; the base would deny it.
+        override fun onPermissionRequest(request: PermissionRequest?) {}
     }
 
     val viewClient: WebViewClient = object : WebViewClient() {
+        // Left to the dispatcher's other clients, which may decide later; the base would cancel it.
+        override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {}
+
         override fun onPageFinished(view: WebView?, url: String?) {
             // The first of onPageFinished, progress 100 or a main-frame error to mark a URL wins.
             // An error first gives Finished(false) and silences the later finish.
