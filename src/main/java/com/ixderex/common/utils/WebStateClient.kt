@@ -83,6 +83,12 @@ class WebStateClient(
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             if (url.isNullOrEmpty()) return
             if (!startedSet.contains(url)) {
+                lastUrl?.takeIf { it.isNotBlank() && it != url }?.let { prev ->
+                    if (!finishedSet.contains(prev)) {
+                        finishedSet.add(prev)
+                        listener.onWebViewStateChanged(WebViewState.Finished(true, prev))
+                    }
+                }
                 lastUrl = url
                 startedSet.add(url)
                 listener.onWebViewStateChanged(WebViewState.Started(url))
