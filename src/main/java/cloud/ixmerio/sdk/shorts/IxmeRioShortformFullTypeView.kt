@@ -218,9 +218,9 @@ class IxmeRioShortformFullTypeView @JvmOverloads constructor(
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // A null maxSize means no cap. Once the list is larger than the cap, no more pages
-                // are requested.
-                if ((getMaxSize() ?: Int.MAX_VALUE) < adapter.currentList.size) return
+                // A null maxSize means no cap. Once the list reaches the cap, no more pages are
+                // requested.
+                if ((getMaxSize() ?: Int.MAX_VALUE) <= adapter.currentList.size) return
                 // Load the next page when fewer than 3 items remain after the last visible one
                 if (adapter.currentList.size - layoutManager.findLastVisibleItemPosition() < 3) {
                     viewModel.more(IxmeRioNetwork.shortsConfig?.sdk?.detailApiPaginationCount ?: 10)
