@@ -80,8 +80,8 @@ class IxmeRioShortformVerticalTypeView @JvmOverloads constructor(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    // Paging stops once the list exceeds maxSize. A null maxSize means no cap.
-                    if ((getMaxSize() ?: Int.MAX_VALUE) < adapter.currentList.size) return
+                    // Paging stops once the list reaches maxSize. A null maxSize means no cap.
+                    if ((getMaxSize() ?: Int.MAX_VALUE) <= adapter.currentList.size) return
                     // Request the next page when fewer than 3 items remain past the last visible
                     // one. For example, with 20 items and last visible 18, 2 < 3 triggers a load.
                     // The page size comes from config, or 10 if none.
