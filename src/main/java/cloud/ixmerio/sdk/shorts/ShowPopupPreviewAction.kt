@@ -18,9 +18,8 @@ internal class ShowPopupPreviewAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // An index past the list end gives null shorts instead of throwing; a missing preview or
-        // player falls back to index 0.
-        val shorts = shortsList?.getOrNull(preview?.playerView?.currentMediaItemIndex ?: 0)
+        // The shorts item is the one whose card plays; with no preview or no match, the first.
+        val shorts = preview?.run { shortsForMediaIndex(playerView.currentMediaItemIndex) } ?: shortsList?.getOrNull(0)
         if (canTransition) {
             IxmeRioShortform.setPreviewTransitionAnimation(activity, preview)
         }
