@@ -1,5 +1,6 @@
 package com.alnedex.halfclub.ui.view
 
+import android.net.Uri
 import org.json.JSONArray
 
 /**
@@ -17,7 +18,7 @@ class SearchItemClickListener(
                 0 -> {
                     if (type == "insert") {
                         // 최근 검색어 클릭 시 검색 페이지로 이동
-                        openSearchPage("https://m.shop.example/search/" + keyword)
+                        openSearchPage("https://m.shop.example/search/" + Uri.encode(keyword))
                         // The keyword is saved and the view refreshed before finish.
                         saveRecentKeyword(keyword)
                         setupRecentKeywordView()
