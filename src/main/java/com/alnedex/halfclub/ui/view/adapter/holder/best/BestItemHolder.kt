@@ -252,10 +252,12 @@ class BestItemHolder(
 
                     // 찜! 아이콘
                     if (Utils.isMember(dataStoreViewModel)) {
-                        // The like icon state is refreshed only for members. The click listener
-                        // below is attached for everyone and leaves the handling to the like listener.
+                        // Members see their wish state and non-members an unselected icon. The click
+                        // listener below is attached for everyone and leaves the handling to the like listener.
                         binding.ivLike1.isSelected =
                             HalfApplication.getInstance().wishOrderList.contains(bestProduct.prdNo.toString())
+                    } else {
+                        binding.ivLike1.isSelected = false
                     }
                     binding.ivLike1.setOnClickListener(BestDoubleLikeListener(this, binding, bestProduct, 0))
 
@@ -410,6 +412,8 @@ class BestItemHolder(
                     if (Utils.isMember(dataStoreViewModel)) {
                         binding.ivLike2.isSelected =
                             HalfApplication.getInstance().wishOrderList.contains(bestProduct.prdNo.toString())
+                    } else {
+                        binding.ivLike2.isSelected = false
                     }
                     binding.ivLike2.setOnClickListener(BestDoubleLikeListener(this, binding, bestProduct, 1))
 
