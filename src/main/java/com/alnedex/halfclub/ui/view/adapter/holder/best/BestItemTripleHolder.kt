@@ -64,6 +64,8 @@ class BestItemTripleHolder(
                 }
                 if (Utils.isMember(dataStoreViewModel)) {
                     like.isSelected = HalfApplication.getInstance().wishOrderList.contains(product.prdNo.toString())
+                } else {
+                    like.isSelected = false
                 }
                 like.setOnClickListener(BestTripleLikeListener(this, binding, product, slot))
             }
