@@ -55,9 +55,9 @@ class BestFragmentResultObserver(
                             val list = ArrayList<FavoriteBrand>()
                             val brand = (apiResponse.data as FavoriteBrandResponse).data?.brand
 
-                            // A null or empty brand list leaves HalfApplication.instance.orderList
-                            // as it was rather than clearing it.
-                            if (!brand.isNullOrEmpty()) {
+                            // A null brand list leaves HalfApplication.instance.orderList as it
+                            // was; an empty one clears it.
+                            if (brand != null) {
                                 Log.i("BestFragment", "FavoriteBrandListAPI SUCCESS, responseData data: ${(apiResponse.data as FavoriteBrandResponse).data}")
 
                                 for (item in (apiResponse.data as FavoriteBrandResponse).data?.brand ?: emptyList()) {
@@ -106,12 +106,9 @@ class BestFragmentResultObserver(
                         if (apiResponse.data != null) {
                             Log.i("BestFragment", "favoriteProductListAPI SUCCESS, responseData: ${apiResponse.data}")
 
-                            // An empty or null wish string leaves
-                            // HalfApplication.instance.wishOrderList untouched, so the previous
-                            // list stays in effect.
-                            if ((apiResponse.data as WishListResponse).data?.wishList != null &&
-                                (apiResponse.data as WishListResponse).data!!.wishList!!.isNotEmpty()
-                            ) {
+                            // A response without data leaves HalfApplication.instance.wishOrderList
+                            // untouched, so the previous list stays in effect.
+                            if ((apiResponse.data as WishListResponse).data != null) {
                                 Log.i("BestFragment", "favoriteProductListAPI SUCCESS, responseData data: ${(apiResponse.data as WishListResponse).data}")
 
                                 val wishList = ArrayList<String>()
@@ -130,9 +127,8 @@ class BestFragmentResultObserver(
 
                                 HalfApplication.instance.wishOrderList = wishList
                                 // This mirrors branch 0. The refresh happens only when both lists
-                                // have arrived non-empty. If either list is empty or fails, its
-                                // flag is never set, so this path never calls
-                                // notifyDataSetChanged.
+                                // have arrived. If either list is missing or fails, its flag is
+                                // never set, so this path never calls notifyDataSetChanged.
                                 fragment.isBnfFirst = true
                                 if (fragment.isPrdWishFirst) {
                                     fragment.isPrdWishFirst = false
