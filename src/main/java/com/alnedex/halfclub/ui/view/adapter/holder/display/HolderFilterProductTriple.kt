@@ -153,6 +153,8 @@ class HolderFilterProductTriple(
                                     // prdNo as a string, so a null prdNo becomes "null".
                                     if (Utils.isMember(dataStoreViewModel))
                                         ivLike1.isSelected = HalfApplication.instance.getWishOrderList.contains(hit.source?.prdNo.toString())
+                                    else
+                                        ivLike1.isSelected = false
 
                                     ivLike1.setOnClickListener(LikeClickListener(hit, 0))
                                     // Tapping anywhere on the cell opens the product. The like
@@ -214,6 +216,8 @@ class HolderFilterProductTriple(
 
                                     if (Utils.isMember(dataStoreViewModel))
                                         ivLike2.isSelected = HalfApplication.instance.getWishOrderList.contains(hit.source?.prdNo.toString())
+                                    else
+                                        ivLike2.isSelected = false
 
                                     ivLike2.setOnClickListener(LikeClickListener(hit, 1))
                                     setOnSingleClickListener(SourceDetailClickHandler(hit, 1))
@@ -273,6 +277,8 @@ class HolderFilterProductTriple(
 
                                     if (Utils.isMember(dataStoreViewModel))
                                         ivLike3.isSelected = HalfApplication.instance.getWishOrderList.contains(hit.source?.prdNo.toString())
+                                    else
+                                        ivLike3.isSelected = false
 
                                     ivLike3.setOnClickListener(LikeClickListener(hit, 2))
                                     setOnSingleClickListener(SourceDetailClickHandler(hit, 2))
