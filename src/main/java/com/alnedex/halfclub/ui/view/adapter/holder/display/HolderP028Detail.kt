@@ -74,6 +74,8 @@ class HolderP028Detail(val binding: ItemHolderP028DetailBinding, val mainViewMod
                         // The product number is compared as a string.
                         if (Utils.isMember(dataStoreViewModel)) {
                             binding.incProduct.ivLike1.isSelected = HalfApplication.getInstance().wishOrderList.contains(recommendProductDTO.prdNo.toString())
+                        } else {
+                            binding.incProduct.ivLike1.isSelected = false
                         }
                         // setOnClickListener replaces any earlier listener, so a recycled card
                         // always acts on the product bound here. The index tells the listener
@@ -115,6 +117,8 @@ class HolderP028Detail(val binding: ItemHolderP028DetailBinding, val mainViewMod
 
                         if (Utils.isMember(dataStoreViewModel)) {
                             binding.incProduct.ivLike2.isSelected = HalfApplication.getInstance().wishOrderList.contains(recommendProductDTO.prdNo.toString())
+                        } else {
+                            binding.incProduct.ivLike2.isSelected = false
                         }
                         binding.incProduct.ivLike2.setOnClickListener(
                             RecommendTripleLikeListener(this@HolderP028Detail, binding.incProduct, recommendProductDTO, index)
@@ -151,6 +155,8 @@ class HolderP028Detail(val binding: ItemHolderP028DetailBinding, val mainViewMod
 
                         if (Utils.isMember(dataStoreViewModel)) {
                             binding.incProduct.ivLike3.isSelected = HalfApplication.getInstance().wishOrderList.contains(recommendProductDTO.prdNo.toString())
+                        } else {
+                            binding.incProduct.ivLike3.isSelected = false
                         }
                         binding.incProduct.ivLike3.setOnClickListener(
                             RecommendTripleLikeListener(this@HolderP028Detail, binding.incProduct, recommendProductDTO, index)
