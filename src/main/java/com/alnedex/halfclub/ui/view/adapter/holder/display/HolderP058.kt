@@ -42,6 +42,7 @@ class HolderP058(
 
     private lateinit var tabAdapter: BasicListAdapter<String, LayoutSubTabBinding>  // SubTab용 어댑터
     lateinit var productAdapter: BasicListAdapter<List<DetailList>, ProductItemP058Binding>  // 상품 리스트용 어댑터 (상품 2개씩 한 줄)
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     var analytics3: FirebaseAnalytics? = null
     var pageName: String? = null  // 페이지 이름
@@ -163,6 +164,7 @@ class HolderP058(
                 addItemDecoration(EmptyItemDecoration(dpToPx(5f)))
                 productAdapter.submitList(truncatedList?.chunked(2))
                 // 스크롤 위치에 맞춰 인디케이터 갱신
+                scrollListener?.let { removeOnScrollListener(it) }
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     // The indicator updates only when the scroll state changes, such as on start
                     // and settle, not on every scrolled pixel.
@@ -174,7 +176,7 @@ class HolderP058(
                             binding.lvProgress.animateToPage(totalItemCount, lastVisibleItemPosition)
                         }
                     }
-                })
+                }.also { scrollListener = it })
             }
 
             binding.lvProgress.visibility = View.VISIBLE
@@ -266,10 +268,11 @@ class HolderP058(
 
                 // 좋아요 상태 설정 및 리스너 추가
                 if (Utils.isMember(dataStoreViewModel)) {
-                    // The like state is set only for members. For others, the view keeps whatever
-                    // selected state it already had.
+                    // The like state is set only for members. For others, it is cleared.
                     binding.ivLike1.isSelected = HalfApplication.getInstance2()
                         .wishOrderList.contains(productSummary.prdNo.toString())
+                } else {
+                    binding.ivLike1.isSelected = false
                 }
 
                 // The like button is hidden when there is no product name.
@@ -342,6 +345,8 @@ class HolderP058(
                 if (Utils.isMember(dataStoreViewModel)) {
                     binding.ivLike2.isSelected = HalfApplication.getInstance2()
                         .wishOrderList.contains(productSummary.prdNo.toString())
+                } else {
+                    binding.ivLike2.isSelected = false
                 }
 
                 binding.ivLike2.visibility = if (productSummary.prdNm.isNullOrEmpty()) {
