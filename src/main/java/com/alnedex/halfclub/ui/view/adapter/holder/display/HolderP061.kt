@@ -224,6 +224,8 @@ class HolderP061(
             // Like button handling
             if (Utils.isMember(dataStoreViewModel))
                 ivLike1.isSelected = productData.source?.prdNo.toString() in HalfApplication.getInstance().wishOrderList
+            else
+                ivLike1.isSelected = false
 
             ivLike1.setOnClickListener {
                 onProductLikeClickListener.onProductLikeClicked(productData.source?.prdNo.toString())
@@ -294,6 +296,8 @@ class HolderP061(
             // Like button handling
             if (Utils.isMember(dataStoreViewModel))
                 ivLike2.isSelected = productData.source?.prdNo.toString() in HalfApplication.getInstance().wishOrderList
+            else
+                ivLike2.isSelected = false
 
             ivLike2.setOnClickListener {
                 onProductLikeClickListener.onProductLikeClicked(productData.source?.prdNo.toString())
