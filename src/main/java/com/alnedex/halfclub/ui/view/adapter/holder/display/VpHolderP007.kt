@@ -78,6 +78,8 @@ class VpHolderP007(
             binding.ivLike.isSelected =
                 HalfApplication.instance.wishOrderList.contains(_productSummary.prdNo.toString())
 
+        } else {
+            binding.ivLike.isSelected = false
         }
 
         binding.ivLike.setOnClickListener {
