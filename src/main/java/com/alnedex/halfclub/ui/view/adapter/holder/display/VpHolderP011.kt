@@ -73,6 +73,8 @@ class VpHolderP011(
             binding.ivLike.isSelected =
                 HalfApplication.instance.wishOrderList.contains(_productSummary.prdNo.toString())
 
+        } else {
+            binding.ivLike.isSelected = false
         }
 
         binding.ivLike.setOnClickListener {
