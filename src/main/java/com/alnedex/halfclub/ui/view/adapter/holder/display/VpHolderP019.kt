@@ -68,6 +68,8 @@ class VpHolderP019(
             if (Utils.isMember(dataStoreViewModel)) {
                 binding.ivLike.isSelected =
                     HalfApplication.instance.wishOrderList.contains(_product.prdNo.toString())
+            } else {
+                binding.ivLike.isSelected = false
             }
 
             binding.ivLike.setOnClickListener {
