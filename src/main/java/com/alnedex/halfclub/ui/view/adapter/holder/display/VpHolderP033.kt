@@ -66,11 +66,13 @@ class VpHolderP033(
             }
 
             // Only members get their like state from the wish list. For non-members, isSelected is
-            // left as the last bind set it.
+            // cleared.
             if (Utils.isMember(dataStoreViewModel)) {
                 // The wish list is matched on the string form of prdNo, so the ids must be stored
                 // as strings.
                 binding.ivLike.isSelected = HalfApplication.getInstance().wishOrderList.contains(detailData.product?.prdNo.toString())
+            } else {
+                binding.ivLike.isSelected = false
             }
             binding.ivLike.setOnClickListener {
                 likeClickListener?.onProductLikeClicked(detailData.product?.prdNo.toString())
