@@ -92,10 +92,12 @@ class VpHolderP051(
                 binding.tvPercent.visibility = View.GONE
             }
 
-            // Only members get their like state set from the wish list. For non-members it is left
-            // as it was.
+            // Only members get their like state set from the wish list. For non-members it is
+            // cleared.
             if (Utils.isMember(dataStoreViewModel)) {
                 binding.ivLike.isSelected = HalfApplication.getInstance().wishOrderList.contains(data.prdNo.toString())
+            } else {
+                binding.ivLike.isSelected = false
             }
             binding.ivLike.setOnClickListener {
                 likeClickListener?.onProductLikeClicked(data.prdNo.toString())
