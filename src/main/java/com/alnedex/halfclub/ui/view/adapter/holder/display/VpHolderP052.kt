@@ -92,6 +92,8 @@ class VpHolderP052(
             // Like state is only set for members, matched on prdNo as a string.
             if (Utils.isMember(dataStoreViewModel)) {
                 binding.ivLike.isSelected = HalfApplication.getInstance().wishOrderList.contains(data.prdNo.toString())
+            } else {
+                binding.ivLike.isSelected = false
             }
             binding.ivLike.setOnClickListener {
                 likeClickListener?.onProductLikeClicked(data.prdNo.toString())
