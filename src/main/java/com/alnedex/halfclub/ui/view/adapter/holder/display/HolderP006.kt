@@ -33,6 +33,8 @@ class HolderP006(
 ): BaseViewHolder<CornerListModel>(binding) {
 
     private lateinit var pagerAdapter: DisplayVpAdapter
+
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     override fun bind(
         c: Context,
         productList: List<CornerListModel>,
@@ -132,9 +134,10 @@ class HolderP006(
                 }
             }
 
+            pageChangeCallback?.let { binding.vpProduct.unregisterOnPageChangeCallback(it) }
+            pageChangeCallback = null
             if(pageScroll){
-                // Registered inside bind. Each bind of a multi-item corner adds one more callback
-                // to this pager.
+                // Registered inside bind, in place of the one an earlier bind registered.
                 binding.vpProduct.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         // Maps the virtual pager position back into dataList. For example, with 4
@@ -172,7 +175,7 @@ class HolderP006(
                             }
                         }
                     }
-                })
+                }.also { pageChangeCallback = it })
             }
         }
     }
