@@ -253,6 +253,8 @@ class HolderFilterProduct(
                                 // A null prdNo becomes the string "null" here, which is then
                                 // looked up in the wish list.
                                 incProduct.ivLike1.isSelected = HalfApplication.getInstance().wishOrderList.contains(hit.source?.prdNo.toString())
+                            } else {
+                                incProduct.ivLike1.isSelected = false
                             }
 
                             incProduct.ivLike1.setOnClickListener(DoubleFilterProductClickListener(this, incProduct, hit, index))
@@ -414,6 +416,8 @@ class HolderFilterProduct(
                             // 찜하기 하트
                             if (Utils.isMember(dataStoreViewModel)) {
                                 incProduct.ivLike2.isSelected = HalfApplication.getInstance().wishOrderList.contains(hit.source?.prdNo.toString())
+                            } else {
+                                incProduct.ivLike2.isSelected = false
                             }
 
                             incProduct.ivLike2.setOnClickListener(DoubleFilterProductClickListener(this, incProduct, hit, index))
