@@ -223,8 +223,11 @@ class GenderFilterFragment :
                         val constraintLayout =
                             categoryLayout.findViewById<ConstraintLayout>(R.id.cl_layout)
 
-                        if (bucket.key == category?.key) {
-                            if (selected) {
+                        // A new choice also shows every other chip unselected, since only one is
+                        // stored.
+                        val isClicked = bucket.key == category?.key
+                        if (isClicked || !selected) {
+                            if (selected || !isClicked) {
                                 categoryTextView.setTextColor(
                                     requireContext().getColor(
                                         R.color.color_80848D
@@ -239,15 +242,7 @@ class GenderFilterFragment :
                                 )
                                 constraintLayout.setBackgroundResource(R.drawable.shape_rectangle_round_ff0032_1dp)
                             }
-                            categoryTextView.isSelected = !selected
-                        } else if (!selected) {
-                            categoryTextView.setTextColor(
-                                requireContext().getColor(
-                                    R.color.color_80848D
-                                )
-                            )
-                            constraintLayout.setBackgroundResource(R.drawable.shape_rectangle_round_dbdddf_1dp)
-                            categoryTextView.isSelected = false
+                            categoryTextView.isSelected = isClicked && !selected
                         }
                     }
                 }

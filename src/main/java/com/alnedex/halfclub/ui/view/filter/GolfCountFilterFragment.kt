@@ -210,8 +210,11 @@ class GolfCountFilterFragment :
                         val constraintLayout =
                             categoryLayout.findViewById<ConstraintLayout>(R.id.cl_layout)
 
-                        if (bucket.key == category?.key) {
-                            if (selected) {
+                        // A new choice also shows every other chip unselected, since only one is
+                        // stored.
+                        val isClicked = bucket.key == category?.key
+                        if (isClicked || !selected) {
+                            if (selected || !isClicked) {
                                 categoryTextView.setTextColor(
                                     requireContext().getColor(
                                         R.color.color_80848D
@@ -226,15 +229,7 @@ class GolfCountFilterFragment :
                                 )
                                 constraintLayout.setBackgroundResource(R.drawable.shape_rectangle_round_ff0032_1dp)
                             }
-                            categoryTextView.isSelected = !selected
-                        } else if (!selected) {
-                            categoryTextView.setTextColor(
-                                requireContext().getColor(
-                                    R.color.color_80848D
-                                )
-                            )
-                            constraintLayout.setBackgroundResource(R.drawable.shape_rectangle_round_dbdddf_1dp)
-                            categoryTextView.isSelected = false
+                            categoryTextView.isSelected = isClicked && !selected
                         }
                     }
                 }
