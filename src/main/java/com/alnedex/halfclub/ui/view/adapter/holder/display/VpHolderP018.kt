@@ -102,15 +102,7 @@ class VpHolderP018(
             )
         }
         else{
-            binding.ivProduct.setImageDrawable(null)
-            binding.tvBrandName.text = null
-            binding.tvProductName.text = null
-            binding.tvPrice.text = null
-            binding.tvCharacter.text = null
-            binding.tvPercent.visibility = View.GONE
-            binding.ivLike.isSelected = false
-            binding.ivLike.setOnClickListener(null)
-            binding.clP033Product.setOnClickListener(null)
+            binding.clearProduct()
             Log.i("jdoe", "VpHolderP018, null")
         }
     }

@@ -47,15 +47,7 @@ class VpHolderP044(
         // A null product logs and clears what the previous bind left in the views.
         if (detailData == null) {
             Log.d("devtag01", "VpHolderP044, null")
-            binding.ivProduct.setImageDrawable(null)
-            binding.tvBrandName.text = null
-            binding.tvProductName.text = null
-            binding.tvPrice.text = null
-            binding.tvCharacter.text = null
-            binding.tvPercent.visibility = View.GONE
-            binding.ivLike.isSelected = false
-            binding.ivLike.setOnClickListener(null)
-            binding.clP033Product.setOnClickListener(null)
+            binding.clearProduct()
         } else {
             detailData.appPrdImgUrl?.let {
                 binding.ivProduct.loadImageWithPlaceholder(it)
@@ -103,4 +95,17 @@ class VpHolderP044(
             )
         }
     }
+}
+
+/** Empties a similar-product card whose item has no product, so no earlier product stays on it. */
+internal fun ProductP033Binding.clearProduct() {
+    ivProduct.setImageDrawable(null)
+    tvBrandName.text = null
+    tvProductName.text = null
+    tvPrice.text = null
+    tvCharacter.text = null
+    tvPercent.visibility = View.GONE
+    ivLike.isSelected = false
+    ivLike.setOnClickListener(null)
+    clP033Product.setOnClickListener(null)
 }
