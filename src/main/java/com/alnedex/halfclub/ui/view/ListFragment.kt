@@ -467,13 +467,11 @@ class ListFragment :
                             // With the flag on, the group named "전체" is used when present; when
                             // it is missing nothing is taken from it. This takes the
                             // first 05 detail across all of its contents.
-                            b028TotalDetail = corner.cornerGroupList.firstOrNull { group ->
-                                group.cornerGrpNm == "전체"
-                            }?.cornerContentList?.flatMap { it.detailList }?.firstOrNull { it.contsTypCd == "05" }
-
                             val allGroup = corner.cornerGroupList.firstOrNull { group ->
                                 group.cornerGrpNm == "전체"
                             }
+                            b028TotalDetail = allGroup?.cornerContentList?.flatMap { it.detailList }?.firstOrNull { it.contsTypCd == "05" }
+
                             // The "전체" group's banners (12, at most 4) and images (15, at most 3)
                             // go in before any other group's, so they sit at index 0 of
                             // bannerGroups and imagePairs.

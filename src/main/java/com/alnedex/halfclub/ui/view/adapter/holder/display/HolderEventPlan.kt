@@ -105,20 +105,18 @@ class HolderEventPlan(binding: ItemHolderEventPlanBinding,
 
                 binding.incPlan.tvDay.text = (startDate?.let { dateFormat.format(it) } ?: "") + " - " + (endDate?.let { dateFormat.format(it) } ?: "")
 
-                // dispEndDt may be missing: the "" fallback is not a Date, and the D-day badge is
-                // then hidden.
-                val currentEndDate: Any = plan.dispEndDt?.let { SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(it) } ?: ""
+                // dispEndDt may be missing: with no end date the D-day badge is hidden.
                 // A difference of 0 shows "D-Day"; 5 shows "D-5".
-                if (currentEndDate is Date) { binding.incPlan.tvDDay.text = "D-" + if (Utils.getDaysFromToday(currentEndDate as Date).toInt() == 0 ) "Day" else Utils.getDaysFromToday(currentEndDate) }
+                if (endDate != null) { binding.incPlan.tvDDay.text = "D-" + if (Utils.getDaysFromToday(endDate).toInt() == 0 ) "Day" else Utils.getDaysFromToday(endDate) }
 
                 // The badge is visible only up to 30 days. Values of 7 or less get the d_day_7
                 // background with e97575 text, and 8 to 30 get the d_day_30 background with white
                 // text.
-                if(currentEndDate is Date && Utils.getDaysFromToday(currentEndDate as Date).toInt() <= 30) {
+                if(endDate != null && Utils.getDaysFromToday(endDate).toInt() <= 30) {
 
                     binding.incPlan.tvDDay.visibility = View.VISIBLE
 
-                    if ( Utils.getDaysFromToday(currentEndDate as Date).toInt() <= 7 ) {
+                    if ( Utils.getDaysFromToday(endDate).toInt() <= 7 ) {
                         binding.incPlan.tvDDay.setBackgroundResource(R.drawable.bg_shape_round_event_plan_d_day_7)
                         binding.incPlan.tvDDay.setTextColor(binding.incPlan.tvDDay.context.getColor(R.color.e97575))
                         binding.incPlan.tvDDay.setTypeface(ResourcesCompat.getFont(binding.incPlan.tvDDay.context, R.font.test505_100rg))

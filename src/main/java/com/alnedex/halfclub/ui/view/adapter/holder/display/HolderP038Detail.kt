@@ -234,16 +234,14 @@ class HolderP038Detail(private val binding: ItemHolderP038DetailBinding,
                                 }
                             }
                         }
-                        // Cards past the product count become INVISIBLE rather than GONE, so the
-                        // row keeps its width. For example, with 2 products card 3 still takes its
-                        // space.
-                        binding.incBrandProduct.incProduct.apply {
-                            listOf(this.clProduct1, this.clProduct2, this.clProduct3).forEachIndexed { index, view ->
-                                view.visibility = if (index < it.size) View.VISIBLE else View.INVISIBLE
-                            }
+                    }
+                    // Cards past the product count become INVISIBLE rather than GONE, so the
+                    // row keeps its width. For example, with 2 products card 3 still takes its
+                    // space.
+                    binding.incBrandProduct.incProduct.apply {
+                        listOf(this.clProduct1, this.clProduct2, this.clProduct3).forEachIndexed { index, view ->
+                            view.visibility = if (index < (brand.product_list?.size ?: 0)) View.VISIBLE else View.INVISIBLE
                         }
-                    } ?: binding.incBrandProduct.incProduct.apply {
-                        listOf(this.clProduct1, this.clProduct2, this.clProduct3).forEach { view -> view.visibility = View.INVISIBLE }
                     }
                 }
             }

@@ -108,13 +108,8 @@ class VpHolderB002(
                         clCategory1.visibility = View.INVISIBLE
                         return@with
                     }
-                    // 아이템 리스트에 값이 있는지 확인
-                    if (item.cornerContentList.isNotEmpty()) {
-                        if (item.cornerContentList[0].detailList.isNotEmpty()) {
-                            val image = item.cornerContentList[0].detailList[0].imageUrl
-                            ivImage1.loadImageWithPlaceholder(image)
-                        }
-                    }
+                    val image = item.cornerContentList[0].detailList[0].imageUrl
+                    ivImage1.loadImageWithPlaceholder(image)
                     tvName1.text =
                         Utils.brToNewline(item.cornerContentList[0].detailList[0].textCont)
                     with(tvName1) {
@@ -144,12 +139,8 @@ class VpHolderB002(
                     item.cornerContentList?.takeIf { it.isNotEmpty() && it[0].detailList.isNotEmpty() }?.let { contentList ->
                         clCategory2.visibility = View.VISIBLE
 
-                        if (item.cornerContentList.isNotEmpty()) {
-                            if (item.cornerContentList[0].detailList.isNotEmpty()) {
-                                val image = item.cornerContentList[0].detailList[0].imageUrl
-                                ivImage2.loadImageWithPlaceholder(image)
-                            }
-                        }
+                        val image = item.cornerContentList[0].detailList[0].imageUrl
+                        ivImage2.loadImageWithPlaceholder(image)
                         tvName2.text =
                             Utils.brToNewline(item.cornerContentList[0].detailList[0].textCont)
                         // 모든 속성을 한 번에 설정
