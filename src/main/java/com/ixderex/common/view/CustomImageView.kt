@@ -25,6 +25,7 @@ class CustomImageView(context: Context, attrs: AttributeSet) :
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.CustomImageView)
         mode = a.getString(0).toString()
+        a.recycle()
     }
     @SuppressLint("DrawAllocation")
     override fun onDraw(canvas: Canvas) {
