@@ -8,7 +8,8 @@ import android.widget.ProgressBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -24,12 +25,12 @@ class LineIndicatorView(context: Context, attrs: AttributeSet) :
     private val handler = Handler()
 
     /**
-     * Drops pending progress posts and cancels this view's own scope.
+     * Drops pending progress posts and cancels work running in this view's own scope.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         handler.removeCallbacksAndMessages(null)
-        cancel()
+        coroutineContext.cancelChildren()
     }
 
     /**
@@ -41,30 +42,31 @@ class LineIndicatorView(context: Context, attrs: AttributeSet) :
     fun setSelection(mCount: Int, mPosition: Int) {
         // A count of zero or less is ignored, which also avoids dividing by zero.
         if (mCount > 0) {
+            coroutineContext.cancelChildren()
             // Target = (100 / mCount) * (mPosition + 1) with integer division. For example, mCount
             // = 3 and mPosition = 1 gives 33 * 2 = 66, and the last of three items reaches 99, not
             // 100.
             if (progress > (mPosition + 1) * (maxProgress / mCount)) {
-                CoroutineScope(Dispatchers.Main).launch {
+                launch {
                     // Moves one unit every 10 ms toward the target, so going from 0 to 66 takes
                     // about 0.66 s.
                     while (progressStatus > (maxProgress / mCount) * (mPosition + 1)) {
                         progressStatus--
                         handler.post { setProgress(progressStatus) }
                         try {
-                            Thread.sleep(10)
+                            delay(10)
                         } catch (e: InterruptedException) {
                             e.printStackTrace()
                         }
                     }
                 }
             } else if (progress < (mPosition + 1) * (maxProgress / mCount)) {
-                CoroutineScope(Dispatchers.Main).launch {
+                launch {
                     while (progressStatus < (maxProgress / mCount) * (mPosition + 1)) {
                         progressStatus++
                         handler.post { setProgress(progressStatus) }
                         try {
-                            Thread.sleep(10)
+                            delay(10)
                         } catch (e: InterruptedException) {
                             e.printStackTrace()
                         }
