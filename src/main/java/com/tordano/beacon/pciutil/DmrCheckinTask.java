@@ -142,9 +142,9 @@ public final class DmrCheckinTask implements Runnable {
                 } catch (Exception e) {
                     // Connection failures move on to the next attempt.
                 } finally {
-                    connection.disconnect();
+                    if (connection != null) connection.disconnect();
                 }
-                connection.disconnect();
+                if (connection != null) connection.disconnect();
             }
         }
     }
