@@ -15,7 +15,7 @@ import com.tordano.service.redux.state.PCIState;
  */
 public class PCIStore extends AsyncStore{
 
-    public static PCIStore instance=null;
+    public static volatile PCIStore instance=null;
 
 
     /**
