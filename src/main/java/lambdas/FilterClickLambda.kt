@@ -85,8 +85,8 @@ class FilterClickLambda(
                 val viewType = FilterSizeRvAdapter.Holder.VIEW_TYPE
                 val binding = first as LayoutFilterRoundBinding
                 val adapter = second as FilterSizeRvAdapter
-                // The style is picked from the selection state before the toggle below flips it.
-                if (binding.tvText.isSelected) {
+                // The style is picked from the selection state the toggle below will produce.
+                if (!binding.tvText.isSelected) {
                     binding.tvText.setTextColor(adapter.context.getColor(com.alnedex.halfclub.R.color.white))
                     binding.clLayout.setBackgroundResource(com.alnedex.halfclub.R.drawable.layout_border_filter_color)
                 } else {
