@@ -15,7 +15,9 @@ class ConfigFetchListener(
     private val activity: SettingActivity
 ) : OnCompleteListener<Void> {
     override fun onComplete(task: Task<Void>) {
-        if (task.isSuccessful) remoteConfig.activate()
-        activity.showVersionInfo(remoteConfig.getString("latest_version"))
+        if (task.isSuccessful) remoteConfig.activate().addOnCompleteListener {
+            activity.showVersionInfo(remoteConfig.getString("latest_version"))
+        }
+        else activity.showVersionInfo(remoteConfig.getString("latest_version"))
     }
 }
