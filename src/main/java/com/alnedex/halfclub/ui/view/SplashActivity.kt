@@ -342,6 +342,7 @@ class SplashActivity :
             // the last one is answered from cache.
             firebaseRemoteConfig
                 .fetch(300)
+                .continueWithTask(TokenAndRefreshHandler(firebaseRemoteConfig))
                 .addOnCompleteListener(com.alnedex.halfclub.ui.view.SplashTaskListener(firebaseRemoteConfig, this, 1)) // load main data
         } catch (exception: Exception) {
             // If remote config cannot be set up, the flow continues through setupAppState, which

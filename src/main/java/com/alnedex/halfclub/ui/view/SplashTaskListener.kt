@@ -87,7 +87,6 @@ class SplashTaskListener<T>(
             else -> {
                 // In mode 0 a failed fetch stores nothing and calls nothing on the activity.
                 if (task.isSuccessful) {
-                    remoteConfig.activate()
                     val info = remoteConfig.getString("service_check")
 
                     // An empty service_check means there is no notice, so startup continues.
