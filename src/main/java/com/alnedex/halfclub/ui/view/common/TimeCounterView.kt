@@ -19,7 +19,7 @@ class TimeCounterView(context: Context, attrs: AttributeSet?) : AppCompatTextVie
     /**
      * Attribute 0 of ItemAttrs selects the mode, and only "all" writes text on each tick.
      */
-    private val mode = context.obtainStyledAttributes(attrs, Resources2.styleable.ItemAttrs).getString(0)
+    private val mode = context.obtainStyledAttributes(attrs, Resources2.styleable.ItemAttrs).run { getString(0).also { recycle() } }
 
     var countDownTimer: CountDownTimer? = null
     var code = ""
