@@ -53,11 +53,7 @@ class LineIndicatorView(context: Context, attrs: AttributeSet) :
                     while (progressStatus > (maxProgress / mCount) * (mPosition + 1)) {
                         progressStatus--
                         handler.post { setProgress(progressStatus) }
-                        try {
-                            delay(10)
-                        } catch (e: InterruptedException) {
-                            e.printStackTrace()
-                        }
+                        delay(10)
                     }
                 }
             } else if (progress < (mPosition + 1) * (maxProgress / mCount)) {
@@ -65,11 +61,7 @@ class LineIndicatorView(context: Context, attrs: AttributeSet) :
                     while (progressStatus < (maxProgress / mCount) * (mPosition + 1)) {
                         progressStatus++
                         handler.post { setProgress(progressStatus) }
-                        try {
-                            delay(10)
-                        } catch (e: InterruptedException) {
-                            e.printStackTrace()
-                        }
+                        delay(10)
                     }
                 }
             }
