@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import coil3.compose.AsyncImagePainter
 import coil3.request.NullRequestDataException
+import com.alnedex.halfclub.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.alnedex.halfclub.HalfApplication
@@ -142,9 +143,9 @@ class ClickHandler(
                     // The old tab is reset before the new one is highlighted. When the same
                     // binding is re-selected for a different product, the highlight set two lines
                     // later is what remains.
-                    adapter.selectedTabBinding?.clRoot?.setBackgroundResource(2131230874)
+                    adapter.selectedTabBinding?.clRoot?.setBackgroundResource(R.drawable.bg_tab_normal)
                     SingletonData.lastSearchQuery = prdNo
-                    currentBinding.clRoot.setBackgroundResource(2131230873)
+                    currentBinding.clRoot.setBackgroundResource(R.drawable.bg_tab_selected)
                     adapter.selectedTabBinding = currentBinding
 
                     val ctg = recommendHomeItem.prdNo

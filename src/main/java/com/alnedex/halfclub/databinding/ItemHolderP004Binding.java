@@ -139,7 +139,7 @@ public final class ItemHolderP004Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so its layout params apply to the root. Attaching is done by hand
     // so that bind receives the inflated root rather than the parent.
-    View root = inflater.inflate(2131558572, parent, false);
+    View root = inflater.inflate(R.layout.item_holder_p004, parent, false);
     // With attachToParent true, parent must not be null, or addView throws.
     if (attachToParent) {
       parent.addView(root);

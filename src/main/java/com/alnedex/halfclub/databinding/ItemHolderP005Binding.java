@@ -68,7 +68,7 @@ public final class ItemHolderP005Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is manual so that bind gets the inflated
     // root, and a null parent with attachToParent true throws in addView.
-    View root = inflater.inflate(2131558573, parent, false);
+    View root = inflater.inflate(R.layout.item_holder_p005, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

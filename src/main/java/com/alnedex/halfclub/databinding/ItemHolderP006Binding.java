@@ -62,7 +62,7 @@ public final class ItemHolderP006Binding implements ViewBinding {
         // The parent is given only for layout params. The root is attached by hand so that bind
         // receives it instead of the parent. A null parent with attachToParent true throws in
         // addView.
-        View root = inflater.inflate(2131558574, parent, false);
+        View root = inflater.inflate(R.layout.item_holder_p006, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

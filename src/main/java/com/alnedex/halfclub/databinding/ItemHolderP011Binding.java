@@ -63,7 +63,7 @@ public final class ItemHolderP011Binding implements ViewBinding {
         // Inflating against the parent gives the root correct layout params. Manual attachment
         // keeps the inflated root, not the parent, as the value passed to bind. attachToParent
         // true needs a non-null parent.
-        View root = inflater.inflate(2131558575, parent, false);
+        View root = inflater.inflate(R.layout.item_holder_p011, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -55,7 +55,7 @@ public final class ItemHolderP013Binding implements ViewBinding {
                                                 @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only resolves layout params. Attaching by hand keeps the inflated root as the
         // value passed to bind, and attachToParent true with a null parent throws in addView.
-        View root = inflater.inflate(2131558576, parent, false);
+        View root = inflater.inflate(R.layout.item_holder_p013, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

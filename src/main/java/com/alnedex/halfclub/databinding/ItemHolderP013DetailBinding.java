@@ -49,7 +49,7 @@ public final class ItemHolderP013DetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only. The root is attached manually so that bind receives it,
     // and a null parent with attachToParent true throws.
-    View root = inflater.inflate(2131558577, parent, false);
+    View root = inflater.inflate(R.layout.item_holder_p013_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

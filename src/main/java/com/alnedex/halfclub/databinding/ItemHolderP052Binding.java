@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alnedex.halfclub.R;
 import com.alnedex.halfclub.ui.view.common.LineIndicatorView;
 import com.alnedex.halfclub.ui.view.common.NestedScrollableHost;
 
@@ -94,7 +95,7 @@ public final class ItemHolderP052Binding implements ViewBinding {
     // Inflating with attachToRoot false makes inflate return the layout's own root, not parent,
     // and bind needs that root. parent still supplies the layout params, and attaching is done
     // separately below.
-    View root = inflater.inflate(2131558602, parent, false);
+    View root = inflater.inflate(R.layout.item_holder_p052, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -112,14 +113,14 @@ public final class ItemHolderP052Binding implements ViewBinding {
     // Every failed lookup breaks to the throw below, and only the return inside succeeds.
     // missingId always holds the ID of the lookup just tried.
     missingId: {
-      missingId = 2131361946;
-      ConstraintLayout clBanner = ViewBindings.findChildViewById(rootView, 2131361946);
+      missingId = R.id.cl_banner;
+      ConstraintLayout clBanner = ViewBindings.findChildViewById(rootView, R.id.cl_banner);
       if (clBanner == null) {
         break missingId;
       }
 
-      missingId = 2131362353;
-      View incHeader = ViewBindings.findChildViewById(rootView, 2131362353);
+      missingId = R.id.inc_header;
+      View incHeader = ViewBindings.findChildViewById(rootView, R.id.inc_header);
       if (incHeader == null) {
         break missingId;
       }
@@ -127,44 +128,44 @@ public final class ItemHolderP052Binding implements ViewBinding {
       // The included header is found as a plain View and then wrapped by its own binding class.
       binding_incHeader = LayoutHeaderTitleBinding.bind(incHeader);
 
-      missingId = 2131362380;
-      ImageView ivBanner = ViewBindings.findChildViewById(rootView, 2131362380);
+      missingId = R.id.iv_banner;
+      ImageView ivBanner = ViewBindings.findChildViewById(rootView, R.id.iv_banner);
       if (ivBanner == null) {
         break missingId;
       }
 
-      missingId = 2131362586;
-      LinearLayout llPlanContainer = ViewBindings.findChildViewById(rootView, 2131362586);
+      missingId = R.id.llPlanContainer;
+      LinearLayout llPlanContainer = ViewBindings.findChildViewById(rootView, R.id.llPlanContainer);
       if (llPlanContainer == null) {
         break missingId;
       }
 
-      missingId = 2131362642;
-      LineIndicatorView lvProgress = ViewBindings.findChildViewById(rootView, 2131362642);
+      missingId = R.id.lv_progress;
+      LineIndicatorView lvProgress = ViewBindings.findChildViewById(rootView, R.id.lv_progress);
       if (lvProgress == null) {
         break missingId;
       }
 
-      missingId = 2131362732;
-      NestedScrollableHost nshScroll = ViewBindings.findChildViewById(rootView, 2131362732);
+      missingId = R.id.nsh_scroll;
+      NestedScrollableHost nshScroll = ViewBindings.findChildViewById(rootView, R.id.nsh_scroll);
       if (nshScroll == null) {
         break missingId;
       }
 
-      missingId = 2131362813;
-      RecyclerView rvProduct = ViewBindings.findChildViewById(rootView, 2131362813);
+      missingId = R.id.rv_product;
+      RecyclerView rvProduct = ViewBindings.findChildViewById(rootView, R.id.rv_product);
       if (rvProduct == null) {
         break missingId;
       }
 
-      missingId = 2131362992;
-      TextView tvContentSubTitle = ViewBindings.findChildViewById(rootView, 2131362992);
+      missingId = R.id.tv_content_sub_title;
+      TextView tvContentSubTitle = ViewBindings.findChildViewById(rootView, R.id.tv_content_sub_title);
       if (tvContentSubTitle == null) {
         break missingId;
       }
 
-      missingId = 2131362993;
-      TextView tvContentTitle = ViewBindings.findChildViewById(rootView, 2131362993);
+      missingId = R.id.tv_content_title;
+      TextView tvContentTitle = ViewBindings.findChildViewById(rootView, R.id.tv_content_title);
       if (tvContentTitle == null) {
         break missingId;
       }

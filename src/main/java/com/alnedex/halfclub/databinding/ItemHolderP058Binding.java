@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alnedex.halfclub.R;
 import com.alnedex.halfclub.ui.view.common.LineIndicatorView;
 import com.alnedex.halfclub.ui.view.common.NestedScrollableHost;
 
@@ -69,7 +70,7 @@ public final class ItemHolderP058Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so that the layout root, not parent, reaches bind. The
     // separate addView needs a non-null parent whenever attachToParent is true.
-    View root = inflater.inflate(2131558568, parent, false);
+    View root = inflater.inflate(R.layout.item_holder_p058, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,8 +84,8 @@ public final class ItemHolderP058Binding implements ViewBinding {
     // The first absent view in lookup order breaks out to the throw, and missingId then names it.
     // Later views are not checked.
     missingId: {
-      missingId = 2131362353;
-      View incHeader = ViewBindings.findChildViewById(rootView, 2131362353);
+      missingId = R.id.inc_header;
+      View incHeader = ViewBindings.findChildViewById(rootView, R.id.inc_header);
       if (incHeader == null) {
         break missingId;
       }
@@ -93,32 +94,32 @@ public final class ItemHolderP058Binding implements ViewBinding {
       // view.
       binding_incHeader = LayoutHeaderTitleBinding.bind(incHeader);
 
-      missingId = 2131362642;
-      LineIndicatorView lvProgress = ViewBindings.findChildViewById(rootView, 2131362642);
+      missingId = R.id.lv_progress;
+      LineIndicatorView lvProgress = ViewBindings.findChildViewById(rootView, R.id.lv_progress);
       if (lvProgress == null) {
         break missingId;
       }
 
-      missingId = 2131362731;
-      NestedScrollableHost nshProduct = ViewBindings.findChildViewById(rootView, 2131362731);
+      missingId = R.id.nsh_product;
+      NestedScrollableHost nshProduct = ViewBindings.findChildViewById(rootView, R.id.nsh_product);
       if (nshProduct == null) {
         break missingId;
       }
 
-      missingId = 2131362733;
-      NestedScrollableHost nshTab = ViewBindings.findChildViewById(rootView, 2131362733);
+      missingId = R.id.nsh_tab;
+      NestedScrollableHost nshTab = ViewBindings.findChildViewById(rootView, R.id.nsh_tab);
       if (nshTab == null) {
         break missingId;
       }
 
-      missingId = 2131362808;
-      RecyclerView rvList = ViewBindings.findChildViewById(rootView, 2131362808);
+      missingId = R.id.rv_list;
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, R.id.rv_list);
       if (rvList == null) {
         break missingId;
       }
 
-      missingId = 2131362818;
-      RecyclerView rvTab = ViewBindings.findChildViewById(rootView, 2131362818);
+      missingId = R.id.rv_tab;
+      RecyclerView rvTab = ViewBindings.findChildViewById(rootView, R.id.rv_tab);
       if (rvTab == null) {
         break missingId;
       }

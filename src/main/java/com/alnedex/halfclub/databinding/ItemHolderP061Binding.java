@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alnedex.halfclub.R;
 
 /**
  * Binding for a layout whose views come in parallel sets ending in 1 and 2, with five star images
@@ -238,7 +239,7 @@ public final class ItemHolderP061Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached makes the layout root, not parent, the value passed to bind. Attaching
     // is done separately and requires a non-null parent.
-    View root = inflater.inflate(2131558603, parent, false);
+    View root = inflater.inflate(R.layout.item_holder_p061, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -252,14 +253,14 @@ public final class ItemHolderP061Binding implements ViewBinding {
     // Each lookup sets missingId before searching, so a break leaves the ID of the view that was
     // not found. The lookup order decides which view is reported when several are absent.
     missingId: {
-      missingId = 2131361992;
-      ConstraintLayout clProduct1 = ViewBindings.findChildViewById(rootView, 2131361992);
+      missingId = R.id.cl_product_1;
+      ConstraintLayout clProduct1 = ViewBindings.findChildViewById(rootView, R.id.cl_product_1);
       if (clProduct1 == null) {
         break missingId;
       }
 
-      missingId = 2131361994;
-      ConstraintLayout clProduct2 = ViewBindings.findChildViewById(rootView, 2131361994);
+      missingId = R.id.cl_product_2;
+      ConstraintLayout clProduct2 = ViewBindings.findChildViewById(rootView, R.id.cl_product_2);
       if (clProduct2 == null) {
         break missingId;
       }
@@ -270,233 +271,233 @@ public final class ItemHolderP061Binding implements ViewBinding {
       // The root cast just above does no lookup and leaves missingId unchanged. The root's ID is
       // never searched for, because findChildViewById only looks below rootView. A root of the
       // wrong type throws ClassCastException there, before the views below are checked.
-      missingId = 2131362399;
-      ImageView ivDim1 = ViewBindings.findChildViewById(rootView, 2131362399);
+      missingId = R.id.iv_dim_1;
+      ImageView ivDim1 = ViewBindings.findChildViewById(rootView, R.id.iv_dim_1);
       if (ivDim1 == null) {
         break missingId;
       }
 
-      missingId = 2131362400;
-      ImageView ivDim2 = ViewBindings.findChildViewById(rootView, 2131362400);
+      missingId = R.id.iv_dim_2;
+      ImageView ivDim2 = ViewBindings.findChildViewById(rootView, R.id.iv_dim_2);
       if (ivDim2 == null) {
         break missingId;
       }
 
-      missingId = 2131362439;
-      ImageView ivLike1 = ViewBindings.findChildViewById(rootView, 2131362439);
+      missingId = R.id.iv_like_1;
+      ImageView ivLike1 = ViewBindings.findChildViewById(rootView, R.id.iv_like_1);
       if (ivLike1 == null) {
         break missingId;
       }
 
-      missingId = 2131362440;
-      ImageView ivLike2 = ViewBindings.findChildViewById(rootView, 2131362440);
+      missingId = R.id.iv_like_2;
+      ImageView ivLike2 = ViewBindings.findChildViewById(rootView, R.id.iv_like_2);
       if (ivLike2 == null) {
         break missingId;
       }
 
-      missingId = 2131362457;
-      ImageView ivProduct1 = ViewBindings.findChildViewById(rootView, 2131362457);
+      missingId = R.id.iv_product_1;
+      ImageView ivProduct1 = ViewBindings.findChildViewById(rootView, R.id.iv_product_1);
       if (ivProduct1 == null) {
         break missingId;
       }
 
-      missingId = 2131362458;
-      ImageView ivProduct2 = ViewBindings.findChildViewById(rootView, 2131362458);
+      missingId = R.id.iv_product_2;
+      ImageView ivProduct2 = ViewBindings.findChildViewById(rootView, R.id.iv_product_2);
       if (ivProduct2 == null) {
         break missingId;
       }
 
-      missingId = 2131362478;
-      ImageView ivStar11 = ViewBindings.findChildViewById(rootView, 2131362478);
+      missingId = R.id.ivStar11;
+      ImageView ivStar11 = ViewBindings.findChildViewById(rootView, R.id.ivStar11);
       if (ivStar11 == null) {
         break missingId;
       }
 
-      missingId = 2131362479;
-      ImageView ivStar12 = ViewBindings.findChildViewById(rootView, 2131362479);
+      missingId = R.id.ivStar12;
+      ImageView ivStar12 = ViewBindings.findChildViewById(rootView, R.id.ivStar12);
       if (ivStar12 == null) {
         break missingId;
       }
 
-      missingId = 2131362480;
-      ImageView ivStar13 = ViewBindings.findChildViewById(rootView, 2131362480);
+      missingId = R.id.ivStar13;
+      ImageView ivStar13 = ViewBindings.findChildViewById(rootView, R.id.ivStar13);
       if (ivStar13 == null) {
         break missingId;
       }
 
-      missingId = 2131362481;
-      ImageView ivStar14 = ViewBindings.findChildViewById(rootView, 2131362481);
+      missingId = R.id.ivStar14;
+      ImageView ivStar14 = ViewBindings.findChildViewById(rootView, R.id.ivStar14);
       if (ivStar14 == null) {
         break missingId;
       }
 
-      missingId = 2131362482;
-      ImageView ivStar15 = ViewBindings.findChildViewById(rootView, 2131362482);
+      missingId = R.id.ivStar15;
+      ImageView ivStar15 = ViewBindings.findChildViewById(rootView, R.id.ivStar15);
       if (ivStar15 == null) {
         break missingId;
       }
 
       // The second set of stars is looked up only after all five of the first set are found.
-      missingId = 2131362484;
-      ImageView ivStar21 = ViewBindings.findChildViewById(rootView, 2131362484);
+      missingId = R.id.ivStar21;
+      ImageView ivStar21 = ViewBindings.findChildViewById(rootView, R.id.ivStar21);
       if (ivStar21 == null) {
         break missingId;
       }
 
-      missingId = 2131362485;
-      ImageView ivStar22 = ViewBindings.findChildViewById(rootView, 2131362485);
+      missingId = R.id.ivStar22;
+      ImageView ivStar22 = ViewBindings.findChildViewById(rootView, R.id.ivStar22);
       if (ivStar22 == null) {
         break missingId;
       }
 
-      missingId = 2131362486;
-      ImageView ivStar23 = ViewBindings.findChildViewById(rootView, 2131362486);
+      missingId = R.id.ivStar23;
+      ImageView ivStar23 = ViewBindings.findChildViewById(rootView, R.id.ivStar23);
       if (ivStar23 == null) {
         break missingId;
       }
 
-      missingId = 2131362487;
-      ImageView ivStar24 = ViewBindings.findChildViewById(rootView, 2131362487);
+      missingId = R.id.ivStar24;
+      ImageView ivStar24 = ViewBindings.findChildViewById(rootView, R.id.ivStar24);
       if (ivStar24 == null) {
         break missingId;
       }
 
-      missingId = 2131362488;
-      ImageView ivStar25 = ViewBindings.findChildViewById(rootView, 2131362488);
+      missingId = R.id.ivStar25;
+      ImageView ivStar25 = ViewBindings.findChildViewById(rootView, R.id.ivStar25);
       if (ivStar25 == null) {
         break missingId;
       }
 
-      missingId = 2131362609;
+      missingId = R.id.llProductInfo1;
       // The two info containers are required like every leaf view, even though their contents are
       // bound as separate fields.
-      LinearLayout llProductInfo1 = ViewBindings.findChildViewById(rootView, 2131362609);
+      LinearLayout llProductInfo1 = ViewBindings.findChildViewById(rootView, R.id.llProductInfo1);
       if (llProductInfo1 == null) {
         break missingId;
       }
 
-      missingId = 2131362610;
-      LinearLayout llProductInfo2 = ViewBindings.findChildViewById(rootView, 2131362610);
+      missingId = R.id.llProductInfo2;
+      LinearLayout llProductInfo2 = ViewBindings.findChildViewById(rootView, R.id.llProductInfo2);
       if (llProductInfo2 == null) {
         break missingId;
       }
 
-      missingId = 2131362962;
-      TextView tvBrandName1 = ViewBindings.findChildViewById(rootView, 2131362962);
+      missingId = R.id.tv_brand_name_1;
+      TextView tvBrandName1 = ViewBindings.findChildViewById(rootView, R.id.tv_brand_name_1);
       if (tvBrandName1 == null) {
         break missingId;
       }
 
-      missingId = 2131362963;
-      TextView tvBrandName2 = ViewBindings.findChildViewById(rootView, 2131362963);
+      missingId = R.id.tv_brand_name_2;
+      TextView tvBrandName2 = ViewBindings.findChildViewById(rootView, R.id.tv_brand_name_2);
       if (tvBrandName2 == null) {
         break missingId;
       }
 
-      missingId = 2131362982;
-      TextView tvCharacter1 = ViewBindings.findChildViewById(rootView, 2131362982);
+      missingId = R.id.tv_character_1;
+      TextView tvCharacter1 = ViewBindings.findChildViewById(rootView, R.id.tv_character_1);
       if (tvCharacter1 == null) {
         break missingId;
       }
 
-      missingId = 2131362983;
-      TextView tvCharacter2 = ViewBindings.findChildViewById(rootView, 2131362983);
+      missingId = R.id.tv_character_2;
+      TextView tvCharacter2 = ViewBindings.findChildViewById(rootView, R.id.tv_character_2);
       if (tvCharacter2 == null) {
         break missingId;
       }
 
-      missingId = 2131363030;
-      TextView tvHotRising1 = ViewBindings.findChildViewById(rootView, 2131363030);
+      missingId = R.id.tvHotRising1;
+      TextView tvHotRising1 = ViewBindings.findChildViewById(rootView, R.id.tvHotRising1);
       if (tvHotRising1 == null) {
         break missingId;
       }
 
-      missingId = 2131363031;
-      TextView tvHotRising2 = ViewBindings.findChildViewById(rootView, 2131363031);
+      missingId = R.id.tvHotRising2;
+      TextView tvHotRising2 = ViewBindings.findChildViewById(rootView, R.id.tvHotRising2);
       if (tvHotRising2 == null) {
         break missingId;
       }
 
-      missingId = 2131363059;
-      TextView tvMdProduct1 = ViewBindings.findChildViewById(rootView, 2131363059);
+      missingId = R.id.tv_md_product_1;
+      TextView tvMdProduct1 = ViewBindings.findChildViewById(rootView, R.id.tv_md_product_1);
       if (tvMdProduct1 == null) {
         break missingId;
       }
 
-      missingId = 2131363060;
-      TextView tvMdProduct2 = ViewBindings.findChildViewById(rootView, 2131363060);
+      missingId = R.id.tv_md_product_2;
+      TextView tvMdProduct2 = ViewBindings.findChildViewById(rootView, R.id.tv_md_product_2);
       if (tvMdProduct2 == null) {
         break missingId;
       }
 
-      missingId = 2131363077;
-      TextView tvPercent1 = ViewBindings.findChildViewById(rootView, 2131363077);
+      missingId = R.id.tv_percent_1;
+      TextView tvPercent1 = ViewBindings.findChildViewById(rootView, R.id.tv_percent_1);
       if (tvPercent1 == null) {
         break missingId;
       }
 
-      missingId = 2131363078;
-      TextView tvPercent2 = ViewBindings.findChildViewById(rootView, 2131363078);
+      missingId = R.id.tv_percent_2;
+      TextView tvPercent2 = ViewBindings.findChildViewById(rootView, R.id.tv_percent_2);
       if (tvPercent2 == null) {
         break missingId;
       }
 
-      missingId = 2131363097;
-      TextView tvPrice1 = ViewBindings.findChildViewById(rootView, 2131363097);
+      missingId = R.id.tv_price_1;
+      TextView tvPrice1 = ViewBindings.findChildViewById(rootView, R.id.tv_price_1);
       if (tvPrice1 == null) {
         break missingId;
       }
 
-      missingId = 2131363098;
-      TextView tvPrice2 = ViewBindings.findChildViewById(rootView, 2131363098);
+      missingId = R.id.tv_price_2;
+      TextView tvPrice2 = ViewBindings.findChildViewById(rootView, R.id.tv_price_2);
       if (tvPrice2 == null) {
         break missingId;
       }
 
-      missingId = 2131363108;
-      TextView tvProductName1 = ViewBindings.findChildViewById(rootView, 2131363108);
+      missingId = R.id.tv_product_name_1;
+      TextView tvProductName1 = ViewBindings.findChildViewById(rootView, R.id.tv_product_name_1);
       if (tvProductName1 == null) {
         break missingId;
       }
 
-      missingId = 2131363109;
-      TextView tvProductName2 = ViewBindings.findChildViewById(rootView, 2131363109);
+      missingId = R.id.tv_product_name_2;
+      TextView tvProductName2 = ViewBindings.findChildViewById(rootView, R.id.tv_product_name_2);
       if (tvProductName2 == null) {
         break missingId;
       }
 
-      missingId = 2131363120;
-      TextView tvRanking1 = ViewBindings.findChildViewById(rootView, 2131363120);
+      missingId = R.id.tv_ranking_1;
+      TextView tvRanking1 = ViewBindings.findChildViewById(rootView, R.id.tv_ranking_1);
       if (tvRanking1 == null) {
         break missingId;
       }
 
-      missingId = 2131363121;
-      TextView tvRanking2 = ViewBindings.findChildViewById(rootView, 2131363121);
+      missingId = R.id.tv_ranking_2;
+      TextView tvRanking2 = ViewBindings.findChildViewById(rootView, R.id.tv_ranking_2);
       if (tvRanking2 == null) {
         break missingId;
       }
 
-      missingId = 2131363123;
-      TextView tvRankingHighlighting1 = ViewBindings.findChildViewById(rootView, 2131363123);
+      missingId = R.id.tv_ranking_highlighting_1;
+      TextView tvRankingHighlighting1 = ViewBindings.findChildViewById(rootView, R.id.tv_ranking_highlighting_1);
       if (tvRankingHighlighting1 == null) {
         break missingId;
       }
 
-      missingId = 2131363124;
-      TextView tvRankingHighlighting2 = ViewBindings.findChildViewById(rootView, 2131363124);
+      missingId = R.id.tv_ranking_highlighting_2;
+      TextView tvRankingHighlighting2 = ViewBindings.findChildViewById(rootView, R.id.tv_ranking_highlighting_2);
       if (tvRankingHighlighting2 == null) {
         break missingId;
       }
 
-      missingId = 2131363132;
-      TextView tvReview1 = ViewBindings.findChildViewById(rootView, 2131363132);
+      missingId = R.id.tvReview1;
+      TextView tvReview1 = ViewBindings.findChildViewById(rootView, R.id.tvReview1);
       if (tvReview1 == null) {
         break missingId;
       }
 
-      missingId = 2131363133;
-      TextView tvReview2 = ViewBindings.findChildViewById(rootView, 2131363133);
+      missingId = R.id.tvReview2;
+      TextView tvReview2 = ViewBindings.findChildViewById(rootView, R.id.tvReview2);
       if (tvReview2 == null) {
         break missingId;
       }

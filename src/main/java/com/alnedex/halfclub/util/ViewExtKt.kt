@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.alnedex.halfclub.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -16,11 +17,11 @@ import com.alnedex.halfclub.data.model.BestProductDTO
 import de.hdodenhof.circleimageview.CircleImageView
 
 public inline fun CircleImageView.loadCircleImage(url: String) {
-  Glide.with(context).load(url).centerInside().error(2131231032).into(this)
+  Glide.with(context).load(url).centerInside().error(R.drawable.img_default_170).into(this)
 }
 
 public inline fun ImageView.loadImageWithPlaceholder(url: String) {
-  Glide.with(context).load(url).placeholder(2131231129).centerCrop().error(2131231133).into(this)
+  Glide.with(context).load(url).placeholder(R.drawable.no_image).centerCrop().error(R.drawable.noimage_md).into(this)
 }
 
 /**
@@ -32,7 +33,7 @@ public inline fun ImageView.loadImageCenterCropResized(
   height: Int,
   noinline onReady: (Any?) -> Unit,
 ) {
-  Glide.with(context).load(url).override(width, height).centerCrop().placeholder(2131231133)
+  Glide.with(context).load(url).override(width, height).centerCrop().placeholder(R.drawable.noimage_md)
     .listener(object : RequestListener<Drawable> {
       override fun onLoadFailed(
         e: GlideException?,
@@ -71,11 +72,11 @@ public inline fun ImageView.loadRoundedImage(
     // The pixel radius is truncated; e.g. 4.7 becomes 4.
     radius.toInt()
   }
-  Glide.with(context).load(url).placeholder(2131231129).transform(CenterCrop(), RoundedCorners(radiusPx)).into(this)
+  Glide.with(context).load(url).placeholder(R.drawable.no_image).transform(CenterCrop(), RoundedCorners(radiusPx)).into(this)
 }
 
 public inline fun ImageView.loadCenterImage(url: String) {
-  Glide.with(context).load(url).centerInside().error(2131231133).into(this)
+  Glide.with(context).load(url).centerInside().error(R.drawable.noimage_md).into(this)
 }
 
 /**

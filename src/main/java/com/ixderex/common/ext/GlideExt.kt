@@ -24,7 +24,7 @@ fun getErrorDrawable(context: Context): Int{
     return when (context.packageName) {
         "com.alnedex.halfclub" -> {
             // halfclub-specific error drawable
-            2131231130
+            R.drawable.no_img
         }
 
         "com.scsoft.boribori" -> {
@@ -44,7 +44,7 @@ fun getPlaceHolderDrawable(context: Context): Int{
     return when (context.packageName) {
         "com.alnedex.halfclub" -> {
             // halfclub-specific placeholder drawable
-            2131231135
+            R.drawable.product_placeholder
         }
 
         "com.scsoft.boribori" -> {

@@ -168,7 +168,7 @@ fun ImageView.setGlideBrandImageFitCenter(image: String, sizeLimit: Boolean = fa
     Glide.with(context)
         .load(if (sizeLimit) GlideImageModel(image) else image)
         .fitCenter()
-        .error(if (isBori()) 0 else 2131231033)
+        .error(if (isBori()) 0 else R.drawable.img_default_logo)
         .listener(onLoadFailedOnly())
         .into(this)
 }
@@ -199,7 +199,7 @@ fun ImageView.setGlideImageCenterCropRound(image: String, cornerRadius: Float, t
 
 fun ImageView.setGlideImageFitCenter(image: Int) {
     Glide.with(context).load(image)
-        .placeholder(2131099835)
+        .placeholder(R.color.gray_100)
         .listener(onLoadFailedOnly())
         .into(this)
 }

@@ -34,6 +34,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 
+import com.alnedex.halfclub.R
 import com.ixderex.common.CommonUtils
 import com.ixderex.common.logD
 import com.ixderex.common.ext.getRemainedDay
@@ -895,15 +896,15 @@ object Util {
     @RequiresApi
     fun setSystemPermission(context: Context) {
         AlertDialog.Builder(context).apply {
-            setMessage(context.resources.getString(2131886590))
+            setMessage(context.resources.getString(R.string.permission_msg_push))
             setCancelable(false)
-            setPositiveButton(context.resources.getString(2131886194)) { _, _ ->
+            setPositiveButton(context.resources.getString(R.string.dan_setting)) { _, _ ->
                 val intent = Intent()
                 intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
                 context.startActivity(intent)
             }
-            setNegativeButton(context.resources.getString(2131886145)) { dialog, _ ->
+            setNegativeButton(context.resources.getString(R.string.cancel)) { dialog, _ ->
                 dialog.cancel()
             }
         }.create().show()
@@ -939,9 +940,9 @@ object Util {
         prdTypCd: String?,
     ): String =
         if ("03" == prdTypCd || "S" == prdTypCd) {
-            context.resources.getString(2131886193)
+            context.resources.getString(R.string.delete_cart_price_label2)
         } else {
-            context.resources.getString(2131886192)
+            context.resources.getString(R.string.delete_cart_price_label1)
         }
 
     fun isNumber(str: String?) =
@@ -953,9 +954,9 @@ object Util {
         }
 
     fun setTitlePadding(context: Context, view: View, isTitle: Boolean) {
-        val paddingTop = if (isTitle) context.resources.getDimension(2131165381).toInt() else
-            context.resources.getDimension(2131165378).toInt()
-        val paddingLeft = context.resources.getDimension(2131165381).toInt()
+        val paddingTop = if (isTitle) context.resources.getDimension(R.dimen.margin_15).toInt() else
+            context.resources.getDimension(R.dimen.margin_12).toInt()
+        val paddingLeft = context.resources.getDimension(R.dimen.margin_15).toInt()
         view.setPadding(paddingLeft, 0, paddingLeft, paddingTop)
     }
 
@@ -967,15 +968,15 @@ object Util {
     ) {
         val paddingTop =
             if (isBigPadding) {
-                context.resources.getDimension(2131165390)
+                context.resources.getDimension(R.dimen.margin_30)
             } else {
-                context.resources.getDimension(2131165386)
+                context.resources.getDimension(R.dimen.margin_20)
             }
         val paddingBottom =
             if (isTitle) {
-                context.resources.getDimension(2131165382)
+                context.resources.getDimension(R.dimen.margin_16)
             } else {
-                context.resources.getDimension(2131165378)
+                context.resources.getDimension(R.dimen.margin_12)
             }
         view.setPadding(0, paddingTop.toInt(), 0, paddingBottom.toInt())
     }
@@ -1413,9 +1414,9 @@ object Util {
     fun showNetworkNotConnectedAlert(activity: Activity) {
         try {
             val builder = android.app.AlertDialog.Builder(activity).apply {
-                setMessage(activity.getString(2131886491))
-                setPositiveButton(2131886547) { _, _ -> }
-                setNegativeButton(2131886145) { _, _ ->
+                setMessage(activity.getString(R.string.error_network))
+                setPositiveButton(R.string.txt_common_confirm) { _, _ -> }
+                setNegativeButton(R.string.cancel) { _, _ ->
                     activity.moveTaskToBack(true)
                     // The task is moved back before the process is killed, so nothing runs after
                     // this line.
@@ -1529,17 +1530,17 @@ object Util {
     fun setSystemPermission(context: Context, type: String, isOk: (Boolean) -> Unit) {
         val msg =
             if (type == "order") {
-                2131886591
+                R.string.permission_msg_order
             } else {
-                2131886590
+                R.string.permission_msg_push
             }
 
         AlertDialog.Builder(context).apply {
-            setTitle(context.resources.getString(2131886504))
+            setTitle(context.resources.getString(R.string.permission_title))
             setMessage(context.resources.getString(msg))
             setCancelable(false)
             // isOk runs before the settings screen is started.
-            setPositiveButton(context.resources.getString(2131886194)) { _, _ ->
+            setPositiveButton(context.resources.getString(R.string.dan_setting)) { _, _ ->
                 isOk(true)
 
                 val intent = Intent()
@@ -1547,7 +1548,7 @@ object Util {
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
                 context.startActivity(intent)
             }
-            setNegativeButton(context.resources.getString(2131886145)) { dialog, _ ->
+            setNegativeButton(context.resources.getString(R.string.cancel)) { dialog, _ ->
                 isOk(false)
                 dialog.cancel()
             }

@@ -3,6 +3,7 @@ package com.alnedex.halfclub.ui.view
 import android.util.Log
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alnedex.halfclub.R
 import com.braze.Braze
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.api.NetworkResult
@@ -201,7 +202,7 @@ class ListFragmentResponseHandler(
                     c.listAdapter.notifyDataSetChanged()
 
                     // 성공 토스트 (제거/삭제 메시지)
-                    Toast.makeText(c.requireContext(), c.resources.getString(2131886299), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(c.requireContext(), c.resources.getString(R.string.remove_like_brand), Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -508,7 +509,7 @@ class ListFragmentResponseHandler(
                             if (!aggregations.icnNm!!.goods.isNullOrEmpty()) {
                                 aggregations.icnNm!!.goods?.forEach { item ->
                                     if (item == "온리하프")
-                                        filterTabList.add(FilterTabDataModel(c.getString(2131886248), false))
+                                        filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_only_half), false))
                                 }
                             }
                         }
@@ -517,50 +518,50 @@ class ListFragmentResponseHandler(
                         // AT120, then the final fixed tab.
                         aggregations.ctgr?.also {
                             if (aggregations.ctgr!!.ctgr1 != null && !aggregations.ctgr!!.ctgr1!!.buckets.isNullOrEmpty()) {
-                                filterTabList.add(FilterTabDataModel(c.getString(2131886237), false))
+                                filterTabList.add(FilterTabDataModel(c.getString(R.string.category), false))
                                 ctgr1 = aggregations.ctgr!!.ctgr1!!.buckets!!.toMutableList()
                             }
                         }
                         aggregations.gndCd?.also {
                             if (!aggregations.gndCd!!.buckets.isNullOrEmpty()) {
-                                filterTabList.add(FilterTabDataModel(c.getString(2131886241), false))
+                                filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_gender), false))
                                 gndCd = aggregations.gndCd!!.buckets?.toMutableList()
                             }
                         }
                         aggregations.aT114?.also {
                             if (!aggregations.aT114!!.buckets.isNullOrEmpty()) {
-                                filterTabList.add(FilterTabDataModel(c.getString(2131886238), false))
+                                filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_color), false))
                                 at114 = aggregations.aT114!!.buckets?.toMutableList()
                             }
                         }
                         aggregations.brand?.also {
                             if (!aggregations.brand!!.buckets.isNullOrEmpty()) {
-                                filterTabList.add(FilterTabDataModel(c.getString(2131886236), false))
+                                filterTabList.add(FilterTabDataModel(c.getString(R.string.brand), false))
                                 brand = aggregations.brand!!.buckets?.toMutableList()
                             }
                         }
                         if (list1.isNotEmpty()) {
-                            filterTabList.add(FilterTabDataModel(c.getString(2131886264), false))
+                            filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_sizeinfo), false))
                         }
                         aggregations.sgnCd?.also {
                             if (!aggregations.sgnCd!!.buckets.isNullOrEmpty()) {
-                                filterTabList.add(FilterTabDataModel(c.getString(2131886258), false))
+                                filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_season), false))
                                 sgnCd = aggregations.sgnCd!!.buckets?.toMutableList()
                             }
                         }
                         if (benefit.isNotEmpty()) {
-                            filterTabList.add(FilterTabDataModel(c.getString(2131886235), false))
+                            filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_benefit), false))
                         }
                         val rateAndDiscount: PriceDiscountModel?
                         if (aggregations.price == null && aggregations.rate == null) {
                             rateAndDiscount = null
                         } else {
-                            filterTabList.add(FilterTabDataModel(c.getString(2131886250), false))
+                            filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_product_price), false))
                             rateAndDiscount = PriceDiscountModel(aggregations.price, aggregations.rate)
                         }
                         aggregations.aT113?.also {
                             if (!aggregations.aT113!!.buckets.isNullOrEmpty()) {
-                                filterTabList.add(FilterTabDataModel(c.getString(2131886247), false))
+                                filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_material), false))
                                 AT113 = aggregations.aT113!!.buckets?.toMutableList()
                             }
                         }
@@ -574,32 +575,32 @@ class ListFragmentResponseHandler(
                                         list.add(it)
                                 }
                                 if (list.size > 0) {
-                                    filterTabList.add(FilterTabDataModel(c.getString(2131886251), false))
+                                    filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_product_type), false))
                                     icnNm = list
                                 }
                             }
                         }
                         aggregations.icnNm?.also {
                             if (!aggregations.icnNm!!.delvery.isNullOrEmpty()) {
-                                filterTabList.add(FilterTabDataModel(c.getString(2131886239), false))
+                                filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_delivery_time), false))
                                 delivery = aggregations.icnNm!!.delvery?.toMutableList()
                             }
                         }
                         aggregations.aT119?.also {
                             if (!aggregations.aT119!!.buckets.isNullOrEmpty()) {
-                                filterTabList.add(FilterTabDataModel(c.getString(2131886246), false))
+                                filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_golf_rank), false))
                                 AT119 = aggregations.aT119!!.buckets?.toMutableList()
                             }
                         }
                         aggregations.aT120?.also {
                             if (!aggregations.aT120!!.buckets.isNullOrEmpty()) {
-                                filterTabList.add(FilterTabDataModel(c.getString(2131886245), false))
+                                filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_golf_count), false))
                                 AT120 = aggregations.aT120!!.buckets?.toMutableList()
                             }
                         }
 
                         // Always appended, so filterTabList is never empty once built.
-                        filterTabList.add(FilterTabDataModel(c.requireContext().getString(2131886255), false))
+                        filterTabList.add(FilterTabDataModel(c.requireContext().getString(R.string.filter_research), false))
 
                         // Arguments are positional and must keep the FilterData constructor order.
                         c.pendingFilterData = FilterData(
@@ -2128,7 +2129,7 @@ class ListFragmentResponseHandler(
                     }
                     c.listAdapter.notifyDataSetChanged()
 
-                    Toast.makeText(c.requireContext(), c.resources.getString(2131886297), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(c.requireContext(), c.resources.getString(R.string.add_like_brand), Toast.LENGTH_SHORT).show()
                 }
             }
 

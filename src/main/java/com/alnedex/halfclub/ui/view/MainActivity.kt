@@ -347,39 +347,39 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
         // unchanged.
         when (menu) {
             "my" -> {
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationCategory, 2131886147, 2131230974)
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationBrand, 2131886127, 2131230972)
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationHome, 2131886280, 2131230976)
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationLike, 2131886296, 2131230978)
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationMy, 2131886474, 2131230981)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationCategory, R.string.common_category, R.drawable.sps_ic_tab_bottom_category)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationBrand, R.string.common_half_brand, R.drawable.sps_ic_tab_bottom_half_brand)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationHome, R.string.main_tab_title_home, R.drawable.sps_ic_tab_bottom_half_home)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationLike, R.string.title_tab_like, R.drawable.sps_ic_tab_bottom_like)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationMy, R.string.common_my, R.drawable.sps_ic_tab_bottom_my_on)
             }
             "home" -> {
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationCategory, 2131886147, 2131230974)
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationBrand, 2131886127, 2131230972)
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationHome, 2131886280, 2131230977)
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationLike, 2131886296, 2131230978)
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationMy, 2131886474, 2131230980)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationCategory, R.string.common_category, R.drawable.sps_ic_tab_bottom_category)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationBrand, R.string.common_half_brand, R.drawable.sps_ic_tab_bottom_half_brand)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationHome, R.string.main_tab_title_home, R.drawable.sps_ic_tab_bottom_half_home_on)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationLike, R.string.title_tab_like, R.drawable.sps_ic_tab_bottom_like)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationMy, R.string.common_my, R.drawable.sps_ic_tab_bottom_my)
             }
             "like" -> {
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationCategory, 2131886147, 2131230974)
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationBrand, 2131886127, 2131230972)
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationHome, 2131886280, 2131230976)
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationLike, 2131886296, 2131230979)
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationMy, 2131886474, 2131230980)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationCategory, R.string.common_category, R.drawable.sps_ic_tab_bottom_category)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationBrand, R.string.common_half_brand, R.drawable.sps_ic_tab_bottom_half_brand)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationHome, R.string.main_tab_title_home, R.drawable.sps_ic_tab_bottom_half_home)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationLike, R.string.title_tab_like, R.drawable.sps_ic_tab_bottom_like_on)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationMy, R.string.common_my, R.drawable.sps_ic_tab_bottom_my)
             }
             "category" -> {
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationCategory, 2131886147, 2131230975)
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationBrand, 2131886127, 2131230972)
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationHome, 2131886280, 2131230976)
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationLike, 2131886296, 2131230978)
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationMy, 2131886474, 2131230980)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationCategory, R.string.common_category, R.drawable.sps_ic_tab_bottom_category_on)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationBrand, R.string.common_half_brand, R.drawable.sps_ic_tab_bottom_half_brand)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationHome, R.string.main_tab_title_home, R.drawable.sps_ic_tab_bottom_half_home)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationLike, R.string.title_tab_like, R.drawable.sps_ic_tab_bottom_like)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationMy, R.string.common_my, R.drawable.sps_ic_tab_bottom_my)
             }
             "brand" -> {
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationCategory, 2131886147, 2131230974)
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationBrand, 2131886127, 2131230973)
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationHome, 2131886280, 2131230976)
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationLike, 2131886296, 2131230978)
-                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationMy, 2131886474, 2131230980)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationCategory, R.string.common_category, R.drawable.sps_ic_tab_bottom_category)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationBrand, R.string.common_half_brand, R.drawable.sps_ic_tab_bottom_half_brand_on)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationHome, R.string.main_tab_title_home, R.drawable.sps_ic_tab_bottom_half_home)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationLike, R.string.title_tab_like, R.drawable.sps_ic_tab_bottom_like)
+                setBottomMenuItem(binding!!.includeLayoutBottomNavigation.icNavigationMy, R.string.common_my, R.drawable.sps_ic_tab_bottom_my)
             }
         }
     }
@@ -819,11 +819,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             }
 
             // The initial state matches setBottomNavSelected("home").
-            setBottomMenuItem(includeLayoutBottomNavigation.icNavigationCategory, 2131886147, 2131230974)
-            setBottomMenuItem(includeLayoutBottomNavigation.icNavigationBrand, 2131886127, 2131230972)
-            setBottomMenuItem(includeLayoutBottomNavigation.icNavigationHome, 2131886280, 2131230977)
-            setBottomMenuItem(includeLayoutBottomNavigation.icNavigationLike, 2131886296, 2131230978)
-            setBottomMenuItem(includeLayoutBottomNavigation.icNavigationMy, 2131886474, 2131230980)
+            setBottomMenuItem(includeLayoutBottomNavigation.icNavigationCategory, R.string.common_category, R.drawable.sps_ic_tab_bottom_category)
+            setBottomMenuItem(includeLayoutBottomNavigation.icNavigationBrand, R.string.common_half_brand, R.drawable.sps_ic_tab_bottom_half_brand)
+            setBottomMenuItem(includeLayoutBottomNavigation.icNavigationHome, R.string.main_tab_title_home, R.drawable.sps_ic_tab_bottom_half_home_on)
+            setBottomMenuItem(includeLayoutBottomNavigation.icNavigationLike, R.string.title_tab_like, R.drawable.sps_ic_tab_bottom_like)
+            setBottomMenuItem(includeLayoutBottomNavigation.icNavigationMy, R.string.common_my, R.drawable.sps_ic_tab_bottom_my)
 
             includeAppbar.run {
                 //공지

@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.alnedex.halfclub.HalfApplication
+import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.CategoryBannerItem
 import com.alnedex.halfclub.data.model.GnbList
 import com.alnedex.halfclub.data.model.ImageBannerItem
@@ -163,11 +164,11 @@ class MainFullActivity : Hilt_MainFullActivity<ActivityMainFullBinding>({ Activi
     // Only the chosen bottom menu shows its active icon, as in MainActivity.setBottomNavSelected.
     fun setBottomMenuState(menu: String) {
         with(binding.includeLayoutBottomNavigation) {
-            setBottomMenuItem(icNavigationCategory, 2131886147, if (menu == "category") 2131230975 else 2131230974)
-            setBottomMenuItem(icNavigationBrand, 2131886127, if (menu == "brand") 2131230973 else 2131230972)
-            setBottomMenuItem(icNavigationHome, 2131886280, if (menu == "home") 2131230977 else 2131230976)
-            setBottomMenuItem(icNavigationLike, 2131886296, if (menu == "like") 2131230979 else 2131230978)
-            setBottomMenuItem(icNavigationMy, 2131886474, if (menu == "my") 2131230981 else 2131230980)
+            setBottomMenuItem(icNavigationCategory, R.string.common_category, if (menu == "category") R.drawable.sps_ic_tab_bottom_category_on else R.drawable.sps_ic_tab_bottom_category)
+            setBottomMenuItem(icNavigationBrand, R.string.common_half_brand, if (menu == "brand") R.drawable.sps_ic_tab_bottom_half_brand_on else R.drawable.sps_ic_tab_bottom_half_brand)
+            setBottomMenuItem(icNavigationHome, R.string.main_tab_title_home, if (menu == "home") R.drawable.sps_ic_tab_bottom_half_home_on else R.drawable.sps_ic_tab_bottom_half_home)
+            setBottomMenuItem(icNavigationLike, R.string.title_tab_like, if (menu == "like") R.drawable.sps_ic_tab_bottom_like_on else R.drawable.sps_ic_tab_bottom_like)
+            setBottomMenuItem(icNavigationMy, R.string.common_my, if (menu == "my") R.drawable.sps_ic_tab_bottom_my_on else R.drawable.sps_ic_tab_bottom_my)
         }
     }
 

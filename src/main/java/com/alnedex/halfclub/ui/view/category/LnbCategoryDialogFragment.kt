@@ -284,7 +284,7 @@ class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentL
                 val textMargin = context.dpToPx(6f)
                 var categoryHeight = context.dpToPx(24f) + titleHeight
                 val rows = filteredItems.chunked(3)
-                val typeface = ResourcesCompat.getFont(context, 2131296260)
+                val typeface = ResourcesCompat.getFont(context, R.font.noto_sans_kr_bold)
                 val textWidth = itemWidth - context.dpToPx(4f)
                 for (row in rows) {
                     val textSize = context.dpToPx(12f).toFloat()

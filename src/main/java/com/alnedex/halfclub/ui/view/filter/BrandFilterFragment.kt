@@ -550,10 +550,10 @@ class BrandFilterFragment : BaseFragment<FragmentFilterBrandBinding>(FragmentFil
     private fun setWordStyle(titleTxt: TextView, selected: Boolean ) {
         if(selected) {
             titleTxt.setTextColor(requireContext().getColor(R.color.main))
-            titleTxt.setBackgroundResource(2131230855)
+            titleTxt.setBackgroundResource(R.drawable.bg_border_black)
         } else {
             titleTxt.setTextColor(requireContext().getColor(R.color.text_primary))
-            titleTxt.setBackgroundResource(2131230862)
+            titleTxt.setBackgroundResource(R.drawable.bg_border_d0d0d0)
         }
     }
 

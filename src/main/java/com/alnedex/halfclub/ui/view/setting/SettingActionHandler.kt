@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.animation.core.c_2
 import androidx.recyclerview.widget.a_2
+import com.alnedex.halfclub.R
 import com.braze.Braze
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.api.NetworkResult
@@ -36,8 +37,8 @@ class SettingActionHandler(
         when (actionId) {
             0 -> {
                 arg as View
-                activity.dialog.showDialog(activity.getString(2131886135), activity.getString(2131886137),
-                    activity.getString(2131886507), activity.getString(2131886145), true, { c_2(18, activity).invoke() }, null)
+                activity.dialog.showDialog(activity.getString(R.string.cache_delete_title), activity.getString(R.string.cache_delete_message),
+                    activity.getString(R.string.confirm), activity.getString(R.string.cancel), true, { c_2(18, activity).invoke() }, null)
             }
             // Loads all push settings. Loading and Error pass the same six key and view pairs to
             // a_2.u. Stored values are overwritten only on Success.
@@ -153,7 +154,7 @@ class SettingActionHandler(
                     is NetworkResult.Error -> {
                         MiscUtils.logDebug("putPushResponseV3 Error message: ", resp.message, TAG)
                         // The toast is shown before a_2.u runs for the order toggle.
-                        Toast.makeText(activity, 2131886211, Toast.LENGTH_SHORT)
+                        Toast.makeText(activity, R.string.msg_server_error, Toast.LENGTH_SHORT)
                             .show()
                         a_2.u(
                             activity,
@@ -224,18 +225,18 @@ class SettingActionHandler(
                                 "yyyy년 MM월 dd일")
                             // Any mktYn other than "Y", including null, picks the second string.
                             val on_off = activity.getString(
-                                if (mktYn == "Y") 2131886107
-                                else 2131886200
+                                if (mktYn == "Y") R.string.str_do
+                                else R.string.str_do_not
                             )
 
                             // The message format takes three arguments in this order: date,
                             // on_off, then the third string. Its placeholders must keep that
                             // order.
                             activity.dialog.showDialog(
-                                String.format( activity.getString(2131886381), on_off),
-                                String.format( activity.getString(2131886380), currentDate,on_off,
-                                    activity.getString(2131886215)),
-                                activity.getString(2131886507),"",false,null, null)
+                                String.format( activity.getString(R.string.push_result_title), on_off),
+                                String.format( activity.getString(R.string.push_result_message), currentDate,on_off,
+                                    activity.getString(R.string.str_app_push_)),
+                                activity.getString(R.string.confirm),"",false,null, null)
 
                             // Each attribute write has its own try, so one failure does not skip
                             // the rest. mkt_yn and push_yn are sent even for null values (as "N"),
@@ -284,7 +285,7 @@ class SettingActionHandler(
                     }
                     is NetworkResult.Error -> {
                         Log.e(TAG, "putPushResponseMarketingV2 Error message: ${resp.message}")
-                        Toast.makeText( activity, 2131886211, Toast.LENGTH_SHORT ).show()
+                        Toast.makeText( activity, R.string.msg_server_error, Toast.LENGTH_SHORT ).show()
                         a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
                         a_2.u(activity, "key_event_push", activity.binding.ivEventPush)
                         a_2.u(activity, "key_sms_push", activity.binding.ivEventSms)
@@ -384,7 +385,7 @@ class SettingActionHandler(
                     }
                     is NetworkResult.Error -> {
                         Log.e(TAG, "putPushResponseV2 Error message: ${resp.message}")
-                        Toast.makeText( activity, 2131886211, Toast.LENGTH_SHORT ).show()
+                        Toast.makeText( activity, R.string.msg_server_error, Toast.LENGTH_SHORT ).show()
                         a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
                         a_2.u(activity, "key_event_push", activity.binding.ivEventPush)
                     }
@@ -523,7 +524,7 @@ class SettingActionHandler(
             }
             is NetworkResult.Error -> {
                 Log.e(TAG, "putPushResponseSmsV2 Error message: ${resp.message}")
-                Toast.makeText( activity, 2131886211, Toast.LENGTH_SHORT ).show()
+                Toast.makeText( activity, R.string.msg_server_error, Toast.LENGTH_SHORT ).show()
                 a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
                 a_2.u(activity, "key_sms_push", activity.binding.ivEventSms)
 
@@ -600,7 +601,7 @@ class SettingActionHandler(
             }
             is NetworkResult.Error -> {
                 Log.e(TAG, "putPushResponseEmailV2 Error message: ${resp.message}")
-                Toast.makeText( activity, 2131886211, Toast.LENGTH_SHORT ).show()
+                Toast.makeText( activity, R.string.msg_server_error, Toast.LENGTH_SHORT ).show()
                 a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
                 a_2.u(activity, "key_email_push", activity.binding.ivEventEmail)
             }
@@ -667,10 +668,10 @@ class SettingActionHandler(
                         // Same two format strings as the marketing dialog, with the on string
                         // fixed and a different third argument for the message.
                         activity.dialog.showDialog(
-                            String.format( activity.getString(2131886381), activity.getString(2131886107)),
-                            String.format( activity.getString(2131886380), currentDate,activity.getString(2131886107),
-                                activity.getString(2131886220)),
-                            activity.getString(2131886507),"",false,null, null)
+                            String.format( activity.getString(R.string.push_result_title), activity.getString(R.string.str_do)),
+                            String.format( activity.getString(R.string.push_result_message), currentDate,activity.getString(R.string.str_do),
+                                activity.getString(R.string.str_night_)),
+                            activity.getString(R.string.confirm),"",false,null, null)
                     }else{
                         activity.showSettingToast("NIGHT", false)
                     }
@@ -722,7 +723,7 @@ class SettingActionHandler(
             }
             is NetworkResult.Error -> {
                 Log.e(TAG, "putPushResponseNightV2 Error message: ${resp.message}")
-                Toast.makeText( activity, 2131886211, Toast.LENGTH_SHORT ).show()
+                Toast.makeText( activity, R.string.msg_server_error, Toast.LENGTH_SHORT ).show()
                 activity.binding.run {
                     if( activity.nightPush == "Y" ){
                         a_2.u(activity, "key_marketing", ivEventMarketing)

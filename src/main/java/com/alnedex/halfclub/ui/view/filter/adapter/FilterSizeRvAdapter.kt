@@ -74,7 +74,7 @@ class FilterSizeRvAdapter : RecyclerView.Adapter<FilterSizeRvAdapter.Holder>() {
                         // default layout params.
                         val itemBinding = LayoutFilterRoundBinding.inflate(inflater)
                         if (bucket.isChecked){
-                            itemBinding.tvText.setTextColor(context.getColor(2131100551))
+                            itemBinding.tvText.setTextColor(context.getColor(R.color.white))
                             itemBinding.clLayout.setBackgroundResource(R.drawable.shape_round_10_examine_animation)
                             itemBinding.tvText.isSelected = true
                         }else{

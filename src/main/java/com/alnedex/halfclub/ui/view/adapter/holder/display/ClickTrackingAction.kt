@@ -142,7 +142,7 @@ class ClickTrackingAction : (View) -> Unit {
                 try {
                     // An empty label is sent as null, so events never carry an empty label.
                     val temp_label = if ("" == label) null else label
-                    val itemId = bb.context.getString(2131886130)
+                    val itemId = bb.context.getString(R.string.LBL0001)
                     val itemListName = trackingName
                     val contentGroup = list.brandInfo?.brandCd
                     val contentType = list.brandInfo?.mainNm

@@ -61,7 +61,7 @@ class HolderClickHandler(
                     } else {
                         if ("".equals(cornertitle)) { null } else { cornertitle }
                     }
-                    val screenType = context.getString(2131886117)
+                    val screenType = context.getString(R.string.login_state_logged_in)
                     // Inside a tab the item position is logged as it stands. Otherwise the tab
                     // index is shifted to 1-based, so tabIndex 0 logs 1.
                     val positionIdx = if (itemPosition>=0) {itemPosition} else {tabIndex+1}
@@ -110,7 +110,7 @@ class HolderClickHandler(
                 try {
                     // An empty corner title is sent as null, so the event carries no blank value.
                     val cornertitleObj = if ("".equals(cornertitle)) { null } else { cornertitle }
-                    val screenType = context.getString(2131886117)
+                    val screenType = context.getString(R.string.login_state_logged_in)
                     // The 1-based list position is passed before the 1-based tab index, the same
                     // order the other banner branches use.
                     val positionIdx = vpHolder.listPosition + 1
@@ -136,7 +136,7 @@ class HolderClickHandler(
 
                 try {
                     val cornertitleObj = if ("".equals(cornertitle)) { null } else { cornertitle }
-                    val screenType = context.getString(2131886117)
+                    val screenType = context.getString(R.string.login_state_logged_in)
                     val secondBnTabDesc = vpHolder.listPosition + 1
                     val positionIdx = tabIndex + 1
                     val bnImgNo = if ("0".equals(item.detailList.planNo)) null else item.detailList.planNo
@@ -160,7 +160,7 @@ class HolderClickHandler(
 
                 try {
                     var cornertitleObj = if ("".equals(cornertitle)) { null } else { cornertitle }
-                    var screenType = context.getString(2131886117)
+                    var screenType = context.getString(R.string.login_state_logged_in)
                     var secondBnTabDesc = vpHolder.listPosition + 1
                     var positionIdx = tabIndex + 1
                     val bnImgNo = if ("0".equals(item.detailList.planNo)) null else item.detailList.planNo

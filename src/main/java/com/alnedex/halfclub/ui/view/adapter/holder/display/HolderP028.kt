@@ -159,11 +159,11 @@ class HolderP028(
                     // lastSearchQuery is empty or "0", meaning no product tab is current.
                     if (prdNo == null) {
                         if (SingletonData.lastSearchQuery != "" && SingletonData.lastSearchQuery != "0") {
-                            binding.clRoot.setBackgroundResource(2131230874)
+                            binding.clRoot.setBackgroundResource(R.drawable.bg_tab_normal)
                         } else {
                             // Remembers which tab binding is currently drawn as selected.
                             holder.selectedTabBinding = binding
-                            binding.clRoot.setBackgroundResource(2131230873)
+                            binding.clRoot.setBackgroundResource(R.drawable.bg_tab_selected)
                         }
                         binding.ivTab.gone()
                         binding.ivDim.gone()
@@ -176,9 +176,9 @@ class HolderP028(
                         // as a string.
                         if (SingletonData.lastSearchQuery == longValue.toString()) {
                             holder.selectedTabBinding = binding
-                            binding.clRoot.setBackgroundResource(2131230873)
+                            binding.clRoot.setBackgroundResource(R.drawable.bg_tab_selected)
                         } else {
-                            binding.clRoot.setBackgroundResource(2131230874)
+                            binding.clRoot.setBackgroundResource(R.drawable.bg_tab_normal)
                         }
                         val ivTab = binding.ivTab
                         val image = item.appPrdImgUrl.toSafe()

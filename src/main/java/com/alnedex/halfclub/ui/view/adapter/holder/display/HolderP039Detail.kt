@@ -1,5 +1,6 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
+import com.alnedex.halfclub.R
 import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.util.OnMoreClickListener
 import android.content.Context
@@ -76,7 +77,7 @@ class HolderP039Detail(
                         incBrand.cvBrandImage.loadImageWithPlaceholder(item.item!!.brand_shop!!.brandLogoApp!!)
                     } else {
                         // With no logo URL, a fixed drawable resource is set directly.
-                        incBrand.cvBrandImage.setImageResource(2131231133)
+                        incBrand.cvBrandImage.setImageResource(R.drawable.noimage_md)
                     }
                 } catch (e: Exception) {
                     Log.e("dev", "HoldeP039 brand image error: $e")
@@ -84,11 +85,11 @@ class HolderP039Detail(
                 incBrand.tvBrandName.text = brandShop.brandNm
                 // Null counts are shown as 0 before formatting into the string resource.
                 incBrand.tvBrandProductCount.text = String.format(
-                    context.getString(2131886525),
+                    context.getString(R.string.number_product),
                     Utils.formatCount(brandShop.prdCnt ?: 0)
                 )
                 incBrand.tvBrandLikeCount.text = String.format(
-                    context.getString(2131886298),
+                    context.getString(R.string.number_like),
                     Utils.formatCount(brandShop.bookmarkCnt ?: 0)
                 )
                 if (Utils.isLogin(dataStoreViewModel)) {
@@ -124,7 +125,7 @@ class HolderP039Detail(
                                 // image URL; slots 2 and 3 follow the same rule.
                                 incProduct.ivProduct1.loadImageWithPlaceholder(product.appPrdImgUrl!!)
                             } else {
-                                incProduct.ivProduct1.setImageResource(2131231133)
+                                incProduct.ivProduct1.setImageResource(R.drawable.noimage_md)
                             }
                             incProduct.tvBrandName1.text = product.brandNm
                             incProduct.tvProductName1.text = product.prdNm
@@ -167,7 +168,7 @@ class HolderP039Detail(
                             if (!product.appPrdImgUrl.isNullOrEmpty()) {
                                 incProduct.ivProduct2.loadImageWithPlaceholder(product.appPrdImgUrl!!)
                             } else {
-                                incProduct.ivProduct2.setImageResource(2131231133)
+                                incProduct.ivProduct2.setImageResource(R.drawable.noimage_md)
                             }
                             incProduct.tvBrandName2.text = product.brandNm
                             incProduct.tvProductName2.text = product.prdNm
@@ -202,7 +203,7 @@ class HolderP039Detail(
                             if (!product.appPrdImgUrl.isNullOrEmpty()) {
                                 incProduct.ivProduct3.loadImageWithPlaceholder(product.appPrdImgUrl!!)
                             } else {
-                                incProduct.ivProduct3.setImageResource(2131231133)
+                                incProduct.ivProduct3.setImageResource(R.drawable.noimage_md)
                             }
                             incProduct.tvBrandName3.text = product.brandNm
                             incProduct.tvProductName3.text = product.prdNm

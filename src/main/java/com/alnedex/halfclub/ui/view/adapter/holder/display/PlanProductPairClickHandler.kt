@@ -2,6 +2,7 @@ package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.view.View
 import androidx.recyclerview.widget.a_2
+import com.alnedex.halfclub.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.data.model.PlanProductList
@@ -47,7 +48,7 @@ class PlanProductPairClickHandler(
                 )
                 try {
                     val itemName = if ("" == h) null else h
-                    val eventCategory = d.context.getString(2131886527)
+                    val eventCategory = d.context.getString(R.string.plan_area)
                     // selectedTab is used as is. Example: prefix "p", selectedTab 0 gives
                     // "p_tab1_pd1". A selectedTab of -1 would give "_tab0".
                     val eventAction = prefix + "_tab" + (d.selectedTab + 1) + "_pd" + 1
@@ -71,7 +72,7 @@ class PlanProductPairClickHandler(
                         label,
                         prdNo,
                         e[0].prdNm,
-                        d.context.getString(2131886379),
+                        d.context.getString(R.string.slotarea_product),
                         eventLabel,
                         d.context,
                         d.dataStoreViewModel,
@@ -99,7 +100,7 @@ class PlanProductPairClickHandler(
                 )
                 try {
                     val itemName = if ("" == h) null else h
-                    val eventCategory = d.context.getString(2131886527)
+                    val eventCategory = d.context.getString(R.string.plan_area)
                     // Same action format as branch 0, with the slot fixed at 2.
                     val eventAction = prefix + "_tab" + (d.selectedTab + 1) + "_pd" + 2
                     val eventValue = i + 1
@@ -120,7 +121,7 @@ class PlanProductPairClickHandler(
                         label,
                         prdNo,
                         e[1].prdNm,
-                        d.context.getString(2131886379),
+                        d.context.getString(R.string.slotarea_product),
                         eventLabel,
                         d.context,
                         d.dataStoreViewModel,

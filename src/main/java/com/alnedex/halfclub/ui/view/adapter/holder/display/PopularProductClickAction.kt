@@ -3,6 +3,7 @@ package com.alnedex.halfclub.ui.view.adapter.holder.display
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.a_2
+import com.alnedex.halfclub.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.data.model.PopularProductModel
@@ -49,7 +50,7 @@ class PopularProductClickAction(
             try {
                 // An empty corner title is sent as null.
                 val uymCode = holder.cornerTitle.let { if (it == "") null else it }
-                val modelName = context.getString(2131886527)
+                val modelName = context.getString(R.string.plan_area)
                 val componentName =
                     "${holder.cornerDesc}_tab${tabName}_grp${groupPosition}_pd${productPosition}"
                 // The slot position is 1-based, matching the group and product positions.
@@ -72,7 +73,7 @@ class PopularProductClickAction(
                     adSource,
                     prdId,
                     product.prdNm,
-                    context.getString(2131886379),
+                    context.getString(R.string.slotarea_product),
                     pageLabel,
                     context,
                     holder.dataStoreViewModel,

@@ -2,6 +2,7 @@ package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.view.View
 import androidx.recyclerview.widget.a_2
+import com.alnedex.halfclub.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.data.model.ProductSummary
@@ -51,7 +52,7 @@ class ProductClickAction(
                     Utils.sendProductCategoryLog(
                         analytics,
                         mPartnerId,
-                        holder.context.getString(2131886527),
+                        holder.context.getString(R.string.plan_area),
                         categoryName,
                         itemPosition + 1,
                         1,
@@ -65,7 +66,7 @@ class ProductClickAction(
                             ""
                         },
                         product.prdNm,
-                        holder.context.getString(2131886379),
+                        holder.context.getString(R.string.slotarea_product),
                         campaignTag,
                         holder.context,
                         holder.dataStoreViewModel,
@@ -99,7 +100,7 @@ class ProductClickAction(
                     Utils.sendProductCategoryLog(
                         analytics,
                         mPartnerId,
-                        holder.context.getString(2131886527),
+                        holder.context.getString(R.string.plan_area),
                         categoryName,
                         itemPosition + 1,
                         1,
@@ -111,7 +112,7 @@ class ProductClickAction(
                             ""
                         },
                         product.prdNm,
-                        holder.context.getString(2131886379),
+                        holder.context.getString(R.string.slotarea_product),
                         campaignTag,
                         holder.context,
                         holder.dataStoreViewModel,
@@ -145,7 +146,7 @@ class ProductClickAction(
                     Utils.sendProductCategoryLog(
                         analytics,
                         mPartnerId,
-                        holder.context.getString(2131886527),
+                        holder.context.getString(R.string.plan_area),
                         categoryName,
                         itemPosition + 1,
                         1,
@@ -157,7 +158,7 @@ class ProductClickAction(
                             ""
                         },
                         product.prdNm,
-                        holder.context.getString(2131886379),
+                        holder.context.getString(R.string.slotarea_product),
                         campaignTag,
                         holder.context,
                         holder.dataStoreViewModel,
@@ -191,7 +192,7 @@ class ProductClickAction(
                     Utils.sendProductCategoryLog(
                         analytics,
                         mPartnerId,
-                        holder.context.getString(2131886527),
+                        holder.context.getString(R.string.plan_area),
                         categoryName,
                         itemPosition + 1,
                         1,
@@ -203,7 +204,7 @@ class ProductClickAction(
                             ""
                         },
                         product.prdNm,
-                        holder.context.getString(2131886379),
+                        holder.context.getString(R.string.slotarea_product),
                         campaignTag,
                         holder.context,
                         holder.dataStoreViewModel,
@@ -237,7 +238,7 @@ class ProductClickAction(
                     Utils.sendProductCategoryLog(
                         analytics,
                         mPartnerId,
-                        holder.context.getString(2131886527),
+                        holder.context.getString(R.string.plan_area),
                         categoryName,
                         itemPosition + 1,
                         1,
@@ -249,7 +250,7 @@ class ProductClickAction(
                             ""
                         },
                         product.prdNm,
-                        holder.context.getString(2131886379),
+                        holder.context.getString(R.string.slotarea_product),
                         campaignTag,
                         holder.context,
                         holder.dataStoreViewModel,
@@ -284,7 +285,7 @@ class ProductClickAction(
                     Utils.sendProductCategoryLog(
                         analytics,
                         mPartnerId,
-                        holder.context.getString(2131886527),
+                        holder.context.getString(R.string.plan_area),
                         categoryName,
                         itemPosition + 1,
                         1,
@@ -296,7 +297,7 @@ class ProductClickAction(
                             ""
                         },
                         product.prdNm,
-                        holder.context.getString(2131886379),
+                        holder.context.getString(R.string.slotarea_product),
                         campaignTag,
                         holder.context,
                         holder.dataStoreViewModel,

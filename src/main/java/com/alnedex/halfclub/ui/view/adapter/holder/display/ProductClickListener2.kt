@@ -1,5 +1,6 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
+import com.alnedex.halfclub.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.data.model.ProductList
@@ -42,7 +43,7 @@ class ProductClickListener2(
                 try {
                     // An empty category name is logged as null, not as an empty string.
                     val temp = if ("" == categoryName) null else categoryName
-                    val innerSectionName = viewHolder.context.getString(2131886527)
+                    val innerSectionName = viewHolder.context.getString(R.string.plan_area)
                     val categoryPosition = position + 1
                     var prdCd = ""
                     // If the product number cannot be turned into text, prdCd stays "" and the log
@@ -64,7 +65,7 @@ class ProductClickListener2(
                         logPosition,
                         prdCd,
                         prdItem.prdNm,
-                        viewHolder.context.getString(2131886379),
+                        viewHolder.context.getString(R.string.slotarea_product),
                         eventLabel,
                         viewHolder.context,
                         viewHolder.dataStoreViewModel,
@@ -91,7 +92,7 @@ class ProductClickListener2(
                 try {
                     // An empty corner title is logged as null.
                     val temp = if ("" == viewHolder.cornerTitle) null else viewHolder.cornerTitle
-                    val innerSectionName = viewHolder.context.getString(2131886527)
+                    val innerSectionName = viewHolder.context.getString(R.string.plan_area)
                     // Builds a composite label. For categoryName "best", position 0 and
                     // subPosition 2 it gives "best_tab1_pd3".
                     val categoryPosition = "${categoryName}_tab${position + 1}_pd${logPosition}"
@@ -113,7 +114,7 @@ class ProductClickListener2(
                         logPosition,
                         prdCd,
                         prdItem.prdNm,
-                        viewHolder.context.getString(2131886379),
+                        viewHolder.context.getString(R.string.slotarea_product),
                         eventLabel,
                         viewHolder.context,
                         viewHolder.dataStoreViewModel,
@@ -137,7 +138,7 @@ class ProductClickListener2(
 
                 try {
                     val temp = if ("" == viewHolder.cornerTitle) null else viewHolder.cornerTitle
-                    val innerSectionName = viewHolder.context.getString(2131886527)
+                    val innerSectionName = viewHolder.context.getString(R.string.plan_area)
                     // Uses the same label format as type 1, for example "best_tab1_pd3".
                     val categoryPosition = "${categoryName}_tab${position + 1}_pd${logPosition}"
                     var prdCd = ""
@@ -156,7 +157,7 @@ class ProductClickListener2(
                         logPosition,
                         prdCd,
                         prdItem.prdNm,
-                        viewHolder.context.getString(2131886379),
+                        viewHolder.context.getString(R.string.slotarea_product),
                         eventLabel,
                         viewHolder.context,
                         viewHolder.dataStoreViewModel,

@@ -1,6 +1,7 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.os.Parcelable
+import com.alnedex.halfclub.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.data.model.BrandShop
@@ -47,7 +48,7 @@ class ProductDetailClickListener(
                     // An empty title is logged as null rather than "".
                     var categoryPosition = if ("" == source) null else source
                     val innerSectionName = listName
-                    val categoryName = holder.context.getString(2131886527)
+                    val categoryName = holder.context.getString(R.string.plan_area)
                     var prdCd = ""
                     // On a conversion error prdCd stays "", and the product log still goes out.
                     try {
@@ -67,7 +68,7 @@ class ProductDetailClickListener(
                         1,
                         prdCd,
                         prdItem.prdNm,
-                        holder.context.getString(2131886379),
+                        holder.context.getString(R.string.slotarea_product),
                         eventLabel,
                         holder.context,
                         holder.dataStoreViewModel,
@@ -88,7 +89,7 @@ class ProductDetailClickListener(
                 try {
                     var categoryPosition = if ("" == source) null else source
                     val innerSectionName = listName
-                    val categoryName = holder.context.getString(2131886527)
+                    val categoryName = holder.context.getString(R.string.plan_area)
                     var prdCd = ""
                     try {
                         prdCd = prdItem.prdNo.toString()
@@ -106,7 +107,7 @@ class ProductDetailClickListener(
                         2,
                         prdCd,
                         prdItem.prdNm,
-                        holder.context.getString(2131886379),
+                        holder.context.getString(R.string.slotarea_product),
                         eventLabel,
                         holder.context,
                         holder.dataStoreViewModel,
@@ -127,7 +128,7 @@ class ProductDetailClickListener(
                 try {
                     var categoryPosition = if ("" == source) null else source
                     val innerSectionName = listName
-                    val categoryName = holder.context.getString(2131886527)
+                    val categoryName = holder.context.getString(R.string.plan_area)
                     var prdCd = ""
                     try {
                         prdCd = prdItem.prdNo.toString()
@@ -145,7 +146,7 @@ class ProductDetailClickListener(
                         3,
                         prdCd,
                         prdItem.prdNm,
-                        holder.context.getString(2131886379),
+                        holder.context.getString(R.string.slotarea_product),
                         eventLabel,
                         holder.context,
                         holder.dataStoreViewModel,
@@ -170,7 +171,7 @@ class ProductDetailClickListener(
                 try {
                     var categoryPosition = if ("" == source) null else source
                     val innerSectionName = listName
-                    val categoryName = holder.context.getString(2131886527)
+                    val categoryName = holder.context.getString(R.string.plan_area)
                     // A brand code of "0" is logged as null, meaning there is no code.
                     val prdCd = if (shopItem.brandCd == "0") null else shopItem.brandCd
                     // An empty brand name is logged as null.
@@ -187,7 +188,7 @@ class ProductDetailClickListener(
                         1,
                         prdCd,
                         prdNm,
-                        holder.context.getString(2131886379),
+                        holder.context.getString(R.string.slotarea_product),
                         eventLabel,
                         holder.context,
                         holder.dataStoreViewModel,

@@ -3,6 +3,7 @@ package com.alnedex.halfclub.ui.view.adapter.holder.display
 import android.view.View
 import androidx.recyclerview.widget.a_2
 import com.alnedex.halfclub.HalfApplication
+import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.Hits
 import com.alnedex.halfclub.util.Utils
 
@@ -36,7 +37,7 @@ class ProductTabClickHandler(
                     // An empty title is sent as null rather than "".
                     val itemName = if ("" == c.title) null else c.title
                     val eventLabel =
-                        c.context.getString(2131886527)
+                        c.context.getString(R.string.plan_area)
                     // Gives a 1-based slot, e.g. the third product gives 3. If hits is not in
                     // products, indexOf returns -1 and the slot is 0.
                     val position = c.products.indexOf(d) + 1
@@ -62,7 +63,7 @@ class ProductTabClickHandler(
                         c.tabAdapter.getOriginalItem(if (c.selectedTab < 0) 0 else c.selectedTab)?.second,
                         prdNo,
                         d.source?.prdNm,
-                        c.context.getString(2131886379),
+                        c.context.getString(R.string.slotarea_product),
                         c.sourceScreen,
                         c.context,
                         c.dataStoreViewModel,
@@ -90,7 +91,7 @@ class ProductTabClickHandler(
                 try {
                     val itemName = if ("" == c.title) null else c.title
                     val eventLabel =
-                        c.context.getString(2131886527)
+                        c.context.getString(R.string.plan_area)
                     val position = c.products.indexOf(d) + 1
                     val eventAction =
                         c.cornerDesc + "_tab" + ((if (c.selectedTab < 0) 0 else c.selectedTab) + 1) + "_pd" + position
@@ -111,7 +112,7 @@ class ProductTabClickHandler(
                         c.tabAdapter.getOriginalItem(if (c.selectedTab < 0) 0 else c.selectedTab)?.second,
                         prdNo,
                         d.source?.prdNm,
-                        c.context.getString(2131886379),
+                        c.context.getString(R.string.slotarea_product),
                         c.sourceScreen,
                         c.context,
                         c.dataStoreViewModel,

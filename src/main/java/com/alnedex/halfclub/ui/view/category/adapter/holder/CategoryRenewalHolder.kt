@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import com.alnedex.halfclub.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.data.model.LnbCategoryModel
 import com.alnedex.halfclub.data.model.MetaItem
@@ -198,7 +199,7 @@ class CategoryRenewalHolder(viewBinding: ViewBinding) :
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP)
             if (setDefaultImage) {
                 // Only applied when asked. Otherwise the current drawable is left in place.
-                imageView.setImageResource(2131231133)
+                imageView.setImageResource(R.drawable.noimage_md)
             }
         }
     }

@@ -2,6 +2,7 @@ package com.alnedex.halfclub.ui.view.category.adapter.holder
 
 import android.content.Context
 import android.view.View
+import com.alnedex.halfclub.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.data.model.MetaDataModel
 import com.alnedex.halfclub.data.model.MetaItem
@@ -44,7 +45,7 @@ class HolderB008(
                 if(!imageUrl.isNullOrEmpty()) {
                     ivImage.loadImageWithPlaceholder(imageUrl)
                 } else  {
-                    ivImage.setImageResource(2131231133)
+                    ivImage.setImageResource(R.drawable.noimage_md)
                 }
 
                 // 카피텍스트

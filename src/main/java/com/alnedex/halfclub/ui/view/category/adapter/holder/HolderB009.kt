@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.alnedex.halfclub.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.data.model.MetaDataModel
 import com.alnedex.halfclub.databinding.ItemHolderB009Binding
@@ -57,7 +58,7 @@ class HolderB009(
                             if (!imageUrl.isNullOrEmpty()) {
                                 ivBrandImage1.loadImageWithPlaceholder(imageUrl)
                             } else {
-                                ivBrandImage1.setImageResource(2131231133)
+                                ivBrandImage1.setImageResource(R.drawable.noimage_md)
                             }
 
                             // 브랜드 명
@@ -77,7 +78,7 @@ class HolderB009(
                             if (!imageUrl.isNullOrEmpty()) {
                                 ivBrandImage2.loadImageWithPlaceholder(imageUrl)
                             } else {
-                                ivBrandImage2.setImageResource(2131231133)
+                                ivBrandImage2.setImageResource(R.drawable.noimage_md)
                             }
 
                             // 브랜드 명
@@ -97,7 +98,7 @@ class HolderB009(
                             if (!imageUrl.isNullOrEmpty()) {
                                 ivBrandImage3.loadImageWithPlaceholder(imageUrl)
                             } else {
-                                ivBrandImage3.setImageResource(2131231133)
+                                ivBrandImage3.setImageResource(R.drawable.noimage_md)
                             }
 
                             // 브랜드 명
@@ -117,7 +118,7 @@ class HolderB009(
                             if (!imageUrl.isNullOrEmpty()) {
                                 ivBrandImage4.loadImageWithPlaceholder(imageUrl)
                             } else {
-                                ivBrandImage4.setImageResource(2131231133)
+                                ivBrandImage4.setImageResource(R.drawable.noimage_md)
                             }
 
                             // 브랜드 명
