@@ -3,7 +3,7 @@ package app.clicks
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.data.model.MetaItem
@@ -70,7 +70,7 @@ class CategoryClickTracker(
                         // Skipped without error when analytics is null.
                         analytics?.logEvent("click_navigation", eventValues)
                     } catch (e: Exception) {
-                        a_2.v(e, "CategoryRenewalHolder onBind Exception", e)
+                        AppHelpers.reportException(e, "CategoryRenewalHolder onBind Exception", e)
                     }
 
                     try {
@@ -98,7 +98,7 @@ class CategoryClickTracker(
                             HalfApplication.getInstance().referrerName
                         )
                     } catch (e: Exception) {
-                        a_2.v(e, "CategoryRenewalHolder FirebaseAnalytics Exception", e)
+                        AppHelpers.reportException(e, "CategoryRenewalHolder FirebaseAnalytics Exception", e)
                     }
                 }
             }
@@ -139,7 +139,7 @@ class CategoryClickTracker(
                         eventValues.putString("platform_type", "Mobile_Android")
                         analytics?.logEvent("click_navigation", eventValues)
                     } catch (e: Exception) {
-                        a_2.v(e, "CategoryRenewalHolder onBind Exception", e)
+                        AppHelpers.reportException(e, "CategoryRenewalHolder onBind Exception", e)
                     }
 
                     try {
@@ -166,7 +166,7 @@ class CategoryClickTracker(
                             HalfApplication.getInstance().referrerName
                         )
                     } catch (e: Exception) {
-                        a_2.v(e, "CategoryRenewalHolder FirebaseAnalytics Exception", e)
+                        AppHelpers.reportException(e, "CategoryRenewalHolder FirebaseAnalytics Exception", e)
                     }
                 }
             }
@@ -207,7 +207,7 @@ class CategoryClickTracker(
                         eventValues.putString("platform_type", "Mobile_Android")
                         analytics?.logEvent("click_navigation", eventValues)
                     } catch (e: Exception) {
-                        a_2.v(e, "CategoryRenewalHolder onBind Exception", e)
+                        AppHelpers.reportException(e, "CategoryRenewalHolder onBind Exception", e)
                     }
 
                     try {
@@ -234,7 +234,7 @@ class CategoryClickTracker(
                             HalfApplication.getInstance().referrerName
                         )
                     } catch (e: Exception) {
-                        a_2.v(e, "CategoryRenewalHolder FirebaseAnalytics Exception", e)
+                        AppHelpers.reportException(e, "CategoryRenewalHolder FirebaseAnalytics Exception", e)
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
@@ -124,7 +124,7 @@ class ClickActionHandler private constructor(
                     // Skipped without error when firebaseAnalytics is null.
                     firebaseAnalytics?.logEvent("click_navigation", eventValues)
                 } catch (e: Exception) {
-                    a_2.v(e, "CategoryRenewalHolder onBind Exception", e)
+                    AppHelpers.reportException(e, "CategoryRenewalHolder onBind Exception", e)
                 }
                 try {
                     // Label and index must stay in step with the analytics bundle above. A null
@@ -152,7 +152,7 @@ class ClickActionHandler private constructor(
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(e, "CategoryRenewalHolder FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "CategoryRenewalHolder FirebaseAnalytics Exception", e)
                 }
             }
 
@@ -218,7 +218,7 @@ class ClickActionHandler private constructor(
                     // is dropped after navigation has already happened.
                     firebaseAnalytics!!.logEvent("select_promotion", eventValues)
                 } catch (e: java.lang.Exception) {
-                    a_2.v(e, "HolderB010Detail FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "HolderB010Detail FirebaseAnalytics Exception", e)
                 }
             }
 
@@ -282,7 +282,7 @@ class ClickActionHandler private constructor(
                     eventValues.putParcelableArrayList("items", itemList)
                     firebaseAnalytics!!.logEvent("select_promotion", eventValues)
                 } catch (e: java.lang.Exception) {
-                    a_2.v(e, "VpHolderB010 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "VpHolderB010 FirebaseAnalytics Exception", e)
                 }
             }
 
@@ -338,7 +338,7 @@ class ClickActionHandler private constructor(
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: java.lang.Exception) {
-                    a_2.v(e, "HolderP048_1 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "HolderP048_1 FirebaseAnalytics Exception", e)
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.clicks
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.data.model.CategoryBannerItem
@@ -202,7 +202,7 @@ class ViewClickAction : Function1<View, Unit> {
                     val firebaseAnalytics = this.mFirebaseAnalytics as FirebaseAnalytics?
                     firebaseAnalytics?.logEvent("click_navigation", bundleLogin)
                 } catch (bundleLogin2: Exception) {
-                    a_2.v(bundleLogin2, "CategoryRenewalHolder onBind Exception", bundleLogin2)
+                    AppHelpers.reportException(bundleLogin2, "CategoryRenewalHolder onBind Exception", bundleLogin2)
                 }
                 // The local record repeats the same label and index as the Firebase event.
                 try {
@@ -233,7 +233,7 @@ class ViewClickAction : Function1<View, Unit> {
                         HalfApplication.getInstance2().referrerName
                     )
                 } catch (str2: Exception) {
-                    a_2.v(str2, "CategoryRenewalHolder FirebaseAnalytics Exception", str2)
+                    AppHelpers.reportException(str2, "CategoryRenewalHolder FirebaseAnalytics Exception", str2)
                 }
                 return
             }
@@ -274,7 +274,7 @@ class ViewClickAction : Function1<View, Unit> {
                     logD(bundle2.bundleToJson().toString())
                     (mFirebaseAnalytics as FirebaseAnalytics?)!!.logEvent("click_popup", bundle2)
                 } catch (bundle2_str42: Exception) {
-                    a_2.v(bundle2_str42, "VpHolderF005 FirebaseAnalytics Exception", bundle2_str42)
+                    AppHelpers.reportException(bundle2_str42, "VpHolderF005 FirebaseAnalytics Exception", bundle2_str42)
                 }
                 // The local record applies the same null rules to planNo and dispDesc as the
                 // Firebase event.
@@ -305,7 +305,7 @@ class ViewClickAction : Function1<View, Unit> {
                         HalfApplication.getInstance2().referrerName
                     )
                 } catch (linkURL3: Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         linkURL3,
                         "VpHolderF005 setLocalDBClickEvent FirebaseAnalytics Exception",
                         linkURL3
@@ -346,7 +346,7 @@ class ViewClickAction : Function1<View, Unit> {
                     bundle3.putString("platform_type", "Mobile_Android")
                     (mFirebaseAnalytics as FirebaseAnalytics?)!!.logEvent("click_popup", bundle3)
                 } catch (bundle3_str42: Exception) {
-                    a_2.v(bundle3_str42, "VpHolderF006 FirebaseAnalytics Exception", bundle3_str42)
+                    AppHelpers.reportException(bundle3_str42, "VpHolderF006 FirebaseAnalytics Exception", bundle3_str42)
                 }
                 try {
                     val cpos4 = (this.position + 1).toString()
@@ -377,7 +377,7 @@ class ViewClickAction : Function1<View, Unit> {
                         HalfApplication.getInstance2().referrerName
                     )
                 } catch (linkURL6: Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         linkURL6,
                         "VpHolderF006 setLocalDBClickEvent FirebaseAnalytics Exception",
                         linkURL6
@@ -419,7 +419,7 @@ class ViewClickAction : Function1<View, Unit> {
                     logD(linkURL8.bundleToJson().toString())
                     (mFirebaseAnalytics as FirebaseAnalytics?)!!.logEvent("click_popup", linkURL8)
                 } catch (linkURL11: Exception) {
-                    a_2.v(linkURL11, "VpHolderF019 FirebaseAnalytics Exception", linkURL11)
+                    AppHelpers.reportException(linkURL11, "VpHolderF019 FirebaseAnalytics Exception", linkURL11)
                 }
                 try {
                     val cpos6 = (this.position + 1).toString()
@@ -450,7 +450,7 @@ class ViewClickAction : Function1<View, Unit> {
                         HalfApplication.getInstance2().referrerName
                     )
                 } catch (linkURL13: Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         linkURL13,
                         "VpHolderF019 setLocalDBClickEvent FirebaseAnalytics Exception",
                         linkURL13

@@ -16,7 +16,7 @@ import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.SnapshotMutableIntStateImpl
 import androidx.compose.runtime.collection.ScopeMap
 import androidx.compose.ui.layout.Placeable
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.data.model.LnbMetaCategory
 import com.alnedex.halfclub.data.model.MessageEvent
@@ -70,7 +70,7 @@ class ListItemActionFunction(
                     bundle.putString("platform_type", "Mobile_Android")
                     adapter.analytics?.logEvent("click_navigation", bundle)
                 } catch (e: Exception) {
-                    a_2.v(e, "CategoryHolder onBind Exception", e)
+                    AppHelpers.reportException(e, "CategoryHolder onBind Exception", e)
                 }
                 // This is a separate try, so a failed bundle event does not block the local DB
                 // event.
@@ -78,7 +78,7 @@ class ListItemActionFunction(
                     val context = adapter.context
                     Utils.sendLocalDbClickEvent(context, "click_navigation", "", "", "", "", "Hamburger", "${item.cornerDesc}_cate_$index", index.toString(), "", "", "", "", "", "", "", adapter.dataStoreViewModel, adapter.mainViewModel, HalfApplication.getInstance2().referrerCode, HalfApplication.getInstance2().referrerName)
                 } catch (e: Exception) {
-                    a_2.v(e, "CategoryHolder FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "CategoryHolder FirebaseAnalytics Exception", e)
                 }
             }
             1 -> { // ScrollNode

@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.braze.models.cards.CaptionedImageCard
 import com.braze.models.cards.ImageOnlyCard
 import com.braze.models.cards.ShortNewsCard
@@ -49,7 +49,7 @@ class SearchResultClickListener(
                 try {
                     h.onSearchResultClick.invoke("brand", item.appUrl)
                 } catch (e: Exception) {
-                    a_2.v(e, "SearchAutoCompleteResultBrandHolder click Exception", e)
+                    AppHelpers.reportException(e, "SearchAutoCompleteResultBrandHolder click Exception", e)
                 }
             }
             // Category and plan callbacks are not wrapped in try, so their exceptions propagate.
@@ -64,7 +64,7 @@ class SearchResultClickListener(
                     // appUrl.
                     h.onSearchResultClick.invoke("keyword", item.keyword)
                 } catch (e: Exception) {
-                    a_2.v(e, "SearchAutoCompleteResultKeywordHolder click Exception", e)
+                    AppHelpers.reportException(e, "SearchAutoCompleteResultKeywordHolder click Exception", e)
                 }
             }
             3 -> { // Plan

@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,7 +33,7 @@ class BestProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<BestProductDTO>() {
       "isHighlighting")
 
   override fun toString(): String =
-      a_2.l(36, "GeneratedJsonAdapter(BestProductDTO)")
+      AppHelpers.adapterName(36, "GeneratedJsonAdapter(BestProductDTO)")
 
   override fun fromJson(reader: JsonReader): BestProductDTO {
     var prdNo: Long? = null

@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,7 +27,7 @@ class BestRecmProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<BestRecmProductD
       "ordQty")
 
   override fun toString(): String =
-      a_2.l(40, "GeneratedJsonAdapter(BestRecmProductDTO)")
+      AppHelpers.adapterName(40, "GeneratedJsonAdapter(BestRecmProductDTO)")
 
   override fun fromJson(reader: JsonReader): BestRecmProductDTO {
     var adltCertYn: String? = null

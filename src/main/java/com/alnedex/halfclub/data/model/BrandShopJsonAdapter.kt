@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -33,7 +33,7 @@ class BrandShopJsonAdapter(moshi: Moshi) : JsonAdapter<BrandShop>() {
      private val nullableListOfProductListAdapter: JsonAdapter<List<ProductList>?> = moshi.adapter(Types.newParameterizedType(List::class.java, ProductList::class.java), emptySet(), "product_list")
 
 
-     override fun toString(): String = a_2.l(31, "GeneratedJsonAdapter(BrandShop)")
+     override fun toString(): String = AppHelpers.adapterName(31, "GeneratedJsonAdapter(BrandShop)")
 
 
      override fun fromJson(reader: JsonReader): BrandShop {

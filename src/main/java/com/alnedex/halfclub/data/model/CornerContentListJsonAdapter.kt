@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,7 +26,7 @@ class CornerContentListJsonAdapter(moshi: Moshi) : JsonAdapter<CornerContentList
     }
 
     override fun toString(): String {
-        return a_2.l(39, "GeneratedJsonAdapter(CornerContentList)")
+        return AppHelpers.adapterName(39, "GeneratedJsonAdapter(CornerContentList)")
     }
 
     override fun fromJson(reader: JsonReader): CornerContentList {

@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,7 +23,7 @@ class CornerGroupListJsonAdapter(moshi: Moshi) : JsonAdapter<CornerGroupList>() 
     }
 
     override fun toString(): String {
-        return a_2.l(37, "GeneratedJsonAdapter(CornerGroupList)")
+        return AppHelpers.adapterName(37, "GeneratedJsonAdapter(CornerGroupList)")
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -12,7 +12,7 @@ class CornerGrpConfJsonAdapter(moshi: Moshi) : JsonAdapter<CornerGrpConf>() {
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "contsTypCd")
 
-    override fun toString(): String = a_2.l(35, "GeneratedJsonAdapter(CornerGrpConf)")
+    override fun toString(): String = AppHelpers.adapterName(35, "GeneratedJsonAdapter(CornerGrpConf)")
 
 
 

@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -59,7 +59,7 @@ class CornerListJsonAdapter(moshi: Moshi) : JsonAdapter<CornerList>() {
      */
     private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Integer.TYPE, emptySet(), "dispCornerNo")
 
-    override fun toString(): String = a_2.l(32, "GeneratedJsonAdapter(CornerList)")
+    override fun toString(): String = AppHelpers.adapterName(32, "GeneratedJsonAdapter(CornerList)")
 
     override fun fromJson(reader: JsonReader): CornerList {
         reader.beginObject()

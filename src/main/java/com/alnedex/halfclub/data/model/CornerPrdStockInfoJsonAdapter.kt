@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,7 +23,7 @@ class CornerPrdStockInfoJsonAdapter(
     private val nullableListOfPrdStockItemAdapter: JsonAdapter<List<PrdStockItem>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, PrdStockItem::class.java), emptySet(), "items")
 
-    override fun toString(): String = a_2.l(40, "GeneratedJsonAdapter(CornerPrdStockInfo)")
+    override fun toString(): String = AppHelpers.adapterName(40, "GeneratedJsonAdapter(CornerPrdStockInfo)")
 
     override fun fromJson(reader: JsonReader): CornerPrdStockInfo {
         reader.beginObject()

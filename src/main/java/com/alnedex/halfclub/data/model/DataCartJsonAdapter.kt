@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,7 +19,7 @@ class DataCartJsonAdapter(
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
         "count")
 
-    override fun toString(): String = a_2.l(30, "GeneratedJsonAdapter(DataCart)")
+    override fun toString(): String = AppHelpers.adapterName(30, "GeneratedJsonAdapter(DataCart)")
 
     override fun fromJson(reader: JsonReader): DataCart {
         reader.beginObject()

@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,7 +27,7 @@ class DataHalfJsonAdapter(
     private val versionInfoAdapter: JsonAdapter<VersionInfo> =
         moshi.adapter(VersionInfo::class.java, emptySet(), "versionInfo")
 
-    override fun toString(): String = a_2.l(30, "GeneratedJsonAdapter(DataHalf)")
+    override fun toString(): String = AppHelpers.adapterName(30, "GeneratedJsonAdapter(DataHalf)")
 
     override fun fromJson(reader: JsonReader): DataHalf {
         reader.beginObject()

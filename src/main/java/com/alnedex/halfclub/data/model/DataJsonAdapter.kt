@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,7 +26,7 @@ class DataJsonAdapter(
     private val nullableAggregationsAdapter: JsonAdapter<Aggregations?> =
         moshi.adapter(Aggregations::class.java, emptySet(), "aggregations")
 
-    override fun toString(): String = a_2.l(26, "GeneratedJsonAdapter(Data)")
+    override fun toString(): String = AppHelpers.adapterName(26, "GeneratedJsonAdapter(Data)")
 
     override fun fromJson(reader: JsonReader): Data {
         reader.beginObject()

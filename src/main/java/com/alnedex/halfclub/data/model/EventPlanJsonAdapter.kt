@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,7 +29,7 @@ class EventPlanJsonAdapter(
       emptySet(), "totalCnt")
 
   override fun toString(): String {
-    return a_2.l(31, "GeneratedJsonAdapter(EventPlan)")
+    return AppHelpers.adapterName(31, "GeneratedJsonAdapter(EventPlan)")
   }
 
   override fun fromJson(reader: JsonReader): EventPlan {

@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,7 +22,7 @@ class EventPlanResponseJsonAdapter(
       emptySet(), "errorCode")
 
   override fun toString(): String {
-    return a_2.l(39, "GeneratedJsonAdapter(EventPlanResponse)")
+    return AppHelpers.adapterName(39, "GeneratedJsonAdapter(EventPlanResponse)")
   }
 
   override fun fromJson(reader: JsonReader): EventPlanResponse {

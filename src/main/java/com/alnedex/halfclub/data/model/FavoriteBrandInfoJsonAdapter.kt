@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -24,7 +24,7 @@ class FavoriteBrandInfoJsonAdapter(
       emptySet(), "deviceCd")
 
   override fun toString(): String {
-    return a_2.l(39, "GeneratedJsonAdapter(FavoriteBrandInfo)")
+    return AppHelpers.adapterName(39, "GeneratedJsonAdapter(FavoriteBrandInfo)")
   }
 
   override fun fromJson(reader: JsonReader): FavoriteBrandInfo {

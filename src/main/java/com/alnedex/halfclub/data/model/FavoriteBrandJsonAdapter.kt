@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,7 +27,7 @@ class FavoriteBrandJsonAdapter(
       emptySet(), "isLike")
 
   override fun toString(): String {
-    return a_2.l(35, "GeneratedJsonAdapter(FavoriteBrand)")
+    return AppHelpers.adapterName(35, "GeneratedJsonAdapter(FavoriteBrand)")
   }
 
   override fun fromJson(reader: JsonReader): FavoriteBrand {

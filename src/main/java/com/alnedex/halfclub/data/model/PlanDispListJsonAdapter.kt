@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,7 +38,7 @@ class PlanDispListJsonAdapter(
             "planNo",
         )
 
-    override fun toString(): String = a_2.l(34, "GeneratedJsonAdapter(PlanDispList)")
+    override fun toString(): String = AppHelpers.adapterName(34, "GeneratedJsonAdapter(PlanDispList)")
 
     override fun fromJson(reader: JsonReader): PlanDispList {
         reader.beginObject()

@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,7 +27,7 @@ class PlatformInfoJsonAdapter(
     )
 
     override fun toString(): String {
-        return a_2.l(34, "GeneratedJsonAdapter(PlatformInfo)")
+        return AppHelpers.adapterName(34, "GeneratedJsonAdapter(PlatformInfo)")
     }
 
     override fun fromJson(reader: JsonReader): PlatformInfo {

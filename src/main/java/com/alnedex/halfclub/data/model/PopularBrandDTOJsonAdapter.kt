@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -61,7 +61,7 @@ class PopularBrandDTOJsonAdapter(
     )
 
     override fun toString(): String {
-        return a_2.l(37, "GeneratedJsonAdapter(PopularBrandDTO)")
+        return AppHelpers.adapterName(37, "GeneratedJsonAdapter(PopularBrandDTO)")
     }
 
     override fun fromJson(reader: JsonReader): PopularBrandDTO {

@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -86,7 +86,7 @@ class ProductSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<ProductSummary>() {
         moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "totRateMc")
 
     override fun toString(): String {
-        return a_2.l(36, "GeneratedJsonAdapter(ProductSummary)")
+        return AppHelpers.adapterName(36, "GeneratedJsonAdapter(ProductSummary)")
     }
 
     /**

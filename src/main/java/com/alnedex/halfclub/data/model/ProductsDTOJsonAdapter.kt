@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -124,7 +124,7 @@ class ProductsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsDTO>() {
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isOnlyBanner")
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "viewType")
 
-    override fun toString(): String = a_2.l(33, "GeneratedJsonAdapter(ProductsDTO)")
+    override fun toString(): String = AppHelpers.adapterName(33, "GeneratedJsonAdapter(ProductsDTO)")
 
     /**
      * Reads one object. If every one of the 73 names was seen, it calls the primary constructor

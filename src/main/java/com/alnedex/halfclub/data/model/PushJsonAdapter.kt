@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,7 +32,7 @@ class PushJsonAdapter(moshi: Moshi) : JsonAdapter<Push>() {
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "push_type")
 
-    override fun toString(): String = a_2.l(26, "GeneratedJsonAdapter(Push)")
+    override fun toString(): String = AppHelpers.adapterName(26, "GeneratedJsonAdapter(Push)")
 
     /**
      * Reads one object. A missing key keeps the value Push() starts with, and an explicit null for

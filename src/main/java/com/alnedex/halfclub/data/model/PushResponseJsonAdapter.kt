@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +17,7 @@ class PushResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PushResponse>() {
     private val nullableListOfPushAdapter: JsonAdapter<List<Push>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Push::class.java), emptySet(), "data")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "errorCode")
 
-    override fun toString(): String = a_2.l(34, "GeneratedJsonAdapter(PushResponse)")
+    override fun toString(): String = AppHelpers.adapterName(34, "GeneratedJsonAdapter(PushResponse)")
 
     override fun fromJson(reader: JsonReader): PushResponse {
         reader.beginObject()

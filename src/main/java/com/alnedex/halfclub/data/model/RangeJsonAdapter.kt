@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -18,7 +18,7 @@ class RangeJsonAdapter(moshi: Moshi) : JsonAdapter<Range>() {
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "min")
 
 
-    override fun toString(): String = a_2.l(27, "GeneratedJsonAdapter(Range)")
+    override fun toString(): String = AppHelpers.adapterName(27, "GeneratedJsonAdapter(Range)")
 
 
     override fun fromJson(reader: JsonReader): Range {

@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,7 +14,7 @@ class RateJsonAdapter(moshi: Moshi) : JsonAdapter<Rate>() {
     private val options = JsonReader.Options.of("min", "max")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "min")
 
-    override fun toString(): String = a_2.l(26, "GeneratedJsonAdapter(Rate)")
+    override fun toString(): String = AppHelpers.adapterName(26, "GeneratedJsonAdapter(Rate)")
 
     override fun fromJson(reader: JsonReader): Rate {
         reader.beginObject()

@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,7 +19,7 @@ class RecommendProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendProduc
       "prdNm")
 
   override fun toString(): String =
-      a_2.l(41, "GeneratedJsonAdapter(RecommendProductDTO)")
+      AppHelpers.adapterName(41, "GeneratedJsonAdapter(RecommendProductDTO)")
 
   override fun fromJson(reader: JsonReader): RecommendProductDTO {
     var prdNo: Long? = null

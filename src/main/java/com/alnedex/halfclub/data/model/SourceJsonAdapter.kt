@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -47,7 +47,7 @@ class SourceJsonAdapter(moshi: Moshi) : JsonAdapter<Source>() {
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "prdTypCd")
 
-  override fun toString(): String = a_2.l(28, "GeneratedJsonAdapter(Source)")
+  override fun toString(): String = AppHelpers.adapterName(28, "GeneratedJsonAdapter(Source)")
 
   /**
    * Builds a Source from one JSON object. A name that appears twice keeps its last value. A null

@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -16,7 +16,7 @@ class StatusResponseJsonAdapter(moshi: Moshi) : JsonAdapter<StatusResponse>() {
       emptySet(), "status")
 
   override fun toString(): String =
-      a_2.l(36, "GeneratedJsonAdapter(StatusResponse)")
+      AppHelpers.adapterName(36, "GeneratedJsonAdapter(StatusResponse)")
 
   override fun fromJson(reader: JsonReader): StatusResponse {
     var status: String? = null

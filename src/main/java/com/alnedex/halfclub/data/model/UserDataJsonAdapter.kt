@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,7 +26,7 @@ class UserDataJsonAdapter(moshi: Moshi) : JsonAdapter<UserData>() {
       "jwt")
 
   override fun toString(): String =
-      a_2.l(30, "GeneratedJsonAdapter(UserData)")
+      AppHelpers.adapterName(30, "GeneratedJsonAdapter(UserData)")
 
   override fun fromJson(reader: JsonReader): UserData {
     var loginYn: Int? = null

@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -16,7 +16,7 @@ class WishListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WishListResponse>(
       emptySet(), "data")
 
   override fun toString(): String =
-      a_2.l(38, "GeneratedJsonAdapter(WishListResponse)")
+      AppHelpers.adapterName(38, "GeneratedJsonAdapter(WishListResponse)")
 
   override fun fromJson(reader: JsonReader): WishListResponse {
     var data: WishList? = null

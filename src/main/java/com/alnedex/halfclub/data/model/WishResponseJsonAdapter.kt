@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.data.model
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -16,7 +16,7 @@ class WishResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WishResponse>() {
       emptySet(), "data")
 
   override fun toString(): String =
-      a_2.l(34, "GeneratedJsonAdapter(WishResponse)")
+      AppHelpers.adapterName(34, "GeneratedJsonAdapter(WishResponse)")
 
   override fun fromJson(reader: JsonReader): WishResponse {
     var data: WishData? = null

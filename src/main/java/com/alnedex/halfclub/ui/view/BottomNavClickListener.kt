@@ -1,7 +1,7 @@
 package com.alnedex.halfclub.ui.view
 
 import android.os.Bundle
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.data.model.GnbList
 import com.alnedex.halfclub.databinding.LayoutBottomNavigationBinding
@@ -47,7 +47,7 @@ class BottomNavClickListener(
                     // event below still runs.
                     firebaseAnalytics?.logEvent("click_navigation", bundle)
                 } catch (e: Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         e,
                         "MainActivity FirebaseAnalytics click_label=Home_bottom_5 Exception", e
                     )
@@ -64,7 +64,7 @@ class BottomNavClickListener(
                         HalfApplication.getInstance2().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         e,
                         "MainActivity setLocalDBClickEvent FirebaseAnalytics Home_bottom_5 Exception", e
                     )
@@ -107,7 +107,7 @@ class BottomNavClickListener(
                     val firebaseAnalytics = activity.firebaseAnalytics
                     firebaseAnalytics?.logEvent("click_navigation", bundle)
                 } catch (e: Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         e,
                         "MainActivity FirebaseAnalytics click_label=Home_bottom_1 Exception", e
                     )
@@ -122,7 +122,7 @@ class BottomNavClickListener(
                         HalfApplication.getInstance2().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         e,
                         "MainActivity setLocalDBClickEvent FirebaseAnalytics Home_bottom_1 Exception", e
                     )
@@ -149,7 +149,7 @@ class BottomNavClickListener(
                     val firebaseAnalytics = activity.firebaseAnalytics
                     firebaseAnalytics?.logEvent("click_navigation", bundle)
                 } catch (e: Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         e,
                         "MainActivity FirebaseAnalytics click_label=Home_bottom_2 Exception", e
                     )
@@ -164,7 +164,7 @@ class BottomNavClickListener(
                         HalfApplication.getInstance2().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         e,
                         "MainActivity setLocalDBClickEvent FirebaseAnalytics Home_bottom_2 Exception", e
                     )
@@ -204,7 +204,7 @@ class BottomNavClickListener(
                     val firebaseAnalytics = activity.firebaseAnalytics
                     firebaseAnalytics?.logEvent("click_navigation", bundle)
                 } catch (e: Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         e,
                         "MainActivity FirebaseAnalytics click_label=Home_bottom_3 Exception", e
                     )
@@ -219,7 +219,7 @@ class BottomNavClickListener(
                         HalfApplication.getInstance2().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         e,
                         "MainActivity setLocalDBClickEvent FirebaseAnalytics Home_bottom_3 Exception", e
                     )

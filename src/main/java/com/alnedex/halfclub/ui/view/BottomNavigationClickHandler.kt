@@ -2,7 +2,7 @@ package com.alnedex.halfclub.ui.view
 
 import android.os.Bundle
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.databinding.LayoutBottomNavigationBinding
 import com.alnedex.halfclub.ui.view.dialog.DialogHelper
@@ -59,7 +59,7 @@ class BottomNavigationClickHandler(
                     // unaffected.
                     activity.firebaseAnalytics?.logEvent("click_navigation", bundle)
                 } catch (e: java.lang.Exception) {
-                    a_2.v(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_1 Exception", e)
+                    AppHelpers.reportException(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_1 Exception", e)
                 }
 
                 // local db용 이벤트
@@ -85,7 +85,7 @@ class BottomNavigationClickHandler(
                         "", "", activity.dataStoreViewModel, activity.mainViewModel, HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName
                     )
                 } catch (e: java.lang.Exception) {
-                    a_2.v(e, "MainFullActivity setLocalDBClickEvent FirebaseAnalytics Home_bottom_1 Exception", e)
+                    AppHelpers.reportException(e, "MainFullActivity setLocalDBClickEvent FirebaseAnalytics Home_bottom_1 Exception", e)
                 }
             }
 
@@ -110,7 +110,7 @@ class BottomNavigationClickHandler(
                     bundle.putString("platform_type", "Mobile_Android");
                     activity.firebaseAnalytics?.logEvent("click_navigation", bundle)
                 } catch (e: java.lang.Exception) {
-                    a_2.v(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_2 Exception", e)
+                    AppHelpers.reportException(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_2 Exception", e)
                 }
 
                 // local db용 이벤트
@@ -133,7 +133,7 @@ class BottomNavigationClickHandler(
                         "", "", activity.dataStoreViewModel, activity.mainViewModel, HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName
                     )
                 } catch (e: java.lang.Exception) {
-                    a_2.v(e, "MainFullActivity setLocalDBClickEvent FirebaseAnalytics Home_bottom_2 Exception", e)
+                    AppHelpers.reportException(e, "MainFullActivity setLocalDBClickEvent FirebaseAnalytics Home_bottom_2 Exception", e)
                 }
             }
 
@@ -159,7 +159,7 @@ class BottomNavigationClickHandler(
                     bundle.putString("platform_type", "Mobile_Android");
                     activity.firebaseAnalytics?.logEvent("click_navigation", bundle)
                 } catch (e: java.lang.Exception) {
-                    a_2.v(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_3 Exception", e)
+                    AppHelpers.reportException(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_3 Exception", e)
                 }
 
                 // local db용 이벤트
@@ -182,7 +182,7 @@ class BottomNavigationClickHandler(
                         "", "", activity.dataStoreViewModel, activity.mainViewModel, HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName
                     )
                 } catch (e: java.lang.Exception) {
-                    a_2.v(e, "MainFullActivity setLocalDBClickEvent FirebaseAnalytics Home_bottom_3 Exception", e)
+                    AppHelpers.reportException(e, "MainFullActivity setLocalDBClickEvent FirebaseAnalytics Home_bottom_3 Exception", e)
                 }
             }
 
@@ -206,7 +206,7 @@ class BottomNavigationClickHandler(
                     bundle.putString("platform_type", "Mobile_Android");
                     activity.firebaseAnalytics?.logEvent("click_navigation", bundle)
                 } catch (e: java.lang.Exception) {
-                    a_2.v(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_4 Exception", e)
+                    AppHelpers.reportException(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_4 Exception", e)
                 }
 
                 // local db용 이벤트
@@ -229,7 +229,7 @@ class BottomNavigationClickHandler(
                         "", "", activity.dataStoreViewModel, activity.mainViewModel, HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName
                     )
                 } catch (e: java.lang.Exception) {
-                    a_2.v(e, "MainFullActivity setLocalDBClickEvent FirebaseAnalytics Home_bottom_4 Exception", e)
+                    AppHelpers.reportException(e, "MainFullActivity setLocalDBClickEvent FirebaseAnalytics Home_bottom_4 Exception", e)
                 }
             }
 
@@ -253,7 +253,7 @@ class BottomNavigationClickHandler(
                     bundle.putString("platform_type", "Mobile_Android");
                     activity.firebaseAnalytics?.logEvent("click_navigation", bundle)
                 } catch (e: java.lang.Exception) {
-                    a_2.v(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_5 Exception", e)
+                    AppHelpers.reportException(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_5 Exception", e)
                 }
 
                 // local db용 이벤트
@@ -276,7 +276,7 @@ class BottomNavigationClickHandler(
                         "", "", activity.dataStoreViewModel, activity.mainViewModel, HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName
                     )
                 } catch (e: java.lang.Exception) {
-                    a_2.v(e, "MainFullActivity setLocalDBClickEvent FirebaseAnalytics Home_bottom_5 Exception", e)
+                    AppHelpers.reportException(e, "MainFullActivity setLocalDBClickEvent FirebaseAnalytics Home_bottom_5 Exception", e)
                 }
             }
         }

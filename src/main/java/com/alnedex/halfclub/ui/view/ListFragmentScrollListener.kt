@@ -183,7 +183,7 @@ class ListFragmentScrollListener(
                 fragment.categoryNo
             )
         } catch (ex: Exception) {
-            androidx.recyclerview.widget.a_2.v(ex, "ListFragment onViewCreated setScrollPosition", ex)
+            androidx.recyclerview.widget.AppHelpers.reportException(ex, "ListFragment onViewCreated setScrollPosition", ex)
         }
         /* 스크롤 위치 저장 끝 */
     }

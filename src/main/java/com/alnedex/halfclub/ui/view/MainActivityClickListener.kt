@@ -2,7 +2,7 @@ package com.alnedex.halfclub.ui.view
 
 import android.os.Bundle
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.util.Utils
 
@@ -49,7 +49,7 @@ class MainActivityClickListener(
                         firebaseAnalytics.logEvent("click_navigation", bundle)
                     }
                 } catch (e: Exception) {
-                    a_2.v(e, "MainActivity FirebaseAnalytics click_label=Home_main Exception", e)
+                    AppHelpers.reportException(e, "MainActivity FirebaseAnalytics click_label=Home_main Exception", e)
                 }
                 try {
                     val application = HalfApplication.getInstance2()
@@ -79,7 +79,7 @@ class MainActivityClickListener(
                         HalfApplication.getInstance2().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(e, "MainActivity setLocalDBClickEvent FirebaseAnalytics Home_main Exception", e)
+                    AppHelpers.reportException(e, "MainActivity setLocalDBClickEvent FirebaseAnalytics Home_main Exception", e)
                 }
             }
             else -> {
@@ -111,7 +111,7 @@ class MainActivityClickListener(
                         firebaseAnalytics.logEvent("click_navigation", bundle)
                     }
                 } catch (e: Exception) {
-                    a_2.v(e, "MainActivity FirebaseAnalytics click_label=Home_main Exception", e)
+                    AppHelpers.reportException(e, "MainActivity FirebaseAnalytics click_label=Home_main Exception", e)
                 }
                 try {
                     val application = HalfApplication.getInstance2()
@@ -141,7 +141,7 @@ class MainActivityClickListener(
                         HalfApplication.getInstance2().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(e, "MainActivity setLocalDBClickEvent FirebaseAnalytics Home_main Exception", e)
+                    AppHelpers.reportException(e, "MainActivity setLocalDBClickEvent FirebaseAnalytics Home_main Exception", e)
                 }
             }
         }

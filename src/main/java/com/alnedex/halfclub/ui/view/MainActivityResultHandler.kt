@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.google.gson.Gson
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
@@ -190,7 +190,7 @@ class MainActivityResultHandler(
                         HalfApplication.getInstance2().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(e, "MainActivity B_029 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "MainActivity B_029 FirebaseAnalytics Exception", e)
                 }
             }
             4 -> { // clickHome
@@ -241,7 +241,7 @@ class MainActivityResultHandler(
                         firebaseAnalytics.logEvent("click_navigation", bundle)
                     }
                 } catch (e: Exception) {
-                    a_2.v(e, "MainActivity FirebaseAnalytics click_label=Home_search Exception", e)
+                    AppHelpers.reportException(e, "MainActivity FirebaseAnalytics click_label=Home_search Exception", e)
                 }
                 // This is kept in a separate try block so a failure in the analytics block above
                 // still lets this run.
@@ -273,7 +273,7 @@ class MainActivityResultHandler(
                         HalfApplication.getInstance2().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(e, "MainActivity setLocalDBClickEvent FirebaseAnalytics Home_search Exception", e)
+                    AppHelpers.reportException(e, "MainActivity setLocalDBClickEvent FirebaseAnalytics Home_search Exception", e)
                 }
             }
             else -> { // onCartClick

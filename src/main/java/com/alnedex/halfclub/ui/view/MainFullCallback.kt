@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import app.debug.MiscUtils
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
@@ -52,14 +52,14 @@ class MainFullCallback(val activity: com.alnedex.halfclub.ui.view.MainFullActivi
 
                     activity.firebaseAnalytics?.logEvent("click_navigation", bundle)
                 } catch (e: Exception) {
-                    a_2.v(e, "MainFullActivity FirebaseAnalytics click_label=Home_main Exception", e)
+                    AppHelpers.reportException(e, "MainFullActivity FirebaseAnalytics click_label=Home_main Exception", e)
                 }
 
                 // 로컬 DB 클릭 이벤트 전송
                 try {
                     Utils.sendLocalDbClickEvent(activity, "click_navigation", "", "", "", "","Top", "Home_main", "1", "", "", "", "", "", "", "", activity.dataStoreViewModel,  activity.mainViewModel, HalfApplication.getInstance().referrerCode, HalfApplication.getInstance().referrerName)
                 } catch (e: java.lang.Exception) {
-                    a_2.v(e, "MainFullActivity setLocalDBClickEvent FirebaseAnalytics Home_main Exception", e)
+                    AppHelpers.reportException(e, "MainFullActivity setLocalDBClickEvent FirebaseAnalytics Home_main Exception", e)
                 }
             }
 // 검색
@@ -81,14 +81,14 @@ class MainFullCallback(val activity: com.alnedex.halfclub.ui.view.MainFullActivi
                     bundle.putString("platform_type", "Mobile_Android")
                     activity.firebaseAnalytics?.logEvent("click_navigation", bundle)
                 } catch (e: Exception) {
-                    a_2.v(e, "MainFullActivity FirebaseAnalytics click_label=Home_search Exception", e)
+                    AppHelpers.reportException(e, "MainFullActivity FirebaseAnalytics click_label=Home_search Exception", e)
                 }
 
                 // 로컬 DB 클릭 이벤트 전송
                 try {
                     Utils.sendLocalDbClickEvent(activity, "click_navigation", "", "", "", "","Top", "Home_search", "1", "", "", "", "", "", "", "", activity.dataStoreViewModel,  activity.mainViewModel, HalfApplication.getInstance().referrerCode, HalfApplication.getInstance().referrerName)
                 } catch (e: java.lang.Exception) {
-                    a_2.v(e, "MainFullActivity FirebaseAnalytics Home_search Exception", e)
+                    AppHelpers.reportException(e, "MainFullActivity FirebaseAnalytics Home_search Exception", e)
                 }
             }
 // 장바구니
@@ -130,7 +130,7 @@ class MainFullCallback(val activity: com.alnedex.halfclub.ui.view.MainFullActivi
                     }
                 }
                 catch (e: java.lang.Exception) {
-                    a_2.v(e, "MainFullActivity onCreate scrollData", e)
+                    AppHelpers.reportException(e, "MainFullActivity onCreate scrollData", e)
                 }
             }
             6 -> {
@@ -146,7 +146,7 @@ class MainFullCallback(val activity: com.alnedex.halfclub.ui.view.MainFullActivi
                     }
                 }
                 catch (e: java.lang.Exception) {
-                    a_2.v(e, "MainFullActivity onCreate isRecentProduct", e)
+                    AppHelpers.reportException(e, "MainFullActivity onCreate isRecentProduct", e)
                 }
             }
             7 -> {
@@ -161,7 +161,7 @@ class MainFullCallback(val activity: com.alnedex.halfclub.ui.view.MainFullActivi
                         try {
                             fragment.binding.rvBest.scrollToPosition(0)
                         } catch (e: Exception) {
-                            a_2.v(e, "BestFragment setScrollTop", e)
+                            AppHelpers.reportException(e, "BestFragment setScrollTop", e)
                         }
                     }
                 }
@@ -190,7 +190,7 @@ class MainFullCallback(val activity: com.alnedex.halfclub.ui.view.MainFullActivi
                     Utils.sendBannerLog(activity.firebaseAnalytics, cn, cr, pm, pp, pt, cg, ch, param, "home", activity, activity.dataStoreViewModel, activity.mainViewModel, HalfApplication.getInstance().referrerCode, HalfApplication.getInstance().referrerName)
 
                 } catch (e: Exception) {
-                    a_2.v(e, "MainActivity B_029 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "MainActivity B_029 FirebaseAnalytics Exception", e)
                 }
             }
 // 홈
@@ -213,14 +213,14 @@ class MainFullCallback(val activity: com.alnedex.halfclub.ui.view.MainFullActivi
 
                     activity.firebaseAnalytics?.logEvent("click_navigation", bundle)
                 } catch (e: Exception) {
-                    a_2.v(e, "MainFullActivity FirebaseAnalytics click_label=Home_main Exception", e)
+                    AppHelpers.reportException(e, "MainFullActivity FirebaseAnalytics click_label=Home_main Exception", e)
                 }
 
                 // 로컬 DB 클릭 이벤트 전송
                 try {
                     Utils.sendLocalDbClickEvent(activity, "click_navigation", "", "", "", "","Top", "Home_main", "1", "", "", "", "", "", "", "", activity.dataStoreViewModel,  activity.mainViewModel, HalfApplication.getInstance().referrerCode, HalfApplication.getInstance().referrerName)
                 } catch (e: java.lang.Exception) {
-                    a_2.v(e, "MainFullActivity setLocalDBClickEvent FirebaseAnalytics Home_main Exception", e)
+                    AppHelpers.reportException(e, "MainFullActivity setLocalDBClickEvent FirebaseAnalytics Home_main Exception", e)
                 }
             }
 // 장바구니 개수

@@ -61,10 +61,10 @@ class MultiResultHandler(
                             (target as ActivityMainBinding).ciTop.visibility = View.VISIBLE
                         }
                     } catch (e: java.lang.Exception) {
-                        androidx.recyclerview.widget.a_2.v(e, "MainActivity initView scrollData", e)
+                        androidx.recyclerview.widget.AppHelpers.reportException(e, "MainActivity initView scrollData", e)
                     }
                 } catch (e: java.lang.Exception) {
-                    androidx.recyclerview.widget.a_2.v(e, "MainActivity initView scrollData", e)
+                    androidx.recyclerview.widget.AppHelpers.reportException(e, "MainActivity initView scrollData", e)
                 }
             }
             else -> {
@@ -95,7 +95,7 @@ class MultiResultHandler(
                             // scheduled flush.
                             Braze.getInstance(webActivity).requestImmediateDataFlush()
                         } catch (e: java.lang.Exception) {
-                            androidx.recyclerview.widget.a_2.v(
+                            androidx.recyclerview.widget.AppHelpers.reportException(
                                 e,
                                 "setPushData setPushResponseAgreeV2 push_yn push change braze error",
                                 e

@@ -142,13 +142,13 @@ class SplashActivity :
                     }
                     activity.dataStoreViewModel.setBoolean("key_adult_yn", adultYN == "Y")
                 } catch (e: Exception) {
-                    androidx.recyclerview.widget.a_2.v(e, "checkRemoteConfigInfo error", e)
+                    androidx.recyclerview.widget.AppHelpers.reportException(e, "checkRemoteConfigInfo error", e)
                 }
             } else if (taskType == 1 && activity.state == 0) {
                 try {
                     activity.fetchMainData()
                 } catch (e: Exception) {
-                    androidx.recyclerview.widget.a_2.v(e, "fetchMainData error", e)
+                    androidx.recyclerview.widget.AppHelpers.reportException(e, "fetchMainData error", e)
                 }
             }
         }
@@ -713,7 +713,7 @@ class SplashActivity :
                 .addOnCompleteListener(com.alnedex.halfclub.ui.view.SplashTaskListener(firebaseRemoteConfig, this, 0)) // check set adult_yn
 
         } catch (e: Exception) {
-            androidx.recyclerview.widget.a_2.v(e, "checkRemoteConfigInfo error", e)
+            androidx.recyclerview.widget.AppHelpers.reportException(e, "checkRemoteConfigInfo error", e)
         }
 
         // auto_login status, braze, analytics
@@ -885,7 +885,7 @@ class SplashActivity :
             val referrerSource = generateRandomId()
             HalfApplication.instance.referrerSource = referrerSource
         }catch (e : Exception){
-            androidx.recyclerview.widget.a_2.v(e, "SplashActivity FirebaseAnalytics setSessionId Exception", e)
+            androidx.recyclerview.widget.AppHelpers.reportException(e, "SplashActivity FirebaseAnalytics setSessionId Exception", e)
         }
 
         // pc_id, recommend_status
@@ -893,7 +893,7 @@ class SplashActivity :
             dataStoreViewModel.getString("KEY_RECOMMEND_STATE_INFO")
             dataStoreViewModel.setString("KEY_PC_ID", "")
         }catch (e : Exception){
-            androidx.recyclerview.widget.a_2.v(e, "SplashActivity FirebaseAnalytics getOrCreatePCID Exception", e)
+            androidx.recyclerview.widget.AppHelpers.reportException(e, "SplashActivity FirebaseAnalytics getOrCreatePCID Exception", e)
         }
 
         // referrer_label
@@ -912,7 +912,7 @@ class SplashActivity :
                 }
 
             } catch (e: Exception) {
-                androidx.recyclerview.widget.a_2.v(e, "SplashActivity getAdvertisingId error", e)
+                androidx.recyclerview.widget.AppHelpers.reportException(e, "SplashActivity getAdvertisingId error", e)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.alnedex.halfclub.ui.view
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.braze.Braze
 import com.google.gson.Gson
 import com.alnedex.halfclub.data.model.MessageEvent
@@ -68,7 +68,7 @@ internal suspend fun WebActivity.setUserDataOnIo(
                 userData.memNo
             )
         }catch (e: Exception) {
-            a_2.v(e, "login complete braze error", e)
+            AppHelpers.reportException(e, "login complete braze error", e)
         }
 
     }

@@ -363,7 +363,7 @@ class a_2(
                         data.analytics!!.logEvent("click_popup", params)
                     }
                 } catch (e: java.lang.Exception) {
-                    androidx.recyclerview.widget.a_2.v(e, "EndPopupDialogFragment FirebaseAnalytics Exception", e)
+                    androidx.recyclerview.widget.AppHelpers.reportException(e, "EndPopupDialogFragment FirebaseAnalytics Exception", e)
                 }
                 // The local event is caught separately, so one failing sink does not suppress the
                 // other.
@@ -393,7 +393,7 @@ class a_2(
                         HalfApplication.instance.referrerName
                     )
                 } catch (e: java.lang.Exception) {
-                    androidx.recyclerview.widget.a_2.v(e, "EndDialogFragment setLocalDBClickEvent FirebaseAnalytics Exception", e)
+                    androidx.recyclerview.widget.AppHelpers.reportException(e, "EndDialogFragment setLocalDBClickEvent FirebaseAnalytics Exception", e)
                 }
                 // Both catch blocks end normally, so the dialog is dismissed whenever startWebView
                 // returns, whether or not either event was recorded.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.animation.core.c_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.brandongogetap.stickyheaders.exposed.StickyHeaderHandler
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.data.model.base.BaseModel
@@ -261,7 +261,7 @@ class ListRvAdapter(
             items[position] = model
             notifyItemChanged(position)
         } catch ( e: Exception ){
-            a_2.v(e, "ListRvAdapter updateData Exception", e)
+            AppHelpers.reportException(e, "ListRvAdapter updateData Exception", e)
         }
     }
 

@@ -2,7 +2,7 @@ package com.alnedex.halfclub.ui.view.category
 
 import android.os.Bundle
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.data.model.MessageEvent
 import com.alnedex.halfclub.data.model.SelectFilter
@@ -54,7 +54,7 @@ class BottomNavClickListener(
                     // and index tell them apart. The call is skipped when analytics is null.
                     fragment.analytics?.logEvent("click_navigation",params)
                 } catch (e : Exception) {
-                    a_2.v(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_1 Exception", e)
+                    AppHelpers.reportException(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_1 Exception", e)
                 }
 
                 // Only the location, label and index slots carry values here. Every other string
@@ -67,7 +67,7 @@ class BottomNavClickListener(
                     )
 
                 } catch (e: java.lang.Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         e,
                         "MainFullActivity setLocalDBClickEvent FirebaseAnalytics Home_bottom_1 Exception",
                         e
@@ -104,7 +104,7 @@ class BottomNavClickListener(
 
                     fragment.analytics?.logEvent("click_navigation",params)
                 } catch (e : Exception) {
-                    a_2.v(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_2 Exception", e)
+                    AppHelpers.reportException(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_2 Exception", e)
                 }
 
                 try {
@@ -115,7 +115,7 @@ class BottomNavClickListener(
                     )
 
                 } catch (e: java.lang.Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         e,
                         "MainFullActivity setLocalDBClickEvent FirebaseAnalytics Home_bottom_2 Exception",
                         e
@@ -157,7 +157,7 @@ class BottomNavClickListener(
 
                     fragment.analytics?.logEvent("click_navigation",params)
                 } catch (e : Exception) {
-                    a_2.v(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_3 Exception", e)
+                    AppHelpers.reportException(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_3 Exception", e)
                 }
 
                 try {
@@ -168,7 +168,7 @@ class BottomNavClickListener(
                     )
 
                 } catch (e: java.lang.Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         e,
                         "MainFullActivity setLocalDBClickEvent FirebaseAnalytics Home_bottom_3 Exception",
                         e
@@ -201,7 +201,7 @@ class BottomNavClickListener(
 
                     fragment.analytics?.logEvent("click_navigation",params)
                 } catch (e : Exception) {
-                    a_2.v(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_4 Exception", e)
+                    AppHelpers.reportException(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_4 Exception", e)
                 }
 
                 try {
@@ -212,7 +212,7 @@ class BottomNavClickListener(
                     )
 
                 } catch (e: java.lang.Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         e,
                         "MainFullActivity setLocalDBClickEvent FirebaseAnalytics Home_bottom_4 Exception",
                         e
@@ -245,7 +245,7 @@ class BottomNavClickListener(
 
                     fragment.analytics?.logEvent("click_navigation",params)
                 } catch (e : Exception) {
-                    a_2.v(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_5 Exception", e)
+                    AppHelpers.reportException(e, "MainFullActivity FirebaseAnalytics click_label=Home_bottom_5 Exception", e)
                 }
 
                 try {
@@ -256,7 +256,7 @@ class BottomNavClickListener(
                     )
 
                 } catch (e: java.lang.Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         e,
                         "MainFullActivity setLocalDBClickEvent FirebaseAnalytics Home_bottom_5 Exception",
                         e

@@ -9,7 +9,7 @@ import androidx.compose.animation.core.MultiActionFunction1
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -95,7 +95,7 @@ class CategoryDialogFragment : Hilt_CategoryDialogFragment() {
                 HalfApplication.getInstance().referrerName)
 
         } catch (e: Exception) {
-            a_2.v(e, "CategoryDialogFragment FirebaseAnalytics Exception", e)
+            AppHelpers.reportException(e, "CategoryDialogFragment FirebaseAnalytics Exception", e)
         }
     }
 
@@ -125,7 +125,7 @@ class CategoryDialogFragment : Hilt_CategoryDialogFragment() {
                     HalfApplication.getInstance().referrerName)
             }
         } catch (e: Exception) {
-            a_2.v(e, "CategoryDialogFragment FirebaseAnalytics Exception", e)
+            AppHelpers.reportException(e, "CategoryDialogFragment FirebaseAnalytics Exception", e)
         }
     }
 

@@ -94,7 +94,7 @@ class EndDialogFragment : AppCompatDialogFragment() {
                 if (percent == 0 || prd.selPrc == 0) {
                     binding.tvPercent.visibility = View.GONE
                 } else {
-                    androidx.recyclerview.widget.a_2.r(percent, "%", binding.tvPercent)
+                    androidx.recyclerview.widget.AppHelpers.showWithUnit(percent, "%", binding.tvPercent)
                     binding.tvPercent.visibility = View.VISIBLE
                 }
 

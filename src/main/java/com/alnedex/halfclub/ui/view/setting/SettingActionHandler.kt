@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.animation.core.c_2
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.alnedex.halfclub.R
 import com.braze.Braze
 import com.alnedex.halfclub.HalfApplication
@@ -41,19 +41,19 @@ class SettingActionHandler(
                     activity.getString(R.string.confirm), activity.getString(R.string.cancel), true, { c_2(18, activity).invoke() }, null)
             }
             // Loads all push settings. Loading and Error pass the same six key and view pairs to
-            // a_2.u. Stored values are overwritten only on Success.
+            // AppHelpers.showPushToggle. Stored values are overwritten only on Success.
             1 -> { val resp = arg as NetworkResult<AlarmInfoResponse>
                 when (resp) {
                     is NetworkResult.Loading -> {
                         Log.d(TAG, "getPushResponseV3 Loading")
 
                         activity.binding.run {
-                            a_2.u(activity, "key_order_push", ivOrderPush)
-                            a_2.u(activity, "key_event_push", ivEventPush)
-                            a_2.u(activity, "key_marketing", ivEventMarketing)
-                            a_2.u(activity, "key_sms_push", ivEventSms)
-                            a_2.u(activity, "key_email_push", ivEventEmail)
-                            a_2.u(activity, "key_night_push", ivEventNight)
+                            AppHelpers.showPushToggle(activity, "key_order_push", ivOrderPush)
+                            AppHelpers.showPushToggle(activity, "key_event_push", ivEventPush)
+                            AppHelpers.showPushToggle(activity, "key_marketing", ivEventMarketing)
+                            AppHelpers.showPushToggle(activity, "key_sms_push", ivEventSms)
+                            AppHelpers.showPushToggle(activity, "key_email_push", ivEventEmail)
+                            AppHelpers.showPushToggle(activity, "key_night_push", ivEventNight)
                         }
                     }
                     is NetworkResult.Success -> {
@@ -87,12 +87,12 @@ class SettingActionHandler(
                         Log.d(TAG, "getPushResponseV3 Error")
                         MiscUtils.logDebug("getPushResponseV3 Error", resp.message, TAG)
                         activity.binding.run {
-                            a_2.u(activity, "key_order_push", ivOrderPush)
-                            a_2.u(activity, "key_event_push", ivEventPush)
-                            a_2.u(activity, "key_marketing", ivEventMarketing)
-                            a_2.u(activity, "key_sms_push", ivEventSms)
-                            a_2.u(activity, "key_email_push", ivEventEmail)
-                            a_2.u(activity, "key_night_push", ivEventNight)
+                            AppHelpers.showPushToggle(activity, "key_order_push", ivOrderPush)
+                            AppHelpers.showPushToggle(activity, "key_event_push", ivEventPush)
+                            AppHelpers.showPushToggle(activity, "key_marketing", ivEventMarketing)
+                            AppHelpers.showPushToggle(activity, "key_sms_push", ivEventSms)
+                            AppHelpers.showPushToggle(activity, "key_email_push", ivEventEmail)
+                            AppHelpers.showPushToggle(activity, "key_night_push", ivEventNight)
                         }
                     }
                 }
@@ -120,12 +120,12 @@ class SettingActionHandler(
                     }
                 }
             }
-            // Order push toggle. Loading and Error both pass only the order key and view to a_2.u.
+            // Order push toggle. Loading and Error both pass only the order key and view to AppHelpers.showPushToggle.
             3 -> { val resp = arg as NetworkResult<AlarmInfoResponse>
                 when (resp) {
                     is NetworkResult.Loading -> {
                         Log.i(TAG, "putPushResponseV3 Loading")
-                        a_2.u(
+                        AppHelpers.showPushToggle(
                             activity,
                             "key_order_push",
                             activity.binding.ivOrderPush
@@ -153,10 +153,10 @@ class SettingActionHandler(
                     }
                     is NetworkResult.Error -> {
                         MiscUtils.logDebug("putPushResponseV3 Error message: ", resp.message, TAG)
-                        // The toast is shown before a_2.u runs for the order toggle.
+                        // The toast is shown before AppHelpers.showPushToggle runs for the order toggle.
                         Toast.makeText(activity, R.string.msg_server_error, Toast.LENGTH_SHORT)
                             .show()
-                        a_2.u(
+                        AppHelpers.showPushToggle(
                             activity,
                             "key_order_push",
                             activity.binding.ivOrderPush
@@ -170,11 +170,11 @@ class SettingActionHandler(
                 when (resp) {
                     is NetworkResult.Loading -> {
                         Log.i(TAG, "putPushResponseMarketingV2 Loading")
-                        a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
-                        a_2.u(activity, "key_event_push", activity.binding.ivEventPush)
-                        a_2.u(activity, "key_sms_push", activity.binding.ivEventSms)
-                        a_2.u(activity, "key_email_push", activity.binding.ivEventEmail)
-                        a_2.u(activity, "key_night_push", activity.binding.ivEventNight)
+                        AppHelpers.showPushToggle(activity, "key_marketing", activity.binding.ivEventMarketing)
+                        AppHelpers.showPushToggle(activity, "key_event_push", activity.binding.ivEventPush)
+                        AppHelpers.showPushToggle(activity, "key_sms_push", activity.binding.ivEventSms)
+                        AppHelpers.showPushToggle(activity, "key_email_push", activity.binding.ivEventEmail)
+                        AppHelpers.showPushToggle(activity, "key_night_push", activity.binding.ivEventNight)
                     }
 
                     is NetworkResult.Success -> {
@@ -248,7 +248,7 @@ class SettingActionHandler(
                                     if (mktYn == "Y") "Y" else "N"
                                 )
                             } catch (e: Exception) {
-                                a_2.v(e, "SettingActivity putPushResponseMarketingV2 mkt_yn push change braze error", e)
+                                AppHelpers.reportException(e, "SettingActivity putPushResponseMarketingV2 mkt_yn push change braze error", e)
                             }
                             try {
                                 Braze.getInstance(activity).currentUser?.setCustomUserAttribute(
@@ -256,7 +256,7 @@ class SettingActionHandler(
                                     if (isAlarm == 1) "Y" else "N"
                                 )
                             } catch (e: Exception) {
-                                a_2.v(e, "SettingActivity putPushResponseMarketingV2 push_yn push change braze error", e)
+                                AppHelpers.reportException(e, "SettingActivity putPushResponseMarketingV2 push_yn push change braze error", e)
                             }
 
                             if (!smsYn.isNullOrEmpty()) {
@@ -265,7 +265,7 @@ class SettingActionHandler(
                                         "sms_yn", if(smsYn == "Y") "Y" else "N"
                                     )
                                 } catch (e: Exception) {
-                                    a_2.v(e, "SettingActivity putPushResponseMarketingV2, sms_yn push change braze error", e)
+                                    AppHelpers.reportException(e, "SettingActivity putPushResponseMarketingV2, sms_yn push change braze error", e)
                                 }
                             }
 
@@ -275,7 +275,7 @@ class SettingActionHandler(
                                         "night_yn", if(mktNightYn == "Y") "Y" else "N"
                                     )
                                 } catch (e: Exception) {
-                                    a_2.v(e, "SettingActivity putPushResponseMarketingV2 night_yn push change braze error", e)
+                                    AppHelpers.reportException(e, "SettingActivity putPushResponseMarketingV2 night_yn push change braze error", e)
                                 }
                             }
                             // The flush is requested once, after all attributes are set, and it is
@@ -286,11 +286,11 @@ class SettingActionHandler(
                     is NetworkResult.Error -> {
                         Log.e(TAG, "putPushResponseMarketingV2 Error message: ${resp.message}")
                         Toast.makeText( activity, R.string.msg_server_error, Toast.LENGTH_SHORT ).show()
-                        a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
-                        a_2.u(activity, "key_event_push", activity.binding.ivEventPush)
-                        a_2.u(activity, "key_sms_push", activity.binding.ivEventSms)
-                        a_2.u(activity, "key_email_push", activity.binding.ivEventEmail)
-                        a_2.u(activity, "key_night_push", activity.binding.ivEventNight)
+                        AppHelpers.showPushToggle(activity, "key_marketing", activity.binding.ivEventMarketing)
+                        AppHelpers.showPushToggle(activity, "key_event_push", activity.binding.ivEventPush)
+                        AppHelpers.showPushToggle(activity, "key_sms_push", activity.binding.ivEventSms)
+                        AppHelpers.showPushToggle(activity, "key_email_push", activity.binding.ivEventEmail)
+                        AppHelpers.showPushToggle(activity, "key_night_push", activity.binding.ivEventNight)
                     }
                 }
             }
@@ -299,8 +299,8 @@ class SettingActionHandler(
                 when (resp) {
                     is NetworkResult.Loading -> {
                         Log.i(TAG, "putPushResponseV2 Loading")
-                        a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
-                        a_2.u(activity, "key_event_push", activity.binding.ivEventPush)
+                        AppHelpers.showPushToggle(activity, "key_marketing", activity.binding.ivEventMarketing)
+                        AppHelpers.showPushToggle(activity, "key_event_push", activity.binding.ivEventPush)
                     }
                     is NetworkResult.Success -> {
                         Log.i(TAG, "putPushResponseV2 Success")
@@ -354,7 +354,7 @@ class SettingActionHandler(
                                         if (isAlarm == 1) "Y" else "N"
                                     )
                                 } catch (e: Exception) {
-                                    a_2.v(e, "SettingActivity putPushResponseV2 push_yn push change braze error", e)
+                                    AppHelpers.reportException(e, "SettingActivity putPushResponseV2 push_yn push change braze error", e)
                                 }
 
                                 // Unlike the marketing handler, mkt_yn is sent only when mktYn is
@@ -366,7 +366,7 @@ class SettingActionHandler(
                                             if (mktYn == "Y") "Y" else "N"
                                         )
                                     } catch (e: Exception) {
-                                        a_2.v(e, "SettingActivity putPushResponseV2 mkt_yn push change braze error", e)
+                                        AppHelpers.reportException(e, "SettingActivity putPushResponseV2 mkt_yn push change braze error", e)
                                     }
                                 }
 
@@ -376,7 +376,7 @@ class SettingActionHandler(
                                             "night_yn", if(mktNightYn == "Y") "Y" else "N"
                                         )
                                     } catch (e: Exception) {
-                                        a_2.v(e, "SettingActivity putPushResponseV2 night_yn push change braze error", e)
+                                        AppHelpers.reportException(e, "SettingActivity putPushResponseV2 night_yn push change braze error", e)
                                     }
                                 }
                                 Braze.getInstance(activity).requestImmediateDataFlush()
@@ -386,8 +386,8 @@ class SettingActionHandler(
                     is NetworkResult.Error -> {
                         Log.e(TAG, "putPushResponseV2 Error message: ${resp.message}")
                         Toast.makeText( activity, R.string.msg_server_error, Toast.LENGTH_SHORT ).show()
-                        a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
-                        a_2.u(activity, "key_event_push", activity.binding.ivEventPush)
+                        AppHelpers.showPushToggle(activity, "key_marketing", activity.binding.ivEventMarketing)
+                        AppHelpers.showPushToggle(activity, "key_event_push", activity.binding.ivEventPush)
                     }
                 }
             }
@@ -447,8 +447,8 @@ class SettingActionHandler(
         when (resp) {
             is NetworkResult.Loading -> {
                 Log.i(TAG, "putPushResponseSmsV2 Loading")
-                a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
-                a_2.u(activity, "key_sms_push", activity.binding.ivEventSms)
+                AppHelpers.showPushToggle(activity, "key_marketing", activity.binding.ivEventMarketing)
+                AppHelpers.showPushToggle(activity, "key_sms_push", activity.binding.ivEventSms)
             }
             is NetworkResult.Success -> {
                 Log.i(TAG, "putPushResponseSmsV2 Success")
@@ -498,7 +498,7 @@ class SettingActionHandler(
                             )
                         }
                     } catch (e: Exception) {
-                        a_2.v(e, "SettingActivity putPushResponseSmsV2, sms_yn push change braze error", e)
+                        AppHelpers.reportException(e, "SettingActivity putPushResponseSmsV2, sms_yn push change braze error", e)
                     }
                     try {
                         if (!mktYn.isNullOrEmpty()) {
@@ -507,7 +507,7 @@ class SettingActionHandler(
                             )
                         }
                     } catch (e: Exception) {
-                        a_2.v(e, "SettingActivity putPushResponseSmsV2 mkt_yn push change braze error", e)
+                        AppHelpers.reportException(e, "SettingActivity putPushResponseSmsV2 mkt_yn push change braze error", e)
                     }
                     try {
                         if (!mktNightYn.isNullOrEmpty()) {
@@ -516,7 +516,7 @@ class SettingActionHandler(
                             )
                         }
                     } catch (e: Exception) {
-                        a_2.v(e, "SettingActivity putPushResponseSmsV2 night_yn push change braze error", e)
+                        AppHelpers.reportException(e, "SettingActivity putPushResponseSmsV2 night_yn push change braze error", e)
                     }
                     // Flushed once after the attribute writes and not guarded by a try.
                     Braze.getInstance(activity).requestImmediateDataFlush()
@@ -525,8 +525,8 @@ class SettingActionHandler(
             is NetworkResult.Error -> {
                 Log.e(TAG, "putPushResponseSmsV2 Error message: ${resp.message}")
                 Toast.makeText( activity, R.string.msg_server_error, Toast.LENGTH_SHORT ).show()
-                a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
-                a_2.u(activity, "key_sms_push", activity.binding.ivEventSms)
+                AppHelpers.showPushToggle(activity, "key_marketing", activity.binding.ivEventMarketing)
+                AppHelpers.showPushToggle(activity, "key_sms_push", activity.binding.ivEventSms)
 
             }
         }
@@ -539,8 +539,8 @@ class SettingActionHandler(
         when (resp) {
             is NetworkResult.Loading -> {
                 Log.i(TAG, "putPushResponseEmailV2 Loading")
-                a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
-                a_2.u(activity, "key_email_push", activity.binding.ivEventEmail)
+                AppHelpers.showPushToggle(activity, "key_marketing", activity.binding.ivEventMarketing)
+                AppHelpers.showPushToggle(activity, "key_email_push", activity.binding.ivEventEmail)
             }
             is NetworkResult.Success -> {
                 Log.i(TAG, "putPushResponseEmailV2 Success")
@@ -584,7 +584,7 @@ class SettingActionHandler(
                                 "mkt_yn", if( mktYn == "Y") "Y" else "N"
                             )
                         } catch (e: Exception) {
-                            a_2.v(e, "SettingActivity putPushResponseEmailV2 mkt_yn push change braze error", e)
+                            AppHelpers.reportException(e, "SettingActivity putPushResponseEmailV2 mkt_yn push change braze error", e)
                         }
                     }
                     if (!mktNightYn.isNullOrEmpty()) {
@@ -593,7 +593,7 @@ class SettingActionHandler(
                                 "night_yn", if( mktNightYn == "Y") "Y" else "N"
                             )
                         } catch (e: Exception) {
-                            a_2.v(e, "SettingActivity putPushResponseEmailV2 night_yn push change braze error", e)
+                            AppHelpers.reportException(e, "SettingActivity putPushResponseEmailV2 night_yn push change braze error", e)
                         }
                     }
                     Braze.getInstance(activity).requestImmediateDataFlush()
@@ -602,8 +602,8 @@ class SettingActionHandler(
             is NetworkResult.Error -> {
                 Log.e(TAG, "putPushResponseEmailV2 Error message: ${resp.message}")
                 Toast.makeText( activity, R.string.msg_server_error, Toast.LENGTH_SHORT ).show()
-                a_2.u(activity, "key_marketing", activity.binding.ivEventMarketing)
-                a_2.u(activity, "key_email_push", activity.binding.ivEventEmail)
+                AppHelpers.showPushToggle(activity, "key_marketing", activity.binding.ivEventMarketing)
+                AppHelpers.showPushToggle(activity, "key_email_push", activity.binding.ivEventEmail)
             }
         }
         return Unit
@@ -620,11 +620,11 @@ class SettingActionHandler(
                     // activity.nightPush is "Y". The night toggle always is. The Error branch
                     // repeats the same rule.
                     if( activity.nightPush == "Y" ){
-                        a_2.u(activity, "key_marketing", ivEventMarketing)
-                        a_2.u(activity, "key_event_push", ivEventPush)
-                        a_2.u(activity, "key_sms_push", ivEventSms)
+                        AppHelpers.showPushToggle(activity, "key_marketing", ivEventMarketing)
+                        AppHelpers.showPushToggle(activity, "key_event_push", ivEventPush)
+                        AppHelpers.showPushToggle(activity, "key_sms_push", ivEventSms)
                     }
-                    a_2.u(activity, "key_night_push", ivEventNight)
+                    AppHelpers.showPushToggle(activity, "key_night_push", ivEventNight)
                 }
             }
             is NetworkResult.Success -> {
@@ -683,7 +683,7 @@ class SettingActionHandler(
                             "night_yn", if( mktNightYn == "Y") "Y" else "N"
                         )
                     } catch (e: Exception) {
-                        a_2.v(e, "SettingActivity putPushResponseNightV2 night_yn push change braze error", e)
+                        AppHelpers.reportException(e, "SettingActivity putPushResponseNightV2 night_yn push change braze error", e)
                     }
                     if (!mktYn.isNullOrEmpty()) {
                         try {
@@ -692,7 +692,7 @@ class SettingActionHandler(
                                 if (mktYn == "Y") "Y" else "N"
                             )
                         } catch (e: Exception) {
-                            a_2.v(e, "SettingActivity putPushResponseNightV2 mkt_yn push change braze error", e)
+                            AppHelpers.reportException(e, "SettingActivity putPushResponseNightV2 mkt_yn push change braze error", e)
                         }
                     }
                     // push_yn is skipped for a null isAlarm, whereas the marketing and push
@@ -704,7 +704,7 @@ class SettingActionHandler(
                                 if (isAlarm  == 1) "Y" else "N"
                             )
                         } catch (e: Exception) {
-                            a_2.v(e, "SettingActivity putPushResponseNightV2 push_yn push change braze error", e)
+                            AppHelpers.reportException(e, "SettingActivity putPushResponseNightV2 push_yn push change braze error", e)
                         }
                     }
                     if (!smsYn.isNullOrEmpty()) {
@@ -714,7 +714,7 @@ class SettingActionHandler(
                                 if (smsYn  == "Y") "Y" else "N"
                             )
                         } catch (e: Exception) {
-                            a_2.v(e, "SettingActivity putPushResponseNightV2, sms_yn push change braze error", e)
+                            AppHelpers.reportException(e, "SettingActivity putPushResponseNightV2, sms_yn push change braze error", e)
                         }
                     }
                     // Flushed once after all attribute writes and not guarded by a try.
@@ -726,11 +726,11 @@ class SettingActionHandler(
                 Toast.makeText( activity, R.string.msg_server_error, Toast.LENGTH_SHORT ).show()
                 activity.binding.run {
                     if( activity.nightPush == "Y" ){
-                        a_2.u(activity, "key_marketing", ivEventMarketing)
-                        a_2.u(activity, "key_event_push", ivEventPush)
-                        a_2.u(activity, "key_sms_push", ivEventSms)
+                        AppHelpers.showPushToggle(activity, "key_marketing", ivEventMarketing)
+                        AppHelpers.showPushToggle(activity, "key_event_push", ivEventPush)
+                        AppHelpers.showPushToggle(activity, "key_sms_push", ivEventSms)
                     }
-                    a_2.u(activity, "key_night_push", ivEventNight)
+                    AppHelpers.showPushToggle(activity, "key_night_push", ivEventNight)
                 }
             }
         }

@@ -275,7 +275,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
             bundle.putString("platform_type", "Mobile_Android")
             firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
         } catch (e: Exception) {
-            androidx.recyclerview.widget.a_2.v(e, "SettingActivity - OnResume mTabName=설정", e)
+            androidx.recyclerview.widget.AppHelpers.reportException(e, "SettingActivity - OnResume mTabName=설정", e)
         }
 
         // 로그인 상태 체크
@@ -360,18 +360,18 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
                 // set and the same request is tried again on the next resume.
                 pendingAction = ""
             } else {
-                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_marketing", binding.ivEventMarketing)
-                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_event_push", binding.ivEventPush)
-                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_sms_push", binding.ivEventSms)
-                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_email_push", binding.ivEventEmail)
-                androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_night_push", binding.ivEventNight)
+                androidx.recyclerview.widget.AppHelpers.showPushToggle(this@SettingActivity, "key_marketing", binding.ivEventMarketing)
+                androidx.recyclerview.widget.AppHelpers.showPushToggle(this@SettingActivity, "key_event_push", binding.ivEventPush)
+                androidx.recyclerview.widget.AppHelpers.showPushToggle(this@SettingActivity, "key_sms_push", binding.ivEventSms)
+                androidx.recyclerview.widget.AppHelpers.showPushToggle(this@SettingActivity, "key_email_push", binding.ivEventEmail)
+                androidx.recyclerview.widget.AppHelpers.showPushToggle(this@SettingActivity, "key_night_push", binding.ivEventNight)
             }
         } else {
-            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_marketing", binding.ivEventMarketing)
-            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_event_push", binding.ivEventPush)
-            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_sms_push", binding.ivEventSms)
-            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_email_push", binding.ivEventEmail)
-            androidx.recyclerview.widget.a_2.u(this@SettingActivity, "key_night_push", binding.ivEventNight)
+            androidx.recyclerview.widget.AppHelpers.showPushToggle(this@SettingActivity, "key_marketing", binding.ivEventMarketing)
+            androidx.recyclerview.widget.AppHelpers.showPushToggle(this@SettingActivity, "key_event_push", binding.ivEventPush)
+            androidx.recyclerview.widget.AppHelpers.showPushToggle(this@SettingActivity, "key_sms_push", binding.ivEventSms)
+            androidx.recyclerview.widget.AppHelpers.showPushToggle(this@SettingActivity, "key_email_push", binding.ivEventEmail)
+            androidx.recyclerview.widget.AppHelpers.showPushToggle(this@SettingActivity, "key_night_push", binding.ivEventNight)
         }
     }
 

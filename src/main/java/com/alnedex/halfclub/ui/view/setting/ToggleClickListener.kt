@@ -2,7 +2,7 @@ package com.alnedex.halfclub.ui.view.setting
 
 import android.os.Bundle
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.data.model.AlarmInfo
 import com.alnedex.halfclub.databinding.ActivitySettingBinding
@@ -142,7 +142,7 @@ class ToggleClickListener(
                             )
                         } catch (e: Exception) {
                             // Analytics errors are logged here and do not escape onClick.
-                            a_2.v(e, "SettingActivity FirebaseAnalytics Exception1", e)
+                            AppHelpers.reportException(e, "SettingActivity FirebaseAnalytics Exception1", e)
                         }
                     } else
                         activity.showConfirmDialog("MARKETING", "PUSH")
@@ -319,7 +319,7 @@ class ToggleClickListener(
                                 bundle
                             )
                         } catch (e: Exception) {
-                            a_2.v(e, "SettingActivity FirebaseAnalytics Exception1", e)
+                            AppHelpers.reportException(e, "SettingActivity FirebaseAnalytics Exception1", e)
                         }
                     } else
                         activity.showConfirmDialog("MARKETING", "NIGHT")

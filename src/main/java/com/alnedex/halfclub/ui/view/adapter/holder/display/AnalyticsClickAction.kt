@@ -2,7 +2,7 @@ package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
@@ -125,9 +125,9 @@ class AnalyticsClickAction(
         } catch (e: Exception) {
             // id only selects the message text that tells the two holder uses apart.
             if (id == 0) {
-                a_2.v(e, "HolderP028Detail_2 FirebaseAnalytics Exception", e)
+                AppHelpers.reportException(e, "HolderP028Detail_2 FirebaseAnalytics Exception", e)
             } else {
-                a_2.v(e, "HolderP028Detail_3 FirebaseAnalytics Exception", e)
+                AppHelpers.reportException(e, "HolderP028Detail_3 FirebaseAnalytics Exception", e)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
@@ -165,7 +165,7 @@ class ClickTrackingAction : (View) -> Unit {
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(e, "HolderBB001 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "HolderBB001 FirebaseAnalytics Exception", e)
                 }
             }
 
@@ -217,7 +217,7 @@ class ClickTrackingAction : (View) -> Unit {
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(e, "HolderP003_2 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "HolderP003_2 FirebaseAnalytics Exception", e)
                 }
             }
 
@@ -268,7 +268,7 @@ class ClickTrackingAction : (View) -> Unit {
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(e, "HolderP036_1 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "HolderP036_1 FirebaseAnalytics Exception", e)
                 }
             }
 
@@ -312,7 +312,7 @@ class ClickTrackingAction : (View) -> Unit {
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(e, "HolderP039 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "HolderP039 FirebaseAnalytics Exception", e)
                 }
             }
 
@@ -362,7 +362,7 @@ class ClickTrackingAction : (View) -> Unit {
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(e, "HolderP048_2 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "HolderP048_2 FirebaseAnalytics Exception", e)
                 }
             }
 
@@ -420,7 +420,7 @@ class ClickTrackingAction : (View) -> Unit {
                             HalfApplication.getInstance().referrerName
                         )
                     } catch (e: Exception) {
-                        a_2.v(e, "HolderP050 FirebaseAnalytics Exception", e)
+                        AppHelpers.reportException(e, "HolderP050 FirebaseAnalytics Exception", e)
                     }
                 }
             }
@@ -466,7 +466,7 @@ class ClickTrackingAction : (View) -> Unit {
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(e, "HolderP051 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "HolderP051 FirebaseAnalytics Exception", e)
                 }
             }
 
@@ -513,7 +513,7 @@ class ClickTrackingAction : (View) -> Unit {
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(e, "HolderP052 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "HolderP052 FirebaseAnalytics Exception", e)
                 }
             }
 
@@ -557,7 +557,7 @@ class ClickTrackingAction : (View) -> Unit {
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(e, "HolderP052 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "HolderP052 FirebaseAnalytics Exception", e)
                 }
             }
 
@@ -608,7 +608,7 @@ class ClickTrackingAction : (View) -> Unit {
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(e, "HolderPP001 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "HolderPP001 FirebaseAnalytics Exception", e)
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.os.Bundle
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.data.model.CornerGroupList
@@ -62,7 +62,7 @@ class CornerClickAction(
                         analytics.logEvent("click_navigation", bundle)
                     }
                 } catch (e: Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         e,
                         "VpHolderB002 addCategoryView Exception",
                         e
@@ -96,7 +96,7 @@ class CornerClickAction(
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         e,
                         "VpHolderB002 setLocalDBClickEvent FirebaseAnalytics Exception",
                         e
@@ -138,7 +138,7 @@ class CornerClickAction(
                         analytics.logEvent("click_navigation", bundle)
                     }
                 } catch (e: Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         e,
                         "VpHolderB002 addCategoryView Exception",
                         e
@@ -169,7 +169,7 @@ class CornerClickAction(
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         e,
                         "VpHolderB002 setLocalDBClickEvent FirebaseAnalytics Exception",
                         e

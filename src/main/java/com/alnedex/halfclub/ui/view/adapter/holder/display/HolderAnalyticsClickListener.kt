@@ -1,7 +1,7 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
@@ -156,7 +156,7 @@ class HolderAnalyticsClickListener : (View) -> Unit {
                         HalfApplication.getInstance().referrerName,
                     )
                 } catch (e1: Exception) {
-                    a_2.v(e1, "HolderB026 FirebaseAnalytics Exception", e1)
+                    AppHelpers.reportException(e1, "HolderB026 FirebaseAnalytics Exception", e1)
                 }
                 // Separate try, so the local DB click event is still recorded when the banner log
                 // throws.
@@ -190,7 +190,7 @@ class HolderAnalyticsClickListener : (View) -> Unit {
                         HalfApplication.getInstance().referrerName,
                     )
                 } catch (e2: Exception) {
-                    a_2.v(e2, "HolderB026 setLocalDBClickEvent FirebaseAnalytics Exception", e2)
+                    AppHelpers.reportException(e2, "HolderB026 setLocalDBClickEvent FirebaseAnalytics Exception", e2)
                 }
             }
 
@@ -257,7 +257,7 @@ class HolderAnalyticsClickListener : (View) -> Unit {
                         HalfApplication.getInstance().referrerName,
                     )
                 } catch (e3: Exception) {
-                    a_2.v(e3, "HolderP028_AD FirebaseAnalytics Exception", e3)
+                    AppHelpers.reportException(e3, "HolderP028_AD FirebaseAnalytics Exception", e3)
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.alnedex.halfclub.ui.view.adapter.holder.display
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
@@ -164,7 +164,7 @@ class HolderB010(
                 bundle
             )
         } catch (e: java.lang.Exception) {
-            a_2.v(e, "HolderB010 FirebaseAnalytics VIEW_PROMOTION Exception", e)
+            AppHelpers.reportException(e, "HolderB010 FirebaseAnalytics VIEW_PROMOTION Exception", e)
         }
 
         vpAdapter = DisplayVpAdapter(

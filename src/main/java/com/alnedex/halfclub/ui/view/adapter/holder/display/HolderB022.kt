@@ -3,7 +3,7 @@ package com.alnedex.halfclub.ui.view.adapter.holder.display
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.data.model.CornerGroupList
@@ -58,7 +58,7 @@ class HolderB022(
             cornerDescList.add(item.cornerList.cornerDesc4)
             cornerDescList.add(item.cornerList.cornerDesc5)
         } catch (e: Exception) {
-            a_2.v(e, "HMO_B_022 cornerDescList Exception", e)
+            AppHelpers.reportException(e, "HMO_B_022 cornerDescList Exception", e)
         }
 
         val isTargetScreen = screenName == "29944"

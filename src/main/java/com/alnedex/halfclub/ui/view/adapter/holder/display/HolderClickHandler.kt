@@ -2,7 +2,7 @@ package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.content.Context
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
@@ -92,7 +92,7 @@ class HolderClickHandler(
                 } catch (e: Exception) {
                     // A logging failure is only recorded here. The click has already navigated,
                     // and no exception leaves invoke from this block.
-                    a_2.v(e, "VpHolderB007 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "VpHolderB007 FirebaseAnalytics Exception", e)
                 }
             }
             1 -> {
@@ -119,7 +119,7 @@ class HolderClickHandler(
                     val bnMainDesc = if ("".equals(item.dispDesc)) null else item.dispDesc
                     Utils.sendBannerLog(analytics, cornertitleObj, screenType, cornerdesc, positionIdx, indexIdx, bnImgNo, bnMainDesc, context.getString(R.string.text_clicked), trackingSource, context, vpHolder.dataStoreViewModel, vpHolder.mainViewModel, HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName)
                 } catch (e: Exception) {
-                    a_2.v(e, "VpHolderB012 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "VpHolderB012 FirebaseAnalytics Exception", e)
                 }
             }
             2 -> {
@@ -143,7 +143,7 @@ class HolderClickHandler(
                     val bnMainDesc = if ("".equals(item.detailList.dispDesc)) null else item.detailList.dispDesc
                     Utils.sendBannerLog(analytics,   cornertitleObj, screenType, cornerdesc, secondBnTabDesc, positionIdx, bnImgNo, bnMainDesc, context.getString(R.string.text_clicked), trackingSource, context, vpHolder.dataStoreViewModel, vpHolder.mainViewModel, HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName)
                 } catch (e: Exception) {
-                        a_2.v(e, "VpHolderB014 FirebaseAnalytics Exception", e)
+                        AppHelpers.reportException(e, "VpHolderB014 FirebaseAnalytics Exception", e)
                 }
             }
             3 -> {
@@ -169,7 +169,7 @@ class HolderClickHandler(
                     val bnMainDesc = item.detailList.textCont
                     Utils.sendBannerLog(analytics,  cornertitleObj, screenType, cornerdesc, secondBnTabDesc, positionIdx, bnImgNo, bnMainDesc, context.getString(R.string.text_clicked), trackingSource, context, vpHolder.dataStoreViewModel, vpHolder.mainViewModel, HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName)
                 } catch (e: Exception) {
-                    a_2.v(e, "VpHolderB025 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "VpHolderB025 FirebaseAnalytics Exception", e)
                 }
 
                 // This is kept in its own try, so the local click event is still written when the
@@ -182,7 +182,7 @@ class HolderClickHandler(
                     var actionFloat = (tabIndex + 1).toString()
                     Utils.sendLocalDbClickEvent(context, "click_navigation", "", "", "", "", "float", screenName, actionFloat, "", "", "", "", "", "", "", vpHolder.dataStoreViewModel, vpHolder.mainViewModel, HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName)
                 } catch (e: Exception) {
-                    a_2.v(e, "VpHolderB025 setLocalDBClickEvent FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "VpHolderB025 setLocalDBClickEvent FirebaseAnalytics Exception", e)
                 }
             }
             4 -> {
@@ -216,7 +216,7 @@ class HolderClickHandler(
                     frstBnTabDesc = frstBnTabDesc + "_tab" + positionIdx + "_bn1"
                     Utils.sendBannerLog(analytics, cornertitleObj, screenType, frstBnTabDesc, secondBnTabDesc, positionIdx, bnImgNo, bnMainDesc, context.getString(R.string.text_clicked), trackingSource, context, vpHolder.dataStoreViewModel, vpHolder.mainViewModel, HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName)
                 } catch (e: Exception) {
-                    a_2.v(e, "VpHolderP001 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "VpHolderP001 FirebaseAnalytics Exception", e)
                 }
 
             }
@@ -254,7 +254,7 @@ class HolderClickHandler(
                     val prdNm = item.prdNm
                     Utils.sendProductLog(analytics, cornertitleObj, screenType, cornerdesc, frstBnTabDesc, secondBnTabDesc, prdNo, prdNm, context.getString(R.string.text_clicked), trackingSource, context, vpHolder.dataStoreViewModel, vpHolder.mainViewModel, HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName)
                 } catch (e: java.lang.Exception) {
-                    a_2.v(e, "VpHolderP005 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "VpHolderP005 FirebaseAnalytics Exception", e)
                 }
 
             }
@@ -284,7 +284,7 @@ class HolderClickHandler(
                     val prdNm = item.prdNm
                     Utils.sendProductLog(analytics,  cornertitleObj, screenType, cornerdesc, frstBnTabDesc, secondBnTabDesc, prdNo, prdNm, context.getString(R.string.text_clicked), trackingSource, context, vpHolder.dataStoreViewModel, vpHolder.mainViewModel, HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName)
                 } catch (e: java.lang.Exception) {
-                    a_2.v(e, "VpHolderP006 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "VpHolderP006 FirebaseAnalytics Exception", e)
                 }
 
             }
@@ -314,7 +314,7 @@ class HolderClickHandler(
                     val prdNm = item.prdNm
                     Utils.sendProductLog(analytics, cornertitleObj, screenType, cornerdesc, frstBnTabDesc, secondBnTabDesc, prdNo, prdNm, context.getString(R.string.text_clicked), trackingSource, context, vpHolder.dataStoreViewModel, vpHolder.mainViewModel, HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName)
                 } catch (e: java.lang.Exception) {
-                    a_2.v(e, "VpHolderP007 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "VpHolderP007 FirebaseAnalytics Exception", e)
                 }
             }
             8 -> {
@@ -343,7 +343,7 @@ class HolderClickHandler(
                     val prdNm = item.prdNm
                     Utils.sendProductLog(analytics, cornertitleObj, screenType, cornerdesc, frstBnTabDesc, secondBnTabDesc, prdNo, prdNm, context.getString(R.string.text_clicked), trackingSource, context, vpHolder.dataStoreViewModel, vpHolder.mainViewModel, HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName)
                 } catch (e: java.lang.Exception) {
-                    a_2.v(e, "VpHolderP011 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "VpHolderP011 FirebaseAnalytics Exception", e)
                 }
             }
             9 -> {
@@ -374,7 +374,7 @@ class HolderClickHandler(
                     val prdNm = item.prdNm
                     Utils.sendProductLog(analytics, cornertitleObj, screenType, cornerdesc, frstBnTabDesc, secondBnTabDesc, prdNo, prdNm, context.getString(R.string.text_clicked), trackingSource, context, vpHolder.dataStoreViewModel, vpHolder.mainViewModel, HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName)
                 } catch (e: java.lang.Exception) {
-                    a_2.v(e, "VpHolderP018 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "VpHolderP018 FirebaseAnalytics Exception", e)
                 }
             }
             10 -> {
@@ -416,7 +416,7 @@ class HolderClickHandler(
 
                 Utils.sendRecommendProductLog(analytics, cornertitleObj, screenType, cornerdesc, frstBnTabDesc, secondBnTabDesc, prdNo, prdNm, context.getString(R.string.text_clicked), trackingSource, prodAbTest, context, vpHolder.dataStoreViewModel, vpHolder.mainViewModel, HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName)
             } catch (e: java.lang.Exception) {
-                a_2.v(e, "VpHolderP044 FirebaseAnalytics Exception", e)
+                AppHelpers.reportException(e, "VpHolderP044 FirebaseAnalytics Exception", e)
             }
         }
 
@@ -446,7 +446,7 @@ class HolderClickHandler(
                     val prdNm = item.prdNm
                     Utils.sendProductLog(analytics, cornertitleObj, screenType, cornerdesc, frstBnTabDesc, secondBnTabDesc, prdNo, prdNm, context.getString(R.string.text_clicked), trackingSource, context, vpHolder.dataStoreViewModel, vpHolder.mainViewModel, HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName)
                 } catch (e: java.lang.Exception) {
-                    a_2.v(e, "VpHolderP051 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "VpHolderP051 FirebaseAnalytics Exception", e)
                 }
             }
             12 -> {
@@ -477,7 +477,7 @@ class HolderClickHandler(
 
                     Utils.sendBannerLog(analytics, cornertitleObj, screenType, frstBnTabDesc, secondBnTabDesc, positionIdx, bnImgNo, bnMainDesc, context.getString(R.string.text_clicked), trackingSource, context, vpHolder.dataStoreViewModel, vpHolder.mainViewModel, HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName)
                 } catch (e: Exception) {
-                    a_2.v(e, "VpHolderP001 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "VpHolderP001 FirebaseAnalytics Exception", e)
                 }
 
             }
@@ -512,7 +512,7 @@ class HolderClickHandler(
                     // to cornerdesc. The 1-based list and tab positions follow it.
                     Utils.sendProductLog(analytics, cornertitleObj, screenType, frstBnTabDesc, secondBnTabDesc, tabIndex + 1, prdNo, prdNm, context.getString(R.string.text_clicked), trackingSource, context, vpHolder.dataStoreViewModel, vpHolder.mainViewModel, HalfApplication.instance.referrerCode, HalfApplication.instance.referrerName)
                 } catch (e: java.lang.Exception) {
-                    a_2.v(e, "VpHolderP065 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "VpHolderP065 FirebaseAnalytics Exception", e)
                 }
 
             }

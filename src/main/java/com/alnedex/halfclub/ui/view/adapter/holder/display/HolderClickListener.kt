@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcelable
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
@@ -137,7 +137,7 @@ class HolderClickListener: Function1<Any?, Unit> {
                     }catch (e: Exception){
                         // The tag names the holder and path, so a logged failure can be traced to
                         // its kind.
-                        a_2.v(e, "HolderP002_3 FirebaseAnalytics Exception", e)
+                        AppHelpers.reportException(e, "HolderP002_3 FirebaseAnalytics Exception", e)
                     }
                 }
             }
@@ -196,7 +196,7 @@ class HolderClickListener: Function1<Any?, Unit> {
                             (HalfApplication.instance).referrerName
                         )
                     } catch (e: Exception) {
-                        a_2.v(e, "HolderP002_4 FirebaseAnalytics Exception", e)
+                        AppHelpers.reportException(e, "HolderP002_4 FirebaseAnalytics Exception", e)
                     }
                 }
             }
@@ -259,7 +259,7 @@ class HolderClickListener: Function1<Any?, Unit> {
                         (HalfApplication.instance).referrerName
                     )
                 } catch (e: Exception){
-                    a_2.v(e, "HolderP003_1 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "HolderP003_1 FirebaseAnalytics Exception", e)
                 }
             }
             3 ->{
@@ -313,7 +313,7 @@ class HolderClickListener: Function1<Any?, Unit> {
                             (HalfApplication.instance).referrerName
                         )
                     } catch (e: Exception){
-                        a_2.v(e, "HolderP027_2 FirebaseAnalytics Exception", e)
+                        AppHelpers.reportException(e, "HolderP027_2 FirebaseAnalytics Exception", e)
                     }
                 }
             }
@@ -406,7 +406,7 @@ class HolderClickListener: Function1<Any?, Unit> {
                             (HalfApplication.instance).referrerName
                         )
                     } catch (e: Exception){
-                        a_2.v(e, "HolderP028Detail_1 FirebaseAnalytics Exception", e)
+                        AppHelpers.reportException(e, "HolderP028Detail_1 FirebaseAnalytics Exception", e)
                     }
                 }
             }
@@ -493,7 +493,7 @@ class HolderClickListener: Function1<Any?, Unit> {
                             (HalfApplication.instance).referrerName
                         )
                     }catch (e: Exception){
-                        a_2.v(e, "HolderP028DetailDouble_1 FirebaseAnalytics Exception", e)
+                        AppHelpers.reportException(e, "HolderP028DetailDouble_1 FirebaseAnalytics Exception", e)
                     }
                 }
             }
@@ -549,7 +549,7 @@ class HolderClickListener: Function1<Any?, Unit> {
                             (HalfApplication.instance).referrerName
                         )
                     }catch (e: Exception){
-                        a_2.v(e, "HolderP048_1 FirebaseAnalytics Exception", e)
+                        AppHelpers.reportException(e, "HolderP048_1 FirebaseAnalytics Exception", e)
                     }
                 }
             }

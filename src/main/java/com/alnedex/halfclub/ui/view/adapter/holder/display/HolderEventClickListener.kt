@@ -3,7 +3,7 @@ package com.alnedex.halfclub.ui.view.adapter.holder.display
 import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
@@ -251,7 +251,7 @@ class HolderEventClickListener : (View) -> Unit {
                         HalfApplication.getInstance().referrerName,
                     )
                 } catch (e2: Exception) {
-                    a_2.v(e2, "HolderB027 FirebaseAnalytics Exception", e2)
+                    AppHelpers.reportException(e2, "HolderB027 FirebaseAnalytics Exception", e2)
                 }
             }
 
@@ -307,7 +307,7 @@ class HolderEventClickListener : (View) -> Unit {
                         HalfApplication.getInstance().referrerName,
                     )
                 } catch (e2: Exception) {
-                    a_2.v(e2, "HolderBB001 FirebaseAnalytics Exception", e2)
+                    AppHelpers.reportException(e2, "HolderBB001 FirebaseAnalytics Exception", e2)
                 }
             }
 
@@ -368,7 +368,7 @@ class HolderEventClickListener : (View) -> Unit {
                         HalfApplication.getInstance().referrerName,
                     )
                 } catch (e2: Exception) {
-                    a_2.v(e2, "HolderP027_1 FirebaseAnalytics Exception", e2)
+                    AppHelpers.reportException(e2, "HolderP027_1 FirebaseAnalytics Exception", e2)
                 }
             }
 
@@ -475,7 +475,7 @@ class HolderEventClickListener : (View) -> Unit {
                         HalfApplication.getInstance().referrerName,
                     )
                 } catch (e2: Exception) {
-                    a_2.v(e2, "HolderP028DetailDouble_2 FirebaseAnalytics Exception", e2)
+                    AppHelpers.reportException(e2, "HolderP028DetailDouble_2 FirebaseAnalytics Exception", e2)
                 }
             }
 

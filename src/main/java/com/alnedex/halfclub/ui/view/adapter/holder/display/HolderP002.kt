@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.BrandInfo
@@ -66,7 +66,7 @@ class HolderP002(
                 this.add(data.cornerList.cornerDesc4)
                 this.add(data.cornerList.cornerDesc5)
             } catch (e: Exception) {
-                a_2.v(e, "HolderP002 cornerDescList Exception", e)
+                AppHelpers.reportException(e, "HolderP002 cornerDescList Exception", e)
             }
         }
         val bottomMargin = sortTypCd == "29944"
@@ -217,7 +217,7 @@ class HolderP002(
                     binding.tvContentTitle.setTextColor(Color.parseColor(hexColor))
                     binding.tvContentSubTitle.setTextColor(Color.parseColor(hexColor))
                 } catch (e: Exception) {
-                    a_2.v(e, "HolderP002 addContentView parseColor Exception", e)
+                    AppHelpers.reportException(e, "HolderP002 addContentView parseColor Exception", e)
                     binding.tvContentTitle.setTextColor(Color.WHITE)
                     binding.tvContentSubTitle.setTextColor(Color.WHITE)
                 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.data.model.CornerContentList
@@ -60,7 +60,7 @@ class HolderP006(
             model.cornerList.cornerDesc4?.let { cornerDescList.add(it) }
             model.cornerList.cornerDesc5?.let { cornerDescList.add(it) }
         } catch (e: Exception) {
-            a_2.v(e, "HolderP006 cornerDescList Exception", e)
+            AppHelpers.reportException(e, "HolderP006 cornerDescList Exception", e)
         }
 
 

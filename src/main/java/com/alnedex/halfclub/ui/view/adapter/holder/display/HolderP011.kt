@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.data.model.CornerContentList
 import com.alnedex.halfclub.data.model.CornerGroupList
@@ -64,7 +64,7 @@ class HolderP011(
             model.cornerList.cornerDesc4?.let { cornerDescList.add(it) }
             model.cornerList.cornerDesc5?.let { cornerDescList.add(it) }
         } catch (e: Exception) {
-            a_2.v(e, "HolderP011 cornerDescList Exception", e)
+            AppHelpers.reportException(e, "HolderP011 cornerDescList Exception", e)
         }
 
 

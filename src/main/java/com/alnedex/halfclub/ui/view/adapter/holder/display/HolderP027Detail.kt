@@ -132,7 +132,7 @@ class HolderP027Detail(
                             }
                             // A null dcPrcApp is formatted as 0.
                             productLayout.tvPrice1.text = Utils.formatPrice(item.dcPrcApp ?: 0L, false)
-                            val rate = androidx.recyclerview.widget.a_2.g(
+                            val rate = androidx.recyclerview.widget.AppHelpers.setPrdType(
                                 this.context,
                                 item.prdType ?: "",
                                 productLayout.tvCharacter1,
@@ -141,7 +141,7 @@ class HolderP027Detail(
                             // A null dcPrcApp is not equal to 0L, so a null price alone does not
                             // hide the percent badge. Only a zero rate or a zero price does.
                             if (rate != 0 && item.dcPrcApp != 0L) {
-                                androidx.recyclerview.widget.a_2.r(
+                                androidx.recyclerview.widget.AppHelpers.showWithUnit(
                                     Utils.parseIntSafe(rate.toString()),
                                     "%",
                                     productLayout.tvPercent1
@@ -173,7 +173,7 @@ class HolderP027Detail(
                             // Like state is applied only for members. For non-members, ivLike1 is
                             // cleared.
                             if (Utils.isMember(dataStoreViewModel)) {
-                                androidx.recyclerview.widget.a_2.t(
+                                androidx.recyclerview.widget.AppHelpers.showLiked(
                                     item,
                                     HalfApplication.getInstance().wishOrderList,
                                     productLayout.ivLike1
@@ -210,14 +210,14 @@ class HolderP027Detail(
                                 productLayout.tvProductName2.text = item.prdNm
                             }
                             productLayout.tvPrice2.text = Utils.formatPrice(item.dcPrcApp ?: 0L, false)
-                            val rate = androidx.recyclerview.widget.a_2.g(
+                            val rate = androidx.recyclerview.widget.AppHelpers.setPrdType(
                                 this.context,
                                 item.prdType ?: "",
                                 productLayout.tvCharacter2,
                                 item
                             )
                             if (rate != 0 && item.dcPrcApp != 0L) {
-                                androidx.recyclerview.widget.a_2.r(
+                                androidx.recyclerview.widget.AppHelpers.showWithUnit(
                                     Utils.parseIntSafe(rate.toString()),
                                     "%",
                                     productLayout.tvPercent2
@@ -246,7 +246,7 @@ class HolderP027Detail(
                             }
 
                             if (Utils.isMember(dataStoreViewModel)) {
-                                androidx.recyclerview.widget.a_2.t(
+                                androidx.recyclerview.widget.AppHelpers.showLiked(
                                     item,
                                     HalfApplication.getInstance().wishOrderList,
                                     productLayout.ivLike2
@@ -282,10 +282,10 @@ class HolderP027Detail(
     fun addFlagView(container: LinearLayout, text: String, index: Int, total: Int) {
         container.addView(TextView(context).apply {
             setPadding(
-                androidx.recyclerview.widget.a_2.h(this, "getContext(...)", 4f),
-                androidx.recyclerview.widget.a_2.h(this, "getContext(...)", 4f),
-                androidx.recyclerview.widget.a_2.h(this, "getContext(...)", 4f),
-                androidx.recyclerview.widget.a_2.h(this, "getContext(...)", 4f)
+                androidx.recyclerview.widget.AppHelpers.dpToPx(this, "getContext(...)", 4f),
+                androidx.recyclerview.widget.AppHelpers.dpToPx(this, "getContext(...)", 4f),
+                androidx.recyclerview.widget.AppHelpers.dpToPx(this, "getContext(...)", 4f),
+                androidx.recyclerview.widget.AppHelpers.dpToPx(this, "getContext(...)", 4f)
             )
             this.text = text
             setBackgroundColor(context.getColor(R.color.hci_black))

@@ -18,7 +18,7 @@ import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 
 /**
  * Binds one row of up to three products from a BestDoubleProductListModel into the fixed slots of
@@ -121,7 +121,7 @@ class HolderP027Triple(
                                 }
 
                                 // 할인량 설정
-                                val discountPercent = a_2.g(
+                                val discountPercent = AppHelpers.setPrdType(
                                     this@apply.context,
                                     bestProductDTO.prdType ?: "",
                                     binding0.tvCharacter1,
@@ -136,7 +136,7 @@ class HolderP027Triple(
                                     // The discount goes through its string form and
                                     // Utils.parseIntSafe before being written with a "%" suffix.
                                     val percentValue = Utils.parseIntSafe(discountPercent.toString())
-                                    a_2.r(
+                                    AppHelpers.showWithUnit(
                                         percentValue,
                                         "%",
                                         binding0.tvPercent1
@@ -150,7 +150,7 @@ class HolderP027Triple(
 
                                 // 좋아요 설정
                                 if (Utils.isMember(dataStoreViewModel)) {
-                                    a_2.t(bestProductDTO, HalfApplication.getInstance().wishOrderList, binding0.ivLike1)
+                                    AppHelpers.showLiked(bestProductDTO, HalfApplication.getInstance().wishOrderList, binding0.ivLike1)
                                 } else {
                                     binding0.ivLike1.isSelected = false
                                 }
@@ -212,7 +212,7 @@ class HolderP027Triple(
                                 }
 
                                 // 할인량 설정
-                                val discountPercent = a_2.g(
+                                val discountPercent = AppHelpers.setPrdType(
                                     this@apply.context,
                                     bestProductDTO.prdType ?: "",
                                     binding1.tvCharacter2,
@@ -221,7 +221,7 @@ class HolderP027Triple(
 
                                 if (discountPercent != 0 && (bestProductDTO.dcPrcApp == null || bestProductDTO.dcPrcApp != 0L)) {
                                     val percentValue = Utils.parseIntSafe(discountPercent.toString())
-                                    a_2.r(
+                                    AppHelpers.showWithUnit(
                                         percentValue,
                                         "%",
                                         binding1.tvPercent2
@@ -233,7 +233,7 @@ class HolderP027Triple(
 
                                 // 좋아요 설정
                                 if (Utils.isMember(dataStoreViewModel)) {
-                                    a_2.t(bestProductDTO, HalfApplication.getInstance().wishOrderList, binding1.ivLike2)
+                                    AppHelpers.showLiked(bestProductDTO, HalfApplication.getInstance().wishOrderList, binding1.ivLike2)
                                 } else {
                                     binding1.ivLike2.isSelected = false
                                 }
@@ -297,7 +297,7 @@ class HolderP027Triple(
                                 }
 
                                 // 할인량 설정
-                                val discountPercent = a_2.g(
+                                val discountPercent = AppHelpers.setPrdType(
                                     this@apply.context,
                                     bestProductDTO.prdType ?: "",
                                     binding2.tvCharacter3,
@@ -306,7 +306,7 @@ class HolderP027Triple(
 
                                 if (discountPercent != 0 && (bestProductDTO.dcPrcApp == null || bestProductDTO.dcPrcApp != 0L)) {
                                     val percentValue = Utils.parseIntSafe(discountPercent.toString())
-                                    a_2.r(
+                                    AppHelpers.showWithUnit(
                                         percentValue,
                                         "%",
                                         binding2.tvPercent3
@@ -318,7 +318,7 @@ class HolderP027Triple(
 
                                 // 좋아요 설정
                                 if (Utils.isMember(dataStoreViewModel)) {
-                                    a_2.t(bestProductDTO, HalfApplication.getInstance().wishOrderList, binding2.ivLike3)
+                                    AppHelpers.showLiked(bestProductDTO, HalfApplication.getInstance().wishOrderList, binding2.ivLike3)
                                 } else {
                                     binding2.ivLike3.isSelected = false
                                 }

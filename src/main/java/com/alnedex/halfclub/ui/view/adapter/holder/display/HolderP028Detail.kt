@@ -2,7 +2,7 @@ package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.content.Context
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
@@ -64,7 +64,7 @@ class HolderP028Detail(val binding: ItemHolderP028DetailBinding, val mainViewMod
                         // totRateApp of "15" with price 9900 shows the badge, while a rate of "0"
                         // hides it.
                         if (percent != 0 && recommendProductDTO.dcPrcApp != 0L) {
-                            a_2.r(Utils.parseIntSafe(percent.toString()), "%", binding.incProduct.tvPercent1)
+                            AppHelpers.showWithUnit(Utils.parseIntSafe(percent.toString()), "%", binding.incProduct.tvPercent1)
                             binding.incProduct.tvPercent1.visibility = View.VISIBLE
                         } else {
                             binding.incProduct.tvPercent1.visibility = View.GONE
@@ -109,7 +109,7 @@ class HolderP028Detail(val binding: ItemHolderP028DetailBinding, val mainViewMod
                         binding.incProduct.tvCharacter2.text = Utils.getShippingTypeLabel(this.context, recommendProductDTO.prdType.orEmpty())
                         val percent = Utils.parseIntSafe(recommendProductDTO.totRateApp)
                         if (percent != 0 && recommendProductDTO.dcPrcApp != 0L) {
-                            a_2.r(Utils.parseIntSafe(percent.toString()), "%", binding.incProduct.tvPercent2)
+                            AppHelpers.showWithUnit(Utils.parseIntSafe(percent.toString()), "%", binding.incProduct.tvPercent2)
                             binding.incProduct.tvPercent2.visibility = View.VISIBLE
                         } else {
                             binding.incProduct.tvPercent2.visibility = View.GONE
@@ -147,7 +147,7 @@ class HolderP028Detail(val binding: ItemHolderP028DetailBinding, val mainViewMod
                         binding.incProduct.tvCharacter3.text = Utils.getShippingTypeLabel(this.context, recommendProductDTO.prdType.orEmpty())
                         val percent = Utils.parseIntSafe(recommendProductDTO.totRateApp)
                         if (percent != 0 && recommendProductDTO.dcPrcApp != 0L) {
-                            a_2.r(Utils.parseIntSafe(percent.toString()), "%", binding.incProduct.tvPercent3)
+                            AppHelpers.showWithUnit(Utils.parseIntSafe(percent.toString()), "%", binding.incProduct.tvPercent3)
                             binding.incProduct.tvPercent3.visibility = View.VISIBLE
                         } else {
                             binding.incProduct.tvPercent3.visibility = View.GONE

@@ -3,7 +3,7 @@ package com.alnedex.halfclub.ui.view.adapter.holder.display
 import com.alnedex.halfclub.util.ClickInterface
 import android.content.Context
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
@@ -51,7 +51,7 @@ class HolderP033Detail(val binding: ItemHolderP033DetailBinding, mainViewModel: 
                                 // price view empty.
                                 tvPrice1.text = item.dcPrcApp?.let { Utils.formatPrice(it, false) } // 가격
                                 // 상품 타입 표시 및 할인율 (%) - 1
-                                val percentage = a_2.g(clProduct1.context, item.prdType ?: "", tvCharacter1, item)
+                                val percentage = AppHelpers.setPrdType(clProduct1.context, item.prdType ?: "", tvCharacter1, item)
                                 // The discount badge shows only when the returned percentage is
                                 // non-zero and dcPrcApp is not 0. A null dcPrcApp is not equal to
                                 // 0L, so the badge can still show without a price.
@@ -62,7 +62,7 @@ class HolderP033Detail(val binding: ItemHolderP033DetailBinding, mainViewModel: 
                                         // percentage is already an Int. It is turned into a string
                                         // and parsed back to an Int before display.
                                         val percent = Utils.parseIntSafe(percentage.toString())
-                                        a_2.r(percent, "%", tvPercent1)
+                                        AppHelpers.showWithUnit(percent, "%", tvPercent1)
                                         tvPercent1.visibility = View.VISIBLE
                                     }
                                 } else {
@@ -70,7 +70,7 @@ class HolderP033Detail(val binding: ItemHolderP033DetailBinding, mainViewModel: 
                                 }
                                 // 이미지에 대한 제품 좋아요 상태값
                                 if(Utils.isMember(dataStoreViewModel) == true) { // 회원일 경우 상태값 적용해서...
-                                    a_2.t(item, HalfApplication.getInstance().wishOrderList, ivLike1)
+                                    AppHelpers.showLiked(item, HalfApplication.getInstance().wishOrderList, ivLike1)
                                 } else {
                                     ivLike1.isSelected = false
                                 }
@@ -95,7 +95,7 @@ class HolderP033Detail(val binding: ItemHolderP033DetailBinding, mainViewModel: 
                                 tvProductName2.text = item.decoWord?.takeIf { it.isNotEmpty() }?.let { "[${item.decoWord}] ${item.prdNm}" } ?: item.prdNm
                                 tvPrice2.text = item.dcPrcApp?.let { Utils.formatPrice(it, false) } // 가격
                                 // 상품 타입 표시 및 할인율 (%) - 2
-                                val percentage = a_2.g(clProduct2.context, item.prdType ?: "", tvCharacter2, item)
+                                val percentage = AppHelpers.setPrdType(clProduct2.context, item.prdType ?: "", tvCharacter2, item)
                                 // This rule is the same as slot 1. Keep the three slots in step
                                 // when changing it.
                                 if (percentage != 0) {
@@ -103,7 +103,7 @@ class HolderP033Detail(val binding: ItemHolderP033DetailBinding, mainViewModel: 
                                         tvPercent2.visibility = View.GONE
                                     } else {
                                         val percent = Utils.parseIntSafe(percentage.toString())
-                                        a_2.r(percent, "%", tvPercent2)
+                                        AppHelpers.showWithUnit(percent, "%", tvPercent2)
                                         tvPercent2.visibility = View.VISIBLE
                                     }
                                 } else {
@@ -111,7 +111,7 @@ class HolderP033Detail(val binding: ItemHolderP033DetailBinding, mainViewModel: 
                                 }
                                 // 이미지에 대한 제품 좋아요 상태값
                                 if(Utils.isMember(dataStoreViewModel) == true) { // 회원일 경우 상태값 적용해서...
-                                    a_2.t(item, HalfApplication.getInstance().wishOrderList, ivLike2)
+                                    AppHelpers.showLiked(item, HalfApplication.getInstance().wishOrderList, ivLike2)
                                 } else {
                                     ivLike2.isSelected = false
                                 }
@@ -131,7 +131,7 @@ class HolderP033Detail(val binding: ItemHolderP033DetailBinding, mainViewModel: 
                                 tvProductName3.text = item.decoWord?.takeIf { it.isNotEmpty() }?.let { "[${item.decoWord}] ${item.prdNm}" } ?: item.prdNm
                                 tvPrice3.text = item.dcPrcApp?.let { Utils.formatPrice(it, false) } // 가격
                                 // 상품 타입 표시 및 할인율 (%) - 3
-                                val percentage = a_2.g(clProduct3.context, item.prdType ?: "", tvCharacter3, item)
+                                val percentage = AppHelpers.setPrdType(clProduct3.context, item.prdType ?: "", tvCharacter3, item)
                                 // This rule is the same as slot 1. Keep the three slots in step
                                 // when changing it.
                                 if (percentage != 0) {
@@ -139,7 +139,7 @@ class HolderP033Detail(val binding: ItemHolderP033DetailBinding, mainViewModel: 
                                         tvPercent3.visibility = View.GONE
                                     } else {
                                         val percent = Utils.parseIntSafe(percentage.toString())
-                                        a_2.r(percent, "%", tvPercent3)
+                                        AppHelpers.showWithUnit(percent, "%", tvPercent3)
                                         tvPercent3.visibility = View.VISIBLE
                                     }
                                 } else {
@@ -147,7 +147,7 @@ class HolderP033Detail(val binding: ItemHolderP033DetailBinding, mainViewModel: 
                                 }
                                 // 이미지에 대한 제품 좋아요 상태값
                                 if(Utils.isMember(dataStoreViewModel) == true) { // 회원일 경우 상태값 적용해서...
-                                    a_2.t(item, HalfApplication.getInstance().wishOrderList, ivLike3)
+                                    AppHelpers.showLiked(item, HalfApplication.getInstance().wishOrderList, ivLike3)
                                 } else {
                                     ivLike3.isSelected = false
                                 }

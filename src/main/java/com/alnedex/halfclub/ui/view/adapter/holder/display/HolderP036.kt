@@ -1,7 +1,7 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.content.Context
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -134,7 +134,7 @@ class HolderP036(
                             dto.dcPrcApp?.let { Utils.formatPrice(it, false) }
 
                         val discount =
-                            a_2.g(context, dto.prdType ?: "", tvLeftStampDiscount, dto)
+                            AppHelpers.setPrdType(context, dto.prdType ?: "", tvLeftStampDiscount, dto)
                         // A zero discount or a price of exactly 0 hides the badge. A null dcPrcApp
                         // does not equal 0L, so it still shows the badge when the discount is
                         // non-zero.
@@ -163,7 +163,7 @@ class HolderP036(
                         // The wish icon is bound only for members. Otherwise it stays as inflated,
                         // which holds because each bind inflates fresh rows.
                         if (Utils.isMember(dataStoreViewModel)) {
-                            a_2.t(dto, HalfApplication.getInstance2().wishOrderList, ivLeftLike)
+                            AppHelpers.showLiked(dto, HalfApplication.getInstance2().wishOrderList, ivLeftLike)
                         }
 
                         ivLeftLike.setOnClickListener {
@@ -195,7 +195,7 @@ class HolderP036(
                             dto.dcPrcApp?.let { Utils.formatPrice(it, false) }
 
                         val discount =
-                            a_2.g(context, dto.prdType ?: "", tvRightStampDiscount, dto)
+                            AppHelpers.setPrdType(context, dto.prdType ?: "", tvRightStampDiscount, dto)
                         if (discount != 0 && dto.dcPrcApp != 0L) {
                             tvRightDiscount.text = "${Utils.parseIntSafe(discount.toString())}%"
                             tvRightDiscount.visibility = View.VISIBLE
@@ -216,7 +216,7 @@ class HolderP036(
                         }
 
                         if (Utils.isMember(dataStoreViewModel)) {
-                            a_2.t(dto, HalfApplication.getInstance2().wishOrderList, ivRightLike)
+                            AppHelpers.showLiked(dto, HalfApplication.getInstance2().wishOrderList, ivRightLike)
                         }
 
                         ivRightLike.setOnClickListener {

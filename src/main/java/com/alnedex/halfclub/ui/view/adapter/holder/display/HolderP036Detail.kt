@@ -78,13 +78,13 @@ class HolderP036Detail(
                                     tvPrice1.text = dto.dcPrcApp?.let { Utils.formatPrice(it, false) }
 
                                     // product type 이미지 표시
-                                    val mainImage = androidx.recyclerview.widget.a_2.g(this@run.context, dto.prdType ?: "",
+                                    val mainImage = androidx.recyclerview.widget.AppHelpers.setPrdType(this@run.context, dto.prdType ?: "",
                                         tvCharacter1, dto)
 
                                     // The percent label shows only when mainImage is nonzero and
                                     // the price is not exactly 0. A null price still allows it.
                                     if (mainImage != 0 && (dto.dcPrcApp == null || dto.dcPrcApp != 0L)) {
-                                        androidx.recyclerview.widget.a_2.r(Utils.formatNumber(mainImage), "%", tvPercent1)
+                                        androidx.recyclerview.widget.AppHelpers.showWithUnit(Utils.formatNumber(mainImage), "%", tvPercent1)
                                         tvPercent1.visibility = View.VISIBLE
                                     } else {
                                         tvPercent1.visibility = View.GONE
@@ -109,7 +109,7 @@ class HolderP036Detail(
 
                                     // Like state is applied only for members, and cleared for others.
                                     if (Utils.isMember(dataStoreViewModel)) {
-                                        androidx.recyclerview.widget.a_2.t(dto, HalfApplication.getInstance2().wishOrderList, ivLike1)
+                                        androidx.recyclerview.widget.AppHelpers.showLiked(dto, HalfApplication.getInstance2().wishOrderList, ivLike1)
                                     } else {
                                         ivLike1.isSelected = false
                                     }
@@ -155,11 +155,11 @@ class HolderP036Detail(
                                     }
                                     tvPrice2.text = dto.dcPrcApp?.let { Utils.formatPrice(it, false) }
                                     // product type 이미지 표시
-                                    val mainImage = androidx.recyclerview.widget.a_2.g(this@run.context, dto.prdType ?: "",
+                                    val mainImage = androidx.recyclerview.widget.AppHelpers.setPrdType(this@run.context, dto.prdType ?: "",
                                         tvCharacter2, dto)
 
                                     if (mainImage != 0 && (dto.dcPrcApp == null || dto.dcPrcApp != 0L)) {
-                                        androidx.recyclerview.widget.a_2.r(Utils.formatNumber(mainImage), "%", tvPercent2)
+                                        androidx.recyclerview.widget.AppHelpers.showWithUnit(Utils.formatNumber(mainImage), "%", tvPercent2)
                                         tvPercent2.visibility = View.VISIBLE
                                     } else {
                                         tvPercent2.visibility = View.GONE
@@ -177,7 +177,7 @@ class HolderP036Detail(
                                     }
 
                                     if (Utils.isMember(dataStoreViewModel)) {
-                                        androidx.recyclerview.widget.a_2.t(dto,
+                                        androidx.recyclerview.widget.AppHelpers.showLiked(dto,
                                             HalfApplication.getInstance2().wishOrderList, ivLike2
                                         )
                                     } else {
@@ -244,10 +244,10 @@ class HolderP036Detail(
     fun addFlagView(layout: LinearLayout, flagText: String, index: Int, flagListSize: Int) {
         val textView = TextView(context).apply {
             setPadding(
-                androidx.recyclerview.widget.a_2.h(this, "getContext(...)", 4F),
-                androidx.recyclerview.widget.a_2.h(this, "getContext(...)", 4F),
-                androidx.recyclerview.widget.a_2.h(this, "getContext(...)", 4F),
-                androidx.recyclerview.widget.a_2.h(this, "getContext(...)", 4F)
+                androidx.recyclerview.widget.AppHelpers.dpToPx(this, "getContext(...)", 4F),
+                androidx.recyclerview.widget.AppHelpers.dpToPx(this, "getContext(...)", 4F),
+                androidx.recyclerview.widget.AppHelpers.dpToPx(this, "getContext(...)", 4F),
+                androidx.recyclerview.widget.AppHelpers.dpToPx(this, "getContext(...)", 4F)
             )
             setText(flagText)
             setBackgroundColor(context.getColor(R.color.gray_100))

@@ -4,7 +4,7 @@ import com.alnedex.halfclub.util.ClickInterface
 import android.content.Context
 import android.view.View
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
@@ -76,7 +76,7 @@ class HolderP036DetailTriple(
                         // left over from an earlier bind.
                         binding1.tvPrice1.text =
                             bestProductDTO.dcPrcApp?.let { Utils.formatPrice(it, false) }
-                        val discountRate = a_2.g(
+                        val discountRate = AppHelpers.setPrdType(
                             binding2.context,
                             bestProductDTO.prdType ?: "",
                             binding1.tvCharacter1,
@@ -90,7 +90,7 @@ class HolderP036DetailTriple(
                             if (bestProductDTO.dcPrcApp == 0L) {
                                 binding1.tvPercent1.visibility = View.GONE
                             } else {
-                                a_2.r(
+                                AppHelpers.showWithUnit(
                                     Utils.parseIntSafe(discountRate.toString()),
                                     "%",
                                     binding1.tvPercent1
@@ -103,7 +103,7 @@ class HolderP036DetailTriple(
                         // The like state is applied from the application's wish order list only
                         // for members, and cleared for others.
                         if (Utils.isMember(dataStore)) {
-                            a_2.t(
+                            AppHelpers.showLiked(
                                 bestProductDTO,
                                 HalfApplication.getInstance().wishOrderList,
                                 binding1.ivLike1
@@ -145,7 +145,7 @@ class HolderP036DetailTriple(
                         binding1.tvProductName2.text = bestProductDTO.prdNm
                         binding1.tvPrice2.text =
                             bestProductDTO.dcPrcApp?.let { Utils.formatPrice(it, false) }
-                        val discountRate = a_2.g(
+                        val discountRate = AppHelpers.setPrdType(
                             binding2.context,
                             bestProductDTO.prdType ?: "",
                             binding1.tvCharacter2,
@@ -155,7 +155,7 @@ class HolderP036DetailTriple(
                             if (bestProductDTO.dcPrcApp == 0L) {
                                 binding1.tvPercent2.visibility = View.GONE
                             } else {
-                                a_2.r(
+                                AppHelpers.showWithUnit(
                                     Utils.parseIntSafe(discountRate.toString()),
                                     "%",
                                     binding1.tvPercent2
@@ -166,7 +166,7 @@ class HolderP036DetailTriple(
                             binding1.tvPercent2.visibility = View.GONE
                         }
                         if (Utils.isMember(dataStore)) {
-                            a_2.t(
+                            AppHelpers.showLiked(
                                 bestProductDTO,
                                 HalfApplication.getInstance().wishOrderList,
                                 binding1.ivLike2
@@ -203,7 +203,7 @@ class HolderP036DetailTriple(
                         binding1.tvProductName3.text = bestProductDTO.prdNm
                         binding1.tvPrice3.text =
                             bestProductDTO.dcPrcApp?.let { Utils.formatPrice(it, false) }
-                        val discountRate = a_2.g(
+                        val discountRate = AppHelpers.setPrdType(
                             binding2.context,
                             bestProductDTO.prdType ?: "",
                             binding1.tvCharacter3,
@@ -213,7 +213,7 @@ class HolderP036DetailTriple(
                             if (bestProductDTO.dcPrcApp == 0L) {
                                 binding1.tvPercent3.visibility = View.GONE
                             } else {
-                                a_2.r(
+                                AppHelpers.showWithUnit(
                                     Utils.parseIntSafe(discountRate.toString()),
                                     "%",
                                     binding1.tvPercent3
@@ -224,7 +224,7 @@ class HolderP036DetailTriple(
                             binding1.tvPercent3.visibility = View.GONE
                         }
                         if (Utils.isMember(dataStore)) {
-                            a_2.t(
+                            AppHelpers.showLiked(
                                 bestProductDTO,
                                 HalfApplication.getInstance().wishOrderList,
                                 binding1.ivLike3

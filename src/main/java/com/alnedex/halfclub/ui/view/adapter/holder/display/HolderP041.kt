@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
@@ -275,14 +275,14 @@ class HolderP041(
 
                         // 캐릭터 태그 노출
                         val percent =
-                            a_2.g(context, product.prdType ?: "", tvCharacter1, product)
+                            AppHelpers.setPrdType(context, product.prdType ?: "", tvCharacter1, product)
                         // 할인율
                         if (percent != 0) {
                             // A discounted price of exactly zero hides the percent even when the
                             // tag percent is non-zero. A null price still shows it.
                             if (product.dcPrcApp != null && product.dcPrcApp!!.toLong() == 0L) tvPercent1.visibility =
                                 View.GONE else {
-                                a_2.r(Utils.parseIntSafe(percent.toString()), "%", tvPercent1)
+                                AppHelpers.showWithUnit(Utils.parseIntSafe(percent.toString()), "%", tvPercent1)
                                 tvPercent1.visibility = View.VISIBLE
                             }
                         } else {
@@ -294,7 +294,7 @@ class HolderP041(
                             // Like state is applied only for members, and cleared for others.
                             // The click listener is attached either way.
                             val wishList = HalfApplication.getInstance().wishOrderList
-                            a_2.t(product, wishList, ivLike1)
+                            AppHelpers.showLiked(product, wishList, ivLike1)
                         } else {
                             ivLike1.isSelected = false
                         }
@@ -325,12 +325,12 @@ class HolderP041(
 
                         // 캐릭터 태그 노출
                         val percent =
-                            a_2.g(context, product.prdType ?: "", tvCharacter2, product)
+                            AppHelpers.setPrdType(context, product.prdType ?: "", tvCharacter2, product)
                         // 할인율
                         if (percent != 0) {
                             if (product.dcPrcApp != null && product.dcPrcApp!!.toLong() == 0L) tvPercent2.visibility =
                                 View.GONE else {
-                                a_2.r(Utils.parseIntSafe(percent.toString()), "%", tvPercent2)
+                                AppHelpers.showWithUnit(Utils.parseIntSafe(percent.toString()), "%", tvPercent2)
                                 tvPercent2.visibility = View.VISIBLE
                             }
                         } else {
@@ -340,7 +340,7 @@ class HolderP041(
                         // WishList Button Setting
                         if (Utils.isMember(dataStoreViewModel)) {
                             val wishList = HalfApplication.getInstance().wishOrderList
-                            a_2.t(product, wishList, ivLike2)
+                            AppHelpers.showLiked(product, wishList, ivLike2)
                         } else {
                             ivLike2.isSelected = false
                         }
@@ -371,12 +371,12 @@ class HolderP041(
 
                         // 캐릭터 태그 노출
                         val percent =
-                            a_2.g(context, product.prdType ?: "", tvCharacter3, product)
+                            AppHelpers.setPrdType(context, product.prdType ?: "", tvCharacter3, product)
                         // 할인율
                         if (percent != 0) {
                             if (product.dcPrcApp != null && product.dcPrcApp!!.toLong() == 0L) tvPercent3.visibility =
                                 View.GONE else {
-                                a_2.r(Utils.parseIntSafe(percent.toString()), "%", tvPercent3)
+                                AppHelpers.showWithUnit(Utils.parseIntSafe(percent.toString()), "%", tvPercent3)
                                 tvPercent3.visibility = View.VISIBLE
                             }
                         } else {
@@ -386,7 +386,7 @@ class HolderP041(
                         // WishList Button Setting
                         if (Utils.isMember(dataStoreViewModel)) {
                             val wishList = HalfApplication.getInstance().wishOrderList
-                            a_2.t(product, wishList, ivLike3)
+                            AppHelpers.showLiked(product, wishList, ivLike3)
                         } else {
                             ivLike3.isSelected = false
                         }

@@ -1,7 +1,7 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.content.Context
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import android.view.View
 
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -89,17 +89,17 @@ class HolderP042(
                         tvProductName.text = it.prdNm
                         // A null dcPrcApp leaves the price text null, so the label shows nothing.
                         tvPrice.text = it.dcPrcApp?.let { price -> Utils.formatPrice(price.toLong(), false) }
-                        val percent = a_2.g(this@HolderP042.context, it.prdType ?: "", tvCharacter, it)
+                        val percent = AppHelpers.setPrdType(this@HolderP042.context, it.prdType ?: "", tvCharacter, it)
                         // A zero discount hides the label instead of showing "0%".
                         if (percent == 0) {
                             tvPercent.visibility = View.GONE
                         } else {
                             tvPercent.visibility = View.VISIBLE
-                            a_2.r(percent, "%", tvPercent)
+                            AppHelpers.showWithUnit(percent, "%", tvPercent)
                         }
                         // Like state is only applied for members, and cleared for others.
                         if(Utils.isMember(dataStoreViewModel)) {
-                            a_2.t(it, HalfApplication.getInstance().wishOrderList, ivLike)
+                            AppHelpers.showLiked(it, HalfApplication.getInstance().wishOrderList, ivLike)
                         } else {
                             ivLike.isSelected = false
                         }

@@ -1,7 +1,7 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.content.Context
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.data.model.CornerListModel
@@ -54,7 +54,7 @@ class HolderP065(
             cornerDescList.add(item.cornerList.cornerDesc4)
             cornerDescList.add(item.cornerList.cornerDesc5)
         } catch (e: Exception) {
-            a_2.v(e, "HolderP065 cornerDescList Exception", e)
+            AppHelpers.reportException(e, "HolderP065 cornerDescList Exception", e)
         }
         binding.incHeader.let { header ->
             title.let { string -> Utils.bindHeaderTitle(context, string, header) }

@@ -1,7 +1,7 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
@@ -67,7 +67,7 @@ class PlanProductLogAction(
                 HalfApplication.getInstance().referrerName
             ))
         } catch (e: Exception) {
-            a_2.v(e, "HolderPP002 FirebaseAnalytics Exception", e)
+            AppHelpers.reportException(e, "HolderPP002 FirebaseAnalytics Exception", e)
         }
 
         return Unit

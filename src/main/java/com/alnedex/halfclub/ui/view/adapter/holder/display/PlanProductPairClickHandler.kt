@@ -1,7 +1,7 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.alnedex.halfclub.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
@@ -81,7 +81,7 @@ class PlanProductPairClickHandler(
                         HalfApplication.instance.referrerName
                     )
                 } catch (e1: Exception) {
-                    a_2.v(e1, "HolderP002_1 FirebaseAnalytics Exception", e1)
+                    AppHelpers.reportException(e1, "HolderP002_1 FirebaseAnalytics Exception", e1)
                 }
                 return Unit
             }
@@ -130,7 +130,7 @@ class PlanProductPairClickHandler(
                         HalfApplication.instance.referrerName
                     )
                 } catch (e1: Exception) {
-                    a_2.v(e1, "HolderP002_2 FirebaseAnalytics Exception", e1)
+                    AppHelpers.reportException(e1, "HolderP002_2 FirebaseAnalytics Exception", e1)
                 }
                 return Unit
             }

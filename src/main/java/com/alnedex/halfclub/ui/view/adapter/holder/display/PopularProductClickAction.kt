@@ -2,7 +2,7 @@ package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.content.Context
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.alnedex.halfclub.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
@@ -82,7 +82,7 @@ class PopularProductClickAction(
                     HalfApplication.getInstance().referrerName
                 )
             } catch (e: Exception) {
-                a_2.v(
+                AppHelpers.reportException(
                     e,
                     "VpHolderP050 FirebaseAnalytics Exception",
                     e

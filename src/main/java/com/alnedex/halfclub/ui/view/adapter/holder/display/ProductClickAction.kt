@@ -1,7 +1,7 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.alnedex.halfclub.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
@@ -75,7 +75,7 @@ class ProductClickAction(
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: java.lang.Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         e,
                         "HolderP004_1 FirebaseAnalytics Exception",
                         e
@@ -121,7 +121,7 @@ class ProductClickAction(
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: java.lang.Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         e,
                         "HolderP004_2 FirebaseAnalytics Exception",
                         e
@@ -167,7 +167,7 @@ class ProductClickAction(
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: java.lang.Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         e,
                         "HolderP004_3 FirebaseAnalytics Exception",
                         e
@@ -213,7 +213,7 @@ class ProductClickAction(
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: java.lang.Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         e,
                         "HolderP004_4 FirebaseAnalytics Exception",
                         e
@@ -259,7 +259,7 @@ class ProductClickAction(
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: java.lang.Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         e,
                         "HolderP004_5 FirebaseAnalytics Exception",
                         e
@@ -306,7 +306,7 @@ class ProductClickAction(
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: java.lang.Exception) {
-                    a_2.v(
+                    AppHelpers.reportException(
                         e,
                         "HolderP004_6 FirebaseAnalytics Exception",
                         e

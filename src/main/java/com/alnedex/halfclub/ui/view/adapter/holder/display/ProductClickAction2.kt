@@ -2,7 +2,7 @@ package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.content.Context
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
@@ -143,7 +143,7 @@ class ProductClickAction2 private constructor(
                 } catch (e: Exception) {
                     // Any logging exception is reported and swallowed. The click has already
                     // navigated by this point.
-                    a_2.v(e, "VpHolderP052 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "VpHolderP052 FirebaseAnalytics Exception", e)
                 }
             }
             else -> {
@@ -193,7 +193,7 @@ class ProductClickAction2 private constructor(
                         HalfApplication.getInstance().referrerName
                     ))
                 } catch (e: Exception) {
-                    a_2.v(e, "VpHolderP060 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "VpHolderP060 FirebaseAnalytics Exception", e)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
@@ -66,7 +66,7 @@ class ProductClickHandler2(
                 }catch (e:Exception){
                     // Any exception from building or sending the log is caught here and never
                     // reaches the caller.
-                    a_2.v(e, "HolderP039_1 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "HolderP039_1 FirebaseAnalytics Exception", e)
                 }
             }
             else->{
@@ -95,7 +95,7 @@ class ProductClickHandler2(
                     val dynamicRefName = HalfApplication.getInstance().referrerName
                     Utils.sendProductLog(analytics, fbLogdisplayTabNm, contentType, pageNm, p, b, prdNo, h, prdDiscountRate, mPromotionCode, holder.context, dataStoreViewModel,mainViewModel,dynamicReferrer,dynamicRefName)
                 }catch (e:Exception){
-                    a_2.v(e, "HolderP039_2 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "HolderP039_2 FirebaseAnalytics Exception", e)
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.alnedex.halfclub.data.model.ProductList
 import com.alnedex.halfclub.data.model.ProductSummary
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.Utils
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 
 // type: 0 = HolderP039, 1 = VpHolderP001, otherwise VpHolderP059
 class ProductClickListener2(
@@ -74,7 +74,7 @@ class ProductClickListener2(
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(e, "HolderP039_3 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "HolderP039_3 FirebaseAnalytics Exception", e)
                 }
             }
             1 -> {
@@ -123,7 +123,7 @@ class ProductClickListener2(
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(e, "VpHolderP001 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "VpHolderP001 FirebaseAnalytics Exception", e)
                 }
             }
             else -> {
@@ -166,7 +166,7 @@ class ProductClickListener2(
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(e, "VpHolderP001 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "VpHolderP001 FirebaseAnalytics Exception", e)
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
@@ -77,7 +77,7 @@ class ProductDetailClickAction(
                 1 -> "HolderP027Triple_2 FirebaseAnalytics Exception"
                 else -> "HolderP027Triple_3 FirebaseAnalytics Exception"
             }
-            a_2.v(localException, message, localException)
+            AppHelpers.reportException(localException, message, localException)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.data.model.BrandShop
 import com.alnedex.halfclub.data.model.ProductList
 import com.alnedex.halfclub.util.Utils
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 
 // type: 0..2 = product slots 1..3, otherwise the brand shop
 class ProductDetailClickListener(
@@ -77,7 +77,7 @@ class ProductDetailClickListener(
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(e, "HolderP039Detail_1 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "HolderP039Detail_1 FirebaseAnalytics Exception", e)
                 }
             }
             1 -> {
@@ -116,7 +116,7 @@ class ProductDetailClickListener(
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(e, "HolderP039Detail_2 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "HolderP039Detail_2 FirebaseAnalytics Exception", e)
                 }
             }
             2 -> {
@@ -155,7 +155,7 @@ class ProductDetailClickListener(
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(e, "HolderP039Detail_3 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "HolderP039Detail_3 FirebaseAnalytics Exception", e)
                 }
             }
             else -> {
@@ -197,7 +197,7 @@ class ProductDetailClickListener(
                         HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(e, "HolderP039Detail FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "HolderP039Detail FirebaseAnalytics Exception", e)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
@@ -77,7 +77,7 @@ class ProductDisplayTrackAction(
                 HalfApplication.getInstance().referrerName
             )
         } catch (localException: java.lang.Exception) {
-            a_2.v(localException, "DisplayHolderGs090 FirebaseAnalytics Exception", localException)
+            AppHelpers.reportException(localException, "DisplayHolderGs090 FirebaseAnalytics Exception", localException)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.alnedex.halfclub.ui.view.adapter.holder.display
 
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.Hits
@@ -72,7 +72,7 @@ class ProductTabClickHandler(
                         HalfApplication.instance.referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(e, "HolderP061 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "HolderP061 FirebaseAnalytics Exception", e)
                 }
                 return Unit
             }
@@ -121,7 +121,7 @@ class ProductTabClickHandler(
                         HalfApplication.instance.referrerName
                     )
                 } catch (e: Exception) {
-                    a_2.v(e, "HolderP061 FirebaseAnalytics Exception", e)
+                    AppHelpers.reportException(e, "HolderP061 FirebaseAnalytics Exception", e)
                 }
                 return Unit
             }

@@ -3,7 +3,7 @@ package com.alnedex.halfclub.ui.view.adapter.holder.display
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.AppHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.data.model.DetailListModel
 import com.alnedex.halfclub.databinding.ProductB015Binding
@@ -55,7 +55,7 @@ class VpHolderB015(
                     val colorCode = Utils.toColorCode(dataModel.detailList.textCont5)
                     tvCopy.setTextColor(Color.parseColor(colorCode))
                 } catch (e: Exception) {
-                    a_2.v(e, "VpHolderB015 parseColor Exception", e)
+                    AppHelpers.reportException(e, "VpHolderB015 parseColor Exception", e)
                     // On any failure the copy falls back to white, so a bad color never breaks the
                     // bind.
                     tvCopy.setTextColor(Color.WHITE) // Default color in case of error
