@@ -124,7 +124,7 @@ class HolderP027Detail(
                             // A non-empty decoWord appears in square brackets in front of the
                             // product name.
                             if (decoWord != null && decoWord.isNotEmpty()) {
-                                productLayout.tvProductName1.text = "[" + androidx.core.text.a_2.g(
+                                productLayout.tvProductName1.text = "[" + androidx.core.text.HtmlText.fromHtml(
                                     decoWord
                                 ) + "] " + item.prdNm
                             } else {
@@ -203,7 +203,7 @@ class HolderP027Detail(
                             productLayout.tvBrandName2.text = item.brandNm
                             val decoWord = item.decoWord
                             if (decoWord != null && decoWord.isNotEmpty()) {
-                                productLayout.tvProductName2.text = "[" + androidx.core.text.a_2.g(
+                                productLayout.tvProductName2.text = "[" + androidx.core.text.HtmlText.fromHtml(
                                     decoWord
                                 ) + "] " + item.prdNm
                             } else {

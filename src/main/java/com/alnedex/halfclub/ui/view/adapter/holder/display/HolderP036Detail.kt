@@ -70,7 +70,7 @@ class HolderP036Detail(
                                         // A marketing word is shown in brackets before the product
                                         // name, e.g. "[X] name". With no word, the name is shown
                                         // alone.
-                                        tvProductName1.text = "[" + androidx.core.text.a_2.g(dto.decoWord) + "] ${dto.prdNm}"
+                                        tvProductName1.text = "[" + androidx.core.text.HtmlText.fromHtml(dto.decoWord) + "] ${dto.prdNm}"
                                     } else {
                                         tvProductName1.text = dto.prdNm
                                     }
@@ -149,7 +149,7 @@ class HolderP036Detail(
                                     tvBrandName2.text = dto.brandNm
                                     // 마케팅 문구가 없을 때 처리
                                     if (!dto.decoWord.isNullOrEmpty()) {
-                                        tvProductName2.text = "[" + androidx.core.text.a_2.g(dto.decoWord) + "] ${dto.prdNm}"
+                                        tvProductName2.text = "[" + androidx.core.text.HtmlText.fromHtml(dto.decoWord) + "] ${dto.prdNm}"
                                     } else {
                                         tvProductName2.text = dto.prdNm
                                     }
