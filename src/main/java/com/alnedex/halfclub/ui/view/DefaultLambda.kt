@@ -88,9 +88,9 @@ class DefaultLambda(val caseIndex: Int) : (Any?) -> Any? {
                     }
                 } else if(result is NetworkResult.Error<*>) {
                     // An Error result is only logged here. orderList keeps its previous value.
-                    androidx.compose.material3.internal.b.b0("FavoriteBrandListAPI ERROR = ", result.message, "WebActivity")
+                    androidx.compose.material3.internal.ApiResultLog.warn("FavoriteBrandListAPI ERROR = ", result.message, "WebActivity")
                 } else {
-                    androidx.compose.material3.internal.b.b0("FavoriteBrandListAPI else = ", result.message, "WebActivity")
+                    androidx.compose.material3.internal.ApiResultLog.warn("FavoriteBrandListAPI else = ", result.message, "WebActivity")
                 }
                 Unit
             }
@@ -128,9 +128,9 @@ class DefaultLambda(val caseIndex: Int) : (Any?) -> Any? {
                     }
 
                 } else if(result is NetworkResult.Error<*>) {
-                    androidx.compose.material3.internal.b.b0("favoriteProductListAPI ERROR = ", result.message, "WebActivity")
+                    androidx.compose.material3.internal.ApiResultLog.warn("favoriteProductListAPI ERROR = ", result.message, "WebActivity")
                 } else {
-                    androidx.compose.material3.internal.b.b0("favoriteProductListAPI else = ", result.message, "WebActivity")
+                    androidx.compose.material3.internal.ApiResultLog.warn("favoriteProductListAPI else = ", result.message, "WebActivity")
                 }
                 Unit
             }

@@ -143,12 +143,12 @@ class NoticeActivityCallback(
                 } else if (networkResult2 is NetworkResult.Error) {
                     // Error and any other non-success state show the empty view and hide both the
                     // push-off view and the list.
-                    androidx.compose.material3.internal.b.b0("pushResponse ERROR = ", networkResult2.message, "NoticeActivity")
+                    androidx.compose.material3.internal.ApiResultLog.warn("pushResponse ERROR = ", networkResult2.message, "NoticeActivity")
                     (noticeActivity.binding as ActivityNoticeBinding).llNoticeEmpty.visibility = View.VISIBLE
                     (noticeActivity.binding as ActivityNoticeBinding).llNoticePushOff.visibility = View.GONE
                     (noticeActivity.binding as ActivityNoticeBinding).rvNotice.visibility = View.GONE
                 } else {
-                    androidx.compose.material3.internal.b.b0("pushResponse else = ", networkResult2.message, "NoticeActivity")
+                    androidx.compose.material3.internal.ApiResultLog.warn("pushResponse else = ", networkResult2.message, "NoticeActivity")
                     (noticeActivity.binding as ActivityNoticeBinding).llNoticeEmpty.visibility = View.VISIBLE
                     (noticeActivity.binding as ActivityNoticeBinding).llNoticePushOff.visibility = View.GONE
                     (noticeActivity.binding as ActivityNoticeBinding).rvNotice.visibility = View.GONE
