@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.compose.ui.platform.p
+import androidx.compose.ui.platform.FetchFailureListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -121,7 +121,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
         // seconds (10 minutes) ago are reused instead of going to the network.
         remoteConfig.fetch(600L)
             .addOnCompleteListener(ConfigFetchListener(remoteConfig, 10, this))
-            .addOnFailureListener(p(21, this))
+            .addOnFailureListener(FetchFailureListener(21, this))
     }
 
     fun sendPushInfo(alarmInfo: AlarmInfo, type: String) {
