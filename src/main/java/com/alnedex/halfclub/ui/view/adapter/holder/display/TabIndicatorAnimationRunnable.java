@@ -41,7 +41,7 @@ public final class TabIndicatorAnimationRunnable implements Runnable {
             animator = animator.setInterpolator(new AccelerateInterpolator());
             // endAction is used only in the animated path. The direct set in the else branch never
             // invokes it.
-            animator.withEndAction(new androidx.activity.g(i, holder, endAction)).start();
+            animator.withEndAction(new androidx.activity.TabIndicatorEndAction(i, holder, endAction)).start();
         } else {
             holder.getBinding().vTabIndicator.setTranslationX(targetX);
         }
