@@ -3,7 +3,7 @@ package com.alnedex.halfclub.ui.view.adapter.holder.best
 import android.content.Context
 import android.content.res.Resources
 import android.view.View
-import androidx.compose.foundation.text.B_2
+import androidx.compose.foundation.text.BrandProductClickAction
 import com.braze.ui.contentcards.view.a_2
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
@@ -84,6 +84,6 @@ class ProductItemBinder(
 
         binding.ivLike.setOnClickListener(a_2(holder, binding, item, 4))
 
-        binding.clProduct.setOnSingleClickListener(B_2(sourceName, context, item, model, holder, 2))
+        binding.clProduct.setOnSingleClickListener(BrandProductClickAction(sourceName, context, item, model, holder, 2))
     }
 }

@@ -11,7 +11,7 @@ import com.alnedex.halfclub.util.Utils
  * One of the app's click lambdas that the shrinker grouped in this package; [id] says which.
  * Case 2: a product of a best brand opens its detail page, like the brand itself does.
  */
-class B_2(
+class BrandProductClickAction(
     private val sourceName: String?,
     private val context: Context,
     private val item: BrandProductItem,
