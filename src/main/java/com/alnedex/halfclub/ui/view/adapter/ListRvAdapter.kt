@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.animation.core.c_2
+import androidx.compose.animation.core.MultiActionFunction0
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.AppHelpers
 import com.brandongogetap.stickyheaders.exposed.StickyHeaderHandler
@@ -528,7 +528,7 @@ class ListRvAdapter(
             }
             77 -> {
                 val binding = LayoutHolderP061Binding.inflate(LayoutInflater.from(context), parent, false)
-                HolderP061(binding, mainViewModel, dataStoreViewModel, onProductLikeClickListener, onP061TabClick, c_2(17, this), dsCode)
+                HolderP061(binding, mainViewModel, dataStoreViewModel, onProductLikeClickListener, onP061TabClick, MultiActionFunction0(17, this), dsCode)
             }
             79 -> {
                 val binding = ItemHolderP065Binding.inflate(LayoutInflater.from(context), parent, false)

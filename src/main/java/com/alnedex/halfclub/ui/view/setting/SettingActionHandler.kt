@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.animation.core.c_2
+import androidx.compose.animation.core.MultiActionFunction0
 import androidx.recyclerview.widget.AppHelpers
 import com.alnedex.halfclub.R
 import com.braze.Braze
@@ -38,7 +38,7 @@ class SettingActionHandler(
             0 -> {
                 arg as View
                 activity.dialog.showDialog(activity.getString(R.string.cache_delete_title), activity.getString(R.string.cache_delete_message),
-                    activity.getString(R.string.confirm), activity.getString(R.string.cancel), true, { c_2(18, activity).invoke() }, null)
+                    activity.getString(R.string.confirm), activity.getString(R.string.cancel), true, { MultiActionFunction0(18, activity).invoke() }, null)
             }
             // Loads all push settings. Loading and Error pass the same six key and view pairs to
             // AppHelpers.showPushToggle. Stored values are overwritten only on Success.

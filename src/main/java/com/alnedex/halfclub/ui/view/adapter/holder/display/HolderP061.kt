@@ -3,7 +3,7 @@ package com.alnedex.halfclub.ui.view.adapter.holder.display
 import android.content.Context
 import android.content.res.Resources
 import android.view.View
-import androidx.compose.animation.core.c_2
+import androidx.compose.animation.core.MultiActionFunction0
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
@@ -40,7 +40,7 @@ class HolderP061(
     @JvmField val dataStoreViewModel: DataStoreViewModel,
     @JvmField val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     val onP061TabClick: ListFragmentResponseHandler,
-    val animationSpec: c_2,
+    val animationSpec: MultiActionFunction0,
     val dsCode: String?
 ) : BaseViewHolder<P061DataModel>(binding) {
 

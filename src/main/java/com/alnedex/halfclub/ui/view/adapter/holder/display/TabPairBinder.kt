@@ -17,7 +17,7 @@ class TabPairBinder(
   override fun invoke(binding: LayoutSubTab2Binding, item: Pair<String, String>, position: Int) {
     val tvTab = binding.tvTab
     tvTab.text = item.second
-    // The list adapter's current section key (c_2 17).
+    // The list adapter's current section key (MultiActionFunction0 17).
     val sectionKey = holder.animationSpec.invoke()
     // While sectionKey is empty, the tab at adapter position 0 is shown as selected. Its position
     // is stored in selectedTab.

@@ -9,24 +9,24 @@ import com.alnedex.halfclub.util.Utils
 import kotlin.jvm.functions.Function0
 
 /**
- * Returns a value chosen by _delegateType: the app's 17 and 18 (the library lambdas the shrinker
+ * Returns a value chosen by kind: the app's 17 and 18 (the library lambdas the shrinker
  * grouped with them stay in their libraries). Branches that do not return fall through and yield
  * Unit.
  */
-class c_2(
-    val _delegateType: Int,
-    val _host: Any?
+class MultiActionFunction0(
+    val kind: Int,
+    val captured: Any?
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         val unit: Unit = Unit
-        when (_delegateType) {
-            17 -> return (_host!! as ListRvAdapter).sectionKey
+        when (kind) {
+            17 -> return (captured!! as ListRvAdapter).sectionKey
 
             18 -> {
                 // The flag is set before deleting, so it stays true even if deletion fails. The
                 // toast is shown in both cases.
                 SingletonData.isCacheCleared = true
-                val activity = _host!! as SettingActivity
+                val activity = captured!! as SettingActivity
                 try {
                     Utils.deleteDir(activity.cacheDir)
                 } catch (e: Exception) {
