@@ -40,7 +40,7 @@ class HolderP061(
     @JvmField val dataStoreViewModel: DataStoreViewModel,
     @JvmField val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     val onP061TabClick: ListFragmentResponseHandler,
-    val animationSpec: MultiActionFunction0,
+    val currentSectionKey: MultiActionFunction0,
     val dsCode: String?
 ) : BaseViewHolder<P061DataModel>(binding) {
 

@@ -18,7 +18,7 @@ class TabPairBinder(
     val tvTab = binding.tvTab
     tvTab.text = item.second
     // The list adapter's current section key (MultiActionFunction0 17).
-    val sectionKey = holder.animationSpec.invoke()
+    val sectionKey = holder.currentSectionKey.invoke()
     // While sectionKey is empty, the tab at adapter position 0 is shown as selected. Its position
     // is stored in selectedTab.
     if (sectionKey == item.second || (sectionKey == "" && this.holder.tabAdapter.getPosition(item) == 0)) {
