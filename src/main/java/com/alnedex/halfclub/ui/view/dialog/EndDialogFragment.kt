@@ -129,7 +129,7 @@ class EndDialogFragment : AppCompatDialogFragment() {
                 }
 
                 binding.llEndPopup.setOnClickListener(
-                    com.braze.ui.contentcards.view.a_2(cornerList!!, this, prd, 23)
+                    com.braze.ui.contentcards.view.SharedClickListener(cornerList!!, this, prd, 23)
                 )
 
                 binding.tvConfirm.setOnClickListener(

@@ -2,7 +2,7 @@ package com.alnedex.halfclub.ui.view.adapter.holder.best
 
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.braze.ui.contentcards.view.a_2
+import com.braze.ui.contentcards.view.SharedClickListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
@@ -68,8 +68,8 @@ class BestBrandHolder(
         }
 
         // 좋아요 이벤트
-        binding.ivLike.setOnClickListener(a_2(this, binding, item, 2))
-        binding.clBestBrand.setOnClickListener(a_2(context, item, this, 3))
+        binding.ivLike.setOnClickListener(SharedClickListener(this, binding, item, 2))
+        binding.clBestBrand.setOnClickListener(SharedClickListener(context, item, this, 3))
 
         // recycler view
         binding.rvList.apply {

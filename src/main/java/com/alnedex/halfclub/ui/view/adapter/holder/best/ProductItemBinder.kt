@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.view.View
 import androidx.compose.foundation.text.BrandProductClickAction
-import com.braze.ui.contentcards.view.a_2
+import com.braze.ui.contentcards.view.SharedClickListener
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.BestBrandModel
@@ -82,7 +82,7 @@ class ProductItemBinder(
                 HalfApplication.getInstance().wishOrderList.contains(item.prdNo.toString())
         }
 
-        binding.ivLike.setOnClickListener(a_2(holder, binding, item, 4))
+        binding.ivLike.setOnClickListener(SharedClickListener(holder, binding, item, 4))
 
         binding.clProduct.setOnSingleClickListener(BrandProductClickAction(sourceName, context, item, model, holder, 2))
     }

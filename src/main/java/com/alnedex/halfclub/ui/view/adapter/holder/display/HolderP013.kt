@@ -17,7 +17,7 @@ import com.alnedex.halfclub.databinding.LayoutProductGridTripleBinding
 import com.alnedex.halfclub.util.OnMoreClickListener
 import com.alnedex.halfclub.ui.view.ProductLikeClickListener
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
-import com.braze.ui.contentcards.view.a_2
+import com.braze.ui.contentcards.view.SharedClickListener
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
@@ -121,7 +121,7 @@ class HolderP013(
                         )
                     }
                     // A member's heart flips locally, then the listener gets the product number.
-                    ivLike.setOnClickListener(a_2(this@HolderP013, productGridBinding, product, 5))
+                    ivLike.setOnClickListener(SharedClickListener(this@HolderP013, productGridBinding, product, 5))
                     llFlagContainer.removeAllViews()
                     // At most the first three flags are added.
                     product.flag.forEachIndexed { index, flag ->

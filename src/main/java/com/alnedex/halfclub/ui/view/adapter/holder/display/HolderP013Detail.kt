@@ -14,7 +14,7 @@ import com.alnedex.halfclub.databinding.ItemHolderP013DetailBinding
 import com.alnedex.halfclub.databinding.LayoutFlagBinding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import app.clicks.ClickHandler
-import com.braze.ui.contentcards.view.a_2
+import com.braze.ui.contentcards.view.SharedClickListener
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
@@ -94,7 +94,7 @@ class HolderP013Detail(
                     ivLike.isSelected = false
                 }
                 // A member's heart flips locally, then the listener gets the product number.
-                ivLike.setOnClickListener(a_2(this@HolderP013Detail, this, data, 6))
+                ivLike.setOnClickListener(SharedClickListener(this@HolderP013Detail, this, data, 6))
 
                 // Required here because this holder's views are reused. Without the clear, flags
                 // from the previously bound product would pile up.

@@ -20,7 +20,7 @@ import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 import com.alnedex.halfclub.viewmodel.fetchBestTrendFashionBrandResponse
 import androidx.lifecycle.viewModelScope
-import com.braze.ui.contentcards.view.a_2
+import com.braze.ui.contentcards.view.SharedClickListener
 import kotlinx.coroutines.launch
 
 /**
@@ -112,7 +112,7 @@ class HolderP038Detail(private val binding: ItemHolderP038DetailBinding,
                     }
 
                     this.ivLike.setOnClickListener {
-                        a_2(this@HolderP038Detail, this, brand, 8).onClick(it)
+                        SharedClickListener(this@HolderP038Detail, this, brand, 8).onClick(it)
                     }
 
                     this.clBestBrand.setOnSingleClickListener { Utils.startWebView(context, brand.appUrl, "", "", tag) }

@@ -16,7 +16,7 @@ import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
-import com.braze.ui.contentcards.view.a_2
+import com.braze.ui.contentcards.view.SharedClickListener
 
 /**
  * 브랜드 순위와 대표 상품 3개를 보여주는 홀더
@@ -103,7 +103,7 @@ class HolderP039Detail(
                 // Listeners are set again on every bind, so a recycled view always reports the
                 // brandShop of the current item.
                 incBrand.ivLike.setOnClickListener {
-                    a_2(this@HolderP039Detail, incBrand, brandShop, 10).onClick(it)
+                    SharedClickListener(this@HolderP039Detail, incBrand, brandShop, 10).onClick(it)
                 }
                 incBrand.clBestBrand.setOnSingleClickListener {
                     // The brand shop opens first, then the tap is logged.

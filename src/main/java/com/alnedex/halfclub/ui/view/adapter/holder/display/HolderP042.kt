@@ -106,7 +106,7 @@ class HolderP042(
 
                         // The listener captures this bind's product, so rebinding the holder
                         // replaces it with the new item.
-                        ivLike.setOnClickListener(com.braze.ui.contentcards.view.a_2(this@HolderP042, this, it, 11))
+                        ivLike.setOnClickListener(com.braze.ui.contentcards.view.SharedClickListener(this@HolderP042, this, it, 11))
                         tvPurchaseCount.visibility = View.VISIBLE
                         // Counts from 0 through 10 show the fixed default text. Any other value,
                         // for example 25, is formatted into the template.

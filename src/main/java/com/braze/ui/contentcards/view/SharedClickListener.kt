@@ -55,7 +55,7 @@ import com.alnedex.halfclub.util.Utils
 /**
  * Shared click listener; [actionType] selects how [holder], [data] and [model] are interpreted.
  */
-class a_2(
+class SharedClickListener(
     private val holder: Any,
     private val data: Any,
     private val model: Any,
