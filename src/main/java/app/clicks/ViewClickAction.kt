@@ -106,14 +106,14 @@ class ViewClickAction : Function1<View, Unit> {
                 // Only the path is compared, so any host
                 // or query matches "/deal", but "/deal/" does not.
                 if (linkPath(item.linkUrl) == "/deal") {
-                    val selectedSortList = (this.holder as HolderB004).gnbList
+                    val gnbList = (this.holder as HolderB004).gnbList
                     var isSale = false
                     // A null or empty gnbList leaves isSale false, so the link opens in a web
                     // view.
-                    if (selectedSortList != null) {
-                        if (!selectedSortList.isEmpty()) {
-                            for (selectedSort in selectedSortList) {
-                                if ((selectedSort as GnbList).dispCtgrNo == "29934") {
+                    if (gnbList != null) {
+                        if (!gnbList.isEmpty()) {
+                            for (gnb in gnbList) {
+                                if ((gnb as GnbList).dispCtgrNo == "29934") {
                                     isSale = true
                                     break
                                 }
@@ -138,12 +138,12 @@ class ViewClickAction : Function1<View, Unit> {
                 } else if (linkPath(item.linkUrl) == "/trandfashion") {
                     // This is the same check as for /deal, with its own category number and
                     // signal.
-                    val colorList = (holder as HolderB004).gnbList
+                    val gnbList = (holder as HolderB004).gnbList
                     var isSale = false
-                    if (colorList != null) {
-                        if (!colorList.isEmpty()) {
-                            for (selectedSortList2 in colorList) {
-                                if ((selectedSortList2 as GnbList).dispCtgrNo == "29345") {
+                    if (gnbList != null) {
+                        if (!gnbList.isEmpty()) {
+                            for (gnb in gnbList) {
+                                if ((gnb as GnbList).dispCtgrNo == "29345") {
                                     isSale = true
                                     break
                                 }
@@ -151,11 +151,11 @@ class ViewClickAction : Function1<View, Unit> {
                         }
                     }
                     if (isSale) {
-                        val event2 = SelectFilter()
+                        val event = SelectFilter()
                         EventBus.getDefault().post(
                             MessageEvent(
                                 "SIGNAL_LNB_DISMISS",
-                                event2,
+                                event,
                                 "SIGNAL_TREND_FASHION"
                             )
                         )
@@ -184,31 +184,31 @@ class ViewClickAction : Function1<View, Unit> {
                 try {
                     val bundleLogin = Bundle()
                     bundleLogin.putString("click_location", "Hamburger")
-                    val str3 = item.cornerDesc
+                    val cornerDesc = item.cornerDesc
                     // position is 0-based and is logged 1-based. For example, position 2 with
                     // cornerDesc "Women" gives click_label "Women_cate_3" and click_index "3".
-                    val i6 = this.position + 1
-                    bundleLogin.putString("click_label", str3 + "_cate_" + i6)
-                    bundleLogin.putString("click_index", i6.toString())
-                    val selectedSort2 = HalfApplication.getInstance2().mnmSet
+                    val index = this.position + 1
+                    bundleLogin.putString("click_label", cornerDesc + "_cate_" + index)
+                    bundleLogin.putString("click_index", index.toString())
+                    val mnmSet = HalfApplication.getInstance2().mnmSet
                     // partner_id falls back to "h_hybrid_m" when mnmSet is null or empty.
                     bundleLogin.putString(
                         "partner_id",
-                        if (selectedSort2 == null || selectedSort2 == "") "h_hybrid_m" else selectedSort2
+                        if (mnmSet == null || mnmSet == "") "h_hybrid_m" else mnmSet
                     )
                     bundleLogin.putString("platform_type", "Mobile_Android")
                     // With a null analytics instance only the Firebase event is skipped; the local
                     // record below still runs.
                     val firebaseAnalytics = this.mFirebaseAnalytics as FirebaseAnalytics?
                     firebaseAnalytics?.logEvent("click_navigation", bundleLogin)
-                } catch (bundleLogin2: Exception) {
-                    AppHelpers.reportException(bundleLogin2, "CategoryRenewalHolder onBind Exception", bundleLogin2)
+                } catch (e: Exception) {
+                    AppHelpers.reportException(e, "CategoryRenewalHolder onBind Exception", e)
                 }
                 // The local record repeats the same label and index as the Firebase event.
                 try {
-                    val str = item.cornerDesc
+                    val cornerDesc = item.cornerDesc
                     val i = this.position + 1
-                    val cornerName = str + "_cate_" + i
+                    val cornerName = cornerDesc + "_cate_" + i
                     val cpos = i.toString()
                     Utils.sendLocalDbClickEvent(
                         context as Context,
@@ -232,8 +232,8 @@ class ViewClickAction : Function1<View, Unit> {
                         HalfApplication.getInstance2().referrerCode,
                         HalfApplication.getInstance2().referrerName
                     )
-                } catch (str2: Exception) {
-                    AppHelpers.reportException(str2, "CategoryRenewalHolder FirebaseAnalytics Exception", str2)
+                } catch (e: Exception) {
+                    AppHelpers.reportException(e, "CategoryRenewalHolder FirebaseAnalytics Exception", e)
                 }
                 return
             }
@@ -259,10 +259,10 @@ class ViewClickAction : Function1<View, Unit> {
                     bundle2.putString("content_slot_name", cCode)
                     // A planNo of "0" is sent as a null plan id, and an empty dispDesc is sent as
                     // a null plan name.
-                    var bundle2_str4 = if (item3.planNo == "0") null else item3.planNo
-                    bundle2.putString("event_plan_id", bundle2_str4)
-                    var bundle2_str5 = if (item3.dispDesc == "") null else item3.dispDesc
-                    bundle2.putString("event_plan_name", bundle2_str5)
+                    val planId = if (item3.planNo == "0") null else item3.planNo
+                    bundle2.putString("event_plan_id", planId)
+                    val planName = if (item3.dispDesc == "") null else item3.dispDesc
+                    bundle2.putString("event_plan_name", planName)
                     val mnmSet = HalfApplication.getInstance2().mnmSet
                     bundle2.putString(
                         "partner_id",
@@ -273,15 +273,15 @@ class ViewClickAction : Function1<View, Unit> {
                     // turns that into a skipped event, and the local record still runs.
                     logD(bundle2.bundleToJson().toString())
                     (mFirebaseAnalytics as FirebaseAnalytics?)!!.logEvent("click_popup", bundle2)
-                } catch (bundle2_str42: Exception) {
-                    AppHelpers.reportException(bundle2_str42, "VpHolderF005 FirebaseAnalytics Exception", bundle2_str42)
+                } catch (e: Exception) {
+                    AppHelpers.reportException(e, "VpHolderF005 FirebaseAnalytics Exception", e)
                 }
                 // The local record applies the same null rules to planNo and dispDesc as the
                 // Firebase event.
                 try {
                     val cpos2 = (this.position + 1).toString()
-                    val linkURL2 = if (item3.planNo == "0") null else item3.planNo
-                    val cpos3 = if (item3.dispDesc == "") null else item3.dispDesc
+                    val planId = if (item3.planNo == "0") null else item3.planNo
+                    val planName = if (item3.dispDesc == "") null else item3.dispDesc
                     Utils.sendLocalDbClickEvent(
                         context as Context,
                         "click_popup",
@@ -293,8 +293,8 @@ class ViewClickAction : Function1<View, Unit> {
                         (holder as VpHolderF005).cornerDesc,
                         cpos2,
                         "",
-                        linkURL2,
-                        cpos3,
+                        planId,
+                        planName,
                         "",
                         "",
                         "",
@@ -304,11 +304,11 @@ class ViewClickAction : Function1<View, Unit> {
                         HalfApplication.getInstance2().referrerCode,
                         HalfApplication.getInstance2().referrerName
                     )
-                } catch (linkURL3: Exception) {
+                } catch (e: Exception) {
                     AppHelpers.reportException(
-                        linkURL3,
+                        e,
                         "VpHolderF005 setLocalDBClickEvent FirebaseAnalytics Exception",
-                        linkURL3
+                        e
                     )
                 }
                 return
@@ -332,12 +332,12 @@ class ViewClickAction : Function1<View, Unit> {
                     bundle3.putString("click_location", "Main")
                     bundle3.putString("click_label", (holder as VpHolderF006).cornerDesc)
                     bundle3.putString("click_index", (this.position + 1).toString())
-                    var bundle3_str4 =
+                    val planId =
                         if (item2.planNo == "0") null else item2.planNo
-                    bundle3.putString("event_plan_id", bundle3_str4)
-                    var bundle3_str5 =
+                    bundle3.putString("event_plan_id", planId)
+                    val planName =
                         if (item2.dispDesc == "") null else item2.dispDesc
-                    bundle3.putString("event_plan_name", bundle3_str5)
+                    bundle3.putString("event_plan_name", planName)
                     val mnmSet3 = HalfApplication.getInstance2().mnmSet
                     bundle3.putString(
                         "partner_id",
@@ -345,14 +345,14 @@ class ViewClickAction : Function1<View, Unit> {
                     )
                     bundle3.putString("platform_type", "Mobile_Android")
                     (mFirebaseAnalytics as FirebaseAnalytics?)!!.logEvent("click_popup", bundle3)
-                } catch (bundle3_str42: Exception) {
-                    AppHelpers.reportException(bundle3_str42, "VpHolderF006 FirebaseAnalytics Exception", bundle3_str42)
+                } catch (e: Exception) {
+                    AppHelpers.reportException(e, "VpHolderF006 FirebaseAnalytics Exception", e)
                 }
                 try {
                     val cpos4 = (this.position + 1).toString()
-                    val linkURL5 = if (item2.planNo == "0") null else item2.planNo
+                    val planId = if (item2.planNo == "0") null else item2.planNo
                     // This test is the same as dispDesc == "", so an empty dispDesc becomes null.
-                    val cpos5 =
+                    val planName =
                         if (java.lang.Boolean.valueOf(item2.dispDesc == "").toString() == "true") null else item2.dispDesc
                     Utils.sendLocalDbClickEvent(
                         context as Context,
@@ -365,8 +365,8 @@ class ViewClickAction : Function1<View, Unit> {
                         (holder as VpHolderF006).cornerDesc,
                         cpos4,
                         "",
-                        linkURL5,
-                        cpos5,
+                        planId,
+                        planName,
                         "",
                         "",
                         "",
@@ -376,11 +376,11 @@ class ViewClickAction : Function1<View, Unit> {
                         HalfApplication.getInstance2().referrerCode,
                         HalfApplication.getInstance2().referrerName
                     )
-                } catch (linkURL6: Exception) {
+                } catch (e: Exception) {
                     AppHelpers.reportException(
-                        linkURL6,
+                        e,
                         "VpHolderF006 setLocalDBClickEvent FirebaseAnalytics Exception",
-                        linkURL6
+                        e
                     )
                 }
                 return
@@ -400,32 +400,32 @@ class ViewClickAction : Function1<View, Unit> {
                 // The payload matches kind 1, including content_slot_name, and uses the same null
                 // rules.
                 try {
-                    val linkURL8 = Bundle()
-                    linkURL8.putString("click_location", "Main")
-                    linkURL8.putString("click_label", cCode3)
-                    linkURL8.putString("click_index", (this.position + 1).toString())
-                    linkURL8.putString("content_slot_name", cCode3)
-                    val linkURL9 = if (item4.planNo == "0") null else item4.planNo
-                    linkURL8.putString("event_plan_id", linkURL9)
-                    val linkURL10 = if (item4.dispDesc == "") null else item4.dispDesc
-                    linkURL8.putString("event_plan_name", linkURL10)
+                    val bundle = Bundle()
+                    bundle.putString("click_location", "Main")
+                    bundle.putString("click_label", cCode3)
+                    bundle.putString("click_index", (this.position + 1).toString())
+                    bundle.putString("content_slot_name", cCode3)
+                    val planId = if (item4.planNo == "0") null else item4.planNo
+                    bundle.putString("event_plan_id", planId)
+                    val planName = if (item4.dispDesc == "") null else item4.dispDesc
+                    bundle.putString("event_plan_name", planName)
                     val mnmSet5 = HalfApplication.getInstance2().mnmSet
-                    linkURL8.putString(
+                    bundle.putString(
                         "partner_id",
                         if (mnmSet5 == null || mnmSet5 == "") "h_hybrid_m" else mnmSet5
                     )
-                    linkURL8.putString("platform_type", "Mobile_Android")
-                    logD(linkURL8.toString())
-                    logD(linkURL8.bundleToJson().toString())
-                    (mFirebaseAnalytics as FirebaseAnalytics?)!!.logEvent("click_popup", linkURL8)
-                } catch (linkURL11: Exception) {
-                    AppHelpers.reportException(linkURL11, "VpHolderF019 FirebaseAnalytics Exception", linkURL11)
+                    bundle.putString("platform_type", "Mobile_Android")
+                    logD(bundle.toString())
+                    logD(bundle.bundleToJson().toString())
+                    (mFirebaseAnalytics as FirebaseAnalytics?)!!.logEvent("click_popup", bundle)
+                } catch (e: Exception) {
+                    AppHelpers.reportException(e, "VpHolderF019 FirebaseAnalytics Exception", e)
                 }
                 try {
                     val cpos6 = (this.position + 1).toString()
-                    val linkURL12 = if (item4.planNo == "0") null else item4.planNo
+                    val planId = if (item4.planNo == "0") null else item4.planNo
                     // This test is the same as dispDesc == "", so an empty dispDesc becomes null.
-                    val cpos7 =
+                    val planName =
                         if (java.lang.Boolean.valueOf(item4.dispDesc == "").toString() == "true") null else item4.dispDesc
                     Utils.sendLocalDbClickEvent(
                         context as Context,
@@ -438,8 +438,8 @@ class ViewClickAction : Function1<View, Unit> {
                         (holder as VpHolderF019).cornerDesc,
                         cpos6,
                         "",
-                        linkURL12,
-                        cpos7,
+                        planId,
+                        planName,
                         "",
                         "",
                         "",
@@ -449,11 +449,11 @@ class ViewClickAction : Function1<View, Unit> {
                         HalfApplication.getInstance2().referrerCode,
                         HalfApplication.getInstance2().referrerName
                     )
-                } catch (linkURL13: Exception) {
+                } catch (e: Exception) {
                     AppHelpers.reportException(
-                        linkURL13,
+                        e,
                         "VpHolderF019 setLocalDBClickEvent FirebaseAnalytics Exception",
-                        linkURL13
+                        e
                     )
                 }
                 return
