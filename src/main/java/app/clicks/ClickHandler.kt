@@ -274,25 +274,25 @@ class ClickHandler(
             }
 
             11 -> {
-                val data1 = data as FilterBenefitDataModel
-                val binding1 = owner as BenefitFilterFragment
-                val name = data1.name
+                val benefit = data as FilterBenefitDataModel
+                val fragment = owner as BenefitFilterFragment
+                val name = benefit.name
 
-                binding1.toggleSelection(name)
+                fragment.toggleSelection(name)
 
                 // This filter sends every item's name, not just the selected ones, with a Y/N flag
                 // at the same position. For example, items A, B, C with only B selected give id
                 // "A,B,C" and value "N,Y,N".
-                val fbl = (binding1.binding as FragmentFilterBenefitBinding).fblText
+                val fbl = (fragment.binding as FragmentFilterBenefitBinding).fblText
                 val childCount = fbl.childCount
                 var selectedId = ""
                 var selectedValue = ""
 
                 for (i in 0 until childCount) {
-                    val child = (binding1.binding as FragmentFilterBenefitBinding).fblText.getChildAt(i)
+                    val child = (fragment.binding as FragmentFilterBenefitBinding).fblText.getChildAt(i)
                     // Index i of the child views is assumed to match index i of filterBenefits. A
                     // null item makes id!! throw.
-                    val item = binding1.filterBenefits?.get(i)
+                    val item = fragment.filterBenefits?.get(i)
                     val id = item?.name
                     val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tv_text)
 
@@ -311,21 +311,21 @@ class ClickHandler(
                 }
 
                 EventBus.getDefault().post(
-                    MessageEvent("benefit", SelectFilter(selectedValue, selectedId), binding1.categoryNo),
+                    MessageEvent("benefit", SelectFilter(selectedValue, selectedId), fragment.categoryNo),
                 )
-                val dialog = binding1.bottomDialog!!
+                val dialog = fragment.bottomDialog!!
                 val lastClickView = (extra as LayoutFilterRoundBinding).tvText
                 dialog.setSelectedFilter("benefit", lastClickView.text as String, lastClickView.isSelected)
             }
 
             12 -> {
-                val data1 = data as Buckets
-                val binding1 = owner as ColorFilterFragment
-                val name = data1.key
+                val bucket = data as Buckets
+                val fragment = owner as ColorFilterFragment
+                val name = bucket.key
 
-                binding1.updateSelection(name)
+                fragment.updateSelection(name)
 
-                val fbl = (binding1.binding as FragmentFilterColorBinding).fblColor
+                val fbl = (fragment.binding as FragmentFilterColorBinding).fblColor
                 val childCount = fbl.childCount
                 var selectedId = ""
                 var selectedValue = ""
@@ -333,9 +333,9 @@ class ClickHandler(
                 // Only selected children are joined, in view order. For example, selected keys
                 // "RD" and "BK" give "RD,BK".
                 for (i in 0 until childCount) {
-                    val child = (binding1.binding as FragmentFilterColorBinding).fblColor.getChildAt(i)
-                    val key = binding1.bucketList?.get(i)?.key
-                    val value = binding1.bucketList?.get(i)?.name
+                    val child = (fragment.binding as FragmentFilterColorBinding).fblColor.getChildAt(i)
+                    val key = fragment.bucketList?.get(i)?.key
+                    val value = fragment.bucketList?.get(i)?.name
                     val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tv_text)
 
                     val container: ConstraintLayout =
@@ -350,20 +350,20 @@ class ClickHandler(
                 }
 
                 EventBus.getDefault().post(
-                    MessageEvent("at114", SelectFilter(selectedId, selectedValue), binding1.categoryNo),
+                    MessageEvent("at114", SelectFilter(selectedId, selectedValue), fragment.categoryNo),
                 )
-                val dialog = binding1.filterDialog!!
+                val dialog = fragment.filterDialog!!
                 val lastClickView = (extra as LayoutFilterRoundColorBinding).tvText
-                dialog.updateTypedFilterChip("at114", lastClickView.text as String, data1.key, lastClickView.isSelected)
+                dialog.updateTypedFilterChip("at114", lastClickView.text as String, bucket.key, lastClickView.isSelected)
             }
 
             13 -> {
-                val binding1 = owner as DeliveryTypeFilterFragment
+                val fragment = owner as DeliveryTypeFilterFragment
                 val name = data as String
 
-                binding1.updateSelection(name)
+                fragment.updateSelection(name)
 
-                val fbl = (binding1.binding as FragmentFilterDeliveryTypeBinding).fblText
+                val fbl = (fragment.binding as FragmentFilterDeliveryTypeBinding).fblText
                 val childCount = fbl.childCount
                 // This filter never fills selectedId, so it is posted empty and only the values
                 // are sent.
@@ -371,8 +371,8 @@ class ClickHandler(
                 var selectedValue = ""
 
                 for (i in 0 until childCount) {
-                    val child = (binding1.binding as FragmentFilterDeliveryTypeBinding).fblText.getChildAt(i)
-                    val value = binding1.typeList?.get(i)
+                    val child = (fragment.binding as FragmentFilterDeliveryTypeBinding).fblText.getChildAt(i)
+                    val value = fragment.typeList?.get(i)
                     val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tv_text)
 
                     val container: ConstraintLayout =
@@ -384,9 +384,9 @@ class ClickHandler(
                 }
 
                 EventBus.getDefault().post(
-                    MessageEvent("delivery", SelectFilter(selectedId, selectedValue), binding1.categoryNo),
+                    MessageEvent("delivery", SelectFilter(selectedId, selectedValue), fragment.categoryNo),
                 )
-                val dialog = binding1.filterDialog!!
+                val dialog = fragment.filterDialog!!
                 val lastClickView = (extra as LayoutFilterRoundBinding).tvText
                 val text = lastClickView.text as String
                 val selected = lastClickView.isSelected
@@ -432,21 +432,21 @@ class ClickHandler(
             }
 
             14 -> {
-                val data1 = data as Buckets
-                val binding1 = owner as GenderFilterFragment
-                val name = data1.key
+                val bucket = data as Buckets
+                val fragment = owner as GenderFilterFragment
+                val name = bucket.key
 
-                binding1.toggleSelection(name)
+                fragment.toggleSelection(name)
 
-                val fbl = (binding1.binding as FragmentFilterGenderBinding).fblText
+                val fbl = (fragment.binding as FragmentFilterGenderBinding).fblText
                 val childCount = fbl.childCount
                 var selectedId = ""
                 var selectedValue = ""
 
                 for (i in 0 until childCount) {
-                    val child = (binding1.binding as FragmentFilterGenderBinding).fblText.getChildAt(i)
-                    val key = binding1.buckets?.get(i)?.key
-                    val value = binding1.buckets?.get(i)?.name
+                    val child = (fragment.binding as FragmentFilterGenderBinding).fblText.getChildAt(i)
+                    val key = fragment.buckets?.get(i)?.key
+                    val value = fragment.buckets?.get(i)?.name
 
                     val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tv_text)
 
@@ -479,29 +479,29 @@ class ClickHandler(
                 }
 
                 EventBus.getDefault().post(
-                    MessageEvent("gndCd", SelectFilter(selectedId, selectedValue), binding1.categoryNo),
+                    MessageEvent("gndCd", SelectFilter(selectedId, selectedValue), fragment.categoryNo),
                 )
-                val dialog = binding1.bottomDialog!!
+                val dialog = fragment.bottomDialog!!
                 val lastClickView = (extra as LayoutFilterRoundBinding).tvText
-                dialog.toggleSelectedFilterChip("gndCd", lastClickView.text as String, data1.key, lastClickView.isSelected)
+                dialog.toggleSelectedFilterChip("gndCd", lastClickView.text as String, bucket.key, lastClickView.isSelected)
             }
 
             15 -> {
-                val data1 = data as Buckets
-                val binding1 = owner as GolfCountFilterFragment
-                val name = data1.key
+                val bucket = data as Buckets
+                val fragment = owner as GolfCountFilterFragment
+                val name = bucket.key
 
-                binding1.toggleSelection(name)
+                fragment.toggleSelection(name)
 
-                val fbl = (binding1.binding as FragmentFilterGolfCountBinding).fblText
+                val fbl = (fragment.binding as FragmentFilterGolfCountBinding).fblText
                 val childCount = fbl.childCount
                 var selectedId = ""
                 var selectedValue = ""
 
                 for (i in 0 until childCount) {
-                    val child = (binding1.binding as FragmentFilterGolfCountBinding).fblText.getChildAt(i)
-                    val key = binding1.buckets?.get(i)?.key
-                    val value = binding1.buckets?.get(i)?.name
+                    val child = (fragment.binding as FragmentFilterGolfCountBinding).fblText.getChildAt(i)
+                    val key = fragment.buckets?.get(i)?.key
+                    val value = fragment.buckets?.get(i)?.name
                     val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tv_text)
                     val container: ConstraintLayout =
                         child.findViewById(com.alnedex.halfclub.R.id.clContainer)
@@ -516,29 +516,29 @@ class ClickHandler(
                 }
 
                 EventBus.getDefault().post(
-                    MessageEvent("at120", SelectFilter(selectedId, selectedValue), binding1.categoryNo),
+                    MessageEvent("at120", SelectFilter(selectedId, selectedValue), fragment.categoryNo),
                 )
-                val dialog = binding1.bottomDialog!!
+                val dialog = fragment.bottomDialog!!
                 val lastClickView = (extra as LayoutFilterRoundBinding).tvText
-                dialog.toggleSelectedFilterTag("at120", lastClickView.text as String, data1.key, lastClickView.isSelected)
+                dialog.toggleSelectedFilterTag("at120", lastClickView.text as String, bucket.key, lastClickView.isSelected)
             }
 
             16 -> {
-                val data1 = data as Buckets
-                val binding1 = owner as MaterialFilterFragment
-                val key = data1.key
+                val bucket = data as Buckets
+                val fragment = owner as MaterialFilterFragment
+                val key = bucket.key
 
-                binding1.toggleBucket(key)
+                fragment.toggleBucket(key)
 
-                val fbl = (binding1.binding as FragmentFilterMaterialBinding).fblText
+                val fbl = (fragment.binding as FragmentFilterMaterialBinding).fblText
                 val childCount = fbl.childCount
                 var selectedId = ""
                 var selectedValue = ""
 
                 for (i in 0 until childCount) {
-                    val child = (binding1.binding as FragmentFilterMaterialBinding).fblText.getChildAt(i)
-                    val tempKey = binding1.buckets?.get(i)?.key
-                    val value = binding1.buckets?.get(i)?.name
+                    val child = (fragment.binding as FragmentFilterMaterialBinding).fblText.getChildAt(i)
+                    val tempKey = fragment.buckets?.get(i)?.key
+                    val value = fragment.buckets?.get(i)?.name
                     val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tv_text)
                     val container: ConstraintLayout =
                         child.findViewById(com.alnedex.halfclub.R.id.clContainer)
@@ -551,20 +551,20 @@ class ClickHandler(
                 }
 
                 EventBus.getDefault().post(
-                    MessageEvent("at113", SelectFilter(selectedId, selectedValue), binding1.categoryNo),
+                    MessageEvent("at113", SelectFilter(selectedId, selectedValue), fragment.categoryNo),
                 )
-                val dialog = binding1.filterDialog!!
+                val dialog = fragment.filterDialog!!
                 val lastClickView = (extra as LayoutFilterRoundBinding).tvText
-                dialog.toggleSelectedFilterLabel("at113", lastClickView.text as String, data1.key, lastClickView.isSelected)
+                dialog.toggleSelectedFilterLabel("at113", lastClickView.text as String, bucket.key, lastClickView.isSelected)
             }
 
             17 -> {
-                val binding1 = owner as ProductTypeFilterFragment
+                val fragment = owner as ProductTypeFilterFragment
                 val name = data as String
 
-                binding1.toggleChip(name)
+                fragment.toggleChip(name)
 
-                val fbl = (binding1.binding as FragmentFilterProductTypeBinding).fblText
+                val fbl = (fragment.binding as FragmentFilterProductTypeBinding).fblText
                 val childCount = fbl.childCount
                 // selectedId is never set in this filter, so only the product type values are
                 // posted.
@@ -572,7 +572,7 @@ class ClickHandler(
                 var selectedValue = ""
 
                 for (i in 0 until childCount) {
-                    val child = (binding1.binding as FragmentFilterProductTypeBinding).fblText.getChildAt(i)
+                    val child = (fragment.binding as FragmentFilterProductTypeBinding).fblText.getChildAt(i)
                     val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tv_text)
                     val container: ConstraintLayout =
                         child.findViewById(com.alnedex.halfclub.R.id.clContainer)
@@ -585,9 +585,9 @@ class ClickHandler(
                 }
 
                 EventBus.getDefault().post(
-                    MessageEvent("goods", SelectFilter(selectedId, selectedValue), binding1.categoryNo),
+                    MessageEvent("goods", SelectFilter(selectedId, selectedValue), fragment.categoryNo),
                 )
-                val dialog = binding1.filterDialog!!
+                val dialog = fragment.filterDialog!!
                 val lastClickView = (extra as LayoutFilterRoundBinding).tvText
                 val text = lastClickView.text as String
                 val selected = lastClickView.isSelected
@@ -629,18 +629,18 @@ class ClickHandler(
             18 -> {
                 val key = (data as Buckets).key
 
-                val binding1 = owner as SeasonFilterFragment
+                val fragment = owner as SeasonFilterFragment
 
-                binding1.toggleSelection(key)
-                val fbl = (binding1.binding as FragmentFilterSeasonBinding).fblText
+                fragment.toggleSelection(key)
+                val fbl = (fragment.binding as FragmentFilterSeasonBinding).fblText
                 val childCount = fbl.childCount
                 var selectedId = ""
                 var selectedValue = ""
 
                 for (i in 0 until childCount) {
-                    val child = (binding1.binding as FragmentFilterSeasonBinding).fblText.getChildAt(i)
-                    val tempKey = binding1.buckets?.get(i)?.key
-                    val name = binding1.buckets?.get(i)?.name
+                    val child = (fragment.binding as FragmentFilterSeasonBinding).fblText.getChildAt(i)
+                    val tempKey = fragment.buckets?.get(i)?.key
+                    val name = fragment.buckets?.get(i)?.name
                     val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tv_text)
                     val container: ConstraintLayout =
                         child.findViewById(com.alnedex.halfclub.R.id.clContainer)
@@ -664,10 +664,10 @@ class ClickHandler(
                     }
                 }
                 EventBus.getDefault().post(
-                    MessageEvent("sgnCd", SelectFilter(selectedId, selectedValue), binding1.filterDialog!!.selectedSort),
+                    MessageEvent("sgnCd", SelectFilter(selectedId, selectedValue), fragment.filterDialog!!.selectedSort),
                 )
 
-                val dialog = binding1.filterDialog!!
+                val dialog = fragment.filterDialog!!
                 val lastClickView = (extra as LayoutFilterRoundBinding).tvText
                 // data.key works here without a cast because data was smart-cast to Buckets by the
                 // cast above.
