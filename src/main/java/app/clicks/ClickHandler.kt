@@ -26,14 +26,6 @@ import com.alnedex.halfclub.data.model.MoreDataModel
 import com.alnedex.halfclub.data.model.RecommendHomeItem
 import com.alnedex.halfclub.data.model.SelectFilter
 import com.alnedex.halfclub.data.model.SimilarProductModel
-import com.alnedex.halfclub.databinding.FragmentFilterBenefitBinding
-import com.alnedex.halfclub.databinding.FragmentFilterColorBinding
-import com.alnedex.halfclub.databinding.FragmentFilterDeliveryTypeBinding
-import com.alnedex.halfclub.databinding.FragmentFilterGenderBinding
-import com.alnedex.halfclub.databinding.FragmentFilterGolfCountBinding
-import com.alnedex.halfclub.databinding.FragmentFilterMaterialBinding
-import com.alnedex.halfclub.databinding.FragmentFilterProductTypeBinding
-import com.alnedex.halfclub.databinding.FragmentFilterSeasonBinding
 import com.alnedex.halfclub.databinding.ItemRecommendTabBinding
 import com.alnedex.halfclub.databinding.ItemSortBinding
 import com.alnedex.halfclub.databinding.ItemSortTooltipBinding
@@ -283,13 +275,13 @@ class ClickHandler(
                 // This filter sends every item's name, not just the selected ones, with a Y/N flag
                 // at the same position. For example, items A, B, C with only B selected give id
                 // "A,B,C" and value "N,Y,N".
-                val fbl = (fragment.binding as FragmentFilterBenefitBinding).fblText
+                val fbl = fragment.binding.fblText
                 val childCount = fbl.childCount
                 var selectedId = ""
                 var selectedValue = ""
 
                 for (i in 0 until childCount) {
-                    val child = (fragment.binding as FragmentFilterBenefitBinding).fblText.getChildAt(i)
+                    val child = fragment.binding.fblText.getChildAt(i)
                     // Index i of the child views is assumed to match index i of filterBenefits. A
                     // null item makes id!! throw.
                     val item = fragment.filterBenefits?.get(i)
@@ -325,7 +317,7 @@ class ClickHandler(
 
                 fragment.updateSelection(name)
 
-                val fbl = (fragment.binding as FragmentFilterColorBinding).fblColor
+                val fbl = fragment.binding.fblColor
                 val childCount = fbl.childCount
                 var selectedId = ""
                 var selectedValue = ""
@@ -333,7 +325,7 @@ class ClickHandler(
                 // Only selected children are joined, in view order. For example, selected keys
                 // "RD" and "BK" give "RD,BK".
                 for (i in 0 until childCount) {
-                    val child = (fragment.binding as FragmentFilterColorBinding).fblColor.getChildAt(i)
+                    val child = fragment.binding.fblColor.getChildAt(i)
                     val key = fragment.bucketList?.get(i)?.key
                     val value = fragment.bucketList?.get(i)?.name
                     val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tv_text)
@@ -363,7 +355,7 @@ class ClickHandler(
 
                 fragment.updateSelection(name)
 
-                val fbl = (fragment.binding as FragmentFilterDeliveryTypeBinding).fblText
+                val fbl = fragment.binding.fblText
                 val childCount = fbl.childCount
                 // This filter never fills selectedId, so it is posted empty and only the values
                 // are sent.
@@ -371,7 +363,7 @@ class ClickHandler(
                 var selectedValue = ""
 
                 for (i in 0 until childCount) {
-                    val child = (fragment.binding as FragmentFilterDeliveryTypeBinding).fblText.getChildAt(i)
+                    val child = fragment.binding.fblText.getChildAt(i)
                     val value = fragment.typeList?.get(i)
                     val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tv_text)
 
@@ -438,13 +430,13 @@ class ClickHandler(
 
                 fragment.toggleSelection(name)
 
-                val fbl = (fragment.binding as FragmentFilterGenderBinding).fblText
+                val fbl = fragment.binding.fblText
                 val childCount = fbl.childCount
                 var selectedId = ""
                 var selectedValue = ""
 
                 for (i in 0 until childCount) {
-                    val child = (fragment.binding as FragmentFilterGenderBinding).fblText.getChildAt(i)
+                    val child = fragment.binding.fblText.getChildAt(i)
                     val key = fragment.buckets?.get(i)?.key
                     val value = fragment.buckets?.get(i)?.name
 
@@ -493,13 +485,13 @@ class ClickHandler(
 
                 fragment.toggleSelection(name)
 
-                val fbl = (fragment.binding as FragmentFilterGolfCountBinding).fblText
+                val fbl = fragment.binding.fblText
                 val childCount = fbl.childCount
                 var selectedId = ""
                 var selectedValue = ""
 
                 for (i in 0 until childCount) {
-                    val child = (fragment.binding as FragmentFilterGolfCountBinding).fblText.getChildAt(i)
+                    val child = fragment.binding.fblText.getChildAt(i)
                     val key = fragment.buckets?.get(i)?.key
                     val value = fragment.buckets?.get(i)?.name
                     val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tv_text)
@@ -530,13 +522,13 @@ class ClickHandler(
 
                 fragment.toggleBucket(key)
 
-                val fbl = (fragment.binding as FragmentFilterMaterialBinding).fblText
+                val fbl = fragment.binding.fblText
                 val childCount = fbl.childCount
                 var selectedId = ""
                 var selectedValue = ""
 
                 for (i in 0 until childCount) {
-                    val child = (fragment.binding as FragmentFilterMaterialBinding).fblText.getChildAt(i)
+                    val child = fragment.binding.fblText.getChildAt(i)
                     val tempKey = fragment.buckets?.get(i)?.key
                     val value = fragment.buckets?.get(i)?.name
                     val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tv_text)
@@ -564,7 +556,7 @@ class ClickHandler(
 
                 fragment.toggleChip(name)
 
-                val fbl = (fragment.binding as FragmentFilterProductTypeBinding).fblText
+                val fbl = fragment.binding.fblText
                 val childCount = fbl.childCount
                 // selectedId is never set in this filter, so only the product type values are
                 // posted.
@@ -572,7 +564,7 @@ class ClickHandler(
                 var selectedValue = ""
 
                 for (i in 0 until childCount) {
-                    val child = (fragment.binding as FragmentFilterProductTypeBinding).fblText.getChildAt(i)
+                    val child = fragment.binding.fblText.getChildAt(i)
                     val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tv_text)
                     val container: ConstraintLayout =
                         child.findViewById(com.alnedex.halfclub.R.id.clContainer)
@@ -632,13 +624,13 @@ class ClickHandler(
                 val fragment = owner as SeasonFilterFragment
 
                 fragment.toggleSelection(key)
-                val fbl = (fragment.binding as FragmentFilterSeasonBinding).fblText
+                val fbl = fragment.binding.fblText
                 val childCount = fbl.childCount
                 var selectedId = ""
                 var selectedValue = ""
 
                 for (i in 0 until childCount) {
-                    val child = (fragment.binding as FragmentFilterSeasonBinding).fblText.getChildAt(i)
+                    val child = fragment.binding.fblText.getChildAt(i)
                     val tempKey = fragment.buckets?.get(i)?.key
                     val name = fragment.buckets?.get(i)?.name
                     val tvText: TextView = child.findViewById(com.alnedex.halfclub.R.id.tv_text)
