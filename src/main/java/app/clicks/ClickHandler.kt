@@ -121,8 +121,8 @@ class ClickHandler(
             6 -> {
                 val recommendHomeItem = extra as RecommendHomeItem
 
-                val adapter = owner as HolderP028
-                val lastSelected: ItemRecommendTabBinding? = adapter.selectedTabBinding
+                val holder = owner as HolderP028
+                val lastSelected: ItemRecommendTabBinding? = holder.selectedTabBinding
                 val currentBinding: ItemRecommendTabBinding = data as ItemRecommendTabBinding
                 // A null product number becomes a string through toSafe, so the comparison with
                 // the stored number always has a value to compare.
@@ -130,31 +130,31 @@ class ClickHandler(
                 // Re-selecting the same tab with the same product number does nothing. Any other
                 // tap re-runs the selection and the requests below.
                 if (lastSelected != currentBinding || SingletonData.lastSearchQuery != prdNo) {
-                    adapter.isLoading.invoke(true)
+                    holder.isLoading.invoke(true)
                     SingletonData.isRecommendDefault = false
                     // The old tab is reset before the new one is highlighted. When the same
                     // binding is re-selected for a different product, the highlight set two lines
                     // later is what remains.
-                    adapter.selectedTabBinding?.clRoot?.setBackgroundResource(R.drawable.bg_tab_normal)
+                    holder.selectedTabBinding?.clRoot?.setBackgroundResource(R.drawable.bg_tab_normal)
                     SingletonData.lastSearchQuery = prdNo
                     currentBinding.clRoot.setBackgroundResource(R.drawable.bg_tab_selected)
-                    adapter.selectedTabBinding = currentBinding
+                    holder.selectedTabBinding = currentBinding
 
-                    val ctg = recommendHomeItem.prdNo
-                    val logger = adapter.mainViewModel
+                    val itemPrdNo = recommendHomeItem.prdNo
+                    val viewModel = holder.mainViewModel
 
                     // A tab without a product number requests recommendations from the recently
                     // viewed list. A tab with one requests recommendations for that product.
-                    if (ctg == null) {
-                        val dataStore = adapter.dataStoreViewModel
-                        val s = dataStore.getString("key_recent_product_list")
+                    if (itemPrdNo == null) {
+                        val dataStore = holder.dataStoreViewModel
+                        val recentJson = dataStore.getString("key_recent_product_list")
                         val listType = object : TypeToken<MutableList<Any?>?>() {}.type
 
-                        val productList: List<Any?> = if (!s.isNullOrEmpty()) {
+                        val productList: List<Any?> = if (!recentJson.isNullOrEmpty()) {
                             // Gson reads a JSON object into a Map when the element type is Any.
                             // JSONArray then wraps each Map as a JSONObject, which is why the loop
                             // below mostly sees JSONObject items.
-                            Gson().fromJson(s, listType)
+                            Gson().fromJson(recentJson, listType)
                         } else {
                             emptyList()
                         }
@@ -183,20 +183,18 @@ class ClickHandler(
                         val last10 = (0..9).map { numbers.getOrNull(it) ?: 0 }
                         val ds = last10.map { it.toSafeString() }.filter { it != "0" }
 
-                        val securePrefs = dataStore
-
-                        val memNo = Utils.getUserData(securePrefs).memNo.toSafe()
-                        logger.requestRecommendProducts(memNo, ds)
+                        val memNo = Utils.getUserData(dataStore).memNo.toSafe()
+                        viewModel.requestRecommendProducts(memNo, ds)
                     }
 
-                    if (ctg != null) {
-                        val prdNo = ctg.toLong()
-                        logger.viewModelScope.launch { logger.getSimilarItem(prdNo.toString()) }
-                        val sg = HalfApplication.getInstance().getCachedRecommend(prdNo.toString())
+                    if (itemPrdNo != null) {
+                        val prdNo = itemPrdNo.toLong()
+                        viewModel.viewModelScope.launch { viewModel.getSimilarItem(prdNo.toString()) }
+                        val cachedRecommend = HalfApplication.getInstance().getCachedRecommend(prdNo.toString())
                         // The category request is a fallback and is made only when the application
                         // cache holds nothing for this product.
-                        if (sg.isEmpty()) {
-                            logger.fetchRecommendMDProduct(recommendHomeItem.dpCtgrNo1.toSafe())
+                        if (cachedRecommend.isEmpty()) {
+                            viewModel.fetchRecommendMDProduct(recommendHomeItem.dpCtgrNo1.toSafe())
                         }
                     }
                 }
