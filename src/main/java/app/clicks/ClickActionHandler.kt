@@ -75,14 +75,14 @@ class ClickActionHandler private constructor(
      * Each branch casts the stored fields back to the types its constructor put there, so a mode
      * that does not match the field layout throws ClassCastException.
      */
-    override fun invoke(p1: Any) {
+    override fun invoke(view: Any) {
         when (mode) {
             0 -> {
                 val model = data as LnbCategoryModel?
                 val holder = holder as CategoryRenewalHolder
                 // Throws ClassCastException before any navigation if the argument isn't a View;
                 // the cast result itself is unused.
-                p1 as View
+                view as View
                 val item = item as MetaItem?
                 val context = context as Context
                 // Navigation runs first and outside the try blocks, so a tracking failure never
@@ -157,12 +157,12 @@ class ClickActionHandler private constructor(
             }
 
             1 -> {
-                p1 as View
+                view as View
                 val context = context as Context
                 val position = i + 1
                 val item = item as String?
                 val model = data as DetailListModel?
-                val v = holder as HolderB010Detail
+                val holder = holder as HolderB010Detail
                 // model and item are dereferenced outside the try, so if either is null the click
                 // throws before navigation.
                 Utils.startWebViewWithRef(
@@ -172,7 +172,7 @@ class ClickActionHandler private constructor(
                     slotName = model.cornerName,
                     refKey = Utils.getGnbSlotName(item!!),
                     refValue = "",
-                    dsCode = v.dsCode
+                    dsCode = holder.dsCode
                 )
                 try {
                     val detailListModel = model.detailList
@@ -223,23 +223,23 @@ class ClickActionHandler private constructor(
             }
 
             2 -> {
-                p1 as View
+                view as View
                 val context = context as Context
                 val position = i + 1
                 val item = item as String?
                 val list = data as DetailList?
-                val v = holder as VpHolderB010
+                val holder = holder as VpHolderB010
                 // item and list must be non-null, since both are dereferenced outside the try.
-                // refCode takes v.cornerDesc here, whereas mode 1 uses the holder's dsCode.
-                val getGnbName = Utils.getGnbSlotName(item!!)
+                // refCode takes holder.cornerDesc here, whereas mode 1 uses the holder's dsCode.
+                val gnbSlotName = Utils.getGnbSlotName(item!!)
                 Utils.startWebViewWithRef(
                     context = context,
                     url = list!!.connUrl,
-                    slotTitle = v.cornerName,
-                    slotName = v.cornerTitle,
-                    refKey = getGnbName,
+                    slotTitle = holder.cornerName,
+                    slotName = holder.cornerTitle,
+                    refKey = gnbSlotName,
                     refValue = "",
-                    dsCode = v.cornerDesc
+                    dsCode = holder.cornerDesc
                 )
                 try {
                     val detailListModel = list
@@ -263,7 +263,7 @@ class ClickActionHandler private constructor(
                     item.putString("creative_name", textCont)
                     // The slot name comes from the holder here, not from the list model as in mode
                     // 1.
-                    item.putString("creative_slot", v.cornerTitle) // name of promotion slot that attached sub promotion.
+                    item.putString("creative_slot", holder.cornerTitle) // name of promotion slot that attached sub promotion.
 
                     item.putString("index", position.toString())
                     itemList.add(item)
@@ -290,34 +290,34 @@ class ClickActionHandler private constructor(
                 // Third-constructor layout: holder holds the label, context holds the gnb name and
                 // item holds the VpHolderPP002.
                 val label = holder as String
-                p1 as View
-                val getGnbName = Utils.getGnbSlotName(context as String)
-                val v = item as VpHolderPP002
+                view as View
+                val gnbSlotName = Utils.getGnbSlotName(context as String)
+                val viewHolder = item as VpHolderPP002
                 // Shadows the field. The Context comes from the view holder because the context
                 // field holds a string in this mode.
-                val context = v.context
-                val cornerTitle = v.cornerTitle
+                val context = viewHolder.context
+                val cornerTitle = viewHolder.cornerTitle
 
                 val list = data as DetailList?
 
-                val cornerName = v.cornerName
-                val listPosition = v.listPosition
-                val dsCode = v.dsCode
+                val cornerName = viewHolder.cornerName
+                val listPosition = viewHolder.listPosition
+                val dsCode = viewHolder.dsCode
 
                 // A null list throws here, before navigation and outside the try.
                 Utils.startWebViewWithRef(
                     context = context,
                     url = list!!.connUrl,
-                    slotTitle = v.cornerDesc,
+                    slotTitle = viewHolder.cornerDesc,
                     slotName = cornerName,
-                    refKey = getGnbName,
+                    refKey = gnbSlotName,
                     refValue = "",
                     dsCode = dsCode
                 )
                 try {
                     val position = i + 1
                     // For cornerDesc "Main" and i = 2 this gives "Main_grp3_bn1".
-                    val info = v.cornerDesc + "_grp" + position + "_bn1"
+                    val info = viewHolder.cornerDesc + "_grp" + position + "_bn1"
                     // An empty title, an empty text and a planNo of "0" are passed as null.
                     // listPosition is sent one-based.
                     Utils.sendBannerLog(
@@ -332,8 +332,8 @@ class ClickActionHandler private constructor(
                         context.getString(R.string.key_webview_flag),
                         label,
                         context,
-                        v.dataStoreViewModel,
-                        v.mainViewModel,
+                        viewHolder.dataStoreViewModel,
+                        viewHolder.mainViewModel,
                         HalfApplication.getInstance().referrerCode,
                         HalfApplication.getInstance().referrerName
                     )
