@@ -24,13 +24,13 @@ class CategoryClickTracker(
     val mode: Int
 ) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(view: Any?) {
         when (mode) {
             0 -> {
                 // The cast is to a non-null View, so a null or non-View argument throws here. The
                 // let block runs on every call that gets past the cast.
-                val o = p1 as View
-                o?.let {
+                val clickedView = view as View
+                clickedView?.let {
                     // Navigation happens first and outside the try blocks, so tracking failures
                     // never block opening the link.
                     Utils.startWebView(
@@ -106,8 +106,8 @@ class CategoryClickTracker(
             1 -> {
                 // Same steps as mode 0. Keep the "name_cate_index_position" label format identical
                 // across branches.
-                val o = p1 as View
-                o?.let {
+                val clickedView = view as View
+                clickedView?.let {
                     Utils.startWebView(
                         context = holder.context,
                         url = item.linkUrl,
@@ -174,8 +174,8 @@ class CategoryClickTracker(
             else -> {
                 // Same steps as mode 0. Keep the "name_cate_index_position" label format identical
                 // across branches.
-                val o = p1 as View
-                o?.let {
+                val clickedView = view as View
+                clickedView?.let {
                     Utils.startWebView(
                         context = holder.context,
                         url = item.linkUrl,
