@@ -5,23 +5,20 @@ import com.alnedex.halfclub.ui.view.category.adapter.holder.HolderB009
 import com.alnedex.halfclub.util.Utils
 
 /**
- * Opens url in a web view. The context field holds the holder itself, whose context and dsCode are
- * used. Every kind makes the same call.
+ * Opens url in a web view with the holder's context and dsCode. Every kind makes the same call.
  */
 class LinkClickAction : Function1<View, Unit> {
     val kind: Int
-    val context: HolderB009
+    val holder: HolderB009
     val url: String?
 
-    constructor(context: HolderB009, url: String?, kind: Int) {
+    constructor(holder: HolderB009, url: String?, kind: Int) {
         this.kind = kind
-        this.context = context
+        this.holder = holder
         this.url = url
     }
 
     override fun invoke(view: View) {
-        val url = url
-        val holder = context
         when (kind) {
 
             0 -> {
