@@ -18,7 +18,6 @@ class MultiActionFunction0(
     val captured: Any?
 ) : Function0<Any?> {
     override fun invoke(): Any? {
-        val unit: Unit = Unit
         when (kind) {
             17 -> return (captured!! as ListRvAdapter).sectionKey
 
@@ -38,6 +37,6 @@ class MultiActionFunction0(
                 toast.show()
             }
         }
-        return unit
+        return Unit
     }
 }
