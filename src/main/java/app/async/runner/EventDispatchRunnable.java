@@ -34,10 +34,6 @@ public final class EventDispatchRunnable implements Runnable {
 
    @Override
    public final void run() {
-      Object first = this.first;
-      Object fourth = this.fourth;
-      Object third = this.third;
-      Object second = this.second;
       switch (this.kind) {
          case 1: {
             // For kind 1, second is the old state, third the new state and fourth the action.
