@@ -324,10 +324,10 @@ class SharedClickListener(
             }
 
             else -> with(holder as CornerList) {
-                // names and cornerNo are passed to startWebView in this order and reused in both
-                // click events below.
-                val names = cornerDesc
-                val cornerNo = dispCornerNm
+                // slotTitle and slotName go to startWebView; slotTitle is also the label of both click
+                // events below.
+                val slotTitle = cornerDesc
+                val slotName = dispCornerNm
                 // Every actionType not matched above lands here, including negative numbers and
                 // anything above 22.
                 data as EndDialogFragment
@@ -337,13 +337,13 @@ class SharedClickListener(
                 val prd = model as ProductSummary
                 // The web view is opened outside the try blocks. An exception here skips both
                 // events and the dismiss.
-                Utils.startWebView(context, prd.prdDtlUrl, names, cornerNo, "home")
+                Utils.startWebView(context, prd.prdDtlUrl, slotTitle, slotName, "home")
                 // The analytics event is wrapped so that a failure cannot stop the local event or
                 // the dismiss that follow.
                 try {
                     val params = Bundle()
                     params.putString("click_location", "Close")
-                    params.putString("click_label", names)
+                    params.putString("click_label", slotTitle)
                     // The index is always "1" here and matches the index sent to the local event.
                     params.putString("click_index", "1")
                     // Appending "" leaves the text unchanged; this is the same prdNo string sent
@@ -369,7 +369,7 @@ class SharedClickListener(
                 // other.
                 try {
                     // The positional fields mirror the analytics bundle: "Close" as location,
-                    // names as label, "1" as index, then product number and name.
+                    // slotTitle as label, "1" as index, then product number and name.
                     Utils.sendLocalDbClickEvent(
                         data.requireActivity(),
                         "click_popup",
@@ -378,7 +378,7 @@ class SharedClickListener(
                         "",
                         "",
                         "Close",
-                        names,
+                        slotTitle,
                         "1",
                         "",
                         prd.prdNo.toString() + "",
