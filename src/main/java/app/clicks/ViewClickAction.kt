@@ -238,8 +238,8 @@ class ViewClickAction : Function1<View, Unit> {
                 return
             }
             1 -> {
-                val item3 = this.item as PopupItem
-                val linkURL = item3.linkUrl
+                val item = this.item as PopupItem
+                val linkURL = item.linkUrl
                 // cornerDesc is passed as the web view code and is reused as click_label and
                 // content_slot_name.
                 val cCode = (holder as VpHolderF005).cornerDesc
@@ -252,36 +252,36 @@ class ViewClickAction : Function1<View, Unit> {
                     (holder as VpHolderF005).dsCode
                 )
                 try {
-                    val bundle2 = Bundle()
-                    bundle2.putString("click_location", "Main")
-                    bundle2.putString("click_label", cCode)
-                    bundle2.putString("click_index", (this.position + 1).toString())
-                    bundle2.putString("content_slot_name", cCode)
+                    val bundle = Bundle()
+                    bundle.putString("click_location", "Main")
+                    bundle.putString("click_label", cCode)
+                    bundle.putString("click_index", (this.position + 1).toString())
+                    bundle.putString("content_slot_name", cCode)
                     // A planNo of "0" is sent as a null plan id, and an empty dispDesc is sent as
                     // a null plan name.
-                    val planId = if (item3.planNo == "0") null else item3.planNo
-                    bundle2.putString("event_plan_id", planId)
-                    val planName = if (item3.dispDesc == "") null else item3.dispDesc
-                    bundle2.putString("event_plan_name", planName)
+                    val planId = if (item.planNo == "0") null else item.planNo
+                    bundle.putString("event_plan_id", planId)
+                    val planName = if (item.dispDesc == "") null else item.dispDesc
+                    bundle.putString("event_plan_name", planName)
                     val mnmSet = HalfApplication.getInstance2().mnmSet
-                    bundle2.putString(
+                    bundle.putString(
                         "partner_id",
                         if (mnmSet == null || mnmSet == "") "h_hybrid_m" else mnmSet
                     )
-                    bundle2.putString("platform_type", "Mobile_Android")
+                    bundle.putString("platform_type", "Mobile_Android")
                     // The call after this line throws on a null analytics instance. The catch
                     // turns that into a skipped event, and the local record still runs.
-                    logD(bundle2.bundleToJson().toString())
-                    (mFirebaseAnalytics as FirebaseAnalytics?)!!.logEvent("click_popup", bundle2)
+                    logD(bundle.bundleToJson().toString())
+                    (mFirebaseAnalytics as FirebaseAnalytics?)!!.logEvent("click_popup", bundle)
                 } catch (e: Exception) {
                     AppHelpers.reportException(e, "VpHolderF005 FirebaseAnalytics Exception", e)
                 }
                 // The local record applies the same null rules to planNo and dispDesc as the
                 // Firebase event.
                 try {
-                    val cpos2 = (this.position + 1).toString()
-                    val planId = if (item3.planNo == "0") null else item3.planNo
-                    val planName = if (item3.dispDesc == "") null else item3.dispDesc
+                    val cpos = (this.position + 1).toString()
+                    val planId = if (item.planNo == "0") null else item.planNo
+                    val planName = if (item.dispDesc == "") null else item.dispDesc
                     Utils.sendLocalDbClickEvent(
                         context as Context,
                         "click_popup",
@@ -291,7 +291,7 @@ class ViewClickAction : Function1<View, Unit> {
                         "",
                         "Main",
                         (holder as VpHolderF005).cornerDesc,
-                        cpos2,
+                        cpos,
                         "",
                         planId,
                         planName,
@@ -314,46 +314,46 @@ class ViewClickAction : Function1<View, Unit> {
                 return
             }
             2 -> {
-                val item2 = this.item as PopupItem
-                val linkURL4 = item2.linkUrl
-                val cCode2 = (holder as VpHolderF006).cornerDesc
-                val cName2 = holder.cornerName
+                val item = this.item as PopupItem
+                val linkURL = item.linkUrl
+                val cCode = (holder as VpHolderF006).cornerDesc
+                val cName = holder.cornerName
                 Utils.startWebView(
                     context as Context,
-                    linkURL4,
-                    cCode2,
-                    cName2,
+                    linkURL,
+                    cCode,
+                    cName,
                     (holder as VpHolderF006).dsCode
                 )
                 // This is the kind 1 payload without content_slot_name. A null analytics instance
                 // throws here and only this event is dropped.
                 try {
-                    val bundle3 = Bundle()
-                    bundle3.putString("click_location", "Main")
-                    bundle3.putString("click_label", (holder as VpHolderF006).cornerDesc)
-                    bundle3.putString("click_index", (this.position + 1).toString())
+                    val bundle = Bundle()
+                    bundle.putString("click_location", "Main")
+                    bundle.putString("click_label", (holder as VpHolderF006).cornerDesc)
+                    bundle.putString("click_index", (this.position + 1).toString())
                     val planId =
-                        if (item2.planNo == "0") null else item2.planNo
-                    bundle3.putString("event_plan_id", planId)
+                        if (item.planNo == "0") null else item.planNo
+                    bundle.putString("event_plan_id", planId)
                     val planName =
-                        if (item2.dispDesc == "") null else item2.dispDesc
-                    bundle3.putString("event_plan_name", planName)
-                    val mnmSet3 = HalfApplication.getInstance2().mnmSet
-                    bundle3.putString(
+                        if (item.dispDesc == "") null else item.dispDesc
+                    bundle.putString("event_plan_name", planName)
+                    val mnmSet = HalfApplication.getInstance2().mnmSet
+                    bundle.putString(
                         "partner_id",
-                        if (mnmSet3 == null || mnmSet3 == "") "h_hybrid_m" else mnmSet3
+                        if (mnmSet == null || mnmSet == "") "h_hybrid_m" else mnmSet
                     )
-                    bundle3.putString("platform_type", "Mobile_Android")
-                    (mFirebaseAnalytics as FirebaseAnalytics?)!!.logEvent("click_popup", bundle3)
+                    bundle.putString("platform_type", "Mobile_Android")
+                    (mFirebaseAnalytics as FirebaseAnalytics?)!!.logEvent("click_popup", bundle)
                 } catch (e: Exception) {
                     AppHelpers.reportException(e, "VpHolderF006 FirebaseAnalytics Exception", e)
                 }
                 try {
-                    val cpos4 = (this.position + 1).toString()
-                    val planId = if (item2.planNo == "0") null else item2.planNo
+                    val cpos = (this.position + 1).toString()
+                    val planId = if (item.planNo == "0") null else item.planNo
                     // This test is the same as dispDesc == "", so an empty dispDesc becomes null.
                     val planName =
-                        if (java.lang.Boolean.valueOf(item2.dispDesc == "").toString() == "true") null else item2.dispDesc
+                        if (java.lang.Boolean.valueOf(item.dispDesc == "").toString() == "true") null else item.dispDesc
                     Utils.sendLocalDbClickEvent(
                         context as Context,
                         "click_popup",
@@ -363,7 +363,7 @@ class ViewClickAction : Function1<View, Unit> {
                         "",
                         "Main",
                         (holder as VpHolderF006).cornerDesc,
-                        cpos4,
+                        cpos,
                         "",
                         planId,
                         planName,
@@ -386,15 +386,15 @@ class ViewClickAction : Function1<View, Unit> {
                 return
             }
             3 -> {
-                val item4 = this.item as PopupItem
-                val linkURL7 = item4.linkUrl
-                val cCode3 = (holder as VpHolderF019).cornerDesc
-                val cName3 = holder.cornerName
+                val item = this.item as PopupItem
+                val linkURL = item.linkUrl
+                val cCode = (holder as VpHolderF019).cornerDesc
+                val cName = holder.cornerName
                 Utils.startWebView(
                     context as Context,
-                    linkURL7,
-                    cCode3,
-                    cName3,
+                    linkURL,
+                    cCode,
+                    cName,
                     (holder as VpHolderF019).dsCode
                 )
                 // The payload matches kind 1, including content_slot_name, and uses the same null
@@ -402,17 +402,17 @@ class ViewClickAction : Function1<View, Unit> {
                 try {
                     val bundle = Bundle()
                     bundle.putString("click_location", "Main")
-                    bundle.putString("click_label", cCode3)
+                    bundle.putString("click_label", cCode)
                     bundle.putString("click_index", (this.position + 1).toString())
-                    bundle.putString("content_slot_name", cCode3)
-                    val planId = if (item4.planNo == "0") null else item4.planNo
+                    bundle.putString("content_slot_name", cCode)
+                    val planId = if (item.planNo == "0") null else item.planNo
                     bundle.putString("event_plan_id", planId)
-                    val planName = if (item4.dispDesc == "") null else item4.dispDesc
+                    val planName = if (item.dispDesc == "") null else item.dispDesc
                     bundle.putString("event_plan_name", planName)
-                    val mnmSet5 = HalfApplication.getInstance2().mnmSet
+                    val mnmSet = HalfApplication.getInstance2().mnmSet
                     bundle.putString(
                         "partner_id",
-                        if (mnmSet5 == null || mnmSet5 == "") "h_hybrid_m" else mnmSet5
+                        if (mnmSet == null || mnmSet == "") "h_hybrid_m" else mnmSet
                     )
                     bundle.putString("platform_type", "Mobile_Android")
                     logD(bundle.toString())
@@ -422,11 +422,11 @@ class ViewClickAction : Function1<View, Unit> {
                     AppHelpers.reportException(e, "VpHolderF019 FirebaseAnalytics Exception", e)
                 }
                 try {
-                    val cpos6 = (this.position + 1).toString()
-                    val planId = if (item4.planNo == "0") null else item4.planNo
+                    val cpos = (this.position + 1).toString()
+                    val planId = if (item.planNo == "0") null else item.planNo
                     // This test is the same as dispDesc == "", so an empty dispDesc becomes null.
                     val planName =
-                        if (java.lang.Boolean.valueOf(item4.dispDesc == "").toString() == "true") null else item4.dispDesc
+                        if (java.lang.Boolean.valueOf(item.dispDesc == "").toString() == "true") null else item.dispDesc
                     Utils.sendLocalDbClickEvent(
                         context as Context,
                         "click_popup",
@@ -436,7 +436,7 @@ class ViewClickAction : Function1<View, Unit> {
                         "",
                         "Main",
                         (holder as VpHolderF019).cornerDesc,
-                        cpos6,
+                        cpos,
                         "",
                         planId,
                         planName,
