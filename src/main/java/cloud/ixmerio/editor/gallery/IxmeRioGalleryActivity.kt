@@ -92,7 +92,7 @@ class IxmeRioGalleryActivity: IxmeRioBaseActivity() {
                     setFolderName(item.name)
                     // The first entry of folderData counts as the recent folder.
                     isSelectedRecent = item.path == viewModel.folderData.value?.firstOrNull()?.path
-                    viewModel.reload(if (isVideoOnly) 2 else MediaStore.Files.FileColumns.MEDIA_TYPE_NONE)
+                    viewModel.reload(if (isVideoOnly) IxmeRioGallery.MEDIA_VIDEO else MediaStore.Files.FileColumns.MEDIA_TYPE_NONE)
                 }
                 folderSheet.dismiss()
             }
@@ -163,7 +163,7 @@ class IxmeRioGalleryActivity: IxmeRioBaseActivity() {
             val intent = Intent(action).apply {
                 resolveActivity(packageManager)
                 putExtra(MediaStore.EXTRA_OUTPUT, uri)
-                if (type == 2) {
+                if (type == IxmeRioGallery.MEDIA_VIDEO) {
                     // EXTRA_DURATION_LIMIT is in seconds, so recording is capped at 60 seconds.
                     putExtra(MediaStore.EXTRA_DURATION_LIMIT, 60)
                 }
@@ -173,7 +173,7 @@ class IxmeRioGalleryActivity: IxmeRioBaseActivity() {
     }
     private fun showCameraSelectAlert() {
         if (isVideoOnly) {
-            shootMedia(2)
+            shootMedia(IxmeRioGallery.MEDIA_VIDEO)
         } else {
             val alert = AlertDialog.Builder(this)
             alert.setTitle(getString(R.string.ixmerio_alert_shoot_title))
@@ -182,7 +182,7 @@ class IxmeRioGalleryActivity: IxmeRioBaseActivity() {
                 shootMedia(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)
             }
             alert.setNegativeButton(getString(R.string.ixmerio_bt_video)) { _, _ ->
-                shootMedia(2)
+                shootMedia(IxmeRioGallery.MEDIA_VIDEO)
             }
             val dialog = alert.create()
             dialog.show()
@@ -270,10 +270,10 @@ class IxmeRioGalleryActivity: IxmeRioBaseActivity() {
             // later reloads such as filter changes start at the top.
             adapter.submitList(it){
                 @Suppress("DEPRECATION")
-                if ((if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("gallery_parcelable", Parcelable::class.java)
+                if ((if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra("gallery_parcelable", Parcelable::class.java)
                     else intent.getParcelableExtra<Parcelable>("gallery_parcelable")) != null) {
                     gridLayoutManager.onRestoreInstanceState(
-                        if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("gallery_parcelable", Parcelable::class.java)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra("gallery_parcelable", Parcelable::class.java)
                         else intent.getParcelableExtra<Parcelable>("gallery_parcelable")
                     )
                     // Clearing the extra makes both getParcelableExtra forms return null, which is
@@ -332,7 +332,7 @@ class IxmeRioGalleryActivity: IxmeRioBaseActivity() {
             }
         }else{
             tvSelectedCount.visibility = View.GONE
-            viewModel.setSelectedMediaType(2)
+            viewModel.setSelectedMediaType(IxmeRioGallery.MEDIA_VIDEO)
         }
         return true
     }
@@ -349,7 +349,7 @@ class IxmeRioGalleryActivity: IxmeRioBaseActivity() {
                 viewModel.reload(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)
             }
             R.id.action_gallery_video -> {
-                viewModel.reload(2)
+                viewModel.reload(IxmeRioGallery.MEDIA_VIDEO)
             }
             R.id.action_gallery_done -> {
                 done()

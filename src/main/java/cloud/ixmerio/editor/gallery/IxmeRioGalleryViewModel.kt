@@ -209,7 +209,7 @@ internal class IxmeRioGalleryViewModel(
                             // Loader ids match onCreateLoader: 0 is images and videos, 1 is
                             // images, 2 is videos.
                             loaderManager.initLoader(
-                                if (isVideoOnly) 2 else 0,
+                                if (isVideoOnly) IxmeRioGallery.MEDIA_VIDEO else IxmeRioGallery.MEDIA_ALL,
                                 null,
                                 loaderCallback ?: return,
                             )

@@ -57,7 +57,7 @@ class IxmeRioVideoModifyActivity : IxmeRioBaseActivity(){
         // The typed overload exists only from API 33; both branches yield null when the extra is
         // missing.
         shortformDataView.setData(
-            if (Build.VERSION.SDK_INT >= 33)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 intent.getParcelableExtra(DATA, IxmeRioShortformData::class.java)
             else
                 intent.getParcelableExtra<IxmeRioShortformData>(DATA)

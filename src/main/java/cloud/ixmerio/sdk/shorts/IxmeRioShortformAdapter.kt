@@ -387,7 +387,7 @@ internal class IxmeRioShortformAdapter(
 
         private fun attachedTask() {
             // Stops when the holder's position is past the end of the current list.
-            if(layoutPosition >= itemCount && layoutPosition != -1) return
+            if(layoutPosition >= itemCount && layoutPosition != RecyclerView.NO_POSITION) return
             // Replays current values because a window attach does not change the position
             // LiveData, so their observers would not fire again on their own.
             visiblePositionObserver.onChanged(listener.visiblePositionLiveData.value)
@@ -676,7 +676,7 @@ internal class IxmeRioShortformAdapter(
          */
         fun startCheckedVideoDuration() {
             if (webView == null) return
-            if(layoutPosition >= itemCount && layoutPosition != -1) return
+            if(layoutPosition >= itemCount && layoutPosition != RecyclerView.NO_POSITION) return
             getItem(layoutPosition)?.let {
                 webView.onVideoTimeUpdated(
                     IxmeRioShortformMessageOnVideoTimeUpdated(

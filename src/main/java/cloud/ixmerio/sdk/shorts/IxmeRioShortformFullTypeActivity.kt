@@ -142,7 +142,7 @@ class IxmeRioShortformFullTypeActivity : IxmeRioBaseActivity() {
      * missing extra gives null, which onCreate treats as "no landing target".
      */
     private val landingData: IxmeRioShortformRequiredLandingData? by lazy {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(
                 EXTRA_LANDING_DATA,
                 IxmeRioShortformRequiredLandingData::class.java
@@ -165,7 +165,7 @@ class IxmeRioShortformFullTypeActivity : IxmeRioBaseActivity() {
     }
 
     private val relatedData: IxmeRioShortformRelatedData? by lazy {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(
                 EXTRA_RELATED_DATA,
                 IxmeRioShortformRelatedData::class.java

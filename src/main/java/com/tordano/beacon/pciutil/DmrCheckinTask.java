@@ -66,7 +66,7 @@ public final class DmrCheckinTask implements Runnable {
                     connection.setConnectTimeout(2000);
                     connection.setReadTimeout(2000);
                     connection.connect();
-                    if (connection.getResponseCode() == 200) {
+                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         try {
                             this.manager.lastDevice = this.manager.parseDevice(connection.getInputStream());
                             String deviceName = this.manager.lastDevice.deviceName.trim();

@@ -28,14 +28,13 @@ public class PCILog {
             if (matcher.find()) {
                 className = matcher.replaceAll("");
             }
-            // Character 46 is '.', so only the simple class name follows "PCI_".
-            builder.append(className.substring(className.lastIndexOf(46) + 1));
+            // Only the simple class name follows "PCI_".
+            builder.append(className.substring(className.lastIndexOf('.') + 1));
         }
         // Android before API 24 limits log tags to 23 characters, so longer tags are cut there.
-        if (builder.length() > 23 && Build.VERSION.SDK_INT < 24) {
+        if (builder.length() > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             builder = new StringBuilder(builder.substring(0, 23));
         }
-        // Priority 3 is Log.DEBUG.
-        Log.println(3, builder.toString(), str);
+        Log.println(Log.DEBUG, builder.toString(), str);
     }
 }
