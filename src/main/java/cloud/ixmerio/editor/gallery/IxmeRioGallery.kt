@@ -106,7 +106,7 @@ class IxmeRioGallery(
         const val MAX = "max"
     }
 
-    enum class MediaTyPE {
+    enum class MediaType {
         NONE, IMAGE, VIDEO
     }
 }

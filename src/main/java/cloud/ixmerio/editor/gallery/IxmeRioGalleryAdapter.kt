@@ -44,7 +44,7 @@ internal class IxmeRioGalleryAdapter(
         private val tvCount: TextView = view.findViewById(R.id.tvCount)
 
         fun onBind(item: IxmeRioGalleryData) {
-            if (item.mediaType == IxmeRioGallery.MediaTyPE.NONE) {
+            if (item.mediaType == IxmeRioGallery.MediaType.NONE) {
                 ivCover.setImageBitmap(null)
                 itemView.isSelected = false
                 tvCount.visibility = View.VISIBLE
@@ -56,7 +56,7 @@ internal class IxmeRioGalleryAdapter(
             ivCover.setImageBitmap(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     item.uri?.let { context.thumbnail(it, 360, 360, cancellationSignal) }
-                } else if (item.mediaType == IxmeRioGallery.MediaTyPE.VIDEO) {
+                } else if (item.mediaType == IxmeRioGallery.MediaType.VIDEO) {
                     context.videoThumbnail(item.id)
                 } else {
                     context.imageThumbnail(item.id)
@@ -67,7 +67,7 @@ internal class IxmeRioGalleryAdapter(
             tvCount.text = (index + 1).toString()
             itemView.isSelected = index >= 0
             itemView.setOnClickListener {
-                val tooShort = item.mediaType == IxmeRioGallery.MediaTyPE.VIDEO && item.duration < minDuration * 1000
+                val tooShort = item.mediaType == IxmeRioGallery.MediaType.VIDEO && item.duration < minDuration * 1000
                 if (!tooShort) {
                     listener.onSelected(item)
                     notifyItemRangeChanged(0, itemCount)

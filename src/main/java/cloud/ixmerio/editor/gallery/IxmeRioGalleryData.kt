@@ -8,6 +8,6 @@ import android.net.Uri
 data class IxmeRioGalleryData(
     val id: Long,
     val uri: Uri?,
-    val mediaType: IxmeRioGallery.MediaTyPE,
+    val mediaType: IxmeRioGallery.MediaType,
     val duration: Int = 0
 )

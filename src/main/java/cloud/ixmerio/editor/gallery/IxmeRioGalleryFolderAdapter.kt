@@ -67,7 +67,7 @@ internal class IxmeRioGalleryFolderAdapter(
             // The cover is the first file with a known media type. With none, the cover image is
             // not set.
             item.files.firstOrNull {
-                it.mediaType != IxmeRioGallery.MediaTyPE.NONE
+                it.mediaType != IxmeRioGallery.MediaType.NONE
             }?.let { media ->
                 ivCover.setImageBitmap(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -82,7 +82,7 @@ internal class IxmeRioGalleryFolderAdapter(
                     } else {
                         // Before Android Q, thumbnails are looked up by media id, with the lookup
                         // chosen by media type.
-                        if (media.mediaType == IxmeRioGallery.MediaTyPE.VIDEO) {
+                        if (media.mediaType == IxmeRioGallery.MediaType.VIDEO) {
                             ivCover.context.videoThumbnail(media.id)
                         } else {
                             ivCover.context.imageThumbnail(media.id)

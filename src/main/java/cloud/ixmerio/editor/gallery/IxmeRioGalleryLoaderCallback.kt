@@ -75,7 +75,7 @@ internal class IxmeRioGalleryLoaderCallback(
                                 this@run.getColumnIndexOrThrow(IxmeRioGalleryViewModel.FILE_PROJECTION[4]),
                             )
                         var contentUri: Uri?
-                        val mimeTyPE: String =
+                        val mimeType: String =
                             this@run.getString(
                                 this@run.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE),
                             )
@@ -88,7 +88,7 @@ internal class IxmeRioGalleryLoaderCallback(
                                 this@run.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DURATION),
                             )
                         val item =
-                            if (mimeTyPE.contains("video")) {
+                            if (mimeType.contains("video")) {
                                 contentUri =
                                     ContentUris.withAppendedId(
                                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
@@ -97,7 +97,7 @@ internal class IxmeRioGalleryLoaderCallback(
                                 IxmeRioGalleryData(
                                     id = id,
                                     uri = contentUri,
-                                    mediaType = IxmeRioGallery.MediaTyPE.VIDEO,
+                                    mediaType = IxmeRioGallery.MediaType.VIDEO,
                                     duration = playTime,
                                 )
                             } else {
@@ -109,7 +109,7 @@ internal class IxmeRioGalleryLoaderCallback(
                                 IxmeRioGalleryData(
                                     id = id,
                                     uri = contentUri,
-                                    mediaType = IxmeRioGallery.MediaTyPE.IMAGE,
+                                    mediaType = IxmeRioGallery.MediaType.IMAGE,
                                 )
                             }
 
@@ -136,7 +136,7 @@ internal class IxmeRioGalleryLoaderCallback(
                                                 // Each folder list also starts with the NONE
                                                 // placeholder, followed by its first file.
                                                 add(
-                                                    IxmeRioGalleryData(-1, null, IxmeRioGallery.MediaTyPE.NONE, 0),
+                                                    IxmeRioGalleryData(-1, null, IxmeRioGallery.MediaType.NONE, 0),
                                                 )
                                                 add(item)
                                             }
@@ -155,7 +155,7 @@ internal class IxmeRioGalleryLoaderCallback(
                         }
                     } while (this@run.moveToNext())
                     if (viewModel.folderData.value != null) {
-                        galleryList.add(0, IxmeRioGalleryData(-1, null, IxmeRioGallery.MediaTyPE.NONE, 0))
+                        galleryList.add(0, IxmeRioGalleryData(-1, null, IxmeRioGallery.MediaType.NONE, 0))
                         withContext(Dispatchers.Main) {
                             viewModel._galleryData.value = galleryList
                         }
@@ -165,7 +165,7 @@ internal class IxmeRioGalleryLoaderCallback(
                         withContext(Dispatchers.Main) {
                             viewModel.makeFolder(context, folderList)
                         }
-                        galleryList.add(0, IxmeRioGalleryData(-1, null, IxmeRioGallery.MediaTyPE.NONE, 0))
+                        galleryList.add(0, IxmeRioGalleryData(-1, null, IxmeRioGallery.MediaType.NONE, 0))
                         withContext(Dispatchers.Main) {
                             viewModel._galleryData.value = galleryList
                         }
@@ -176,7 +176,7 @@ internal class IxmeRioGalleryLoaderCallback(
                 // the placeholder.
                 viewModel._folderData.value = listOf()
                 viewModel._galleryData.value =
-                    listOf(IxmeRioGalleryData(-1, null, IxmeRioGallery.MediaTyPE.NONE, 0))
+                    listOf(IxmeRioGalleryData(-1, null, IxmeRioGallery.MediaType.NONE, 0))
             }
         }
     }

@@ -136,7 +136,7 @@ internal class IxmeRioGalleryViewModel(
         _folderData.value?.run { return }
         val galleryList = ArrayList<IxmeRioGalleryData>()
         // Every list opens with a NONE placeholder whose id is -1.
-        galleryList.add(IxmeRioGalleryData(-1, null, IxmeRioGallery.MediaTyPE.NONE, 0))
+        galleryList.add(IxmeRioGalleryData(-1, null, IxmeRioGallery.MediaType.NONE, 0))
         val items =
             data.toMutableList().apply {
                 add(

@@ -166,10 +166,10 @@ class IxmeRioVideoUploadActivity : IxmeRioBaseActivity() {
                 shortformDataView.done()
                 // A missing thumbnail or video path returns from the click listener, so no upload
                 // starts and nothing is shown to the user.
-                encodingData?.let { it1 ->
+                encodingData?.let { data ->
                     viewModel.createShortform(
-                        (it1.thumbnailPath ?: return@setOnClickListener),
-                        (it1.videoPath ?: return@setOnClickListener),
+                        (data.thumbnailPath ?: return@setOnClickListener),
+                        (data.videoPath ?: return@setOnClickListener),
                         shortformDataView.getTitle(),
                         shortformDataView.getDescription(),
                         shortformDataView.getTags(),

@@ -130,13 +130,13 @@ class IxmeRioShortformDataView @JvmOverloads constructor(
         ivVideoThumbnail.setOnClickListener {
             // The preview opens only after a lifecycle owner has been set. The first card's server
             // URL wins over the local path, and with neither the click does nothing.
-            lifecycleOwner?.let { it1 ->
+            lifecycleOwner?.let { owner ->
                 val videoUrl = shortformData?.cards?.firstOrNull()?.videoUrl
                 val url = videoUrl ?: videoPath ?: return@setOnClickListener
                 val title = etTitle.text.toString()
                 val desc = etDesc.text.toString()
                 val tags = tagView.tagList
-                IxmeRioShortformPreviewDialog(context, it1, url, title, desc, tags).show()
+                IxmeRioShortformPreviewDialog(context, owner, url, title, desc, tags).show()
             }
         }
 

@@ -226,7 +226,7 @@ class IxmeRioShortformCardTypeView @JvmOverloads constructor(
             }
 
             viewModel.error.observe(owner) {
-                (it as? IxmeRioCommonError)?.let { it1 -> handler.onError(it1) }
+                (it as? IxmeRioCommonError)?.let { error -> handler.onError(error) }
                     ?: errorIxmeRioLog(it.toString())
             }
 

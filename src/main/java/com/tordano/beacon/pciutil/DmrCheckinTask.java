@@ -82,45 +82,45 @@ public final class DmrCheckinTask implements Runnable {
                                     // still blocks this device until the cutoff prunes it.
                                     SearchStbWifiManager.checkinList.add(checkInfo);
                                     PCICheckinInfo info = PCIADApi.requestCheckinInfo(deviceKey, appId, appKey);
-                                    String ageCode = "0";
+                                    String age = "0";
                                     // Age codes 1 to 12 map to age strings, for example 1 to "12"
                                     // and 12 to "65"; any other code leaves "0".
                                     switch (info.getAgeCode()) {
                                         case 1:
-                                            ageCode = "12";
+                                            age = "12";
                                             break;
                                         case 2:
-                                            ageCode = "13";
+                                            age = "13";
                                             break;
                                         case 3:
-                                            ageCode = "19";
+                                            age = "19";
                                             break;
                                         case 4:
-                                            ageCode = "25";
+                                            age = "25";
                                             break;
                                         case 5:
-                                            ageCode = "30";
+                                            age = "30";
                                             break;
                                         case 6:
-                                            ageCode = "35";
+                                            age = "35";
                                             break;
                                         case 7:
-                                            ageCode = "40";
+                                            age = "40";
                                             break;
                                         case 8:
-                                            ageCode = "45";
+                                            age = "45";
                                             break;
                                         case 9:
-                                            ageCode = "50";
+                                            age = "50";
                                             break;
                                         case 10:
-                                            ageCode = "55";
+                                            age = "55";
                                             break;
                                         case 11:
-                                            ageCode = "60";
+                                            age = "60";
                                             break;
                                         case 12:
-                                            ageCode = "65";
+                                            age = "65";
                                             break;
                                     }
                                     String checkinId = info.getCheckinId();
@@ -128,7 +128,7 @@ public final class DmrCheckinTask implements Runnable {
                                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                                     // The action carries the cutoff time, not the check-in time,
                                     // as 14 digits from year down to second.
-                                    ActionDMRCheckin action = new ActionDMRCheckin(checkinId, ageCode, checkinType, appId, appKey, deviceName, simpleDateFormat.format(this.cutoffTime.getTime()));
+                                    ActionDMRCheckin action = new ActionDMRCheckin(checkinId, age, checkinType, appId, appKey, deviceName, simpleDateFormat.format(this.cutoffTime.getTime()));
                                     PCIStore.getInstance(this.manager.context).dispatchCheckin(action);
                                 }
                             }

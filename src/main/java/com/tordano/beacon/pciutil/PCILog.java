@@ -16,7 +16,7 @@ public class PCILog {
         anonymousSuffixPattern = Pattern.compile("(\\$\\d+)+$");
     }
 
-    public static void log(String str) {
+    public static void log(String message) {
         StackTraceElement[] stackTrace = new Throwable().getStackTrace();
         StringBuilder builder = new StringBuilder("PCI_");
         // Frame 3 names the class in the tag; with three or fewer frames the tag is PCI_Anonymous.
@@ -35,6 +35,6 @@ public class PCILog {
         if (builder.length() > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             builder = new StringBuilder(builder.substring(0, 23));
         }
-        Log.println(Log.DEBUG, builder.toString(), str);
+        Log.println(Log.DEBUG, builder.toString(), message);
     }
 }

@@ -12,7 +12,7 @@ public interface State {
      * enter receives the previous type and exit receives the next type. refresh is called when the
      * type is unchanged.
      */
-    void enter(PCIState.Type pPostState);
+    void enter(PCIState.Type pPrevState);
     void refresh();
     void exit(PCIState.Type pNextState);
 
