@@ -440,7 +440,7 @@ class IxmeRioVideoEditActivity : IxmeRioBaseActivity() {
         // Resume from the current position only when it is inside the cut; otherwise start the
         // indicator at the left bound.
         if (cropVideoView.getCurrentPosition() >= leftProgress) {
-            from = cropVideoView.getCurrentPosition().toLong()
+            from = cropVideoView.getCurrentPosition()
         }
         val lp = (ivPlayPosition.layoutParams as ConstraintLayout.LayoutParams)
         // The offset is relative to the window start, and the animation runs in real time over the

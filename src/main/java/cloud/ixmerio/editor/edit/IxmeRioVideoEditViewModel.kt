@@ -94,10 +94,10 @@ class IxmeRioVideoEditViewModel(lifecycle: Lifecycle) : IxmeRioBaseViewModel(lif
                             // * 100 = 50. The span is taken in milliseconds, without truncation.
                             val span = (endTime - startTime).coerceAtLeast(1L).toDouble()
                             val progress =
-                                (statistics.time.toDouble() / span) * 100
+                                (statistics.time / span) * 100
                             Log.e(
                                 "IxmeRioEncoding",
-                                "statistics:${statistics.time.toDouble() / span}, progress:${progress}"
+                                "statistics:${statistics.time / span}, progress:${progress}"
                             )
                             // The statistics callback runs off the main thread, and LiveData.value
                             // may only be set on the main thread, so the update is posted there.
@@ -373,9 +373,7 @@ class IxmeRioVideoEditViewModel(lifecycle: Lifecycle) : IxmeRioBaseViewModel(lif
                 // failure, including a cancel, and leaves prev null so the next one runs.
                 var prev: Int? = runCatching {
                     debugIxmeRioLog("ffmpeg command >> $commandFast")
-                    val result =
-                        encodingTask(commandFast, start, end)
-                    result
+                    encodingTask(commandFast, start, end)
                 }.getOrNull()?.apply {
                     // On success this publishes the return code, the path of a JPEG of the
                     // output's first frame, the output path and the duration end - start.

@@ -79,7 +79,7 @@ object IxmeRioNetworkModule {
                     h.put("x-sl-guest-uid", IxmeRioCommon.guestUid.toString())
                 }
                 IxmeRioCommon.adId.takeUnless { it.isNullOrEmpty() }?.let {
-                    h.put("x-sl-ad-id", it.toString())
+                    h.put("x-sl-ad-id", it)
                 }
                 // 실행중인 앱 버전 추가 및 SDK 버전 추가
                 IxmeRioCommon.atomicContext.get()?.let { context ->

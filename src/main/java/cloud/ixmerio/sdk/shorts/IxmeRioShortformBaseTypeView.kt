@@ -114,7 +114,7 @@ abstract class IxmeRioShortformBaseTypeView @JvmOverloads constructor(
                     if (it != null) {
                         // A click with null data is dropped entirely. Otherwise the public event
                         // is sent first, then the trace.
-                        IxmeRioShortform.Companion.handler.onEvent(
+                        IxmeRioShortform.handler.onEvent(
                             "COLLECTION_CLICK_ITEM",
                             IxmeRioShortformMessageShortsInNative(
                                 it,

@@ -53,7 +53,6 @@ class IxmeRioShortformCardTypeView @JvmOverloads constructor(
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)
 
-            val itemPosition: Int = parent.getChildAdapterPosition(view)
             val spanCount = getSpanCount()
 
             fun Int.dp() = DimenConverter.dp(view, this).toInt()

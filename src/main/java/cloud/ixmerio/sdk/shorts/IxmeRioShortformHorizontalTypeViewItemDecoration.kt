@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 internal class IxmeRioShortformHorizontalTypeViewItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = parent.getChildAdapterPosition(view)
         val itemCount = parent.adapter?.itemCount ?: 0
         // The first and last items get a wider outer margin than the gap between items
         when (parent.getChildAdapterPosition(view)) {

@@ -34,14 +34,10 @@ public final class DmrCheckinTask implements Runnable {
 
     @Override
     public final void run() {
-        Calendar checkinTime = this.checkinTime;
-        String appId = this.appId;
-        String appKey = this.appKey;
-        String[][] addresses = SearchStbWifiManager.ipAddresses;
         int index;
         // Drop check-ins older than the cutoff time.
         for (index = 0; index < SearchStbWifiManager.checkinList.size(); index++) {
-            if (((DMR_Check_Info) SearchStbWifiManager.checkinList.get(index)).timestamp.compareTo(this.cutoffTime) < 0) {
+            if (SearchStbWifiManager.checkinList.get(index).timestamp.compareTo(this.cutoffTime) < 0) {
                 SearchStbWifiManager.checkinList.remove(index);
                 // Step back after removing, so the element that moved into this slot is still
                 // checked.
