@@ -98,11 +98,7 @@ public object SingletonData {
 
   public var pickedItems: ArrayList<P050TabItem> = arrayListOf()
 
-  /** The same per-category tab state under the names other callers use. */
-  public var pickedItems2: ArrayList<P050TabItem>
-    get() = pickedItems
-    set(value) { pickedItems = value }
-
+  /** The same per-category tab state under the name another caller uses. */
   public val p050TabItems: ArrayList<P050TabItem> get() = pickedItems
 
   public var recentItems: ArrayList<Int> = arrayListOf()

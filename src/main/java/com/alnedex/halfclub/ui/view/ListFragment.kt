@@ -2806,13 +2806,13 @@ class ListFragment :
                 }
                 updateP028Corner(HalfApplication.getInstance2().detailList.toSafe())
                 // Picked items and the popular brand list are cleared on both login and logout.
-                SingletonData.pickedItems2 = ArrayList()
+                SingletonData.pickedItems = ArrayList()
                 HalfApplication.getInstance2().popularBrandList?.clear()
                 val itemData: PopularBrandProductData? =
                     HalfApplication.getInstance2().findPopularBrand(categoryNo)
                 itemData?.popularBrandProductList
             } else if (messageEvent.type == "logout") {
-                SingletonData.pickedItems2 = ArrayList()
+                SingletonData.pickedItems = ArrayList()
                 HalfApplication.getInstance2().popularBrandList?.clear()
                 // Only the logout path rebinds every row here, so the cleared picked items show
                 // right away.
