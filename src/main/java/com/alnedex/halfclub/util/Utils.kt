@@ -232,7 +232,7 @@ object Utils {
     }
 
 
-    fun areNotificationsEnabled2(context: Context): Boolean {
+    fun areNotificationsEnabled(context: Context): Boolean {
         val notificationManagerCompat = NotificationManagerCompat.from(context)
         return  notificationManagerCompat.areNotificationsEnabled()
     }

@@ -292,7 +292,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
         }
 
         // 기기 알림 허용 여부에 따라 안내 영역 표시
-        if (Utils.areNotificationsEnabled2(this@SettingActivity)) {
+        if (Utils.areNotificationsEnabled(this@SettingActivity)) {
             llDeviceNotificationOff.visibility = View.GONE
         } else {
             llDeviceNotificationOff.visibility = View.VISIBLE
@@ -302,7 +302,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
         // 저장된 값과 조회한 값이 다른 경우 업데이트
         val savedPushEnable = dataStoreViewModel.getString("Key_device_push_enable")
         // Computed once so the sync check and the saved "0"/"1" use the same reading.
-        val currentPushEnable = if (Utils.areNotificationsEnabled2(this@SettingActivity)) 1 else 0
+        val currentPushEnable = if (Utils.areNotificationsEnabled(this@SettingActivity)) 1 else 0
 
         // Only members sync the device push state. For others the saved key is left untouched, so
         // the first resume as a member compares against the old value.
@@ -326,7 +326,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
 
         // 보류 중인 요청이 있으면 알림 허용 여부에 따라 처리
         if (pendingAction.isNotEmpty()) {
-            if (Utils.areNotificationsEnabled2(this@SettingActivity)) {
+            if (Utils.areNotificationsEnabled(this@SettingActivity)) {
                 if (pendingAction == "ORDER") {
                     sendOrderPush(true)
                 } else {

@@ -28,7 +28,7 @@ class ToggleClickListener(
             0 -> {
                 binding.ivOrderPush.isSelected = !binding.ivOrderPush.isSelected
                 if (activity.binding.ivOrderPush.isSelected) {
-                    if (Utils.areNotificationsEnabled2(activity.applicationContext)) {
+                    if (Utils.areNotificationsEnabled(activity.applicationContext)) {
                         // pendingAction is cleared whenever a choice is saved directly, so a value
                         // that SettingActionFunction stored before opening system settings does
                         // not linger.
@@ -44,7 +44,7 @@ class ToggleClickListener(
             1 -> {
                 binding.ivEventMarketing.isSelected = !binding.ivEventMarketing.isSelected
                 if (binding.ivEventMarketing.isSelected) {
-                    if (Utils.areNotificationsEnabled2(activity)) {
+                    if (Utils.areNotificationsEnabled(activity)) {
                         activity.pendingAction = ""
                         // Turning marketing on sends isAlarm 1 and "Y" in the seventh to ninth
                         // arguments. The tenth comes from the stored key_night_push setting, so
@@ -95,7 +95,7 @@ class ToggleClickListener(
             2 -> {
                 binding.ivEventPush.isSelected = !binding.ivEventPush.isSelected
                 if (activity.binding.ivEventPush.isSelected) {
-                    if (Utils.areNotificationsEnabled2(activity.applicationContext)) {
+                    if (Utils.areNotificationsEnabled(activity.applicationContext)) {
                         activity.pendingAction = ""
                         // In every enabling branch, mktFlag is "Y" only while the marketing toggle
                         // is off, so turning on any channel also sends "Y" for marketing. If
@@ -283,7 +283,7 @@ class ToggleClickListener(
             else -> {
                 binding.ivEventNight.isSelected = !binding.ivEventNight.isSelected
                 if (activity.binding.ivEventNight.isSelected) {
-                    if (Utils.areNotificationsEnabled2(activity)) {
+                    if (Utils.areNotificationsEnabled(activity)) {
                         // nightPush is set before saving. Turning night on also sends "Y" in the
                         // eighth argument, the slot that type 3 uses for SMS.
                         activity.nightPush = "Y"
