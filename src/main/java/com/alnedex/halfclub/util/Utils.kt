@@ -1486,8 +1486,7 @@ object Utils {
             putExtra("KEY_SLOT_NAME", slotName)
             putExtra("KEY_DS_CODE", dsCode)
         }
-        val context2 = context
-        context2.startActivity(intent)
+        context.startActivity(intent)
     }
 
     fun compareVersions(v1: String, v2: String?): Int {
@@ -1576,8 +1575,7 @@ object Utils {
             putExtra("KEY_REF_VALUE", refValue)
             putExtra("KEY_DS_CODE", dsCode)
         }
-        val context2 = context
-        context2.startActivity(intent)
+        context.startActivity(intent)
     }
 
     fun deleteRecursively(file: File?): Boolean {
