@@ -1059,8 +1059,8 @@ object Utils {
                 }
             }
 
-            val context = activity.getString(R.string.app_version)
-            val platformInfo = PlatformInfo(service_type = context, device_type = "Mobile_Android")
+            val serviceType = activity.getString(R.string.app_version)
+            val platformInfo = PlatformInfo(service_type = serviceType, device_type = "Mobile_Android")
 
             val eventName = "custom_page_view"
             // Page views carry no custom event info, only user and platform data.
