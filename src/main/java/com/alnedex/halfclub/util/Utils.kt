@@ -1450,7 +1450,7 @@ object Utils {
     fun animateBounce(view: View) {
         // On API 31 and 32 the view shrinks and then restores in two steps. Elsewhere it jumps to
         // 0.8 and overshoots back over 500ms.
-        if( Build.VERSION.SDK_INT == 31 ||  Build.VERSION.SDK_INT == 32) {
+        if( Build.VERSION.SDK_INT == Build.VERSION_CODES.S || Build.VERSION.SDK_INT == Build.VERSION_CODES.S_V2) {
             view.animate()
                 .scaleX(0.8f)
                 .scaleY(0.8f)

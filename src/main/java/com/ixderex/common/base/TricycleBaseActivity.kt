@@ -83,7 +83,7 @@ abstract class TricycleBaseActivity<VB : ViewBinding>: AppCompatActivity() {
         logD("${this::class.simpleName} created")
 
         // Only API 35 and above take this branch.
-        if (Build.VERSION.SDK_INT > 34) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             enableEdgeToEdge()
             // Handle for Compat setContentView(BaseView)
             if (::binding.isInitialized) {

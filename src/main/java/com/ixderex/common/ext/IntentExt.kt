@@ -103,7 +103,7 @@ inline fun <reified T : Parcelable> Intent?.getParcelableArrayList(key: String):
     if (this == null) return arrayListOf()
 
     // API 33 has the class-checked overload; older releases only have the deprecated untyped one.
-    return if (Build.VERSION.SDK_INT >= 33) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         getParcelableArrayListExtra(key, T::class.java)
     } else {
         @Suppress("DEPRECATION")
@@ -114,7 +114,7 @@ inline fun <reified T : Parcelable> Intent?.getParcelableArrayList(key: String):
 inline fun <reified T : Parcelable> Intent?.getParcelableData(key: String): T? {
     if (this == null) return null
 
-    return if (Build.VERSION.SDK_INT >= 33) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         getParcelableExtra(key, T::class.java)
     } else {
         @Suppress("DEPRECATION")
@@ -150,7 +150,7 @@ inline fun <reified T> Intent.putListData(key: String, value: T?) {
 }
 
 inline fun <reified T : Parcelable> Bundle.getParcelableList(key: String): List<T> {
-    return if (Build.VERSION.SDK_INT >= 33) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         getParcelableArrayList(key, T::class.java)
     } else {
         @Suppress("DEPRECATION")

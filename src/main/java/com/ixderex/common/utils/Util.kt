@@ -740,7 +740,7 @@ object Util {
     fun clickBottomAnimation(view: View) {
         // On API 31 and 32 the view shrinks over 100 ms and then springs back. Elsewhere it snaps
         // to 0.8 and springs back over 500 ms.
-        if (Build.VERSION.SDK_INT == 31 || Build.VERSION.SDK_INT == 32) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.S || Build.VERSION.SDK_INT == Build.VERSION_CODES.S_V2) {
             view
                 .animate()
                 .scaleX(0.8f)
