@@ -811,9 +811,9 @@ object Util {
     ): ConstraintLayout.LayoutParams {
         val cp = ConstraintLayout.LayoutParams(width, height)
         // 부모(0) 기준 제약
-        cp.topToTop = 0
-        cp.startToStart = 0
-        cp.endToEnd = 0
+        cp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        cp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        cp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
 
         // With listSize <= 0 the last index is treated as 0.
         val lastIndex =
@@ -855,9 +855,9 @@ object Util {
     ): ConstraintLayout.LayoutParams {
         val cp = ConstraintLayout.LayoutParams(width, height)
         // 부모(0) 기준 제약
-        cp.topToTop = 0
-        cp.startToStart = 0
-        cp.endToEnd = 0
+        cp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        cp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        cp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
 
         if (position == 0) {
             // CASE 1 - Start Layout
@@ -880,9 +880,9 @@ object Util {
     ): ConstraintLayout.LayoutParams {
         val cp = ConstraintLayout.LayoutParams(width, height)
         // 부모(0) 기준 제약
-        cp.topToTop = 0
-        cp.startToStart = 0
-        cp.endToEnd = 0
+        cp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        cp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        cp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
 
         if (position == 0) {
             // CASE 1 - Start Layout
