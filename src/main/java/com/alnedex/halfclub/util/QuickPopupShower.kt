@@ -2,6 +2,7 @@ package com.alnedex.halfclub.util
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.compose.animation.core.MultiActionFunction1
 import kotlin.jvm.internal.Ref
@@ -17,13 +18,13 @@ class QuickPopupShower(
 
         // Built with popupRef before the window exists, so popupRef still holds the previous
         // window here.
-        val o = MakePopupTooltipPopInfo(popupRef)
+        val dismissTooltip = MakePopupTooltipPopInfo(popupRef)
 
-        val info = popInfoFactory.invoke(o) as PopupInfo
+        val info = popInfoFactory.invoke(dismissTooltip) as PopupInfo
 
-        // -2 is WRAP_CONTENT for width and height; true makes the popup focusable.
+        // Width and height wrap the content; true makes the popup focusable.
         val window =
-            PopupWindow(info.v, -2, -2, true)
+            PopupWindow(info.v, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
 
         window.showAsDropDown(
             anchorView,
