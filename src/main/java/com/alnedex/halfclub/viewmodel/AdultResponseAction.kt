@@ -6,9 +6,7 @@ internal class AdultResponseAction(
     private val adultCode: String,
 ) {
     suspend fun execute() {
-        val repositoryFunction = viewModel.repository::getAdult
         // Type and code are passed through unchanged and in this order.
-        val result = repositoryFunction(adultType, adultCode)
-        result.collect(AdultResponseCollector(viewModel))
+        viewModel.repository.getAdult(adultType, adultCode).collect(AdultResponseCollector(viewModel))
     }
 }

@@ -4,9 +4,7 @@ internal class BestCategoryAction(
     private val viewModel: MainViewModel,
 ) {
     suspend fun execute() {
-        val repositoryFunction = viewModel.repository::getBestCategory
         // Takes no arguments; results reach the view model only through collect.
-        val result = repositoryFunction()
-        result.collect(BestCategoryCollector(viewModel))
+        viewModel.repository.getBestCategory().collect(BestCategoryCollector(viewModel))
     }
 }

@@ -6,9 +6,7 @@ internal class BestCategoryWithMdProductAction(
     private val categoryCode: String,
 ) {
     suspend fun execute() {
-        val repositoryFunction = viewModel.repository::getBestCategoryWithMDProduct
         // Type and code go through unchanged; execute returns only after the flow completes.
-        val result = repositoryFunction(categoryType, categoryCode)
-        result.collect(BestCategoryWithMdProductCollector(viewModel))
+        viewModel.repository.getBestCategoryWithMDProduct(categoryType, categoryCode).collect(BestCategoryWithMdProductCollector(viewModel))
     }
 }

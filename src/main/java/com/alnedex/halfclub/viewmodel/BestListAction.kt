@@ -9,10 +9,8 @@ internal class BestListAction(
     private val pageSize: String,
 ) {
     suspend fun execute() {
-        val repositoryFunction = viewModel.repository::getBestList
         // The five constructor values pass through in order; the last two arguments, 0 and "200",
         // are always fixed.
-        val result = repositoryFunction(gender, categoryType, sortType, filterType, pageSize, 0, "200")
-        result.collect(BestListCollector(viewModel))
+        viewModel.repository.getBestList(gender, categoryType, sortType, filterType, pageSize, 0, "200").collect(BestListCollector(viewModel))
     }
 }

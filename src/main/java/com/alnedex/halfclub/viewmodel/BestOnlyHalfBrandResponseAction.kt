@@ -4,9 +4,7 @@ internal class BestOnlyHalfBrandResponseAction(
     private val viewModel: MainViewModel,
 ) {
     suspend fun execute() {
-        val repositoryFunction = viewModel.repository::getBestOnlyHalfBrand
         // All four arguments are constants; this call takes no caller input.
-        val result = repositoryFunction("72", "0", "200", "3")
-        result.collect(BestOnlyHalfBrandResponseCollector(viewModel))
+        viewModel.repository.getBestOnlyHalfBrand("72", "0", "200", "3").collect(BestOnlyHalfBrandResponseCollector(viewModel))
     }
 }
