@@ -5,8 +5,7 @@ import com.alnedex.halfclub.data.model.SearchFilterProductResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Passes every emitted NetworkResult, with no filtering, to gnbSearchFilterProductListResponse
- * through k.
+ * Passes every emitted NetworkResult, with no filtering, to gnbSearchFilterProductListResult.
  */
 internal class MainViewModelGetGnbSearchFilterProductListCollector(
     private val viewModel: MainViewModel,
