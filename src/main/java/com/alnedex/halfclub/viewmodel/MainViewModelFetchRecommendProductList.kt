@@ -11,6 +11,6 @@ fun MainViewModel.fetchRecommendProductList() {
     viewModelScope.launch {
         // Runs until the flow completes or the view model is cleared.
         fetchRecommon(0, 8)
-                .collect(MainViewModelFetchRecommendProductList1Collector())
+                .collect(MainViewModelFetchRecommendProductListCollector())
     }
 }

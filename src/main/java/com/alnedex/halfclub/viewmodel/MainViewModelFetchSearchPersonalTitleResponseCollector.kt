@@ -5,7 +5,7 @@ import com.alnedex.halfclub.data.model.TemplateByCornerCdResponse
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MainViewModelFetchSearchPersonalTitleResponse1Collector(private val viewModel: MainViewModel) : FlowCollector<NetworkResult<TemplateByCornerCdResponse>> {
+internal class MainViewModelFetchSearchPersonalTitleResponseCollector(private val viewModel: MainViewModel) : FlowCollector<NetworkResult<TemplateByCornerCdResponse>> {
     override suspend fun emit(value: NetworkResult<TemplateByCornerCdResponse>) {
         // Forwards every result unchanged through the given view model's
         // searchPersonalTitleResult.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Keeps no state, so each collection can use a new instance.
  */
-internal class MainViewModelFetchRecommendProductList1Collector : FlowCollector<NetworkResult<RecommendProductResponse>> {
+internal class MainViewModelFetchRecommendProductListCollector : FlowCollector<NetworkResult<RecommendProductResponse>> {
     override suspend fun emit(value: NetworkResult<RecommendProductResponse>) {
     }
 }
