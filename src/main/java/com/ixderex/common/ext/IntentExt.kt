@@ -123,8 +123,8 @@ inline fun <reified T : Parcelable> Intent?.getParcelableData(key: String): T? {
 }
 
 inline fun <reified T> Bundle.putListData(key: String, value: T?) {
-    value?.let { it1 ->
-        val json = Gson().toJson(it1, object : TypeToken<T>() {}.type)
+    value?.let {
+        val json = Gson().toJson(it, object : TypeToken<T>() {}.type)
         // JSON longer than 200 chars is moved into bundle prefs, and the extra holds only "pref:"
         // + key as a marker. For example, 250 chars of JSON under "user" are stored in prefs as
         // "pref:{...}" and the extra becomes "pref:user".
@@ -138,8 +138,8 @@ inline fun <reified T> Bundle.putListData(key: String, value: T?) {
 }
 
 inline fun <reified T> Intent.putListData(key: String, value: T?) {
-    value?.let { it1 ->
-        val json = Gson().toJson(it1, object : TypeToken<T>() {}.type)
+    value?.let {
+        val json = Gson().toJson(it, object : TypeToken<T>() {}.type)
         if (json.length > MAX_SAFE_JSON_LENGTH) {
             putBundleData(key, "$PREF_PREFIX$json")
             putExtra(key, "$PREF_PREFIX$key")
@@ -159,8 +159,8 @@ inline fun <reified T : Parcelable> Bundle.getParcelableList(key: String): List<
 }
 
 inline fun <reified T> Bundle.putData(key: String, value: T?) {
-    value?.let { it1 ->
-        val json = Gson().toJson(it1)
+    value?.let {
+        val json = Gson().toJson(it)
         if (json.length > MAX_SAFE_JSON_LENGTH) {
             putBundleData(key, "$PREF_PREFIX$json")
             putString(key, "$PREF_PREFIX$key")
@@ -171,8 +171,8 @@ inline fun <reified T> Bundle.putData(key: String, value: T?) {
 }
 
 inline fun <reified T> Intent.putData(key: String, value: T?) {
-    value?.let { it1 ->
-        val json = Gson().toJson(it1)
+    value?.let {
+        val json = Gson().toJson(it)
         if (json.length > MAX_SAFE_JSON_LENGTH) {
             putBundleData(key, "$PREF_PREFIX$json")
             putExtra(key, "$PREF_PREFIX$key")
