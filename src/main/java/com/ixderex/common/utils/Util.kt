@@ -383,8 +383,8 @@ object Util {
         currentDate.time = Date()
 
         val calendar = Calendar.getInstance()
-        val endDateString = convertStringToDate(endDate, "yyyy-MM-dd HH:mm:ss")
-        calendar.time = endDateString
+        val endTime = convertStringToDate(endDate, "yyyy-MM-dd HH:mm:ss")
+        calendar.time = endTime
         // The value is in milliseconds and is negative once endDate has passed. An unparseable
         // endDate falls back to about now, giving roughly 0.
         val remaining = calendar.time.time - currentDate.time.time
