@@ -2,11 +2,11 @@ package com.alnedex.halfclub.viewmodel
 
 internal class AdultResponseAction(
     private val viewModel: MainViewModel,
-    private val adultType: String,
-    private val adultCode: String,
+    private val memNo: String,
+    private val guestNo: String,
 ) {
     suspend fun execute() {
-        // Type and code are passed through unchanged and in this order.
-        viewModel.repository.getAdult(adultType, adultCode).collect(AdultResponseCollector(viewModel))
+        // memNo and guestNo are passed through unchanged and in this order.
+        viewModel.repository.getAdult(memNo, guestNo).collect(AdultResponseCollector(viewModel))
     }
 }

@@ -2,10 +2,10 @@ package com.alnedex.halfclub.viewmodel
 
 internal class DeleteFavoriteBrandAction(
     private val viewModel: MainViewModel,
-    private val brandName: String,
+    private val brandCd: String,
 ) {
     suspend fun execute() {
         // Suspends until the repository flow completes; its errors propagate to the caller.
-        viewModel.repository.deleteFavoriteBrand(brandName).collect(DeleteFavoriteBrandCollector(viewModel, brandName))
+        viewModel.repository.deleteFavoriteBrand(brandCd).collect(DeleteFavoriteBrandCollector(viewModel, brandCd))
     }
 }

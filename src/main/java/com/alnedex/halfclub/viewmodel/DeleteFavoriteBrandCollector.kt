@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class DeleteFavoriteBrandCollector(
     private val viewModel: MainViewModel,
-    private val brandName: String,
+    private val brandCd: String,
 ) : FlowCollector<NetworkResult<StatusResponse>> {
     override suspend fun emit(value: NetworkResult<StatusResponse>) {
         // Set before the result so anything reacting to it reads the matching brand.
-        viewModel.deleteFavoriteBrandCd.value = brandName
+        viewModel.deleteFavoriteBrandCd.value = brandCd
         viewModel.deleteBrandResult.value = value
     }
 }

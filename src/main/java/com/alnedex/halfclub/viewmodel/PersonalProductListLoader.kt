@@ -2,17 +2,17 @@ package com.alnedex.halfclub.viewmodel
 
 internal class PersonalProductListLoader(
     private val viewModel: MainViewModel,
-    private val userId: String,
-    private val keyword: String
+    private val deviceId: String,
+    private val memNo: String
 ) {
     /**
-     * userId and keyword come from the caller; the other two arguments never change.
+     * deviceId and memNo come from the caller; the other two arguments never change.
      */
     suspend fun load() {
         viewModel.repository.getPersonalProductList(
-            userId,
+            deviceId,
             "15",
-            keyword,
+            memNo,
             "search"
         ).collect(
             collector = PersonalProductListCollector(

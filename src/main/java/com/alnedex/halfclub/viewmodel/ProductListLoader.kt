@@ -2,11 +2,11 @@ package com.alnedex.halfclub.viewmodel
 
 internal class ProductListLoader(
     private val viewModel: MainViewModel,
-    private val categoryFilter: String,
-    private val brandFilter: String?,
-    private val sortOrder: String?,
-    private val minPrice: String?,
-    private val maxPrice: String?
+    private val dispCtgr1: String,
+    private val priceLe: String?,
+    private val priceGe: String?,
+    private val discountLe: String?,
+    private val discountGe: String?
 ) {
     /**
      * Only the five filter values vary per call; the other arguments, including the 0, are fixed
@@ -16,11 +16,11 @@ internal class ProductListLoader(
         viewModel.repository.getP027ProductList(
             "72",
             "false",
-            categoryFilter,
-            brandFilter,
-            sortOrder,
-            minPrice,
-            maxPrice,
+            dispCtgr1,
+            priceLe,
+            priceGe,
+            discountLe,
+            discountGe,
             0,
             "30"
         ).collect(
