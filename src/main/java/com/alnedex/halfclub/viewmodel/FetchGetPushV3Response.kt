@@ -7,9 +7,9 @@ import kotlinx.coroutines.launch
  * Collected on the main dispatcher, so the value is set synchronously and observers see every
  * emission in order.
  */
-fun MainViewModel.fetchGetPushV3Response(requestId: String) {
+fun MainViewModel.fetchGetPushV3Response(memNo: String) {
     viewModelScope.launch {
-        repository.getPushV3(requestId).collect {
+        repository.getPushV3(memNo).collect {
             getPushResponseV3.value = it
         }
     }

@@ -1,15 +1,15 @@
 package com.alnedex.halfclub.viewmodel
 
 /**
- * Only page 1 is requested; categoryId and pdtName are passed through unchanged.
+ * Only page 1 is requested; planType and ctgrCd are passed through unchanged.
  */
-suspend fun MainViewModel.fetchEventPlanList(categoryId: String, pdtName: String) {
+suspend fun MainViewModel.fetchEventPlanList(planType: String, ctgrCd: String) {
         repository.getEventPlanList(
-            categoryId,
+            planType,
             1,
             "0",
             "100",
-            pdtName
+            ctgrCd
         ).collect {
             eventPlanListResult.value = it
         }

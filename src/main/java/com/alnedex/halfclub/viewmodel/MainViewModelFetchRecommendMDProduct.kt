@@ -6,11 +6,11 @@ import kotlinx.coroutines.launch
 /**
  * MD 추천 상품 조회
  */
-fun MainViewModel.fetchRecommendMDProduct(mdCode: String) {
+fun MainViewModel.fetchRecommendMDProduct(dispCtgrNo: String) {
 
     viewModelScope.launch {
-        // mdCode passes through unchanged; every emitted result is forwarded in order.
-        repository.getRecommendMDProduct(mdCode)
+        // dispCtgrNo passes through unchanged; every emitted result is forwarded in order.
+        repository.getRecommendMDProduct(dispCtgrNo)
                 .collect{
                     recommendMdProductResult.value = it
                 }

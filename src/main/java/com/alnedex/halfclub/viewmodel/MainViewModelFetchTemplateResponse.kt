@@ -3,10 +3,10 @@ package com.alnedex.halfclub.viewmodel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-fun MainViewModel.fetchTemplateResponse(cornerCode: String, code: String) {
+fun MainViewModel.fetchTemplateResponse(categoryNo: String, templateNo: String) {
     // Each call starts a new collection; earlier launches keep running alongside it.
     viewModelScope.launch {
-        repository.getTemplate(cornerCode, code).collect {
+        repository.getTemplate(categoryNo, templateNo).collect {
             templateResponse.value = it
         }
     }

@@ -3,10 +3,10 @@ package com.alnedex.halfclub.viewmodel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-fun MainViewModel.getBrandList(label: String, page: Int) {
+fun MainViewModel.getBrandList(interval: String, page: Int) {
     viewModelScope.launch {
         // page goes out as text, e.g. 3 becomes "3"; the other two arguments are fixed.
-        repository.getBrandList(label, page.toString(), "50", "20").collect {
+        repository.getBrandList(interval, page.toString(), "50", "20").collect {
             brandListResponse.value = it
         }
     }

@@ -5,5 +5,5 @@ import java.util.ArrayList
 /**
  * Suspends until the flow completes; the results go to recommendHomeResult.
  */
-suspend fun MainViewModel.getRecommendHome(productIds: ArrayList<String>, filterKey: String) =
-    repository.getRecommendHome(productIds, filterKey).collect(RecommendHomeCollector(this))
+suspend fun MainViewModel.getRecommendHome(productIds: ArrayList<String>, memNo: String) =
+    repository.getRecommendHome(productIds, memNo).collect(RecommendHomeCollector(this))
