@@ -21,11 +21,11 @@ class CacheDateInterceptor(): Interceptor {
                 "?cacheDt=${SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(System.currentTimeMillis())}"
             }
         val builder: Request.Builder
-        val token = Ref.ObjectRef<String?>()
+        val userJson = Ref.ObjectRef<String?>()
         val userData = Ref.ObjectRef<UserData?>()
         // intercept must return synchronously, so this blocks the OkHttp thread until the user
         // lookup is done.
-        runBlocking { com.alnedex.halfclub.di.ProvideInterceptorCoroutine(token, userData) }
+        runBlocking { com.alnedex.halfclub.di.ProvideInterceptorCoroutine(userJson, userData) }
         if (userData.element != null) {
             builder = chain.request().newBuilder()
                 .url(urlRadom)

@@ -9,10 +9,10 @@ import kotlinx.coroutines.withContext
  * Fills both refs on the IO dispatcher, and callers read them only after it returns.
  */
 internal suspend fun ProvideInterceptorCoroutine(
-    token: Ref.ObjectRef<String?>,
+    userJson: Ref.ObjectRef<String?>,
     userData: Ref.ObjectRef<UserData?>
 ) {
     withContext(Dispatchers.IO) {
-        ProvideInterceptorUserCoroutine(token, userData)
+        ProvideInterceptorUserCoroutine(userJson, userData)
     }
 }
