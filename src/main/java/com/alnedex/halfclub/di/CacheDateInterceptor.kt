@@ -14,7 +14,7 @@ class CacheDateInterceptor(): Interceptor {
         val url = chain.request().url.toString()
         // Adds today's date as cacheDt. For example, /items?page=2 gains &cacheDt=yyyyMMdd and
         // /items gains ?cacheDt=yyyyMMdd, so the URL changes once per day.
-        val urlRadom =
+        val urlWithCacheDate =
             url + if (url.contains("?")) {
                 "&cacheDt=${SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(System.currentTimeMillis())}"
             } else {
@@ -28,13 +28,13 @@ class CacheDateInterceptor(): Interceptor {
         runBlocking { com.alnedex.halfclub.di.ProvideInterceptorCoroutine(userJson, userData) }
         if (userData.element != null) {
             builder = chain.request().newBuilder()
-                .url(urlRadom)
+                .url(urlWithCacheDate)
                 .header("Authorization", userData.element!!.jwt)
                 .header("Content-Type", "application/json")
         } else {
             // With no user data, the Authorization header is still sent, but with an empty value.
             builder = chain.request().newBuilder()
-                .url(urlRadom)
+                .url(urlWithCacheDate)
                 .header("Authorization", "")
                 .header("Content-Type", "application/json")
         }
