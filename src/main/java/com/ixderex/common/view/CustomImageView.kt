@@ -24,7 +24,7 @@ class CustomImageView(context: Context, attrs: AttributeSet) :
     private var mode: String = ""
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.CustomImageView)
-        mode = a.getString(0).toString()
+        mode = a.getString(R.styleable.CustomImageView_cornerMode).toString()
         a.recycle()
     }
     @SuppressLint("DrawAllocation")
