@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
  * Popup placement; only x is required, and y defaults to -90.
  */
 internal data class PopupInfo(
-  public val v: ConstraintLayout,
+  public val contentView: ConstraintLayout,
   public final val x: Int,
   public final val width: Int = 0,
   public final val height: Int = 0,

@@ -24,7 +24,7 @@ class QuickPopupShower(
 
         // Width and height wrap the content; true makes the popup focusable.
         val window =
-            PopupWindow(info.v, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+            PopupWindow(info.contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
 
         window.showAsDropDown(
             anchorView,
