@@ -568,14 +568,14 @@ object Util {
 
     fun getDeviceWidth(context: Context): Int {
         val r: Resources = context.resources
-        val deviceWidthDp = r.displayMetrics.widthPixels
-        return deviceWidthDp
+        val deviceWidthPx = r.displayMetrics.widthPixels
+        return deviceWidthPx
     }
 
     fun getDeviceHeight(context: Context): Int {
         val r: Resources = context.resources
-        val deviceHeightDp = r.displayMetrics.heightPixels
-        return deviceHeightDp
+        val deviceHeightPx = r.displayMetrics.heightPixels
+        return deviceHeightPx
     }
 
     @SuppressLint("HardwareIds")
