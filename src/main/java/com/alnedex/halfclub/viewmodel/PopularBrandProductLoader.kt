@@ -2,10 +2,10 @@ package com.alnedex.halfclub.viewmodel
 
 internal class PopularBrandProductLoader(
     private val viewModel: MainViewModel,
-    private val refresh: Boolean
+    private val isOnlyHalf: Boolean
 ) {
     /**
-     * Only refresh varies between calls; the four string arguments are fixed literals.
+     * Only isOnlyHalf varies between calls; the four string arguments are fixed literals.
      */
     suspend fun load() {
         viewModel.repository.getPopularBrandProducts(
@@ -13,7 +13,7 @@ internal class PopularBrandProductLoader(
             "0",
             "10",
             "20",
-            refresh
+            isOnlyHalf
         ).collect(
             collector = PopularBrandProductCollector(
                 viewModel = viewModel
