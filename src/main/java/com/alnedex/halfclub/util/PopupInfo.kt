@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
  */
 internal data class PopupInfo(
   public val contentView: ConstraintLayout,
-  public final val x: Int,
   public final val width: Int = 0,
   public final val height: Int = 0,
+  public final val x: Int,
   public final val y: Int = -90,
 )

@@ -164,7 +164,7 @@ class BestFragmentResultObserver(
                     View.MeasureSpec.UNSPECIFIED
                 )
                 val tooltipWidth = tooltipBinding.clTooltip.measuredWidth
-                return PopupInfo(tooltipBinding.root, -tooltipWidth)
+                return PopupInfo(tooltipBinding.root, x = -tooltipWidth)
             }
 
             3 -> {
