@@ -8,7 +8,7 @@ class CopyrightActionListener(
     val type: Int
 ) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (type) {
             0 -> {
                 // Shows a dialog whose OK button runs the type 2 action
@@ -18,9 +18,9 @@ class CopyrightActionListener(
                 Utils.startWebView(copyright.context, "https://m.shop.example/login", "", "", "home")
             }
             else -> {
-                // For type 2 and above, p1 must be a Boolean, or the cast throws. Only true clears
+                // For type 2 and above, arg must be a Boolean, or the cast throws. Only true clears
                 // the login data and then refreshes the sign state.
-                if (p1 as Boolean) {
+                if (arg as Boolean) {
                     Utils.setLogoutData(copyright.context)
                     copyright.updateSign()
                 }

@@ -13,7 +13,7 @@ class FooterLinkListener(
      * Types 0 to 8 each open a fixed page. Any other value, including a negative one, opens the
      * last page. Every page opens with the source "home" and empty title fields.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(v: Any?) {
         when (type) {
             0 -> {
                 Utils.startWebView(context, "https://m.shop.example/mypage/cscenter/faq", "", "", "home")

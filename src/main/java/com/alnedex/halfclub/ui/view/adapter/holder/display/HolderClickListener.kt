@@ -67,14 +67,14 @@ class HolderClickListener: Function1<Any?, Unit> {
     }
 
     /**
-     * Every branch casts p1, holder, item and extra to the types its kind expects. A mismatch
+     * Every branch casts v, holder, item and extra to the types its kind expects. A mismatch
      * throws ClassCastException outside any try block, so kind must match the constructor
      * arguments given.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(v: Any?) {
         when(kind){
             0->{
-                p1 as View
+                v as View
                 val detailList = item as DetailList?
                 var referer : String? = referrer
                 // An empty referrer is passed on as null, so the log gets no value rather than an
@@ -143,7 +143,7 @@ class HolderClickListener: Function1<Any?, Unit> {
             }
 
             1->{
-                p1 as View
+                v as View
                 val brandInfo = item as BrandInfo?
                 var referer : String? = referrer
                 if ("" == referer) {
@@ -202,7 +202,7 @@ class HolderClickListener: Function1<Any?, Unit> {
             }
 
             2 ->{
-                p1 as View
+                v as View
                 // holder wraps a captured variable and element is read at click time. The
                 // DetailList opened and logged is whatever the variable holds when the click
                 // happens, not when the listener was built.
@@ -263,7 +263,7 @@ class HolderClickListener: Function1<Any?, Unit> {
                 }
             }
             3 ->{
-                p1 as View
+                v as View
                 // Throws if item is null. Unlike kinds 0 and 1, the model is not nullable here.
                 val detail = item as BestProductDTO
                 var referer : String? = referrer
@@ -318,7 +318,7 @@ class HolderClickListener: Function1<Any?, Unit> {
                 }
             }
             4->{
-                p1 as View
+                v as View
                 val detail = holder as RecommendProductDTO
 
                 var referer : String? = referrer
@@ -411,7 +411,7 @@ class HolderClickListener: Function1<Any?, Unit> {
                 }
             }
             5 ->{
-                p1 as View
+                v as View
                 val detail = holder as RecommendProductDTO
 
                 var referer : String? = referrer
@@ -500,7 +500,7 @@ class HolderClickListener: Function1<Any?, Unit> {
             else->{
                 // Any kind other than 0 to 5, including negative values, lands here and expects
                 // item to be a HolderP048.
-                p1 as View
+                v as View
                 holder as Ref.ObjectRef<*>
                 val viewHolder = item as HolderP048
                 var referer : String? = referrer

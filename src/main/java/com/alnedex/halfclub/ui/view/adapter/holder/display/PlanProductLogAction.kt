@@ -22,8 +22,8 @@ class PlanProductLogAction(
     private val analytics: FirebaseAnalytics?,
 ) : (Any?) -> Unit  {
 
-    override fun invoke(p1: Any?) {
-        (p1 as View)
+    override fun invoke(v: Any?) {
+        (v as View)
 
         // Runs before the logging try and outside it, so logging errors never block navigation.
         Utils.startWebViewWithRef(

@@ -61,10 +61,10 @@ class ProductClickAction2 private constructor(
      * The argument must be a View or the cast throws, and it is not used otherwise. The result is
      * always Unit.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(v: Any?) {
         when (kind) {
             0 -> {
-                p1 as View
+                v as View
 
                 // Copies the current scroll state into the saved slots before the more-click
                 // handler runs.
@@ -91,7 +91,7 @@ class ProductClickAction2 private constructor(
             1 -> {
                 val model = modelOrTitle as PlanProductModel
                 val analytics = analyticsOrModel as FirebaseAnalytics?
-                p1 as View
+                v as View
 
                 val product = productOrMoreItems as PlanProductList
                 val holder = pagerHolder as VpHolderP052
@@ -151,7 +151,7 @@ class ProductClickAction2 private constructor(
                 // ends up here.
                 val model = modelOrTitle as PlanProductModel
                 val analytics = analyticsOrModel as FirebaseAnalytics?
-                p1 as View
+                v as View
 
                 val product = productOrMoreItems as PlanProductList
                 val holder = pagerHolder as VpHolderP060

@@ -27,7 +27,7 @@ class ProductClickListener2(
      * cannot stop the navigation, but an error in the casts or in the page opening propagates out
      * of invoke.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(v: Any?) {
         when (type) {
             0 -> {
                 Utils.getGnbSlotName(sourceTag)

@@ -27,7 +27,7 @@ class ProductDetailClickListener(
      * Handles a tap on one of three product slots or on the brand shop. The page opens first, and
      * the log is sent inside try, so a logging error does not undo the navigation.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(v: Any?) {
         // Shared by every branch: position 0 becomes 1. The slot number is sent separately as a
         // fixed 1, 2 or 3.
         val logPosition = position + 1

@@ -17,12 +17,12 @@ class ProductListBinder(
   val holder: HolderP058,
   val kind: Int
 ) : Function3<Any, Any, Any, Unit> {
-  override fun invoke(p1: Any, p2: Any, p3: Any) {
+  override fun invoke(bindingArg: Any, itemArg: Any, positionArg: Any) {
     when (kind) {
       0 -> {
-    val binding : LayoutSubTabBinding = p1 as LayoutSubTabBinding
-    val item : String = p2 as String
-    val position : Int = p3 as Int
+    val binding : LayoutSubTabBinding = bindingArg as LayoutSubTabBinding
+    val item : String = itemArg as String
+    val position : Int = positionArg as Int
     val tvTab = binding.tvTab
 
     tvTab.text = item
@@ -45,9 +45,9 @@ class ProductListBinder(
     tvTab.setOnSingleClickListener(BestBrandClickListener(holder, 0, item))
   }
       else -> {
-    val binding : ProductItemP058Binding = p1 as ProductItemP058Binding
-    val productList : List<DetailList> = p2 as List<DetailList>
-    val position : Int = p3 as Int
+    val binding : ProductItemP058Binding = bindingArg as ProductItemP058Binding
+    val productList : List<DetailList> = itemArg as List<DetailList>
+    val position : Int = positionArg as Int
     // Only indexes 0 and 1 are bound, so items after the second are ignored.
     for ((index, item) in productList.withIndex()) {
         // Visibility is set only inside the loop, so an empty list leaves the recycled view's

@@ -8,7 +8,8 @@ import com.alnedex.halfclub.databinding.LayoutSubTabBinding
 import com.alnedex.halfclub.util.setOnSingleClickListener
 
 /**
- * Binds one sub-tab. Only kind 0 does anything: o is the LayoutSubTabBinding and o1 the tab text.
+ * Binds one sub-tab. Only kind 0 does anything: bindingArg is the LayoutSubTabBinding and tabArg
+ * the tab text.
  */
 class SubTabBinder(
     private val products: Any,
@@ -17,11 +18,11 @@ class SubTabBinder(
     private val kind: Int,
 ) : (Any?, Any?, Any?) -> Unit {
 
-    override fun invoke(o: Any?, o1: Any?, o2: Any?) {
+    override fun invoke(bindingArg: Any?, tabArg: Any?, positionArg: Any?) {
         when (kind) {
             0 -> {
-                var tab = o1 as String
-                val binding = o as LayoutSubTabBinding
+                var tab = tabArg as String
+                val binding = bindingArg as LayoutSubTabBinding
                 val ctx = context as Context
                 val stable = holder as HolderB028Tab
                 val tabClickListener = BestBrandClickListener(stable, 1, tab)
