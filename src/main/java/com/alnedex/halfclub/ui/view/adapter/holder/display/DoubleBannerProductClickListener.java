@@ -19,11 +19,11 @@ public final class DoubleBannerProductClickListener implements View.OnClickListe
     public final LayoutProductDoubleBannerBinding binding;
     public final ProductsDTO product;
 
-    public DoubleBannerProductClickListener(HolderB028 holderb028, LayoutProductDoubleBannerBinding layoutproductdoublebannerbinding, ProductsDTO productsdto, int index) {
+    public DoubleBannerProductClickListener(HolderB028 holder, LayoutProductDoubleBannerBinding binding, ProductsDTO product, int index) {
         this.index = index;
-        this.holder = holderb028;
-        this.binding = layoutproductdoublebannerbinding;
-        this.product = productsdto;
+        this.holder = holder;
+        this.binding = binding;
+        this.product = product;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class DoubleFilterProductClickListener implements View.OnClickListe
     public final LayoutProductDoubleBinding binding;
     public final Hits hits;
 
-    public DoubleFilterProductClickListener(HolderFilterProduct holderfilterproduct, LayoutProductDoubleBinding layoutproductdoublebinding, Hits hits, int index) {
+    public DoubleFilterProductClickListener(HolderFilterProduct holder, LayoutProductDoubleBinding binding, Hits hits, int index) {
         this.index = index;
-        this.holder = holderfilterproduct;
-        this.binding = layoutproductdoublebinding;
+        this.holder = holder;
+        this.binding = binding;
         this.hits = hits;
     }
 

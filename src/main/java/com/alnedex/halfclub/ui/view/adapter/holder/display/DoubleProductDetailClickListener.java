@@ -18,11 +18,11 @@ public final class DoubleProductDetailClickListener implements View.OnClickListe
     public final LayoutProductDoubleBinding binding;
     public final BestProductDTO product;
 
-    public DoubleProductDetailClickListener(HolderP036Detail holderp036detail, LayoutProductDoubleBinding layoutproductdoublebinding, BestProductDTO bestproductdto, int index) {
+    public DoubleProductDetailClickListener(HolderP036Detail holder, LayoutProductDoubleBinding binding, BestProductDTO product, int index) {
         this.index = index;
-        this.holder = holderp036detail;
-        this.binding = layoutproductdoublebinding;
-        this.product = bestproductdto;
+        this.holder = holder;
+        this.binding = binding;
+        this.product = product;
     }
 
     @Override

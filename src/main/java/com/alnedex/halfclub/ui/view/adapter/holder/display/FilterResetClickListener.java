@@ -13,9 +13,9 @@ public final class FilterResetClickListener implements View.OnClickListener {
     public final int index;
     public final MutableState state;
 
-    public FilterResetClickListener(MutableState mutablestate, int index) {
+    public FilterResetClickListener(MutableState state, int index) {
         this.index = index;
-        this.state = mutablestate;
+        this.state = state;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class TabSelectionFunction implements Function0 {
     public final int index;
     public final HolderP050 holder;
 
-    public TabSelectionFunction(HolderP050 holderp050, int index) {
+    public TabSelectionFunction(HolderP050 holder, int index) {
         this.index = index;
-        this.holder = holderp050;
+        this.holder = holder;
     }
 
     @Override

@@ -18,11 +18,11 @@ public final class TripleBestProductClickListener implements View.OnClickListene
     public final LayoutProductTripleBinding binding;
     public final BestProductDTO product;
 
-    public TripleBestProductClickListener(HolderP041 holderp041, LayoutProductTripleBinding layoutproducttriplebinding, BestProductDTO bestproductdto, int index) {
+    public TripleBestProductClickListener(HolderP041 holder, LayoutProductTripleBinding binding, BestProductDTO product, int index) {
         this.index = index;
-        this.holder = holderp041;
-        this.binding = layoutproducttriplebinding;
-        this.product = bestproductdto;
+        this.holder = holder;
+        this.binding = binding;
+        this.product = product;
     }
 
     @Override

@@ -18,11 +18,11 @@ public final class TripleProductDetailClickListener implements View.OnClickListe
     public final LayoutProductTripleBinding binding;
     public final BestProductDTO product;
 
-    public TripleProductDetailClickListener(HolderP036DetailTriple holderp036detailtriple, LayoutProductTripleBinding layoutproducttriplebinding, BestProductDTO bestproductdto, int index) {
+    public TripleProductDetailClickListener(HolderP036DetailTriple holder, LayoutProductTripleBinding binding, BestProductDTO product, int index) {
         this.index = index;
-        this.holder = holderp036detailtriple;
-        this.binding = layoutproducttriplebinding;
-        this.product = bestproductdto;
+        this.holder = holder;
+        this.binding = binding;
+        this.product = product;
     }
 
     @Override

@@ -18,11 +18,11 @@ public final class TripleProductListClickListener implements View.OnClickListene
     public final LayoutProductTripleBinding binding;
     public final ProductList productList;
 
-    public TripleProductListClickListener(HolderP038 holderp038, LayoutProductTripleBinding layoutproducttriplebinding, ProductList productlist, int index) {
+    public TripleProductListClickListener(HolderP038 holder, LayoutProductTripleBinding binding, ProductList productList, int index) {
         this.index = index;
-        this.holder = holderp038;
-        this.binding = layoutproducttriplebinding;
-        this.productList = productlist;
+        this.holder = holder;
+        this.binding = binding;
+        this.productList = productList;
     }
 
     @Override

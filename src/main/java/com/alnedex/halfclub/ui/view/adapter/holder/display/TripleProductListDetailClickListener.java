@@ -18,11 +18,11 @@ public final class TripleProductListDetailClickListener implements View.OnClickL
     public final LayoutProductTripleBinding binding;
     public final ProductList productList;
 
-    public TripleProductListDetailClickListener(HolderP038Detail holderp038detail, LayoutProductTripleBinding layoutproducttriplebinding, ProductList productlist, int index) {
+    public TripleProductListDetailClickListener(HolderP038Detail holder, LayoutProductTripleBinding binding, ProductList productList, int index) {
         this.index = index;
-        this.holder = holderp038detail;
-        this.binding = layoutproducttriplebinding;
-        this.productList = productlist;
+        this.holder = holder;
+        this.binding = binding;
+        this.productList = productList;
     }
 
     @Override

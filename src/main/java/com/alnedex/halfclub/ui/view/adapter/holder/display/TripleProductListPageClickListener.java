@@ -18,11 +18,11 @@ public final class TripleProductListPageClickListener implements View.OnClickLis
     public final LayoutProductTripleBinding binding;
     public final ProductList productList;
 
-    public TripleProductListPageClickListener(HolderP039 holderp039, LayoutProductTripleBinding layoutproducttriplebinding, ProductList productlist, int index) {
+    public TripleProductListPageClickListener(HolderP039 holder, LayoutProductTripleBinding binding, ProductList productList, int index) {
         this.index = index;
-        this.holder = holderp039;
-        this.binding = layoutproducttriplebinding;
-        this.productList = productlist;
+        this.holder = holder;
+        this.binding = binding;
+        this.productList = productList;
     }
 
     @Override

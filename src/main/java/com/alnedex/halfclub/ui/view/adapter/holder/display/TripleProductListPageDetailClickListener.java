@@ -18,11 +18,11 @@ public final class TripleProductListPageDetailClickListener implements View.OnCl
     public final LayoutProductTripleBinding binding;
     public final ProductList productList;
 
-    public TripleProductListPageDetailClickListener(HolderP039Detail holderp039detail, LayoutProductTripleBinding layoutproducttriplebinding, ProductList productlist, int index) {
+    public TripleProductListPageDetailClickListener(HolderP039Detail holder, LayoutProductTripleBinding binding, ProductList productList, int index) {
         this.index = index;
-        this.holder = holderp039detail;
-        this.binding = layoutproducttriplebinding;
-        this.productList = productlist;
+        this.holder = holder;
+        this.binding = binding;
+        this.productList = productList;
     }
 
     @Override

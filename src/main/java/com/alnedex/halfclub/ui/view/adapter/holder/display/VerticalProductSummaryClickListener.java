@@ -18,11 +18,11 @@ public final class VerticalProductSummaryClickListener implements View.OnClickLi
     public final LayoutProductVerticalItemBinding binding;
     public final ProductSummary summary;
 
-    public VerticalProductSummaryClickListener(HolderP058 holderp058, LayoutProductVerticalItemBinding layoutproductverticalitembinding, ProductSummary productsummary, int index) {
+    public VerticalProductSummaryClickListener(HolderP058 holder, LayoutProductVerticalItemBinding binding, ProductSummary summary, int index) {
         this.index = index;
-        this.holder = holderp058;
-        this.binding = layoutproductverticalitembinding;
-        this.summary = productsummary;
+        this.holder = holder;
+        this.binding = binding;
+        this.summary = summary;
     }
 
     @Override
