@@ -22,27 +22,23 @@ class CornerGroupClickHandler(
 ) : Function1<Any?, Unit> {
 
     override fun invoke(v: Any?) {
-        val analytics = analytics
         // A local copy, so each click maps from the constructor index again and repeated clicks do
         // not add up.
         var index = index
-        val cornerGroup = cornerGroup
-        val d = holder
-        val c = categoryKey
         when (variant) {
             0 -> {
                 v as View
-                val eventCategory = Utils.getGnbSlotName(c)
+                val eventCategory = Utils.getGnbSlotName(categoryKey)
                 // Reads the first content's first detail outside any try. Empty lists throw out of
                 // invoke and nothing is logged.
                 Utils.startWebViewWithRef(
-                    d.context,
+                    holder.context,
                     cornerGroup.cornerContentList.get(0).detailList.get(0).connUrl,
-                    d.cornerDesc,
-                    d.cornerName,
+                    holder.cornerDesc,
+                    holder.cornerName,
                     eventCategory,
                     "",
-                    d.dsCode
+                    holder.dsCode
                 )
                 try {
                     // Positions from 5 on are doubled to get the logged navigation index
@@ -74,7 +70,7 @@ class CornerGroupClickHandler(
                 // reuses the index already mapped above.
                 try {
                     Utils.sendLocalDbClickEvent(
-                        d.context,
+                        holder.context,
                         "click_navigation",
                         "",
                         "",
@@ -90,8 +86,8 @@ class CornerGroupClickHandler(
                         "",
                         "",
                         "",
-                        d.dataStoreViewModel,
-                        d.mainViewModel,
+                        holder.dataStoreViewModel,
+                        holder.mainViewModel,
                         HalfApplication.instance.referrerCode,
                         HalfApplication.instance.referrerName
                     )
@@ -106,15 +102,15 @@ class CornerGroupClickHandler(
             }
             else -> {
                 v as View
-                val eventCategory = Utils.getGnbSlotName(c)
+                val eventCategory = Utils.getGnbSlotName(categoryKey)
                 Utils.startWebViewWithRef(
-                    d.context,
+                    holder.context,
                     cornerGroup.cornerContentList.get(0).detailList.get(0).connUrl,
-                    d.cornerDesc,
-                    d.cornerName,
+                    holder.cornerDesc,
+                    holder.cornerName,
                     eventCategory,
                     "",
-                    d.dsCode
+                    holder.dsCode
                 )
                 try {
                     // Maps the position to the logged navigation index
@@ -147,7 +143,7 @@ class CornerGroupClickHandler(
                 }
                 try {
                     Utils.sendLocalDbClickEvent(
-                        d.context,
+                        holder.context,
                         "click_navigation",
                         "",
                         "",
@@ -163,8 +159,8 @@ class CornerGroupClickHandler(
                         "",
                         "",
                         "",
-                        d.dataStoreViewModel,
-                        d.mainViewModel,
+                        holder.dataStoreViewModel,
+                        holder.mainViewModel,
                         HalfApplication.instance.referrerCode,
                         HalfApplication.instance.referrerName
                     )

@@ -36,32 +36,26 @@ class DetailLinkClickListener(
     }
 
     override fun invoke(view: View) {
-        val ctx = context
-        val h = holder
-        val catCode = categoryCode
-        val secName = sectionName
         when (kind) {
             0 -> {
-                val holder = h
                 val list = holder.detailItems
                 // With no detail items the url is null and is still handed to startWebView.
                 val detail = list.firstOrNull()
                 val url = detail?.connUrl
-                Utils.startWebView(ctx, url, catCode, secName, holder.dsCode)
+                Utils.startWebView(context, url, categoryCode, sectionName, holder.dsCode)
             }
 
             else -> {
-                val holder = h
                 val listener = holder.onMoreClickListener
                 val place = ViewType.HMO_B_001
-                val title = ctx.resources.getString(R.string.more_title_hot)
+                val title = context.resources.getString(R.string.more_title_hot)
                 val items = holder.detailItems
                 listener.onMoreClick(
                     MoreDataModel(
                         8,
                         title,
-                        catCode,
-                        secName,
+                        categoryCode,
+                        sectionName,
                         items,
                     ),
                 )

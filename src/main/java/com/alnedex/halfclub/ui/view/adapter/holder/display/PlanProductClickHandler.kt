@@ -23,36 +23,28 @@ class PlanProductClickHandler(
 ) : Function1<Any?, Unit> {
 
     override fun invoke(v: Any?) {
-        val h = position
-        val f = tabName
-        val g = eventCategory
-        val b = variant
         // Throws ClassCastException before anything opens if v is not a View.
         v as View
-        when (b) {
+        when (variant) {
             0 -> {
-                holder.openLink(planProduct.prdDtlUrl, pageId, f, g)
+                holder.openLink(planProduct.prdDtlUrl, pageId, tabName, eventCategory)
                 // Makes the logged position 1-based, e.g. position 0 is logged as 1.
-                holder.trackProductClick(h + 1, 1, label, pageId, sourceUrl, planProduct, analytics)
+                holder.trackProductClick(position + 1, 1, label, pageId, sourceUrl, planProduct, analytics)
                 return Unit
             }
             1 -> {
-                holder.openLink(planProduct.prdDtlUrl, pageId, f, g)
-                holder.trackProductClick(h + 1, 2, label, pageId, sourceUrl, planProduct, analytics)
+                holder.openLink(planProduct.prdDtlUrl, pageId, tabName, eventCategory)
+                holder.trackProductClick(position + 1, 2, label, pageId, sourceUrl, planProduct, analytics)
                 return Unit
             }
             2 -> {
-                val d = planProduct
-                val c = holder
-                c.openLink(d.prdDtlUrl, pageId, f, g)
-                c.trackProductClick(h + 1, 1, label, pageId, sourceUrl, d, analytics)
+                holder.openLink(planProduct.prdDtlUrl, pageId, tabName, eventCategory)
+                holder.trackProductClick(position + 1, 1, label, pageId, sourceUrl, planProduct, analytics)
                 return Unit
             }
             else -> {
-                val d = planProduct
-                val c = holder
-                c.openLink(d.prdDtlUrl, pageId, f, g)
-                c.trackProductClick(h + 1, 2, label, pageId, sourceUrl, d, analytics)
+                holder.openLink(planProduct.prdDtlUrl, pageId, tabName, eventCategory)
+                holder.trackProductClick(position + 1, 2, label, pageId, sourceUrl, planProduct, analytics)
                 return Unit
             }
         }

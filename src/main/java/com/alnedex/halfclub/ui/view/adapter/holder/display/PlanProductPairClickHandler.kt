@@ -27,38 +27,33 @@ class PlanProductPairClickHandler(
 ) : Function1<Any?, Unit> {
 
     override fun invoke(v: Any?) {
-        val i = index
-        val e = products
-        val d = holder
-        val c = categoryKey
-        val h = optionId
         when (variant) {
             0 -> {
                 v as View
                 // products[0] is read outside the try, so an empty list throws out of invoke
                 // before anything is logged.
                 Utils.startWebViewWithRef(
-                    d.context,
-                    e[0].prdDtlUrl,
+                    holder.context,
+                    products[0].prdDtlUrl,
                     prefix,
                     referrer,
-                    Utils.getGnbSlotName(c),
+                    Utils.getGnbSlotName(categoryKey),
                     "",
-                    d.dsCode
+                    holder.dsCode
                 )
                 try {
-                    val itemName = if ("" == h) null else h
-                    val eventCategory = d.context.getString(R.string.plan_area)
+                    val itemName = if ("" == optionId) null else optionId
+                    val eventCategory = holder.context.getString(R.string.plan_area)
                     // selectedTab is used as is. Example: prefix "p", selectedTab 0 gives
                     // "p_tab1_pd1". A selectedTab of -1 would give "_tab0".
-                    val eventAction = prefix + "_tab" + (d.selectedTab + 1) + "_pd" + 1
+                    val eventAction = prefix + "_tab" + (holder.selectedTab + 1) + "_pd" + 1
                     // A 1-based value taken from the constructor index, e.g. index 2 gives 3.
-                    val eventValue = i + 1
+                    val eventValue = this.index + 1
                     val index = 1
                     var prdNo = ""
                     try {
                         // If reading prdNo fails, prdNo stays "" and the event is still sent.
-                        prdNo = e[0].prdNo.toString()
+                        prdNo = products[0].prdNo.toString()
                     } catch (e1: Exception) {
                         e1.printStackTrace()
                     }
@@ -71,12 +66,12 @@ class PlanProductPairClickHandler(
                         index,
                         label,
                         prdNo,
-                        e[0].prdNm,
-                        d.context.getString(R.string.slotarea_product),
+                        products[0].prdNm,
+                        holder.context.getString(R.string.slotarea_product),
                         eventLabel,
-                        d.context,
-                        d.dataStoreViewModel,
-                        d.mainViewModel,
+                        holder.context,
+                        holder.dataStoreViewModel,
+                        holder.mainViewModel,
                         HalfApplication.instance.referrerCode,
                         HalfApplication.instance.referrerName
                     )
@@ -90,24 +85,24 @@ class PlanProductPairClickHandler(
                 // products[1] is read outside the try, so a list with fewer than two entries
                 // throws out of invoke.
                 Utils.startWebViewWithRef(
-                    d.context,
-                    e[1].prdDtlUrl,
+                    holder.context,
+                    products[1].prdDtlUrl,
                     prefix,
                     referrer,
-                    Utils.getGnbSlotName(c),
+                    Utils.getGnbSlotName(categoryKey),
                     "",
-                    d.dsCode
+                    holder.dsCode
                 )
                 try {
-                    val itemName = if ("" == h) null else h
-                    val eventCategory = d.context.getString(R.string.plan_area)
+                    val itemName = if ("" == optionId) null else optionId
+                    val eventCategory = holder.context.getString(R.string.plan_area)
                     // Same action format as branch 0, with the slot fixed at 2.
-                    val eventAction = prefix + "_tab" + (d.selectedTab + 1) + "_pd" + 2
-                    val eventValue = i + 1
+                    val eventAction = prefix + "_tab" + (holder.selectedTab + 1) + "_pd" + 2
+                    val eventValue = this.index + 1
                     val index = 2
                     var prdNo = ""
                     try {
-                        prdNo = e[1].prdNo.toString()
+                        prdNo = products[1].prdNo.toString()
                     } catch (e1: Exception) {
                         e1.printStackTrace()
                     }
@@ -120,12 +115,12 @@ class PlanProductPairClickHandler(
                         index,
                         label,
                         prdNo,
-                        e[1].prdNm,
-                        d.context.getString(R.string.slotarea_product),
+                        products[1].prdNm,
+                        holder.context.getString(R.string.slotarea_product),
                         eventLabel,
-                        d.context,
-                        d.dataStoreViewModel,
-                        d.mainViewModel,
+                        holder.context,
+                        holder.dataStoreViewModel,
+                        holder.mainViewModel,
                         HalfApplication.instance.referrerCode,
                         HalfApplication.instance.referrerName
                     )

@@ -26,7 +26,7 @@ class ProductDetailClickAction(
     val variant: Int
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        val s =  Utils.getGnbSlotName(sectionName)
+        val slotName = Utils.getGnbSlotName(sectionName)
         // The page opens before any logging runs, and logging failures are caught below, so
         // analytics cannot block navigation.
         Utils.startWebViewWithRef(
@@ -34,7 +34,7 @@ class ProductDetailClickAction(
             product.appPrdDtlUrl,
             referrer,
             campaign,
-            s,
+            slotName,
             "",
             holder.sectionName
         )

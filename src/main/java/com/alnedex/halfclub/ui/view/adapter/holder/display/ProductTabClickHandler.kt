@@ -17,57 +17,55 @@ class ProductTabClickHandler(
 ) : Function1<Any?, Unit> {
 
     override fun invoke(v: Any?) {
-        val d = hits
-        val c = holder
         when (variant) {
             0 -> {
                 v as View
                 Utils.startWebViewWithRef(
-                    c.context,
-                    d.source?.appPrdDtlUrl,
+                    holder.context,
+                    hits.source?.appPrdDtlUrl,
                     "",
                     "",
                     "best",
                     "category",
-                    c.dsCode
+                    holder.dsCode
                 )
                 // Logging comes after navigation and sits inside this try, so a logging failure
                 // never stops the product page from opening.
                 try {
                     // An empty title is sent as null rather than "".
-                    val itemName = if ("" == c.title) null else c.title
+                    val itemName = if ("" == holder.title) null else holder.title
                     val eventLabel =
-                        c.context.getString(R.string.plan_area)
+                        holder.context.getString(R.string.plan_area)
                     // Gives a 1-based slot, e.g. the third product gives 3. If hits is not in
                     // products, indexOf returns -1 and the slot is 0.
-                    val position = c.products.indexOf(d) + 1
+                    val position = holder.products.indexOf(hits) + 1
                     // A negative selectedTab counts as tab 0. Example: cornerDesc "x", selectedTab
                     // 1, position 3 gives "x_tab2_pd3".
                     val eventAction =
-                        c.cornerDesc + "_tab" + ((if (c.selectedTab < 0) 0 else c.selectedTab) + 1) + "_pd" + position
-                    val eventValue = c.position + 1
+                        holder.cornerDesc + "_tab" + ((if (holder.selectedTab < 0) 0 else holder.selectedTab) + 1) + "_pd" + position
+                    val eventValue = holder.position + 1
                     var prdNo = ""
                     try {
                         // A missing source or prdNo gives "", and a failure here also leaves "".
-                        prdNo = (d.source?.prdNo ?: "").toString()
+                        prdNo = (hits.source?.prdNo ?: "").toString()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                     Utils.sendProductCategoryLog(
-                        c.analytics,
+                        holder.analytics,
                         itemName,
                         eventLabel,
                         eventAction,
                         eventValue,
                         position,
-                        c.tabAdapter.getOriginalItem(if (c.selectedTab < 0) 0 else c.selectedTab)?.second,
+                        holder.tabAdapter.getOriginalItem(if (holder.selectedTab < 0) 0 else holder.selectedTab)?.second,
                         prdNo,
-                        d.source?.prdNm,
-                        c.context.getString(R.string.slotarea_product),
-                        c.sourceScreen,
-                        c.context,
-                        c.dataStoreViewModel,
-                        c.mainViewModel,
+                        hits.source?.prdNm,
+                        holder.context.getString(R.string.slotarea_product),
+                        holder.sourceScreen,
+                        holder.context,
+                        holder.dataStoreViewModel,
+                        holder.mainViewModel,
                         HalfApplication.instance.referrerCode,
                         HalfApplication.instance.referrerName
                     )
@@ -80,43 +78,43 @@ class ProductTabClickHandler(
                 // Same steps as branch 0.
                 v as View
                 Utils.startWebViewWithRef(
-                    c.context,
-                    d.source?.appPrdDtlUrl,
+                    holder.context,
+                    hits.source?.appPrdDtlUrl,
                     "",
                     "",
                     "best",
                     "category",
-                    c.dsCode
+                    holder.dsCode
                 )
                 try {
-                    val itemName = if ("" == c.title) null else c.title
+                    val itemName = if ("" == holder.title) null else holder.title
                     val eventLabel =
-                        c.context.getString(R.string.plan_area)
-                    val position = c.products.indexOf(d) + 1
+                        holder.context.getString(R.string.plan_area)
+                    val position = holder.products.indexOf(hits) + 1
                     val eventAction =
-                        c.cornerDesc + "_tab" + ((if (c.selectedTab < 0) 0 else c.selectedTab) + 1) + "_pd" + position
-                    val eventValue = c.position + 1
+                        holder.cornerDesc + "_tab" + ((if (holder.selectedTab < 0) 0 else holder.selectedTab) + 1) + "_pd" + position
+                    val eventValue = holder.position + 1
                     var prdNo = ""
                     try {
-                        prdNo = (d.source?.prdNo ?: "").toString()
+                        prdNo = (hits.source?.prdNo ?: "").toString()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                     Utils.sendProductCategoryLog(
-                        c.analytics,
+                        holder.analytics,
                         itemName,
                         eventLabel,
                         eventAction,
                         eventValue,
                         position,
-                        c.tabAdapter.getOriginalItem(if (c.selectedTab < 0) 0 else c.selectedTab)?.second,
+                        holder.tabAdapter.getOriginalItem(if (holder.selectedTab < 0) 0 else holder.selectedTab)?.second,
                         prdNo,
-                        d.source?.prdNm,
-                        c.context.getString(R.string.slotarea_product),
-                        c.sourceScreen,
-                        c.context,
-                        c.dataStoreViewModel,
-                        c.mainViewModel,
+                        hits.source?.prdNm,
+                        holder.context.getString(R.string.slotarea_product),
+                        holder.sourceScreen,
+                        holder.context,
+                        holder.dataStoreViewModel,
+                        holder.mainViewModel,
                         HalfApplication.instance.referrerCode,
                         HalfApplication.instance.referrerName
                     )
