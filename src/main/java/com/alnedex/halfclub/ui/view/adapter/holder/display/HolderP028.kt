@@ -254,27 +254,26 @@ class HolderP028(
                 // 상품 리스트 RecyclerView 설정
                 // 상품 리스트 어댑터 설정
                 productAdapter = BasicListAdapter(
-                    ProductP028Binding::inflate, { item, i1 ->
-                    val binding28 = this
-                    val i2 = productAdapter.currentList.size
+                    ProductP028Binding::inflate, { item, itemPosition ->
+                    val listSize = productAdapter.currentList.size
                     val count = 2
                     // Positions map onto a grid of 2 columns. For example, position 7 gives row 3,
                     // col 1. Col 0 fills the first product area and col 1 the second.
-                    val row = i1 / count
+                    val row = itemPosition / count
 
                     // 마지막 열, 행 계산
-                    val col = i1 % count
+                    val col = itemPosition % count
 
                     // 상품 아이템 바인딩
                     bindProductItem(
                         item,
-                        binding28,
+                        this,
                         cateKey,
                         fragmentName,
                         analytics,
                         col,
-                        i1,
-                        i2,
+                        itemPosition,
+                        listSize,
                         row
                     )
                 })
@@ -319,7 +318,7 @@ class HolderP028(
      * @param fragmentName 프래그먼트 이름
      * @param analytics Firebase Analytics 인스턴스
      * @param col 0이면 첫 번째 상품 영역, 1이면 두 번째 상품 영역
-     * @param topLeft 아이템 위치
+     * @param position 아이템 위치
      * @param listSize 2 미만이면 두 번째 상품 영역 숨김
      * @param row 행 (0부터 시작)
      */
@@ -330,7 +329,7 @@ class HolderP028(
         fragmentName: String?,
         analytics: FirebaseAnalytics?,
         col: Int,
-        topLeft: Int,
+        position: Int,
         listSize: Int,
         row: Int,
     ) {
@@ -346,14 +345,14 @@ class HolderP028(
             val params = binding.ivProduct1.layoutParams
             params.width = imageSize
             params.height = (imageSize * 147) / 110
-            val value2 = params.height
+            val imageHeight = params.height
             binding.ivProduct1.layoutParams = params
 
             // The dim overlay is sized to exactly cover the image.
-            val value3 = binding.ivProductDim1.layoutParams
-            value3.width = imageSize
-            value3.height = value2
-            binding.ivProductDim1.layoutParams = value3
+            val dimParams = binding.ivProductDim1.layoutParams
+            dimParams.width = imageSize
+            dimParams.height = imageHeight
+            binding.ivProductDim1.layoutParams = dimParams
 
             // A seed from the matching emptyItems entry takes precedence. item.type is used only
             // when there is no match or the seed is empty.
@@ -369,10 +368,10 @@ class HolderP028(
             val pickPosition = buildTabItems().indexOfFirst { "${it.prdNo.toSafe()}" == SingletonData.lastSearchQuery }
             // 전체 탭(0번)이 아닌 탭에서만 타입 라벨 노출
             if (pickPosition > 0) {
-                val param222 = typePrd.ifEmpty { item.type }
+                val productType = typePrd.ifEmpty { item.type }
                 // recent, wish and basket labels show only on the top-left item; md shows on every
                 // item.
-                when (param222) {
+                when (productType) {
                     "recent" -> {
                         binding.tvProductType1.visible()
                         binding.tvProductType1.text = "내가 본"
@@ -432,13 +431,13 @@ class HolderP028(
 
             binding.tvPrice1.text = tvPriceParam
 
-            val param001 = Utils.parseIntSafe("${item.totRateApp}")
+            val discountRate = Utils.parseIntSafe("${item.totRateApp}")
             // A zero rate hides the discount badge.
-            if (param001 == 0) {
+            if (discountRate == 0) {
                 binding.tvPercent1.visibility = View.GONE
             } else {
                 binding.tvPercent1.visibility = View.VISIBLE
-                binding.tvPercent1.text = "$param001%"
+                binding.tvPercent1.text = "$discountRate%"
             }
 
             binding.ivLike1.visible()
@@ -477,13 +476,13 @@ class HolderP028(
             val params = binding.ivProduct2.layoutParams
             params.width = imageSize
             params.height = (imageSize * 147) / 110
-            val value2 = params.height
+            val imageHeight = params.height
             binding.ivProduct2.layoutParams = params
 
-            val value3 = binding.ivProductDim2.layoutParams
-            value3.width = imageSize
-            value3.height = value2
-            binding.ivProductDim2.layoutParams = value3
+            val dimParams = binding.ivProductDim2.layoutParams
+            dimParams.width = imageSize
+            dimParams.height = imageHeight
+            binding.ivProductDim2.layoutParams = dimParams
 
             item.appPrdImgUrl?.let {
                 binding.ivProduct2.loadCenterImage(it)
@@ -503,8 +502,8 @@ class HolderP028(
             // 전체 탭(0번)이 아닌 탭에서만 타입 라벨 노출
             if (pickPosition > 0) {
                 // In the second area only the md label is ever shown.
-                val param222 = typePrd.ifEmpty { item.type }
-                when (param222) {
+                val productType = typePrd.ifEmpty { item.type }
+                when (productType) {
                     "md" -> {
                         binding.tvProductType2.visible()
                         binding.tvProductType2.text = "MD추천"
@@ -528,12 +527,12 @@ class HolderP028(
 
             binding.tvPrice2.text = tvPrice2Param
 
-            val param001 = Utils.parseIntSafe("${item.totRateApp.toSafe()}")
-            if (param001 == 0) {
+            val discountRate = Utils.parseIntSafe("${item.totRateApp.toSafe()}")
+            if (discountRate == 0) {
                 binding.tvPercent2.visibility = View.GONE
             } else {
                 binding.tvPercent2.visibility = View.VISIBLE
-                binding.tvPercent2.text = "$param001%"
+                binding.tvPercent2.text = "$discountRate%"
             }
 
             binding.ivLike2.visible()
