@@ -147,7 +147,7 @@ class HolderP038(
                                 }
                                 includedProductView.ivLike1.setOnClickListener(TripleProductListClickListener(this, includedProductView, product, 0))
                                 // click
-                                includedProductView.clProduct1.setOnSingleClickListener(ProductDetailClickAction2(this, product, 0))
+                                includedProductView.clProduct1.setOnSingleClickListener(P038ProductClickAction(this, product, 0))
 
                             } else if (productIndex == 1) {
                                 if (!product.appPrdImgUrl.isNullOrEmpty()) {
@@ -174,7 +174,7 @@ class HolderP038(
                                 }
                                 includedProductView.ivLike2.setOnClickListener(TripleProductListClickListener(this, includedProductView, product, 1))
                                 // click
-                                includedProductView.clProduct2.setOnSingleClickListener(ProductDetailClickAction2(this, product, 1))
+                                includedProductView.clProduct2.setOnSingleClickListener(P038ProductClickAction(this, product, 1))
 
                             } else if (productIndex == 2) {
 
@@ -201,7 +201,7 @@ class HolderP038(
                                 }
                                 includedProductView.ivLike3.setOnClickListener(TripleProductListClickListener(this, includedProductView, product, 2))
                                 // click
-                                includedProductView.clProduct3.setOnSingleClickListener(ProductDetailClickAction2(this, product, 2))
+                                includedProductView.clProduct3.setOnSingleClickListener(P038ProductClickAction(this, product, 2))
                             }
                         }
                         // 1개 or 2개일 경우 빈 상품 visibility 설정

@@ -305,7 +305,7 @@ class HolderP041(
                         /**
                          * product item click 상품 상세 이동
                          */
-                        setOnSingleClickListener(ProductDetailClickListener2(this, product, this@HolderP041, leftIndex))
+                        setOnSingleClickListener(P041ProductClickListener(this, product, this@HolderP041, leftIndex))
                     }
                 }
                 1 -> {
@@ -351,7 +351,7 @@ class HolderP041(
                         /**
                          * product item click 상품 상세 이동
                          */
-                        setOnSingleClickListener(ProductDetailClickListener2(this, product, this@HolderP041, leftIndex))
+                        setOnSingleClickListener(P041ProductClickListener(this, product, this@HolderP041, leftIndex))
                     }
                 }
                 2 -> {
@@ -397,7 +397,7 @@ class HolderP041(
                         /**
                          * product item click 상품 상세 이동
                          */
-                        setOnSingleClickListener(ProductDetailClickListener2(this, product, this@HolderP041, leftIndex))
+                        setOnSingleClickListener(P041ProductClickListener(this, product, this@HolderP041, leftIndex))
                     }
                 }
             }

@@ -156,7 +156,7 @@ class VpHolderP001(
 
             // 카드 클릭: the product slot index (0 or 1) goes with the list position.
             clProduct.setOnSingleClickListener(
-                ProductClickListener2(screenName, this@VpHolderP001, curData, cornerDesc, cornerName, listPosition, index, firebaseAnalytics, dateTime, 1)
+                ProductClickListener(screenName, this@VpHolderP001, curData, cornerDesc, cornerName, listPosition, index, firebaseAnalytics, dateTime, 1)
             )
         }
     }

@@ -166,7 +166,7 @@ class VpHolderP059(
             llFlagContainer.isVisible = false
 
             clProduct.setOnSingleClickListener(
-                ProductClickListener2(
+                ProductClickListener(
                     screenType,
                     this@VpHolderP059,
                     product.productSummary,

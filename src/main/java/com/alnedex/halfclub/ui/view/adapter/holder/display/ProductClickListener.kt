@@ -10,7 +10,7 @@ import com.alnedex.halfclub.util.Utils
 import androidx.recyclerview.widget.AppHelpers
 
 // type: 0 = HolderP039, 1 = VpHolderP001, otherwise VpHolderP059
-class ProductClickListener2(
+class ProductClickListener(
     val sourceTag: String?,
     val holder: BaseViewHolder<*>,
     val item: Any,

@@ -6,7 +6,7 @@ import com.alnedex.halfclub.data.model.BestProductDTO
 import com.alnedex.halfclub.util.Utils
 
 // P041 product click: opens the product detail URL.
-class ProductDetailClickListener2(
+class P041ProductClickListener(
     private val layout: ConstraintLayout,
     private val product: BestProductDTO,
     private val holder: HolderP041,

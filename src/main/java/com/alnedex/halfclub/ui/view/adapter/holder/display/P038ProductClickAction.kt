@@ -4,7 +4,7 @@ import android.view.View
 import com.alnedex.halfclub.data.model.ProductList
 import com.alnedex.halfclub.util.Utils
 
-class ProductDetailClickAction2(
+class P038ProductClickAction(
     private val holder: HolderP038,
     private val product: ProductList,
     private val kind: Int,
