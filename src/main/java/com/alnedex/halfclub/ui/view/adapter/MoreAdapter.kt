@@ -157,11 +157,11 @@ class MoreAdapter(
 
         val currViewType = ViewType.HMO_B_001
 
-        // View types are matched as raw numbers, and any value not listed gets HolderDefault
-        // instead of failing.
+        // View types are matched by their ViewType ordinals, and any value not listed gets
+        // HolderDefault instead of failing.
         when(viewType){
 
-            8 -> {
+            ViewType.HMO_B_010_DETAIL.ordinal -> {
                 val binding : ItemHolderB010DetailBinding = ItemHolderB010DetailBinding.inflate(
                     LayoutInflater.from(parent.context)
                     ,parent
@@ -173,7 +173,7 @@ class MoreAdapter(
                     ,dataStoreViewModel
                     ,pageName)
             }
-            40 -> {
+            ViewType.HMO_P_013_DETAIL.ordinal -> {
                 val binding : ItemHolderP013DetailBinding = ItemHolderP013DetailBinding.inflate(
                     LayoutInflater.from(parent.context)
                     ,parent
@@ -186,7 +186,7 @@ class MoreAdapter(
                     ,pageName)
             }
             // Unlike type 61, this meta tab also receives the sort listener.
-            44 -> {
+            ViewType.HMO_P_027_META.ordinal -> {
                 val binding : ItemHolderP027MetaTabBinding = ItemHolderP027MetaTabBinding.inflate(
                     LayoutInflater.from(this.context)
                     ,parent
@@ -200,7 +200,7 @@ class MoreAdapter(
                     ,true
                 )
             }
-            42 -> {
+            ViewType.HMO_P_027_DETAIL.ordinal -> {
                 val binding : ItemHolderP027DetailBinding = ItemHolderP027DetailBinding.inflate(
                     LayoutInflater.from(this.context)
                     ,parent
@@ -214,7 +214,7 @@ class MoreAdapter(
                     ,pageName)
             }
             // Inflates the same triple layout as type 57, but wraps it in HolderP027Triple.
-            45 -> {
+            ViewType.HMO_P_027_TRIPLE.ordinal -> {
                 val binding : ItemHolderP036DetailTripleBinding = ItemHolderP036DetailTripleBinding.inflate(
                     LayoutInflater.from(parent.context)
                     ,parent
@@ -226,7 +226,7 @@ class MoreAdapter(
                     ,onProductLikeClickListener
                     ,pageName)
             }
-            50 -> {
+            ViewType.HMO_P_028_DETAIL.ordinal -> {
                 val binding : ItemHolderP028DetailBinding = ItemHolderP028DetailBinding.inflate(
                     LayoutInflater.from(parent.context)
                     ,parent
@@ -238,7 +238,7 @@ class MoreAdapter(
                     ,onProductLikeClickListener
                     ,pageName)
             }
-            49 -> {
+            ViewType.HMO_P_028_DETAIL_TITLE.ordinal -> {
                 val binding : ItemHolderP028DetailTitleBinding = ItemHolderP028DetailTitleBinding.inflate(
                     LayoutInflater.from(parent.context)
                     ,parent
@@ -253,7 +253,7 @@ class MoreAdapter(
                     this.sortType = "double"
                 }
             }
-            51 -> {
+            ViewType.HMO_P_028_DETAIL_DOUBLE.ordinal -> {
                 val binding : ItemHolderP028DetailDoubleBinding = ItemHolderP028DetailDoubleBinding.inflate(
                     LayoutInflater.from(parent.context)
                     ,parent
@@ -265,7 +265,7 @@ class MoreAdapter(
                     ,onProductLikeClickListener
                     ,pageName)
             }
-            53 -> {
+            ViewType.HMO_P_033_DETAIL.ordinal -> {
                 val binding : ItemHolderP033DetailBinding = ItemHolderP033DetailBinding.inflate(
                     LayoutInflater.from(parent.context)
                     ,parent
@@ -276,7 +276,7 @@ class MoreAdapter(
                     ,dataStoreViewModel
                     ,onProductLikeClickListener
                     ,pageName)            }
-            55 -> {
+            ViewType.HMO_P_036_DETAIL_TITLE.ordinal -> {
                 val binding : ItemHolderP036DetailTitleBinding = ItemHolderP036DetailTitleBinding.inflate(
                     LayoutInflater.from(parent.context)
                     ,parent
@@ -289,7 +289,7 @@ class MoreAdapter(
                     this.sortType = "double"
                 }
             }
-            56 -> {
+            ViewType.HMO_P_036_DETAIL.ordinal -> {
                 val binding : ItemHolderP036DetailBinding = ItemHolderP036DetailBinding.inflate(
                     LayoutInflater.from(parent.context)
                     ,parent
@@ -301,7 +301,7 @@ class MoreAdapter(
                     ,onProductLikeClickListener
                     ,pageName)
             }
-            57 -> {
+            ViewType.HMO_P_036_DETAIL_TRIPLE.ordinal -> {
                 val binding : ItemHolderP036DetailTripleBinding = ItemHolderP036DetailTripleBinding.inflate(
                     LayoutInflater.from(parent.context)
                     ,parent
@@ -313,7 +313,7 @@ class MoreAdapter(
                     ,onProductLikeClickListener
                     ,pageName)
             }
-            61 -> {
+            ViewType.HMO_P_038_META.ordinal -> {
                 val binding : LayoutMetaCategoryTabBinding = LayoutMetaCategoryTabBinding.inflate(
                     LayoutInflater.from(this.context)
                     ,parent
@@ -325,7 +325,7 @@ class MoreAdapter(
                     ,onMetaClickListener
                     ,true
                 )            }
-            59 -> {
+            ViewType.HMO_P_038_DETAIL.ordinal -> {
                 val binding : ItemHolderP038DetailBinding = ItemHolderP038DetailBinding.inflate(
                     LayoutInflater.from(this.context)
                     ,parent
@@ -338,7 +338,7 @@ class MoreAdapter(
                     ,onBrandLikeClickListener
                     ,onProductLikeClickListener
                     ,pageName)            }
-            63 -> {
+            ViewType.HMO_P_039_DETAIL.ordinal -> {
                 val binding : ItemHolderP039DetailBinding = ItemHolderP039DetailBinding.inflate(
                     LayoutInflater.from(this.context)
                     ,parent

@@ -11,6 +11,7 @@ import com.alnedex.halfclub.data.model.DetailListModel
 import com.alnedex.halfclub.data.model.MoreDataModel
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.Utils
+import com.alnedex.halfclub.util.ViewType
 
 /**
  * One action for three cases chosen by kind. Kind 0 opens the more view through HolderP039. Kind 1
@@ -82,7 +83,7 @@ class DetailAnalyticsClickAction : (View) -> Unit {
             0 -> {
                 (host as HolderP039).onMoreClickListener.onMoreClick(
                     MoreDataModel(
-                        63,
+                        ViewType.HMO_P_039_DETAIL.ordinal,
                         title,
                         screenName,
                         item as String,

@@ -52,7 +52,7 @@ class DetailLinkClickListener(
                 val items = holder.detailItems
                 listener.onMoreClick(
                     MoreDataModel(
-                        8,
+                        ViewType.HMO_B_010_DETAIL.ordinal,
                         title,
                         categoryCode,
                         sectionName,

@@ -21,6 +21,7 @@ import com.braze.ui.contentcards.view.SharedClickListener
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
+import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 
 /**
@@ -254,7 +255,7 @@ class HolderP013(
                     // Receives the full dataList, not just the 10 rows shown here.
                     moreClickListener.onMoreClick(
                         MoreDataModel(
-                            40,
+                            ViewType.HMO_P_013_DETAIL.ordinal,
                             cornaTitle,
                             prdNm,
                             cornaDesc,

@@ -16,6 +16,7 @@ import com.alnedex.halfclub.util.ClickInterface.OnProductLikeClickListener
 import com.alnedex.halfclub.util.OnMoreClickListener
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.setOnSingleClickListener
+import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 import java.lang.ref.WeakReference
@@ -51,7 +52,7 @@ class HolderP033(
         binding.incHeader.tvMore.text = context.getString(R.string.product_more)
         binding.incHeader.tvMore.visibility = View.VISIBLE
         binding.incHeader.tvMore.setOnSingleClickListener {
-            onMoreClickListener.onMoreClick(MoreDataModel(53, item.title, cornerName = item.cornerName, cornerDesc = item.cornerDesc, productList = productList))
+            onMoreClickListener.onMoreClick(MoreDataModel(ViewType.HMO_P_033_DETAIL.ordinal, item.title, cornerName = item.cornerName, cornerDesc = item.cornerDesc, productList = productList))
         }
     }
 }

@@ -24,6 +24,7 @@ import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
+import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 
@@ -247,7 +248,7 @@ class HolderP036(
         if (BestProductDTOList.size > 10) {
             binding.incMore.llMore.visibility = View.VISIBLE
             binding.incMore.tvBrandMore.text = context.getString(R.string.label_view_all_list)
-            binding.incMore.llMore.setOnSingleClickListener { onMoreClickListener.onMoreClick(MoreDataModel(56, title, cornerName = cornerName, cornerDesc = cornerDesc, productList = BestProductDTOList)) }
+            binding.incMore.llMore.setOnSingleClickListener { onMoreClickListener.onMoreClick(MoreDataModel(ViewType.HMO_P_036_DETAIL.ordinal, title, cornerName = cornerName, cornerDesc = cornerDesc, productList = BestProductDTOList)) }
         } else {
             binding.incMore.llMore.visibility = View.GONE
         }

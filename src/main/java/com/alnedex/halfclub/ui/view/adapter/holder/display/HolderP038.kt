@@ -21,6 +21,7 @@ import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadCircleImage
 import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
+import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 import com.alnedex.halfclub.viewmodel.fetchBestTrendFashionBrandResponse
@@ -233,7 +234,7 @@ class HolderP038(
                 binding.incMore.llMore.visibility = View.VISIBLE
                 binding.incMore.tvBrandMore.text = context.getString(R.string.product_more)
                 binding.incMore.llMore.setOnSingleClickListener {
-                    onMoreClickListener.onMoreClick(MoreDataModel(59, label, bestTrendFashionBrandList = bestProductList))
+                    onMoreClickListener.onMoreClick(MoreDataModel(ViewType.HMO_P_038_DETAIL.ordinal, label, bestTrendFashionBrandList = bestProductList))
                 }
             } else {
                 binding.incMore.llMore.visibility = View.GONE

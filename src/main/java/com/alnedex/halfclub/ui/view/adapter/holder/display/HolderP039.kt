@@ -19,6 +19,7 @@ import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
+import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 import com.alnedex.halfclub.viewmodel.BestOnlyHalfBrandResponseAction
@@ -360,7 +361,7 @@ class HolderP039(
 
             incMore.setOnSingleClickListener {
                 // The more button gets the full list, including brands past the first five.
-                onMoreClickListener.onMoreClick(MoreDataModel(63, title, cornerName, cornerDesc, cornerDescList, null, productListP039))
+                onMoreClickListener.onMoreClick(MoreDataModel(ViewType.HMO_P_039_DETAIL.ordinal, title, cornerName, cornerDesc, cornerDescList, null, productListP039))
             }
 
         }

@@ -14,6 +14,7 @@ import com.alnedex.halfclub.data.model.PlanProductModel
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
+import com.alnedex.halfclub.util.ViewType
 
 // kind 0: "more" click of HolderP027, kind 1: product click of VpHolderP052, otherwise: product click of VpHolderP060
 class ProductClickAction2 private constructor(
@@ -75,7 +76,7 @@ class ProductClickAction2 private constructor(
                 HalfApplication.getInstance().moreProductList = contextOrItems as ArrayList<Any?>
                 (pagerHolder as HolderP027).onMoreClickListener.onMoreClick(
                     MoreDataModel(
-                        42,
+                        ViewType.HMO_P_027_DETAIL.ordinal,
                         sourceCode.orEmpty(),
                         screenName,
                         modelOrTitle as String?,
