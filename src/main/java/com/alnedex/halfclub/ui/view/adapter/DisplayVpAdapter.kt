@@ -66,6 +66,7 @@ import com.alnedex.halfclub.ui.view.adapter.holder.display.VpHolderP065
 import com.alnedex.halfclub.ui.view.adapter.holder.display.VpHolderPP002
 import com.alnedex.halfclub.ui.view.adapter.holder.search.SearchPopularBrandHolder
 import com.alnedex.halfclub.util.ClickInterface
+import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 import java.lang.ref.WeakReference
@@ -203,7 +204,7 @@ class DisplayVpAdapter(
             // The numbers are not contiguous, and several types share a layout binding with a
             // different holder. For example, types 35, 38, 52 and 68 all inflate
             // ProductP033Binding.
-            0 -> {
+            ViewType.HMO_B_001.ordinal -> {
                 val binding = ProductB001Binding.inflate(layoutInflater, parent, false)
                 VpHolderB001(
                     binding = binding,
@@ -216,7 +217,7 @@ class DisplayVpAdapter(
             }
 
             // Reuses the B001 layout, but binds through VpHolderB002.
-            1 -> {
+            ViewType.HMO_B_002.ordinal -> {
                 val binding = ProductB001Binding.inflate(layoutInflater, parent, false)
                 VpHolderB002(
                     binding = binding,
@@ -228,7 +229,7 @@ class DisplayVpAdapter(
                 )
             }
 
-            4 -> {
+            ViewType.HMO_B_007.ordinal -> {
                 val binding = ProductB007Binding.inflate(layoutInflater, parent, false)
                 VpHolderB007(
                     binding = binding,
@@ -246,12 +247,12 @@ class DisplayVpAdapter(
 
             // VpHolderB010 takes cornerTitle, cornerName and cornerDesc by position after the named
             // binding argument, so their order must match its constructor.
-            7 -> {
+            ViewType.HMO_B_010.ordinal -> {
                 val binding = ProductB010Binding.inflate(layoutInflater, parent, false)
                 VpHolderB010(binding = binding, cornerTitle.orEmpty(), cornerName.orEmpty(), cornerDesc.orEmpty())
             }
 
-            9 -> {
+            ViewType.HMO_B_012.ordinal -> {
                 val binding = ProductB012Binding.inflate(layoutInflater, parent, false)
                 VpHolderB012(
                     binding = binding,
@@ -265,12 +266,12 @@ class DisplayVpAdapter(
                 )
             }
 
-            10 -> {
+            ViewType.HMO_B_013.ordinal -> {
                 val binding = ProductB013Binding.inflate(layoutInflater, parent, false)
                 VpHolderB013(binding = binding, dsCode = dsCode.orEmpty())
             }
 
-            11 -> {
+            ViewType.HMO_B_014.ordinal -> {
                 val binding = ProductB014Binding.inflate(layoutInflater, parent, false)
                 VpHolderB014(
                     productBinding = binding,
@@ -284,7 +285,7 @@ class DisplayVpAdapter(
                 )
             }
 
-            12 -> {
+            ViewType.HMO_B_015.ordinal -> {
                 val binding = ProductB015Binding.inflate(layoutInflater, parent, false)
                 VpHolderB015(
                     productBinding = binding,
@@ -298,7 +299,7 @@ class DisplayVpAdapter(
                 )
             }
 
-            13 -> {
+            ViewType.HMO_B_022.ordinal -> {
                 val binding = ProductB022Binding.inflate(layoutInflater, parent, false)
                 VpHolderB022(
                     productBinding = binding,
@@ -312,7 +313,7 @@ class DisplayVpAdapter(
                 )
             }
 
-            16 -> {
+            ViewType.HMO_B_025.ordinal -> {
                 val binding = ProductB025Binding.inflate(layoutInflater, parent, false)
                 VpHolderB025(
                     productBinding = binding,
@@ -328,7 +329,7 @@ class DisplayVpAdapter(
 
             // cornerName and cornerDesc are passed by position here, so they must stay in the holder's
             // second and third parameter slots.
-            26 -> {
+            ViewType.HMO_F_005.ordinal -> {
                 val binding = ProductF005Binding.inflate(layoutInflater, parent, false)
                 VpHolderF005(
                     productBinding = binding,
@@ -340,7 +341,7 @@ class DisplayVpAdapter(
                 )
             }
 
-            27 -> {
+            ViewType.HMO_F_006.ordinal -> {
                 val binding = ProductF006Binding.inflate(layoutInflater, parent, false)
                 VpHolderF006(
                     productBinding = binding,
@@ -352,7 +353,7 @@ class DisplayVpAdapter(
                 )
             }
 
-            28 -> {
+            ViewType.HMO_F_019.ordinal -> {
                 val binding = ProductF019Binding.inflate(layoutInflater, parent, false)
                 VpHolderF019(
                     productBinding = binding,
@@ -364,7 +365,7 @@ class DisplayVpAdapter(
                 )
             }
 
-            29 -> {
+            ViewType.HMO_P_001.ordinal -> {
                 val binding = ProductP001Binding.inflate(layoutInflater, parent, false)
                 VpHolderP001(
                     binding = binding,
@@ -378,7 +379,7 @@ class DisplayVpAdapter(
                 )
             }
 
-            33 -> {
+            ViewType.HMO_P_005.ordinal -> {
                 val binding = ProductP005Binding.inflate(layoutInflater, parent, false)
                 VpHolderP005(
                     binding = binding,
@@ -392,7 +393,7 @@ class DisplayVpAdapter(
                 )
             }
 
-            34 -> {
+            ViewType.HMO_P_006.ordinal -> {
                 val binding = ProductP006Binding.inflate(layoutInflater, parent, false)
                 VpHolderP006(
                     binding = binding,
@@ -408,7 +409,7 @@ class DisplayVpAdapter(
 
             // productLikeClickListener is read when the holder is created. Holders made before
             // setProductLikeClickListener is called keep a null listener.
-            35 -> {
+            ViewType.HMO_P_007.ordinal -> {
                 val binding = ProductP033Binding.inflate(layoutInflater, parent, false)
                 VpHolderP007(
                     binding = binding,
@@ -423,7 +424,7 @@ class DisplayVpAdapter(
                 )
             }
 
-            36 -> {
+            ViewType.HMO_P_011.ordinal -> {
                 val binding = ProductP011Binding.inflate(layoutInflater, parent, false)
                 VpHolderP011(
                     binding = binding,
@@ -438,7 +439,7 @@ class DisplayVpAdapter(
                 )
             }
 
-            38 -> {
+            ViewType.HMO_P_018.ordinal -> {
                 val binding = ProductP033Binding.inflate(layoutInflater, parent, false)
                 VpHolderP018(
                     binding = binding,
@@ -455,7 +456,7 @@ class DisplayVpAdapter(
 
             // Uses the P011 layout, but with VpHolderP019, which takes only the data store,
             // listener and dsCode.
-            39 -> {
+            ViewType.HMO_P_019.ordinal -> {
                 val binding = ProductP011Binding.inflate(layoutInflater, parent, false)
                 VpHolderP019(
                     binding = binding,
@@ -465,7 +466,7 @@ class DisplayVpAdapter(
                 )
             }
 
-            52 -> {
+            ViewType.HMO_P_033.ordinal -> {
                 val binding = ProductP033Binding.inflate(layoutInflater, parent, false)
                 VpHolderP033(
                     binding,
@@ -475,7 +476,7 @@ class DisplayVpAdapter(
                 )
             }
 
-            68 -> {
+            ViewType.HMO_P_044.ordinal -> {
                 val binding = ProductP033Binding.inflate(layoutInflater, parent, false)
                 VpHolderP044(
                     binding = binding,
@@ -490,7 +491,7 @@ class DisplayVpAdapter(
                 )
             }
 
-            70 -> {
+            ViewType.HMO_P_050.ordinal -> {
                 val binding = ProductP050Binding.inflate(layoutInflater, parent, false)
                 VpHolderP050(
                     binding = binding,
@@ -505,7 +506,7 @@ class DisplayVpAdapter(
                 )
             }
 
-            71 -> {
+            ViewType.HMO_P_051.ordinal -> {
                 val binding = ProductHorizontalItemBinding.inflate(layoutInflater, parent, false)
                 VpHolderP051(
                     binding = binding,
@@ -520,7 +521,7 @@ class DisplayVpAdapter(
                 )
             }
 
-            72 -> {
+            ViewType.HMO_P_052.ordinal -> {
                 val binding = ProductHorizontalItemBinding.inflate(layoutInflater, parent, false)
                 VpHolderP052(
                     binding = binding,
@@ -536,7 +537,7 @@ class DisplayVpAdapter(
             }
 
             // Same layout and holder as type 29, so both types render identically.
-            73 -> {
+            ViewType.HMO_P_053.ordinal -> {
                 val binding = ProductP001Binding.inflate(layoutInflater, parent, false)
                 VpHolderP001(
                     binding = binding,
@@ -551,7 +552,7 @@ class DisplayVpAdapter(
             }
 
             // Shares the P001 layout with types 29 and 73, but binds through VpHolderP059.
-            75 -> {
+            ViewType.HMO_P_059.ordinal -> {
                 val binding = ProductP001Binding.inflate(layoutInflater, parent, false)
                 VpHolderP059(
                     binding = binding,
@@ -565,7 +566,7 @@ class DisplayVpAdapter(
                 )
             }
 
-            76 -> {
+            ViewType.HMO_P_060.ordinal -> {
                 val binding = ProductHorizontalItemBinding.inflate(layoutInflater, parent, false)
                 VpHolderP060(
                     binding = binding,
@@ -646,7 +647,7 @@ class DisplayVpAdapter(
                 val glideRequests = Glide.with(it.get()!!)
                 val viewType = viewHolder.itemViewType
                 when (viewType) {
-                    36 -> {
+                    ViewType.HMO_P_011.ordinal -> {
                         val holdertoChange =
                             viewHolder
                         if (holdertoChange is VpHolderP011) {
@@ -657,7 +658,7 @@ class DisplayVpAdapter(
                     // Type 34 holds a countdown timer inside its timeCounter view. Cancelling it
                     // and clearing the reference keeps the old countdown from ticking into the
                     // view once it is rebound to another item.
-                    34 -> {
+                    ViewType.HMO_P_006.ordinal -> {
                         // stop the running countdown of the recycled timer view
                         if (viewHolder is VpHolderP006) {
                             viewHolder.binding.timeCounter.countDownTimer?.cancel()

@@ -139,6 +139,7 @@ import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderPP002
 import com.alnedex.halfclub.util.ViewHolderAutoScroll
 import com.alnedex.halfclub.util.ClickInterface
 import com.alnedex.halfclub.util.OnMoreClickListener
+import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 import java.lang.ref.WeakReference
@@ -310,176 +311,176 @@ class ListRvAdapter(
 
         // viewType holds the numeric view type code of the item
         return when (viewType) {
-            0 -> {
+            ViewType.HMO_B_001.ordinal -> {
                 val binding = ItemHolderB001Binding.inflate(LayoutInflater.from(parent.context), parent, false)
                 HolderB001(binding, mainViewModel, dataStoreViewModel, dsCode)
             }
-            1 -> {
+            ViewType.HMO_B_002.ordinal -> {
                 val binding = ItemHolderB002Binding.inflate(LayoutInflater.from(parent.context), parent, false)
                 HolderB002(binding, mainViewModel, dataStoreViewModel, dsCode)
             }
-            23 -> {
+            ViewType.HMO_BB_001.ordinal -> {
                 val binding = ItemHolderBb001Binding.inflate(LayoutInflater.from(parent.context), parent, false)
                 HolderBB001(binding, mainViewModel, dataStoreViewModel, dsCode)
             }
-            3 -> {
+            ViewType.HMO_B_006.ordinal -> {
                 val binding = ItemHolderB006Binding.inflate(LayoutInflater.from(parent.context), parent, false)
                 HolderB006(binding, mainViewModel, dataStoreViewModel, listFragment, dsCode)
             }
-            4 -> {
+            ViewType.HMO_B_007.ordinal -> {
                 val binding = ItemHolderB007Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderB007(binding, mainViewModel, dataStoreViewModel, listFragment, dsCode)
             }
-            7 -> {
+            ViewType.HMO_B_010.ordinal -> {
                 val binding = ItemHolderB010Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderB010(binding, onMoreClickListener, mainViewModel, dataStoreViewModel, dsCode ?: "")
             }
-            9 -> {
+            ViewType.HMO_B_012.ordinal -> {
                 val binding = ItemHolderB012Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderB012(binding, mainViewModel, dataStoreViewModel, dsCode)
             }
-            10 -> {
+            ViewType.HMO_B_013.ordinal -> {
                 val binding = ItemHolderB013Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderB013(binding, mainViewModel, dataStoreViewModel, listFragment, dsCode)
             }
-            11 -> {
+            ViewType.HMO_B_014.ordinal -> {
                 val binding = ItemHolderB014Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderB014(binding, mainViewModel, dataStoreViewModel, dsCode)
             }
-            12 -> {
+            ViewType.HMO_B_015.ordinal -> {
                 val binding = ItemHolderB015Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderB015(binding, mainViewModel, dataStoreViewModel, listFragment, dsCode)
             }
-            13 -> {
+            ViewType.HMO_B_022.ordinal -> {
                 val binding = ItemHolderB022Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderB022(binding, mainViewModel, dataStoreViewModel, listFragment, dsCode)
             }
-            16 -> {
+            ViewType.HMO_B_025.ordinal -> {
                 val binding = ItemHolderB025Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderB025(binding, mainViewModel, dataStoreViewModel, dsCode)
             }
-            17 -> {
+            ViewType.HMO_B_026.ordinal -> {
                 val binding = ItemHolderB026Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderB026(binding, mainViewModel, dataStoreViewModel, dsCode)
             }
-            18 -> {
+            ViewType.HMO_B_027.ordinal -> {
                 val binding = ItemHolderB027Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderB027(binding, mainViewModel, dataStoreViewModel, dsCode)
             }
             // Title holders (20, 43, 60, 66) take their binding both through the constructor and
             // by assignment afterwards.
-            20 -> {
+            ViewType.HMO_B_028_TITLE.ordinal -> {
                 val binding = ItemHolderB028TitleBinding.inflate(LayoutInflater.from(context), parent, false)
                 HolderB028Title(binding).also { it.binding = binding }
             }
-            21 -> {
+            ViewType.HMO_B_028_TAB.ordinal -> {
                 val binding = ItemHolderB028TabBinding.inflate(LayoutInflater.from(context), parent, false)
                 HolderB028Tab(binding, mainViewModel, dataStoreViewModel, onB028TabClick)
             }
-            19 -> {
+            ViewType.HMO_B_028.ordinal -> {
                 val binding = ItemHolderB028Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderB028(binding, mainViewModel, dataStoreViewModel, dsCode, listFragment, onProductLikeClickListener)
             }
-            29 -> {
+            ViewType.HMO_P_001.ordinal -> {
                 val binding = ItemHolderP001Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP001(binding, mainViewModel, dataStoreViewModel, dsCode)
             }
-            30 -> {
+            ViewType.HMO_P_002.ordinal -> {
                 val binding = ItemHolderP002Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP002(binding, mainViewModel, dataStoreViewModel, dsCode)
             }
-            31 -> {
+            ViewType.HMO_P_003.ordinal -> {
                 val binding = ItemHolderP003Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP003(binding, mainViewModel, dataStoreViewModel, dsCode)
             }
-            32 -> {
+            ViewType.HMO_P_004.ordinal -> {
                 val binding = ItemHolderP004Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP004(binding, mainViewModel, dataStoreViewModel, dsCode)
             }
-            33 -> {
+            ViewType.HMO_P_005.ordinal -> {
                 val binding = ItemHolderP005Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP005(binding, mainViewModel, dataStoreViewModel, listFragment, dsCode)
             }
-            34 -> {
+            ViewType.HMO_P_006.ordinal -> {
                 val binding = ItemHolderP006Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP006(binding, mainViewModel, dataStoreViewModel, listFragment, dsCode)
             }
             // Type 35 builds HolderP007 on the P033 layout binding, the same binding type used by
             // type 52.
-            35 -> {
+            ViewType.HMO_P_007.ordinal -> {
                 val binding = ItemHolderP033Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP007(binding, mainViewModel, dataStoreViewModel, onProductLikeClickListener, dsCode)
             }
-            36 -> {
+            ViewType.HMO_P_011.ordinal -> {
                 val binding = ItemHolderP011Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP011(binding, mainViewModel, dataStoreViewModel, onProductLikeClickListener, dsCode)
             }
-            37 -> {
+            ViewType.HMO_P_013.ordinal -> {
                 val binding = ItemHolderP013Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP013(binding, onMoreClickListener, dataStoreViewModel, onProductLikeClickListener, dsCode)
             }
-            38 -> {
+            ViewType.HMO_P_018.ordinal -> {
                 val binding = ItemHolderP018Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP018(binding, mainViewModel, dataStoreViewModel, onProductLikeClickListener, dsCode)
             }
-            39 -> {
+            ViewType.HMO_P_019.ordinal -> {
                 val binding = ItemHolderP019Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP019(binding, mainViewModel, dataStoreViewModel, onProductLikeClickListener, dsCode)
             }
             // Types 43, 60 and 66 share LayoutTitleBinding, and types 61 and 67 share
             // LayoutMetaCategoryTabBinding. Editing either layout affects every type that uses it.
-            43 -> {
+            ViewType.HMO_P_027_TITLE.ordinal -> {
                 val binding = LayoutTitleBinding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP027Title(binding).also { it.binding = binding }
             }
-            44 -> {
+            ViewType.HMO_P_027_META.ordinal -> {
                 val binding = ItemHolderP027MetaTabBinding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP027MetaTab(binding, mainViewModel, dataStoreViewModel, onMetaClickListener, null, false)
             }
-            41 -> {
+            ViewType.HMO_P_027.ordinal -> {
                 val binding = ItemHolderP027Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP027(binding, mainViewModel, dataStoreViewModel, onMoreClickListener, onProductLikeClickListener, dsCode)
             }
-            46 -> {
+            ViewType.HMO_P_028.ordinal -> {
                 val binding = ItemHolderP028Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP028(binding, mainViewModel, dataStoreViewModel, onMoreClickListener, onProductLikeClickListener, dsCode, onP028Transform)
             }
-            52 -> {
+            ViewType.HMO_P_033.ordinal -> {
                 val binding = ItemHolderP033Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP033(binding, onMoreClickListener, mainViewModel, dataStoreViewModel, listFragment, onProductLikeClickListener, dsCode)
             }
-            54 -> {
+            ViewType.HMO_P_036.ordinal -> {
                 val binding = ItemHolderP036Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP036(binding, onMoreClickListener, onProductLikeClickListener, mainViewModel, dataStoreViewModel, dsCode)
             }
-            60 -> {
+            ViewType.HMO_P_038_TITLE.ordinal -> {
                 val binding = LayoutTitleBinding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP038Title(binding).also { it.binding = binding }
             }
-            61 -> {
+            ViewType.HMO_P_038_META.ordinal -> {
                 val binding = LayoutMetaCategoryTabBinding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP038MetaTab(binding, mainViewModel, dataStoreViewModel, onMetaClickListener, false)
             }
-            58 -> {
+            ViewType.HMO_P_038.ordinal -> {
                 val binding = ItemHolderP038Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP038(binding, mainViewModel, dataStoreViewModel, onMoreClickListener, onBrandLikeClickListener, onProductLikeClickListener, dsCode)
             }
-            62 -> {
+            ViewType.HMO_P_039.ordinal -> {
                 val binding = ItemHolderP039Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP039(binding, mainViewModel, dataStoreViewModel, onMoreClickListener, onBrandLikeClickListener, onProductLikeClickListener, dsCode)
             }
-            64 -> {
+            ViewType.HMO_P_041.ordinal -> {
                 val binding = ItemHolderP041Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP041(binding, mainViewModel, dataStoreViewModel, listFragment, onProductLikeClickListener, dsCode)
             }
-            66 -> {
+            ViewType.HMO_P_042_TITLE.ordinal -> {
                 val binding = LayoutTitleBinding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP042Title(binding).also { it.binding = binding }
             }
             // The listener is read into a local before the holder exists, so a missing assignment
             // fails here at creation. The tab list starts empty for each new holder and is never
             // shared between holders.
-            67 -> {
+            ViewType.HMO_P_042_META.ordinal -> {
                 val binding = LayoutMetaCategoryTabBinding.inflate(LayoutInflater.from(context), parent, false)
                 val listener = onP042MetaClickListener
                 HolderP042MetaTab(binding).also {
@@ -488,45 +489,45 @@ class ListRvAdapter(
                     it.tabList = ArrayList()
                 }
             }
-            65 -> {
+            ViewType.HMO_P_042.ordinal -> {
                 val binding = ItemHolderP042Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP042(binding, mainViewModel, dataStoreViewModel, onProductLikeClickListener, dsCode)
             }
-            69 -> {
+            ViewType.HMO_P_048.ordinal -> {
                 val binding = ItemHolderP048Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP048(binding, mainViewModel, dataStoreViewModel, dsCode)
             }
-            70 -> {
+            ViewType.HMO_P_050.ordinal -> {
                 val binding = ItemHolderP050Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP050(binding, mainViewModel, dataStoreViewModel, dsCode, onP050TabClickListener, onBrandLikeClickListener, onProductLikeClickListener)
             }
-            71 -> {
+            ViewType.HMO_P_051.ordinal -> {
                 val binding = ItemHolderP051Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP051(binding, mainViewModel, dataStoreViewModel, dsCode, onProductLikeClickListener)
             }
             // Types 71, 72 and 76 all inflate ItemHolderP051Binding with different holder classes.
-            72 -> {
+            ViewType.HMO_P_052.ordinal -> {
                 val binding = ItemHolderP051Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP052(binding, mainViewModel, dataStoreViewModel, dsCode, onProductLikeClickListener)
             }
             // Types 29, 73 and 75 all inflate ItemHolderP001Binding with different holder classes.
-            73 -> {
+            ViewType.HMO_P_053.ordinal -> {
                 val binding = ItemHolderP001Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP053(binding, mainViewModel, dataStoreViewModel, dsCode)
             }
-            74 -> {
+            ViewType.HMO_P_058.ordinal -> {
                 val binding = ItemHolderP058Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP058(binding, mainViewModel, onProductLikeClickListener, dataStoreViewModel, dsCode)
             }
-            75 -> {
+            ViewType.HMO_P_059.ordinal -> {
                 val binding = ItemHolderP001Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP059(binding, mainViewModel, dataStoreViewModel, dsCode)
             }
-            76 -> {
+            ViewType.HMO_P_060.ordinal -> {
                 val binding = ItemHolderP051Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP060(binding, mainViewModel, dataStoreViewModel, dsCode, onProductLikeClickListener)
             }
-            77 -> {
+            ViewType.HMO_P_061.ordinal -> {
                 val binding = LayoutHolderP061Binding.inflate(LayoutInflater.from(context), parent, false)
                 HolderP061(binding, mainViewModel, dataStoreViewModel, onProductLikeClickListener, onP061TabClick, MultiActionFunction0(17, this), dsCode)
             }
@@ -636,7 +637,7 @@ class ListRvAdapter(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         (holder as BaseViewHolder<*>).let {
             // view type 33: P005 time deal, stop its countdown
-            if ( it.itemViewType == 33 && it is HolderP005 ) {
+            if ( it.itemViewType == ViewType.HMO_P_005.ordinal && it is HolderP005 ) {
                 // Cancelling here keeps the countdown from firing after the view has been handed
                 // to another item. Clearing the field drops the old timer object.
                 it.binding.timeCounter.apply {
