@@ -236,7 +236,7 @@ class ListRvAdapter(
         if ( tabState == state ) return
 
         // position of the first B028 tab row (view type 21)
-        val index = items.indexOfFirst { it.viewType == 21 }
+        val index = items.indexOfFirst { it.viewType == ViewType.HMO_B_028_TAB.ordinal }
         // The new state is stored before the holder lookup. It is kept even when no type-21 row
         // exists (index -1), the adapter is detached, or the row is not a bound HolderB028Tab.
         tabState = state

@@ -12,6 +12,7 @@ import com.alnedex.halfclub.databinding.ItemHolderB001Binding
 import com.alnedex.halfclub.ui.view.adapter.DisplayVpAdapter
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.Utils
+import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 
@@ -33,7 +34,7 @@ class HolderB001(
         val groups = corner.cornerGroupList
         @Suppress("UNCHECKED_CAST")
         val columns = Utils.partitionList(2, groups).mapIndexed { column, list ->
-            CornerGroupListModel(list as List<CornerGroupList>, column, groups.size, 0, corner.cornerTitle, corner.dispCornerNm, corner.cornerDesc)
+            CornerGroupListModel(list as List<CornerGroupList>, column, groups.size, ViewType.HMO_B_001.ordinal, corner.cornerTitle, corner.dispCornerNm, corner.cornerDesc)
         }
         pagerAdapter = DisplayVpAdapter(columns, false, false, mainViewModel, dataStoreViewModel, null, screenName, screenId, analytics,
             corner.cornerTitle, corner.dispCornerNm, corner.cornerDesc, position, dsCode)

@@ -10,6 +10,7 @@ import com.alnedex.halfclub.databinding.ItemHolderB002Binding
 import com.alnedex.halfclub.ui.view.adapter.DisplayVpAdapter
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.Utils
+import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 
@@ -76,7 +77,7 @@ class HolderB002(
                         list as List<CornerGroupList>,
                         index,
                         tempList.size,
-                        1,
+                        ViewType.HMO_B_002.ordinal,
                         cornerTitle,
                         dispCornerName,
                         cornerDesc

@@ -16,6 +16,7 @@ import com.alnedex.halfclub.viewmodel.MainViewModel
 import timber.log.Timber
 import java.util.Random
 import kotlin.math.ceil
+import com.alnedex.halfclub.util.ViewType
 
 class HolderB012(
     private val binding: ItemHolderB012Binding,
@@ -67,7 +68,7 @@ class HolderB012(
             dataList.add(
                 DetailListModel(
                     it,
-                    9,
+                    ViewType.HMO_B_012.ordinal,
                     cornerTitle,
                     dispCornerNm,
                     cornerDesc,

@@ -12,6 +12,7 @@ import com.alnedex.halfclub.databinding.ItemHolderB013Binding
 import com.alnedex.halfclub.ui.view.adapter.DisplayVpAdapter
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.Utils
+import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 import timber.log.Timber
@@ -73,7 +74,7 @@ class HolderB013(
 
         val dataList: MutableList<DetailListPositionModel> = ArrayList()
         detailList.forEachIndexed { index, it ->
-            dataList.add(DetailListPositionModel(it, null, index, 10))
+            dataList.add(DetailListPositionModel(it, null, index, ViewType.HMO_B_013.ordinal))
         }
         // Looping is enabled only for two or more items.
         val isInfinite = dataList.size >= 2

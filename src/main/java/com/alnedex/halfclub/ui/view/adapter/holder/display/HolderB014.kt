@@ -13,6 +13,7 @@ import com.alnedex.halfclub.databinding.ItemHolderB014Binding
 import com.alnedex.halfclub.ui.view.adapter.DisplayVpAdapter
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.Utils
+import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 import timber.log.Timber
@@ -74,7 +75,7 @@ class HolderB014(
                     DetailListModel(
                         it,
                         index,
-                        11,
+                        ViewType.HMO_B_014.ordinal,
                         dispCornerNm,
                         cornerDesc
                     )

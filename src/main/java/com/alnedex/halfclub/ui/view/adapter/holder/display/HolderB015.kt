@@ -48,8 +48,8 @@ class HolderB015(
         val dispCornerCode = item.cornerList.dispCornerNm
         val cornerDesc = item.cornerList.cornerDesc
         val cornerDescList = ArrayList<String?>()
-        // Every DetailListModel built below gets this same screenPosition.
-        var screenPosition = 12
+        // Every DetailListModel built below gets this same pageViewType.
+        var pageViewType = ViewType.HMO_B_015.ordinal
         // The five descriptions go in as 1 to 5 and may be null. Any exception here is logged and
         // bind carries on.
         try {
@@ -77,7 +77,7 @@ class HolderB015(
                 itemList.add(
                     DetailListModel(
                         item,
-                        screenPosition,
+                        pageViewType,
                         cornerTitle,
                         dispCornerCode,
                         cornerDesc,

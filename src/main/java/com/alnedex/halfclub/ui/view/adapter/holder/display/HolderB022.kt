@@ -47,8 +47,8 @@ class HolderB022(
         val dispCornerCode = item.cornerList.dispCornerNm
         val cornerDesc = item.cornerList.cornerDesc
         val cornerDescList = ArrayList<String?>()
-        // Every DetailListModel built below gets this same screenPosition.
-        var screenPosition = 13
+        // Every DetailListModel built below gets this same pageViewType.
+        var pageViewType = ViewType.HMO_B_022.ordinal
         // The five descriptions go in as 1 to 5 and may be null. Any exception here is logged and
         // bind carries on.
         try {
@@ -76,7 +76,7 @@ class HolderB022(
                 itemList.add(
                     DetailListModel(
                         item,
-                        screenPosition,
+                        pageViewType,
                         cornerTitle,
                         dispCornerCode,
                         cornerDesc,

@@ -37,8 +37,8 @@ class HolderB025(
         val cornerTitle = item.cornerList.cornerTitle
         val dispCornerCode = item.cornerList.dispCornerNm
         val cornerDesc = item.cornerList.cornerDesc
-        // Every DetailListModel built below gets this same screenPosition.
-        var screenPosition = 16
+        // Every DetailListModel built below gets this same pageViewType.
+        var pageViewType = ViewType.HMO_B_025.ordinal
 
         with(binding) {
 
@@ -55,7 +55,7 @@ class HolderB025(
                     itemList.add(
                         DetailListModel(
                             item,
-                            screenPosition,
+                            pageViewType,
                             cornerTitle,
                             dispCornerCode,
                             cornerDesc,

@@ -23,6 +23,7 @@ import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.ViewHolderAutoScroll
 import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
+import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 import com.ixderex.common.logD
@@ -121,7 +122,7 @@ class HolderB028(
         }
 
         // 메인 탭(HMO_B_001, viewType 20) 아이템의 인덱스 구하기
-        val mainTabPosition = (items as List<BaseModel>).indexOfFirst { it.viewType == 20 }
+        val mainTabPosition = (items as List<BaseModel>).indexOfFirst { it.viewType == ViewType.HMO_B_028_TITLE.ordinal }
 
         binding.incProduct.root.visibility = View.VISIBLE
 

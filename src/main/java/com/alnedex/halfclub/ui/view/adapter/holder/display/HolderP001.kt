@@ -15,6 +15,7 @@ import com.alnedex.halfclub.databinding.ItemHolderP001Binding
 import com.alnedex.halfclub.ui.view.adapter.DisplayVpAdapter
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.Utils
+import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 
@@ -66,7 +67,7 @@ class HolderP001(
                     val partitionedList = Utils.partitionList(2, productDetailList)
                     if (partitionedList.isNotEmpty() && partitionedList.size > index && partitionedList[index].isNotEmpty()) {
                         val filteredProductList = partitionedList[index].toMutableList()
-                        bannerProductList.add(BannerProductDataModel(bannerDetail, filteredProductList, 29))
+                        bannerProductList.add(BannerProductDataModel(bannerDetail, filteredProductList, ViewType.HMO_P_001.ordinal))
                     }
                 }
             }

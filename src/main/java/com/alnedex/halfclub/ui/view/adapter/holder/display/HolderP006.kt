@@ -16,6 +16,7 @@ import com.alnedex.halfclub.ui.view.ListFragment
 import com.alnedex.halfclub.ui.view.adapter.DisplayVpAdapter
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.Utils
+import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 import java.lang.ref.WeakReference
@@ -77,7 +78,7 @@ class HolderP006(
         // Each item carries its index in detail, so the item position stays known while the pager
         // position grows well past the list size.
         val sendList = detail.mapIndexed { position, item ->
-            DetailListPositionModel(item, null, position, 34)
+            DetailListPositionModel(item, null, position, ViewType.HMO_P_006.ordinal)
         }
         // A single item (or none) gets no endless scrolling, no centred start and no page
         // callback.

@@ -10,6 +10,7 @@ import com.alnedex.halfclub.ui.view.adapter.DisplayVpAdapter
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.ClickInterface.OnProductLikeClickListener
 import com.alnedex.halfclub.util.Utils
+import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 
@@ -29,7 +30,7 @@ class HolderP007(
         val corner = item.cornerList
         Utils.bindHeaderTitle(context, corner.cornerTitle, binding.incHeader)
         val detailList = corner.cornerGroupList[0].cornerContentList[0].detailList
-        val pageList = detailList.mapIndexed { realPosition, detail -> DetailListPositionModel(detail, null, realPosition, 35) }
+        val pageList = detailList.mapIndexed { realPosition, detail -> DetailListPositionModel(detail, null, realPosition, ViewType.HMO_P_007.ordinal) }
         val pagerAdapter = DisplayVpAdapter(pageList, false, false, mainViewModel, dataStoreViewModel, null, screen, source, analytics, corner.cornerTitle, corner.dispCornerNm, corner.cornerDesc, position, dsCode)
         pagerAdapter.setProductLikeClickListener(onProductLikeClickListener)
         binding.rvProduct.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -18,6 +18,7 @@ import com.alnedex.halfclub.ui.view.adapter.DisplayVpAdapter
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.ClickInterface.OnProductLikeClickListener
 import com.alnedex.halfclub.util.Utils
+import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 
@@ -81,7 +82,7 @@ class HolderP011(
         // listener.
         val scrollSpeed = dList.size > 1
         dList.forEachIndexed { index, it ->
-            detailList.add(DetailListModel(it, index, 36, cornerName = dispCornerNm, cornerDesc = cornerDesc))
+            detailList.add(DetailListModel(it, index, ViewType.HMO_P_011.ordinal, cornerName = dispCornerNm, cornerDesc = cornerDesc))
         }
 
         val sbRv = binding.rvProduct

@@ -11,6 +11,7 @@ import com.alnedex.halfclub.ui.view.adapter.DisplayVpAdapter
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.ClickInterface.OnProductLikeClickListener
 import com.alnedex.halfclub.util.Utils
+import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 
@@ -34,7 +35,7 @@ class HolderP018(
         }
         binding.clP018.visibility = View.VISIBLE
         Utils.bindHeaderTitle(context, item.title, binding.incHeader)
-        val pageList = productList.mapIndexed { productIndex, product -> SimilarProductModel(product, productIndex, 38) }
+        val pageList = productList.mapIndexed { productIndex, product -> SimilarProductModel(product, productIndex, ViewType.HMO_P_018.ordinal) }
         val pagerAdapter = DisplayVpAdapter(pageList, false, false, mainViewModel, dataStoreViewModel, null, screen, source, analytics, item.title, item.cornerName, item.cornerDesc, position, dsCode)
         pagerAdapter.setProductLikeClickListener(onProductLikeClickListener)
         binding.rvProduct.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -44,7 +44,7 @@ class HolderP033(
         }
         binding.clP033.visibility = View.VISIBLE
         Utils.bindHeaderTitle(context, item.title, binding.incHeader)
-        val pageList = productList.mapIndexed { productIndex, product -> SimilarProductModel(product, productIndex, 52) }
+        val pageList = productList.mapIndexed { productIndex, product -> SimilarProductModel(product, productIndex, ViewType.HMO_P_033.ordinal) }
         val pagerAdapter = DisplayVpAdapter(pageList, false, false, mainViewModel, dataStoreViewModel, listFragment, screen, source, analytics, item.title, item.cornerName, item.cornerDesc, position, dsCode)
         pagerAdapter.setProductLikeClickListener(onProductLikeClickListener)
         binding.rvProduct.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

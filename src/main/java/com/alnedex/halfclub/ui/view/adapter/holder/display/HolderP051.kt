@@ -16,6 +16,7 @@ import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.loadImageWithPlaceholder
 import com.alnedex.halfclub.util.setOnSingleClickListener
+import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 
@@ -110,7 +111,7 @@ class HolderP051(
                     val productModels: MutableList<DetailListModel> = mutableListOf()
                     detailListPlans.forEachIndexed { i, detailList ->
                         productModels.add(
-                            DetailListModel(detailList, i, 71, dispCornerPostion, cornerdesc)
+                            DetailListModel(detailList, i, ViewType.HMO_P_051.ordinal, dispCornerPostion, cornerdesc)
                         )
                     }
 

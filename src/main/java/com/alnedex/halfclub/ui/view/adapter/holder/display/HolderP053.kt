@@ -12,6 +12,7 @@ import com.alnedex.halfclub.databinding.ItemHolderP001Binding
 import com.alnedex.halfclub.ui.view.adapter.DisplayVpAdapter
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.Utils
+import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 import timber.log.Timber
@@ -51,7 +52,7 @@ class HolderP053(
             val banner = data.cornerList.cornerGroupList.take(5).map {
                 val detailList = it.cornerContentList.first().detailList
                 BannerProductDataModel(detailList.first { data -> data.contsTypCd == "15" },
-                    detailList.filter { data -> data.contsTypCd == "01" }.toMutableList(), 73)
+                    detailList.filter { data -> data.contsTypCd == "01" }.toMutableList(), ViewType.HMO_P_053.ordinal)
             }.toList()
 
             if (banner.size >= 1){

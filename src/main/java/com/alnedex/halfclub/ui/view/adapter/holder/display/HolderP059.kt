@@ -13,6 +13,7 @@ import com.alnedex.halfclub.databinding.ItemHolderP001Binding
 import com.alnedex.halfclub.ui.view.adapter.DisplayVpAdapter
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.Utils
+import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.viewmodel.DataStoreViewModel
 import com.alnedex.halfclub.viewmodel.MainViewModel
 
@@ -59,7 +60,7 @@ class HolderP059(
                         .filter { it.contsTypCd == "01" }
                         .toMutableList()
 
-                    BannerProductDataModel(productDetail, subList, 75)
+                    BannerProductDataModel(productDetail, subList, ViewType.HMO_P_059.ordinal)
                 }.toMutableList() as ArrayList<BannerProductDataModel> // 최대 10개로 제한
 
             if (bannerList.isNotEmpty()) {
