@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  * more-button texts.
  */
 class HolderP039(
-    private val binding1: ItemHolderP039Binding,
+    private val binding: ItemHolderP039Binding,
     val mainViewModel: MainViewModel,
     @JvmField val dataStoreViewModel: DataStoreViewModel,
     val onMoreClickListener: OnMoreClickListener,
@@ -41,7 +41,7 @@ class HolderP039(
     @JvmField val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     val tabName: String?,
     ) :
-    BaseViewHolder<BestOnlyHalfBrandListModel>(binding1) {
+    BaseViewHolder<BestOnlyHalfBrandListModel>(binding) {
 
     lateinit var context: Context
 
@@ -71,19 +71,19 @@ class HolderP039(
 
         // the header is bound the same way for every holder type
         val isTitleHolder = holderType == "29944"
-        val incHeader = binding1.incHeader
+        val incHeader = binding.incHeader
         Utils.bindHeaderTitle(context, title, incHeader)
 
         // While the list is null the whole section stays hidden, and every bind in this state asks
         // for a load again. It becomes visible only when a later bind finds the list non-null.
         if (productListP039 == null) {
             //화면 전체를 안보여줌
-            binding1.clP039.setVisibility(View.GONE)
+            binding.clP039.setVisibility(View.GONE)
             mainViewModel.viewModelScope.launch { BestOnlyHalfBrandResponseAction(mainViewModel).execute() }
 
         } else { //해당 상품 리스트가 있을 때 화면 구성함
-            binding1.clP039.setVisibility(View.VISIBLE)
-            val llBrandProductContainer = binding1.llBrandProductContainer
+            binding.clP039.setVisibility(View.VISIBLE)
+            val llBrandProductContainer = binding.llBrandProductContainer
 
             // Rows are built only while the container is empty. On a rebind the existing rows are
             // kept as they are, so later changes to the list do not show up in them; only their
@@ -354,10 +354,10 @@ class HolderP039(
 
 
             //더보기버튼 바인딩
-            val incMore = binding1.incMore.llMore
+            val incMore = binding.incMore.llMore
 
             //더보기 버튼 문구
-            binding1.incMore.tvBrandMore.setText(context.getString(R.string.more_15))
+            binding.incMore.tvBrandMore.setText(context.getString(R.string.more_15))
 
             incMore.setOnSingleClickListener {
                 // The more button gets the full list, including brands past the first five.
