@@ -52,21 +52,21 @@ public final class DoubleBannerProductClickListener implements View.OnClickListe
             break;
             default:
             {
-                HolderB028 holder2 = this.holder;
-                boolean isMember2 = Utils.isLoggedIn(holder2.dataStoreViewModel);
-                LayoutProductDoubleBannerBinding layoutProductDoubleBannerBinding2 = this.binding;
-                if (isMember2) {
-                    ImageView imageView2 = layoutProductDoubleBannerBinding2.ivLike2;
-                    imageView2.setSelected(!imageView2.isSelected());
+                HolderB028 holder = this.holder;
+                boolean isMember = Utils.isLoggedIn(holder.dataStoreViewModel);
+                LayoutProductDoubleBannerBinding layoutProductDoubleBannerBinding = this.binding;
+                if (isMember) {
+                    ImageView imageView = layoutProductDoubleBannerBinding.ivLike2;
+                    imageView.setSelected(!imageView.isSelected());
                 }
-                ClickInterface.OnProductLikeClickListener clickListener2 = holder2.clickListener;
+                ClickInterface.OnProductLikeClickListener clickListener = holder.clickListener;
                 // This has the same outcome as the null check in the first branch: with no
                 // listener, the method ends after the local flip.
-                if (clickListener2 == null) {
+                if (clickListener == null) {
                     return;
                 }
-                layoutProductDoubleBannerBinding2.ivLike2.isSelected();
-                clickListener2.onProductLikeClicked(String.valueOf(product.getPrdNo()));
+                layoutProductDoubleBannerBinding.ivLike2.isSelected();
+                clickListener.onProductLikeClicked(String.valueOf(product.getPrdNo()));
             }
             break;
         }

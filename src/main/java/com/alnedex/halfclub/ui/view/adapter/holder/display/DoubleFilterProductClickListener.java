@@ -52,17 +52,17 @@ public final class DoubleFilterProductClickListener implements View.OnClickListe
             break;
             default:
             {
-                HolderFilterProduct holder2 = this.holder;
-                boolean isMember2 = Utils.isLoggedIn(holder2.dataStoreViewModel);
-                LayoutProductDoubleBinding layoutProductDoubleBinding2 = this.binding;
-                if (isMember2) {
-                    ImageView imageView2 = layoutProductDoubleBinding2.ivLike2;
-                    imageView2.setSelected(!imageView2.isSelected());
+                HolderFilterProduct holder = this.holder;
+                boolean isMember = Utils.isLoggedIn(holder.dataStoreViewModel);
+                LayoutProductDoubleBinding layoutProductDoubleBinding = this.binding;
+                if (isMember) {
+                    ImageView imageView = layoutProductDoubleBinding.ivLike2;
+                    imageView.setSelected(!imageView.isSelected());
                 }
-                layoutProductDoubleBinding2.ivLike2.isSelected();
-                Source source2 = hits.getSource();
-                String prdNo2 = String.valueOf(source2 != null ? Integer.valueOf(source2.getPrdNo()) : null);
-                holder2.onProductLikeClickListener.onProductLikeClicked(prdNo2);
+                layoutProductDoubleBinding.ivLike2.isSelected();
+                Source source = hits.getSource();
+                String prdNo = String.valueOf(source != null ? Integer.valueOf(source.getPrdNo()) : null);
+                holder.onProductLikeClickListener.onProductLikeClicked(prdNo);
             }
             break;
         }

@@ -49,16 +49,16 @@ public final class DoubleProductDetailClickListener implements View.OnClickListe
             break;
             default:
             {
-                HolderP036Detail holder2 = this.holder;
-                boolean isMember2 = Utils.isLoggedIn(holder2.dataStoreViewModel);
-                LayoutProductDoubleBinding layoutProductDoubleBinding2 = this.binding;
-                if (isMember2) {
-                    ImageView imageView2 = layoutProductDoubleBinding2.ivLike2;
-                    imageView2.setSelected(!imageView2.isSelected());
+                HolderP036Detail holder = this.holder;
+                boolean isMember = Utils.isLoggedIn(holder.dataStoreViewModel);
+                LayoutProductDoubleBinding layoutProductDoubleBinding = this.binding;
+                if (isMember) {
+                    ImageView imageView = layoutProductDoubleBinding.ivLike2;
+                    imageView.setSelected(!imageView.isSelected());
                 }
-                layoutProductDoubleBinding2.ivLike2.isSelected();
-                String prdNo2 = String.valueOf(product.getPrdNo());
-                holder2.onProductLikeClickListener.onProductLikeClicked(prdNo2);
+                layoutProductDoubleBinding.ivLike2.isSelected();
+                String prdNo = String.valueOf(product.getPrdNo());
+                holder.onProductLikeClickListener.onProductLikeClicked(prdNo);
             }
             break;
         }

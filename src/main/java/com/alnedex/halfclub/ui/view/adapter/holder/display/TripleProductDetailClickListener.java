@@ -50,30 +50,30 @@ public final class TripleProductDetailClickListener implements View.OnClickListe
             break;
             case 1:
             {
-                HolderP036DetailTriple holder2 = this.holder;
-                boolean isMember2 = Utils.isLoggedIn(holder2.dataStoreViewModel);
-                LayoutProductTripleBinding layoutProductTripleBinding2 = this.binding;
-                if (isMember2) {
-                    ImageView imageView2 = layoutProductTripleBinding2.ivLike2;
-                    imageView2.setSelected(!imageView2.isSelected());
+                HolderP036DetailTriple holder = this.holder;
+                boolean isMember = Utils.isLoggedIn(holder.dataStoreViewModel);
+                LayoutProductTripleBinding layoutProductTripleBinding = this.binding;
+                if (isMember) {
+                    ImageView imageView = layoutProductTripleBinding.ivLike2;
+                    imageView.setSelected(!imageView.isSelected());
                 }
-                layoutProductTripleBinding2.ivLike2.isSelected();
-                String prdNo2 = String.valueOf(product.getPrdNo());
-                holder2.onProductLikeClickListener.onProductLikeClicked(prdNo2);
+                layoutProductTripleBinding.ivLike2.isSelected();
+                String prdNo = String.valueOf(product.getPrdNo());
+                holder.onProductLikeClickListener.onProductLikeClicked(prdNo);
             }
             break;
             default:
             {
-                HolderP036DetailTriple holder3 = this.holder;
-                boolean isMember3 = Utils.isLoggedIn(holder3.dataStoreViewModel);
-                LayoutProductTripleBinding layoutProductTripleBinding3 = this.binding;
-                if (isMember3) {
-                    ImageView imageView3 = layoutProductTripleBinding3.ivLike3;
-                    imageView3.setSelected(!imageView3.isSelected());
+                HolderP036DetailTriple holder = this.holder;
+                boolean isMember = Utils.isLoggedIn(holder.dataStoreViewModel);
+                LayoutProductTripleBinding layoutProductTripleBinding = this.binding;
+                if (isMember) {
+                    ImageView imageView = layoutProductTripleBinding.ivLike3;
+                    imageView.setSelected(!imageView.isSelected());
                 }
-                layoutProductTripleBinding3.ivLike3.isSelected();
-                String prdNo3 = String.valueOf(product.getPrdNo());
-                holder3.onProductLikeClickListener.onProductLikeClicked(prdNo3);
+                layoutProductTripleBinding.ivLike3.isSelected();
+                String prdNo = String.valueOf(product.getPrdNo());
+                holder.onProductLikeClickListener.onProductLikeClicked(prdNo);
             }
             break;
         }

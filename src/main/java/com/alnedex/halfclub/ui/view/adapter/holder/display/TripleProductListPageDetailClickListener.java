@@ -49,31 +49,31 @@ public final class TripleProductListPageDetailClickListener implements View.OnCl
             break;
             case 1:
             {
-                HolderP039Detail holder2 = this.holder;
-                boolean isMember2 = Utils.isLoggedIn(holder2.dataStoreViewModel);
-                LayoutProductTripleBinding layoutProductTripleBinding2 = this.binding;
-                if (isMember2) {
-                    ImageView imageView2 = layoutProductTripleBinding2.ivLike2;
-                    imageView2.setSelected(!imageView2.isSelected());
+                HolderP039Detail holder = this.holder;
+                boolean isMember = Utils.isLoggedIn(holder.dataStoreViewModel);
+                LayoutProductTripleBinding layoutProductTripleBinding = this.binding;
+                if (isMember) {
+                    ImageView imageView = layoutProductTripleBinding.ivLike2;
+                    imageView.setSelected(!imageView.isSelected());
                 }
-                layoutProductTripleBinding2.ivLike2.isSelected();
-                String prdNo2 = String.valueOf(productList.getPrdNo());
-                holder2.onProductLikeClickListener.onProductLikeClicked(prdNo2);
+                layoutProductTripleBinding.ivLike2.isSelected();
+                String prdNo = String.valueOf(productList.getPrdNo());
+                holder.onProductLikeClickListener.onProductLikeClicked(prdNo);
             }
             break;
             // Indexes other than 0 and 1 all fall through to the third heart.
             default:
             {
-                HolderP039Detail holder3 = this.holder;
-                boolean isMember3 = Utils.isLoggedIn(holder3.dataStoreViewModel);
-                LayoutProductTripleBinding layoutProductTripleBinding3 = this.binding;
-                if (isMember3) {
-                    ImageView imageView3 = layoutProductTripleBinding3.ivLike3;
-                    imageView3.setSelected(!imageView3.isSelected());
+                HolderP039Detail holder = this.holder;
+                boolean isMember = Utils.isLoggedIn(holder.dataStoreViewModel);
+                LayoutProductTripleBinding layoutProductTripleBinding = this.binding;
+                if (isMember) {
+                    ImageView imageView = layoutProductTripleBinding.ivLike3;
+                    imageView.setSelected(!imageView.isSelected());
                 }
-                layoutProductTripleBinding3.ivLike3.isSelected();
-                String prdNo3 = String.valueOf(productList.getPrdNo());
-                holder3.onProductLikeClickListener.onProductLikeClicked(prdNo3);
+                layoutProductTripleBinding.ivLike3.isSelected();
+                String prdNo = String.valueOf(productList.getPrdNo());
+                holder.onProductLikeClickListener.onProductLikeClicked(prdNo);
             }
             break;
         }

@@ -50,16 +50,16 @@ public final class VerticalProductSummaryClickListener implements View.OnClickLi
             // Any index other than 0, negatives included, toggles the second heart.
             default:
             {
-                HolderP058 holder2 = this.holder;
-                boolean isMember2 = Utils.isLoggedIn(holder2.dataStoreViewModel);
-                LayoutProductVerticalItemBinding layoutProductVerticalItemBinding2 = this.binding;
-                if (isMember2) {
-                    ImageView imageView2 = layoutProductVerticalItemBinding2.ivLike2;
-                    imageView2.setSelected(!imageView2.isSelected());
+                HolderP058 holder = this.holder;
+                boolean isMember = Utils.isLoggedIn(holder.dataStoreViewModel);
+                LayoutProductVerticalItemBinding layoutProductVerticalItemBinding = this.binding;
+                if (isMember) {
+                    ImageView imageView = layoutProductVerticalItemBinding.ivLike2;
+                    imageView.setSelected(!imageView.isSelected());
                 }
-                layoutProductVerticalItemBinding2.ivLike2.isSelected();
-                String prdNo2 = String.valueOf(summary.getPrdNo());
-                holder2.onProductLikeClickListener.onProductLikeClicked(prdNo2);
+                layoutProductVerticalItemBinding.ivLike2.isSelected();
+                String prdNo = String.valueOf(summary.getPrdNo());
+                holder.onProductLikeClickListener.onProductLikeClicked(prdNo);
             }
             break;
         }
