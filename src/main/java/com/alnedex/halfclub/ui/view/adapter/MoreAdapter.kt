@@ -155,8 +155,6 @@ class MoreAdapter(
          * 뷰타입에따라 뷰홀더를 달리 생성
          */
 
-        val currViewType = ViewType.HMO_B_001
-
         // View types are matched by their ViewType ordinals, and any value not listed gets
         // HolderDefault instead of failing.
         when(viewType){

@@ -47,7 +47,6 @@ class DetailLinkClickListener(
 
             else -> {
                 val listener = holder.onMoreClickListener
-                val place = ViewType.HMO_B_001
                 val title = context.resources.getString(R.string.more_title_hot)
                 val items = holder.detailItems
                 listener.onMoreClick(

@@ -73,7 +73,6 @@ class HolderB015(
 
             val itemList = arrayListOf<DetailListModel>()
             detailList.forEachIndexed { index, item ->
-                val viewType = ViewType.HMO_B_001
                 itemList.add(
                     DetailListModel(
                         item,

@@ -72,7 +72,6 @@ class HolderB022(
 
             val itemList = arrayListOf<DetailListModel>()
             detailList.forEachIndexed { index, item ->
-                val viewType = ViewType.HMO_B_001
                 itemList.add(
                     DetailListModel(
                         item,

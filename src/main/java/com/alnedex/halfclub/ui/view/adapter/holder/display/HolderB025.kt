@@ -51,7 +51,6 @@ class HolderB025(
             // Only the first 10 details are kept, so the kept items carry index 0 to 9.
             detailList.forEachIndexed { index, item ->
                 if (index < 10) {
-                    val viewType = ViewType.HMO_B_001
                     itemList.add(
                         DetailListModel(
                             item,
