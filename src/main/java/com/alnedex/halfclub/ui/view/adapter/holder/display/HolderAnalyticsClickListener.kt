@@ -236,10 +236,10 @@ class HolderAnalyticsClickListener : (View) -> Unit {
                     val clickValue = holder.context
                     val dataStoreViewModel = holder.dataStoreViewModel
                     val mainViewModel = holder.mainViewModel
-                    // Kind 1 logs through the holder's analytics2 instance, not through one passed
-                    // to the constructor.
+                    // Kind 1 logs through the holder's firebaseAnalytics instance, not through one
+                    // passed to the constructor.
                     Utils.sendProductCategoryLog(
-                        holder.analytics2,
+                        holder.firebaseAnalytics,
                         value,
                         tabIndex,
                         bannerIndex,

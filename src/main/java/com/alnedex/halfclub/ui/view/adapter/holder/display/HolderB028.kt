@@ -85,14 +85,14 @@ class HolderB028(
         autoScrollJob?.cancel()
     }
     private lateinit var pagerAdapter: DisplayVpAdapter
-    var analytics2: FirebaseAnalytics? = null
+    var firebaseAnalytics: FirebaseAnalytics? = null
     /**
      * This renders one B028Model. It takes items, the whole list, to derive the category position
      * values that are handed to the click listeners.
      */
     override fun bind(context: Context, items: List<B028Model>, item: B028Model, sectionPosition: Int, itemPosition: Int, screenName: String?, screenId: String?,analytics: FirebaseAnalytics?) {
         this.context = context
-        this.analytics2 = analytics
+        this.firebaseAnalytics = analytics
         val cornerTitle = item.cornerTitle
         val dispCornerNm = item.dispCornerNm
         val cornerDesc = item.cornerDesc

@@ -44,7 +44,7 @@ class HolderP058(
     lateinit var productAdapter: BasicListAdapter<List<DetailList>, ProductItemP058Binding>  // 상품 리스트용 어댑터 (상품 2개씩 한 줄)
     private var scrollListener: RecyclerView.OnScrollListener? = null
 
-    var analytics3: FirebaseAnalytics? = null
+    var firebaseAnalytics: FirebaseAnalytics? = null
     var pageName: String? = null  // 페이지 이름
     var categoryCode: String? = null  // 카테고리 코드
     var cornerTitle: String? = null  // 코너 제목
@@ -80,7 +80,7 @@ class HolderP058(
             // 페이지 이름, 카테고리 코드 및 기타 정보 초기화
             this.pageName = pageName
             this.categoryCode = categoryCode
-            analytics3 = analytics
+            firebaseAnalytics = analytics
 
             cornerTitle = item.cornerList.cornerTitle
             dispCornerName = item.cornerList.dispCornerNm

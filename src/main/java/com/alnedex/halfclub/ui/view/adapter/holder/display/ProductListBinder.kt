@@ -58,16 +58,16 @@ class ProductListBinder(
         val dispCornerName = holder.dispCornerName
         val categoryCode = holder.categoryCode
         val cornerTitle = holder.cornerTitle
-        val analytics3 = holder.analytics3
+        val firebaseAnalytics = holder.firebaseAnalytics
         val sectionName = holder.pageName
-        val index1 = holder.position
+        val holderPosition = holder.position
         val groupPosition = holder.productAdapter.getPosition(productList)
 
         when (index) {
             0 ->
-                holder.bindProduct(binding.incProduct1, item, index, cornerDesc, dispCornerName, categoryCode, cornerTitle, analytics3, sectionName, index1, groupPosition)
+                holder.bindProduct(binding.incProduct1, item, index, cornerDesc, dispCornerName, categoryCode, cornerTitle, firebaseAnalytics, sectionName, holderPosition, groupPosition)
             1 ->
-                holder.bindProduct(binding.incProduct1, item, index, cornerDesc, dispCornerName, categoryCode, cornerTitle, analytics3, sectionName, index1, groupPosition)
+                holder.bindProduct(binding.incProduct1, item, index, cornerDesc, dispCornerName, categoryCode, cornerTitle, firebaseAnalytics, sectionName, holderPosition, groupPosition)
         }
     }
   }
