@@ -120,9 +120,9 @@ class HolderAnalyticsClickListener : (View) -> Unit {
                     position + 1
                 }
                 try {
-                    var tag1 = clickTag
+                    var tag = clickTag
                     // An empty tag is logged as null instead of an empty string.
-                    if ("" == tag1) tag1 = null
+                    if ("" == tag) tag = null
 
                     val clickValue = holder.context.getString(
                         R.string.hm_param_value_click_product_banner,
@@ -140,7 +140,7 @@ class HolderAnalyticsClickListener : (View) -> Unit {
                     val mainViewModel = holder.mainViewModel
                     Utils.sendBannerLog(
                         analytics,
-                        tag1,
+                        tag,
                         clickValue,
                         categoryCode,
                         distanceIndex,
@@ -165,8 +165,6 @@ class HolderAnalyticsClickListener : (View) -> Unit {
                     val category = item.textCont
                     // The same position computed for the banner log, sent as text.
                     val index = offset.toString()
-                    val dataStoreViewModel2 = holder.dataStoreViewModel
-                    val mainViewModel2 = holder.mainViewModel
                     Utils.sendLocalDbClickEvent(
                         context,
                         "click_navigation",
@@ -184,8 +182,8 @@ class HolderAnalyticsClickListener : (View) -> Unit {
                         "",
                         "",
                         "",
-                        dataStoreViewModel2,
-                        mainViewModel2,
+                        holder.dataStoreViewModel,
+                        holder.mainViewModel,
                         HalfApplication.getInstance().referrerCode,
                         HalfApplication.getInstance().referrerName,
                     )
