@@ -81,7 +81,7 @@ class HolderEventClickListener : (View) -> Unit {
         position: Int,
         index: Int,
         analytics: FirebaseAnalytics?,
-        categoryCode2: String?,
+        pageKey: String?,
     ) {
         this.kind = 1
         this.pageCode = categoryCode
@@ -94,7 +94,7 @@ class HolderEventClickListener : (View) -> Unit {
         this.position = position
         this.index = index
         this.analytics = analytics
-        this.pageKey = categoryCode2
+        this.pageKey = pageKey
     }
 
     /**
@@ -396,17 +396,17 @@ class HolderEventClickListener : (View) -> Unit {
                 try {
                     // Both values come from the holder's data store and may be null. A null, empty
                     // or non-digit-led PC id gives a null pcDigit.
-                    val value = storeView.getString("KEY_RECOMMEND_STATE_INFO")
-                    val value2 = storeView.getString("KEY_PC_ID")
+                    val recommendState = storeView.getString("KEY_RECOMMEND_STATE_INFO")
+                    val pcId = storeView.getString("KEY_PC_ID")
                     // Digit of the PC id that decides the A/B group
-                    val pcDigit: Int? = value2?.firstOrNull()?.digitToIntOrNull()
+                    val pcDigit: Int? = pcId?.firstOrNull()?.digitToIntOrNull()
                     val tag = clickLabel
                     // For "ab", the "_ML" suffix is added only when pcDigit is odd; otherwise the
                     // tag is the plain eventTag. For "all", the suffix is always added. Any other
                     // state, including null, gives the plain eventTag. Example: state "ab",
                     // eventTag "rec" and a PC id starting with "7" give "rec_ML"; a PC id starting
                     // with "4" gives "rec".
-                    val clickValue = when (value) {
+                    val clickValue = when (recommendState) {
                         "ab" -> {
                             if (pcDigit == null || pcDigit % 2 != 0) {
                                 if (pcDigit != null && pcDigit % 2 != 0) {
