@@ -62,7 +62,7 @@ class HolderP036DetailTriple(
                 val dataStore = dataStoreViewModel
                 when (index) {
                     0 -> {
-                        val binding2 = binding1.clProduct1
+                        val productLayout = binding1.clProduct1
                         // A null or empty URL shows the error drawable instead of loading. The
                         // check is what lets the !! below hold.
                         if (bestProductDTO.appPrdImgUrl.isNullOrEmpty()) {
@@ -77,7 +77,7 @@ class HolderP036DetailTriple(
                         binding1.tvPrice1.text =
                             bestProductDTO.dcPrcApp?.let { Utils.formatPrice(it, false) }
                         val discountRate = AppHelpers.setPrdType(
-                            binding2.context,
+                            productLayout.context,
                             bestProductDTO.prdType ?: "",
                             binding1.tvCharacter1,
                             bestProductDTO
@@ -123,9 +123,9 @@ class HolderP036DetailTriple(
                         )
                         // The slot index passed here matches the when branch, so it must change
                         // together with the slot's views.
-                        binding2.setOnSingleClickListener(
+                        productLayout.setOnSingleClickListener(
                             P036TripleClickListener(
-                                binding2,
+                                productLayout,
                                 bestProductDTO,
                                 this,
                                 0
@@ -135,7 +135,7 @@ class HolderP036DetailTriple(
 
                     // Same steps as slot 0, using the second set of views and index 1.
                     1 -> {
-                        val binding2 = binding1.clProduct2
+                        val productLayout = binding1.clProduct2
                         if (bestProductDTO.appPrdImgUrl.isNullOrEmpty()) {
                             binding1.ivProduct2.setImageResource(R.drawable.error_image)
                         } else {
@@ -146,7 +146,7 @@ class HolderP036DetailTriple(
                         binding1.tvPrice2.text =
                             bestProductDTO.dcPrcApp?.let { Utils.formatPrice(it, false) }
                         val discountRate = AppHelpers.setPrdType(
-                            binding2.context,
+                            productLayout.context,
                             bestProductDTO.prdType ?: "",
                             binding1.tvCharacter2,
                             bestProductDTO
@@ -181,9 +181,9 @@ class HolderP036DetailTriple(
                                 1
                             )
                         )
-                        binding2.setOnSingleClickListener(
+                        productLayout.setOnSingleClickListener(
                             P036TripleClickListener(
-                                binding2,
+                                productLayout,
                                 bestProductDTO,
                                 this,
                                 1
@@ -193,7 +193,7 @@ class HolderP036DetailTriple(
 
                     // Same steps as slot 0, using the third set of views and index 2.
                     2 -> {
-                        val binding2 = binding1.clProduct3
+                        val productLayout = binding1.clProduct3
                         if (bestProductDTO.appPrdImgUrl.isNullOrEmpty()) {
                             binding1.ivProduct3.setImageResource(R.drawable.error_image)
                         } else {
@@ -204,7 +204,7 @@ class HolderP036DetailTriple(
                         binding1.tvPrice3.text =
                             bestProductDTO.dcPrcApp?.let { Utils.formatPrice(it, false) }
                         val discountRate = AppHelpers.setPrdType(
-                            binding2.context,
+                            productLayout.context,
                             bestProductDTO.prdType ?: "",
                             binding1.tvCharacter3,
                             bestProductDTO
@@ -239,9 +239,9 @@ class HolderP036DetailTriple(
                                 2
                             )
                         )
-                        binding2.setOnSingleClickListener(
+                        productLayout.setOnSingleClickListener(
                             P036TripleClickListener(
-                                binding2,
+                                productLayout,
                                 bestProductDTO,
                                 this,
                                 2
