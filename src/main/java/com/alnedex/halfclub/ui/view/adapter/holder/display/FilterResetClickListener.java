@@ -20,17 +20,14 @@ public final class FilterResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MutableState state = this.state;
         switch (index) {
             case 0:
             {
-                int i = HolderFilterProduct.ZERO_VALUE;
                 state.setValue(Boolean.FALSE);
             }
             break;
             default:
             {
-                int i2 = HolderFilterProductTriple.DEFAULT_POSITION;
                 state.setValue(Boolean.FALSE);
             }
             break;

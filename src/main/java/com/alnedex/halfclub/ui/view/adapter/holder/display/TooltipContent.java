@@ -37,7 +37,6 @@ public final class TooltipContent implements Function2 {
 
         switch (kind) {
             case 0: {
-                int zeroValue = HolderFilterProduct.ZERO_VALUE;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     boolean bindingChanged = composer.changedInstance(binding);
                     Object factory = composer.rememberedValue();
@@ -70,7 +69,6 @@ public final class TooltipContent implements Function2 {
                 return unit;
             }
             default: {
-                int defaultPosition = HolderFilterProductTriple.DEFAULT_POSITION;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     boolean bindingChanged = composer.changedInstance(binding);
                     Object factory = composer.rememberedValue();
