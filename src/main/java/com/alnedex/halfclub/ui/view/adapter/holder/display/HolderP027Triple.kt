@@ -91,27 +91,24 @@ class HolderP027Triple(
                     // to the click action carries the same index.
                     when (index) {
                         0 -> {
-                            // binding0, binding1 and binding2 all name the same incProduct; only
-                            // the suffixed fields differ.
-                            val binding0 = incProduct
 
-                            binding0.clProduct1.apply {   // 상품 전체 영역
+                            incProduct.clProduct1.apply {   // 상품 전체 영역
                                 // 이미지 설정
                                 if (!bestProductDTO.appPrdImgUrl.isNullOrEmpty()) {
                                     // The !! cannot fail here because the check above rules out
                                     // null and empty.
-                                    binding0.ivProduct1.loadImageWithPlaceholder(bestProductDTO.appPrdImgUrl!!)
+                                    incProduct.ivProduct1.loadImageWithPlaceholder(bestProductDTO.appPrdImgUrl!!)
                                 } else {
                                     // A null or empty image URL shows the no-image icon instead of
                                     // loading.
-                                    binding0.ivProduct1.setImageResource(R.drawable.icon_noimage)
+                                    incProduct.ivProduct1.setImageResource(R.drawable.icon_noimage)
                                 }
                                 // 브랜드 아이템 설정
-                                binding0.tvBrandName1.text = bestProductDTO.brandNm
+                                incProduct.tvBrandName1.text = bestProductDTO.brandNm
                                 // 제품명 설정
-                                binding0.tvProductName1.text = bestProductDTO.prdNm
+                                incProduct.tvProductName1.text = bestProductDTO.prdNm
                                 // 가격 아이템 설정
-                                binding0.tvPrice1.text = bestProductDTO.dcPrcApp?.let {
+                                incProduct.tvPrice1.text = bestProductDTO.dcPrcApp?.let {
                                     // This is reached only for a non-null price; a null price sets
                                     // the text to null.
                                     Utils.formatPrice(
@@ -124,7 +121,7 @@ class HolderP027Triple(
                                 val discountPercent = AppHelpers.setPrdType(
                                     this@apply.context,
                                     bestProductDTO.prdType ?: "",
-                                    binding0.tvCharacter1,
+                                    incProduct.tvCharacter1,
                                     bestProductDTO
                                 )
 
@@ -139,26 +136,26 @@ class HolderP027Triple(
                                     AppHelpers.showWithUnit(
                                         percentValue,
                                         "%",
-                                        binding0.tvPercent1
+                                        incProduct.tvPercent1
                                     )
                                     // Visibility is set on both branches so a recycled holder
                                     // never keeps the badge state from its previous product.
-                                    binding0.tvPercent1.visibility = View.VISIBLE
+                                    incProduct.tvPercent1.visibility = View.VISIBLE
                                 } else {
-                                    binding0.tvPercent1.visibility = View.GONE
+                                    incProduct.tvPercent1.visibility = View.GONE
                                 }
 
                                 // 좋아요 설정
                                 if (Utils.isMember(dataStoreViewModel)) {
-                                    AppHelpers.showLiked(bestProductDTO, HalfApplication.getInstance().wishOrderList, binding0.ivLike1)
+                                    AppHelpers.showLiked(bestProductDTO, HalfApplication.getInstance().wishOrderList, incProduct.ivLike1)
                                 } else {
-                                    binding0.ivLike1.isSelected = false
+                                    incProduct.ivLike1.isSelected = false
                                 }
                                 // 좋아요 버튼 클릭 이벤트
-                                binding0.ivLike1.setOnClickListener(
+                                incProduct.ivLike1.setOnClickListener(
                                     ProductTripleLikeListener(
                                         this@HolderP027Triple,
-                                        binding0,
+                                        incProduct,
                                         bestProductDTO,
                                         index
                                     )
@@ -186,25 +183,24 @@ class HolderP027Triple(
                         // This slot takes the same steps as slot 0, using the "2" views and
                         // tripleIndex 1.
                         1 -> {
-                            val binding1 = incProduct
 
-                            binding1.clProduct2.apply {
+                            incProduct.clProduct2.apply {
 
                                 // 이미지 설정
                                 if (!bestProductDTO.appPrdImgUrl.isNullOrEmpty()) {
-                                    binding1.ivProduct2.loadImageWithPlaceholder(bestProductDTO.appPrdImgUrl!!)
+                                    incProduct.ivProduct2.loadImageWithPlaceholder(bestProductDTO.appPrdImgUrl!!)
                                 } else {
-                                    binding1.ivProduct2.setImageResource(R.drawable.icon_noimage)
+                                    incProduct.ivProduct2.setImageResource(R.drawable.icon_noimage)
                                 }
 
                                 // 브랜드 아이템 설정
-                                binding1.tvBrandName2.text = bestProductDTO.brandNm
+                                incProduct.tvBrandName2.text = bestProductDTO.brandNm
 
                                 // 제품명 설정
-                                binding1.tvProductName2.text = bestProductDTO.prdNm
+                                incProduct.tvProductName2.text = bestProductDTO.prdNm
 
                                 // 가격 아이템 설정
-                                binding1.tvPrice2.text = bestProductDTO.dcPrcApp?.let {
+                                incProduct.tvPrice2.text = bestProductDTO.dcPrcApp?.let {
                                     Utils.formatPrice(
                                         it,
                                         false
@@ -215,7 +211,7 @@ class HolderP027Triple(
                                 val discountPercent = AppHelpers.setPrdType(
                                     this@apply.context,
                                     bestProductDTO.prdType ?: "",
-                                    binding1.tvCharacter2,
+                                    incProduct.tvCharacter2,
                                     bestProductDTO
                                 )
 
@@ -224,24 +220,24 @@ class HolderP027Triple(
                                     AppHelpers.showWithUnit(
                                         percentValue,
                                         "%",
-                                        binding1.tvPercent2
+                                        incProduct.tvPercent2
                                     )
-                                    binding1.tvPercent2.visibility = View.VISIBLE
+                                    incProduct.tvPercent2.visibility = View.VISIBLE
                                 } else {
-                                    binding1.tvPercent2.visibility = View.GONE
+                                    incProduct.tvPercent2.visibility = View.GONE
                                 }
 
                                 // 좋아요 설정
                                 if (Utils.isMember(dataStoreViewModel)) {
-                                    AppHelpers.showLiked(bestProductDTO, HalfApplication.getInstance().wishOrderList, binding1.ivLike2)
+                                    AppHelpers.showLiked(bestProductDTO, HalfApplication.getInstance().wishOrderList, incProduct.ivLike2)
                                 } else {
-                                    binding1.ivLike2.isSelected = false
+                                    incProduct.ivLike2.isSelected = false
                                 }
                                 // 좋아요 버튼 클릭 이벤트
-                                binding1.ivLike2.setOnClickListener(
+                                incProduct.ivLike2.setOnClickListener(
                                     ProductTripleLikeListener(
                                         this@HolderP027Triple,
-                                        binding1,
+                                        incProduct,
                                         bestProductDTO,
                                         index
                                     )
@@ -271,25 +267,24 @@ class HolderP027Triple(
                         // This slot takes the same steps as slot 0, using the "3" views and
                         // tripleIndex 2.
                         2 -> {
-                            val binding2 = incProduct
 
-                            binding2.clProduct3.apply {
+                            incProduct.clProduct3.apply {
 
                                 // 이미지 설정
                                 if (!bestProductDTO.appPrdImgUrl.isNullOrEmpty()) {
-                                    binding2.ivProduct3.loadImageWithPlaceholder(bestProductDTO.appPrdImgUrl!!)
+                                    incProduct.ivProduct3.loadImageWithPlaceholder(bestProductDTO.appPrdImgUrl!!)
                                 } else {
-                                    binding2.ivProduct3.setImageResource(R.drawable.icon_noimage)
+                                    incProduct.ivProduct3.setImageResource(R.drawable.icon_noimage)
                                 }
 
                                 // 브랜드 아이템 설정
-                                binding2.tvBrandName3.text = bestProductDTO.brandNm
+                                incProduct.tvBrandName3.text = bestProductDTO.brandNm
 
                                 // 제품명 설정
-                                binding2.tvProductName3.text = bestProductDTO.prdNm
+                                incProduct.tvProductName3.text = bestProductDTO.prdNm
 
                                 // 가격 아이템 설정
-                                binding2.tvPrice3.text = bestProductDTO.dcPrcApp?.let {
+                                incProduct.tvPrice3.text = bestProductDTO.dcPrcApp?.let {
                                     Utils.formatPrice(
                                         it,
                                         false
@@ -300,7 +295,7 @@ class HolderP027Triple(
                                 val discountPercent = AppHelpers.setPrdType(
                                     this@apply.context,
                                     bestProductDTO.prdType ?: "",
-                                    binding2.tvCharacter3,
+                                    incProduct.tvCharacter3,
                                     bestProductDTO
                                 )
 
@@ -309,24 +304,24 @@ class HolderP027Triple(
                                     AppHelpers.showWithUnit(
                                         percentValue,
                                         "%",
-                                        binding2.tvPercent3
+                                        incProduct.tvPercent3
                                     )
-                                    binding2.tvPercent3.visibility = View.VISIBLE
+                                    incProduct.tvPercent3.visibility = View.VISIBLE
                                 } else {
-                                    binding2.tvPercent3.visibility = View.GONE
+                                    incProduct.tvPercent3.visibility = View.GONE
                                 }
 
                                 // 좋아요 설정
                                 if (Utils.isMember(dataStoreViewModel)) {
-                                    AppHelpers.showLiked(bestProductDTO, HalfApplication.getInstance().wishOrderList, binding2.ivLike3)
+                                    AppHelpers.showLiked(bestProductDTO, HalfApplication.getInstance().wishOrderList, incProduct.ivLike3)
                                 } else {
-                                    binding2.ivLike3.isSelected = false
+                                    incProduct.ivLike3.isSelected = false
                                 }
                                 // 좋아요 버튼 클릭 이벤트
-                                binding2.ivLike3.setOnClickListener(
+                                incProduct.ivLike3.setOnClickListener(
                                     ProductTripleLikeListener(
                                         this@HolderP027Triple,
-                                        binding2,
+                                        incProduct,
                                         bestProductDTO,
                                         index
                                     )
