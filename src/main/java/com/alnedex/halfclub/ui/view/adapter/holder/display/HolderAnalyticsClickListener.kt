@@ -223,8 +223,8 @@ class HolderAnalyticsClickListener : (View) -> Unit {
                     val rowOffset = position + 1
                     val planNumber = try {
                         "${this.detail.planNo}"
-                    } catch (e3: Exception) {
-                        e3.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                         ""
                     }
                     val itemNumber: String = planNumber.toString()

@@ -339,8 +339,8 @@ class HolderEventClickListener : (View) -> Unit {
                     val distanceIndex = pos + 1
                     val categoryName = try {
                         "${detail.prdNo}"
-                    } catch (e3: Exception) {
-                        e3.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                         ""
                     }
                     val itemName = detail.prdNm
@@ -435,8 +435,8 @@ class HolderEventClickListener : (View) -> Unit {
                     val distanceIndex = pos + 1
                     val categoryName = try {
                         "${detail.prdNo}"
-                    } catch (e3: Exception) {
-                        e3.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                         ""
                     }
                     val itemName = detail.prdNm

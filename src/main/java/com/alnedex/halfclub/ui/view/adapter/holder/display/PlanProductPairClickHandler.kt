@@ -54,8 +54,8 @@ class PlanProductPairClickHandler(
                     try {
                         // If reading prdNo fails, prdNo stays "" and the event is still sent.
                         prdNo = products[0].prdNo.toString()
-                    } catch (e1: Exception) {
-                        e1.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                     Utils.sendProductCategoryLog(
                         analytics,
@@ -103,8 +103,8 @@ class PlanProductPairClickHandler(
                     var prdNo = ""
                     try {
                         prdNo = products[1].prdNo.toString()
-                    } catch (e1: Exception) {
-                        e1.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                     Utils.sendProductCategoryLog(
                         analytics,

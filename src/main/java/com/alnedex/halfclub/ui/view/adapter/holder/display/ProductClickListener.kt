@@ -50,8 +50,8 @@ class ProductClickListener(
                     // is still sent.
                     try {
                         prdCd = prdItem.prdNo.toString()
-                    } catch (e1: Exception) {
-                        e1.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
 
                     // For type 0 the category position goes out as an Int, position + 1, with the
@@ -99,8 +99,8 @@ class ProductClickListener(
                     var prdCd = ""
                     try {
                         prdCd = prdItem.prdNo.toString()
-                    } catch (e1: Exception) {
-                        e1.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
 
                     // The holder's list position is sent 1-based, next to the 1-based item
@@ -144,8 +144,8 @@ class ProductClickListener(
                     var prdCd = ""
                     try {
                         prdCd = prdItem.prdNo.toString()
-                    } catch (e1: Exception) {
-                        e1.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
 
                     Utils.sendProductLog(

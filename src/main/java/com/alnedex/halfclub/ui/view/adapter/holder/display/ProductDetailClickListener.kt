@@ -53,8 +53,8 @@ class ProductDetailClickListener(
                     // On a conversion error prdCd stays "", and the product log still goes out.
                     try {
                         prdCd = prdItem.prdNo.toString()
-                    } catch (e1: Exception) {
-                        e1.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
 
                     // The argument order here differs from the other product listener: title, then
@@ -93,8 +93,8 @@ class ProductDetailClickListener(
                     var prdCd = ""
                     try {
                         prdCd = prdItem.prdNo.toString()
-                    } catch (e1: Exception) {
-                        e1.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
 
                     // Same as type 0, except the fixed slot number is 2.
@@ -132,8 +132,8 @@ class ProductDetailClickListener(
                     var prdCd = ""
                     try {
                         prdCd = prdItem.prdNo.toString()
-                    } catch (e1: Exception) {
-                        e1.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
 
                     // Same as type 0, except the fixed slot number is 3.
