@@ -7,8 +7,8 @@ import com.ixderex.common.utils.Util;
 public final class DialogDismissClickListener implements DialogInterface.OnClickListener {
     public final int kind;
 
-    public DialogDismissClickListener(int i) {
-        this.kind = i;
+    public DialogDismissClickListener(int kind) {
+        this.kind = kind;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -14,10 +14,10 @@ public final class FavoriteBrandFunction implements Function1<Boolean, Unit> {
     public final boolean isFavorite;
     public final Fragment fragment;
 
-    public FavoriteBrandFunction(String str, boolean z, Fragment fragment, int i) {
-        this.kind = i;
-        this.brandCode = str;
-        this.isFavorite = z;
+    public FavoriteBrandFunction(String brandCode, boolean isFavorite, Fragment fragment, int kind) {
+        this.kind = kind;
+        this.brandCode = brandCode;
+        this.isFavorite = isFavorite;
         this.fragment = fragment;
     }
 

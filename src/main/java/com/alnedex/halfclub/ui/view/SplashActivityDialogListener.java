@@ -8,8 +8,8 @@ public final class SplashActivityDialogListener implements DialogInterface.OnCli
     public final int kind;
     public final SplashActivity activity;
 
-    public SplashActivityDialogListener(SplashActivity splashActivity, int i) {
-        this.kind = i;
+    public SplashActivityDialogListener(SplashActivity splashActivity, int kind) {
+        this.kind = kind;
         this.activity = splashActivity;
     }
 

@@ -13,14 +13,14 @@ public final class SplashDataDialogListener implements DialogInterface.OnClickLi
     public final Object target;
     public final Object argument;
 
-    public SplashDataDialogListener(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public SplashDataDialogListener(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int kind = this.kind;
         Object argument = this.argument;
         Object target = this.target;
@@ -31,7 +31,7 @@ public final class SplashDataDialogListener implements DialogInterface.OnClickLi
                 return;
             }
             default:
-                Util.onNotificationSettingsConfirm((Function1) target, (Context) argument, dialogInterface, i);
+                Util.onNotificationSettingsConfirm((Function1) target, (Context) argument, dialogInterface, which);
                 return;
         }
     }

@@ -4,9 +4,9 @@ public final class WebAgreeRunnable implements Runnable {
     public final WebActivity webActivity;
     public final boolean agreed;
 
-    public WebAgreeRunnable(WebActivity webActivity, boolean z) {
+    public WebAgreeRunnable(WebActivity webActivity, boolean agreed) {
         this.webActivity = webActivity;
-        this.agreed = z;
+        this.agreed = agreed;
     }
 
     @Override // java.lang.Runnable

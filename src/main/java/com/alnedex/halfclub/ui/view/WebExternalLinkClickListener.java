@@ -10,8 +10,8 @@ public final class WebExternalLinkClickListener implements DialogInterface.OnCli
     public final int kind;
     public final KeyEvent.Callback callback;
 
-    public WebExternalLinkClickListener(KeyEvent.Callback callback, int i) {
-        this.kind = i;
+    public WebExternalLinkClickListener(KeyEvent.Callback callback, int kind) {
+        this.kind = kind;
         this.callback = callback;
     }
 

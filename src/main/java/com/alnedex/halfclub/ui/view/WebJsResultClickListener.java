@@ -8,8 +8,8 @@ public final class WebJsResultClickListener implements DialogInterface.OnClickLi
     public final JsResult result;
     public final WebActivity activity;
 
-    public WebJsResultClickListener(JsResult jsResult, WebActivity webActivity, int i) {
-        this.kind = i;
+    public WebJsResultClickListener(JsResult jsResult, WebActivity webActivity, int kind) {
+        this.kind = kind;
         this.result = jsResult;
         this.activity = webActivity;
     }

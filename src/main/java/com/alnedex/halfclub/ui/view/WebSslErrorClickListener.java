@@ -8,8 +8,8 @@ public final class WebSslErrorClickListener implements DialogInterface.OnClickLi
     public final WebActivity webActivity;
     public final SslErrorHandler handler;
 
-    public WebSslErrorClickListener(WebActivity webActivity, SslErrorHandler sslErrorHandler, int i) {
-        this.kind = i;
+    public WebSslErrorClickListener(WebActivity webActivity, SslErrorHandler sslErrorHandler, int kind) {
+        this.kind = kind;
         this.webActivity = webActivity;
         this.handler = sslErrorHandler;
     }

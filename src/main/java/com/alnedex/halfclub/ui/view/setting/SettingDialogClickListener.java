@@ -21,7 +21,7 @@ public final class SettingDialogClickListener implements android.content.DialogI
     public final int mode;
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0: {
                 ((SettingActivity) target).finish();
@@ -35,12 +35,12 @@ public final class SettingDialogClickListener implements android.content.DialogI
             }
 
             case 2: {
-                Util.denyPermissionOnClick((Function1) target, dialog, i);
+                Util.denyPermissionOnClick((Function1) target, dialog, which);
                 break;
             }
 
             default: {
-                Util.openNotificationSettingsOnClick((Context) target, dialog, i);
+                Util.openNotificationSettingsOnClick((Context) target, dialog, which);
                 break;
             }
         }
