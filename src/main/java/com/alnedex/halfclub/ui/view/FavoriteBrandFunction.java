@@ -24,12 +24,12 @@ public final class FavoriteBrandFunction implements Function1<Boolean, Unit> {
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Boolean result) {
         int kind = this.kind;
-        boolean booleanValue = result.booleanValue();
+        boolean loggedIn = result.booleanValue();
         String code = this.brandCode;
         Fragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                if (booleanValue) {
+                if (loggedIn) {
                     FavoriteBrandInfo favoriteBrandInfo = new FavoriteBrandInfo("003", code);
                     boolean addFavorite = this.isFavorite;
                     BestFragment bestFragment = (BestFragment) fragment;
@@ -41,7 +41,7 @@ public final class FavoriteBrandFunction implements Function1<Boolean, Unit> {
                 }
                 return Unit.INSTANCE;
             case 1:
-                if (booleanValue) {
+                if (loggedIn) {
                     FavoriteBrandInfo favoriteBrandInfo2 = new FavoriteBrandInfo("003", code);
                     boolean addFavorite2 = this.isFavorite;
                     ListFragment listFragment = (ListFragment) fragment;
@@ -53,7 +53,7 @@ public final class FavoriteBrandFunction implements Function1<Boolean, Unit> {
                 }
                 return Unit.INSTANCE;
             default:
-                if (booleanValue) {
+                if (loggedIn) {
                     FavoriteBrandInfo favoriteBrandInfo3 = new FavoriteBrandInfo("003", code);
                     boolean addFavorite3 = this.isFavorite;
                     MoreDialogFragment moreDialogFragment = (MoreDialogFragment) fragment;

@@ -9,6 +9,6 @@ import com.alnedex.halfclub.databinding.FragmentInAppBinding
  * arity 3 matches Function3's three parameters.
  */
 internal object InAppFragmentBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentInAppBinding {
-    override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): FragmentInAppBinding =
-        FragmentInAppBinding.inflate(p0, p1, p2)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentInAppBinding =
+        FragmentInAppBinding.inflate(inflater, parent, attachToParent)
 }

@@ -23,8 +23,8 @@ internal class WebActivitySamObserver(
        return this.function
     }
 
-    override fun onChanged(p0: Any?) {
-        function.invoke(p0)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 
 }

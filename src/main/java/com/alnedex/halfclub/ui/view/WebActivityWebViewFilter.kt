@@ -7,8 +7,8 @@ import android.webkit.WebView
  */
 object WebActivityWebViewFilter : Function1<Any?, Boolean> {
 
-    override fun invoke(p1: Any?): Boolean {
-        return p1 is WebView
+    override fun invoke(child: Any?): Boolean {
+        return child is WebView
     }
 
 }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Function1 callback that receives a switch's checked state. Checking it adds a Wish built from
- * keyword to the main view model; unchecking does nothing here.
+ * Function1 callback that receives the login check's result. A true result adds a Wish built from
+ * keyword to the main view model; false does nothing here.
  */
 public final class WishSwitchListener implements Function1 {
 
@@ -23,13 +23,13 @@ public final class WishSwitchListener implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object result) {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
-                // p1 must be a non-null Boolean, since a null value throws when it is unboxed.
-                boolean checked = (Boolean) p1;  // Cast and unbox
-                if (checked) {
+                // result must be a non-null Boolean, since a null value throws when it is unboxed.
+                boolean loggedIn = (Boolean) result;  // Cast and unbox
+                if (loggedIn) {
                     // keyword must parse as an int. A non-numeric keyword throws
                     // NumberFormatException out of invoke.
                     Wish wishData = new Wish(Integer.parseInt(this.keyword));
@@ -38,8 +38,8 @@ public final class WishSwitchListener implements Function1 {
                 return unit;
             }
             default: {
-                boolean checked = (Boolean) p1;  // Cast and unbox
-                if (checked) {
+                boolean loggedIn = (Boolean) result;  // Cast and unbox
+                if (loggedIn) {
                     Wish wishData = new Wish(Integer.parseInt(this.keyword));
                     activity.getMainViewModel().addWish(wishData);
                 }

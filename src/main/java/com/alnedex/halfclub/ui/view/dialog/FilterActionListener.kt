@@ -17,7 +17,7 @@ class FilterActionListener(
      * a search term, 9–10 "at114", and 11 or any larger value "at120". Within each pair, the two
      * types behave identically.
      */
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         when (type) {
             0 -> {
                 // Each removal follows the same order. First "delete_<param>" is posted with the

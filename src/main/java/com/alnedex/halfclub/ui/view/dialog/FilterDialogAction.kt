@@ -12,10 +12,10 @@ class FilterDialogAction(val target: Any, val mode: Int, val payload: Any) : (An
     /**
      * Each list ends up with a default filter at index 0: slot 0 is overwritten if the list is
      * non-empty, otherwise one is inserted, and entries after index 0 are kept. The !! throws if
-     * selectFilterData or a list is null. Other modes need p1 as a Boolean and target as a numeric
-     * String, and update the wish only when p1 is true.
+     * selectFilterData or a list is null. Other modes need arg as a Boolean and target as a numeric
+     * String, and update the wish only when arg is true.
      */
-    override fun invoke(p1: Any?) { when (mode) { 0 -> { val fragment = target as FilterBottomDialogFragment
+    override fun invoke(arg: Any?) { when (mode) { 0 -> { val fragment = target as FilterBottomDialogFragment
         if(fragment.selectFilterData?.filterGenderList?.size!! > 0) fragment.selectFilterData?.filterGenderList?.set(0, SelectFilter()) else fragment.selectFilterData?.filterGenderList?.add(0,
             SelectFilter())
         if(fragment.selectFilterData?.filterSeasonList?.size!! > 0) fragment.selectFilterData?.filterSeasonList?.set(0, SelectFilter()) else fragment.selectFilterData?.filterSeasonList?.add(0,
@@ -56,4 +56,4 @@ class FilterDialogAction(val target: Any, val mode: Int, val payload: Any) : (An
         binding.tabFilter.tabList = binding.tabFilter.tabList.map { it.copy(newBadge = false) }.toMutableList()
         if(binding.tabFilter.tabContainer.childCount > 0) binding.tabFilter.tabContainer.removeAllViews()
         binding.tabFilter.buildTabs() }
-            else -> { if(p1 as Boolean) { val wish = Wish((target as String).toInt()); (payload as MoreDialogFragment).mainViewModel.addWish(wish) } } } } }
+            else -> { if(arg as Boolean) { val wish = Wish((target as String).toInt()); (payload as MoreDialogFragment).mainViewModel.addWish(wish) } } } } }

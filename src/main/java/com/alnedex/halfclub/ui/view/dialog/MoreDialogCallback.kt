@@ -32,15 +32,15 @@ import com.alnedex.halfclub.util.Utils
 class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackId: Int) : (Any?) -> Unit {
 
     /**
-     * Dispatch is by callbackId, and p0 is cast without a check. Ids 0, 4 to 9 expect a
+     * Dispatch is by callbackId, and arg is cast without a check. Ids 0, 4 to 9 expect a
      * NetworkResult, and the rest expect a View. The wrong argument type throws
      * ClassCastException.
      */
-    override fun invoke(p0: Any?) {
+    override fun invoke(arg: Any?) {
         when (callbackId) {
             0 -> {
 
-                val result = p0 as NetworkResult<FavoriteBrandResponse?>
+                val result = arg as NetworkResult<FavoriteBrandResponse?>
                 Log.i(TAG, "FavoriteBrandListAPI test observe")
                 when (result) {
                     is NetworkResult.Success<*> -> {
@@ -101,22 +101,22 @@ class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackI
             }
 
             1 -> {
-                val view = p0 as View
+                val view = arg as View
                 fragment.dismiss()
             }
 
             2 -> {
-                val view = p0 as View
+                val view = arg as View
                 fragment.dismiss()
             }
 
             3 -> {
-                val view = p0 as View
+                val view = arg as View
                 fragment.dismiss()
             }
 
             4 -> {
-                val result = p0 as NetworkResult<Any?>
+                val result = arg as NetworkResult<Any?>
                 Log.i(TAG, "PostFavoriteBrandAPI test observe")
                 when (result) {
                     is NetworkResult.Success<*> -> {
@@ -154,7 +154,7 @@ class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackI
             }
 
             5 -> {
-                val result = p0 as NetworkResult<Any?>
+                val result = arg as NetworkResult<Any?>
                 Log.i(TAG, "DeleteFavoriteBrandAPI test observe")
                 when (result) {
                     is NetworkResult.Success<*> -> {
@@ -189,7 +189,7 @@ class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackI
             }
 
             6 -> {
-                val result = p0 as NetworkResult<WishListResponse?>
+                val result = arg as NetworkResult<WishListResponse?>
                 Log.i(TAG, "favoriteProductListAPI test observe")
                 when (result) {
                     is NetworkResult.Success<*> -> {
@@ -245,7 +245,7 @@ class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackI
             }
 
             7 -> {
-                val result = p0 as NetworkResult<WishResponse>
+                val result = arg as NetworkResult<WishResponse>
                 Log.i(TAG, "PutWishesAPI test observe")
                 when (result) {
                     is NetworkResult.Success<*> -> {
@@ -305,7 +305,7 @@ class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackI
             }
 
             8 -> {
-                val result = p0 as NetworkResult<BestResponse?>
+                val result = arg as NetworkResult<BestResponse?>
 
                 when (result) {
                     is NetworkResult.Success<*> -> {
@@ -497,7 +497,7 @@ class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackI
                 }
             }
             9 -> {
-                val result = p0 as NetworkResult<BestTrendFashionBrandResponse?>
+                val result = arg as NetworkResult<BestTrendFashionBrandResponse?>
 
                 when (result) {
                     is NetworkResult.Success<*> -> {
@@ -596,16 +596,16 @@ class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackI
                 }
             }
             10 -> {
-                val view = p0 as View
+                val view = arg as View
                 val intent = Intent(fragment.requireContext(), SearchActivity::class.java)
                 fragment.startActivity(intent)
             }
             11 -> {
-                val view = p0 as View
+                val view = arg as View
                 Utils.startWebView(fragment.requireContext(), "https://m.shop.example/cart", "", "", "home")
             }
             else -> {
-                val view = p0 as View
+                val view = arg as View
                 fragment.dismiss()
             }
         }

@@ -14,7 +14,7 @@ class ReviewClickHandler(
     val dialog: ReviewDialog,
     val mode: Int) : (View) -> Unit {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         when(mode) {
             0 -> {
                 dialog.logEvent("click_review", dialog.binding.tvReviewGo.text.toString())

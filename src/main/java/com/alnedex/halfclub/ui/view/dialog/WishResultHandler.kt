@@ -9,17 +9,17 @@ import com.alnedex.halfclub.data.model.WishResponse
 
 /**
  * Mode 0 casts result to NetworkResult.Success and any other mode casts it to NetworkResult.Error.
- * A mismatched result throws ClassCastException. When p1 is false nothing happens.
+ * A mismatched result throws ClassCastException. When loggedIn is false nothing happens.
  */
 class WishResultHandler(
     val result: NetworkResult<WishResponse>,
     val fragment: MoreDialogFragment,
     val mode: Int) : (Boolean) -> Unit {
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(loggedIn: Boolean) {
         when(mode) {
             0 -> {
-                if(p1) {
+                if(loggedIn) {
                     // A message of 1 adds the item and 2 removes it. Any other value, including
                     // null, is ignored.
                     when((result as NetworkResult.Success).data?.data?.message) {
@@ -55,7 +55,7 @@ class WishResultHandler(
                 }
             }
             else -> {
-                if(p1) {
+                if(loggedIn) {
                     // The error path only updates the attribute and shows a toast. wishOrderList
                     // is left unchanged.
                     when((result as NetworkResult.Error).data?.data?.message) {
