@@ -9,7 +9,6 @@ import com.alnedex.halfclub.data.model.AlarmInfoResponse
 import com.alnedex.halfclub.data.model.CartResponse
 import com.alnedex.halfclub.data.model.PushItem
 import com.alnedex.halfclub.data.model.PushResponse
-import com.alnedex.halfclub.databinding.ActivityNoticeBinding
 import com.alnedex.halfclub.ui.view.SearchActivity
 import com.alnedex.halfclub.util.TimeUtil
 import com.alnedex.halfclub.util.Utils
@@ -38,10 +37,10 @@ class NoticeActivityCallback(
                         val count = cartResponse?.data?.count ?: 0
                         // A null response or null count is treated as 0, which hides the badge.
                         if (count != 0) {
-                            (noticeActivity.binding as ActivityNoticeBinding).incHeader.tvCartCount.text = count.toString()
-                            (noticeActivity.binding as ActivityNoticeBinding).incHeader.tvCartCount.visibility = View.VISIBLE
+                            noticeActivity.binding.incHeader.tvCartCount.text = count.toString()
+                            noticeActivity.binding.incHeader.tvCartCount.visibility = View.VISIBLE
                         } else {
-                            (noticeActivity.binding as ActivityNoticeBinding).incHeader.tvCartCount.visibility = View.GONE
+                            noticeActivity.binding.incHeader.tvCartCount.visibility = View.GONE
                         }
                     }
                     is NetworkResult.Error -> {
@@ -83,14 +82,13 @@ class NoticeActivityCallback(
             }
             4 -> {
                 // push list response
-                val networkResult2 = obj as NetworkResult<*>
-                val str = "NoticeActivity"
-                if (networkResult2 is NetworkResult.Success) {
-                    Log.i(str, "pushResponse SUCCESS")
+                val networkResult = obj as NetworkResult<*>
+                if (networkResult is NetworkResult.Success) {
+                    Log.i("NoticeActivity", "pushResponse SUCCESS")
                     // A Success with null data changes nothing on screen.
-                    if (networkResult2.data != null) {
-                        Log.i(str, "pushResponse SUCCESS, response response.data.data: " + (networkResult2.data as PushResponse).data)
-                        val data = (networkResult2.data as PushResponse).data
+                    if (networkResult.data != null) {
+                        Log.i("NoticeActivity", "pushResponse SUCCESS, response response.data.data: " + (networkResult.data as PushResponse).data)
+                        val data = (networkResult.data as PushResponse).data
                         // Null or empty data leaves allPushList as it was; the adapter below is
                         // still refreshed with those old contents.
                         if (data != null && !data.isEmpty()) {
@@ -135,23 +133,23 @@ class NoticeActivityCallback(
                         }
                         // After a load the adapter always shows the full list, whichever tab
                         // pushCategory holds.
-                        val noticeAdapter4 = noticeActivity.noticeAdapter
-                        val arrayList4 = noticeActivity.allPushList
-                        noticeAdapter4.addItems(arrayList4)
-                        noticeActivity.changeDataSet(arrayList4)
+                        val noticeAdapter = noticeActivity.noticeAdapter
+                        val arrayList = noticeActivity.allPushList
+                        noticeAdapter.addItems(arrayList)
+                        noticeActivity.changeDataSet(arrayList)
                     }
-                } else if (networkResult2 is NetworkResult.Error) {
+                } else if (networkResult is NetworkResult.Error) {
                     // Error and any other non-success state show the empty view and hide both the
                     // push-off view and the list.
-                    androidx.compose.material3.internal.ApiResultLog.warn("pushResponse ERROR = ", networkResult2.message, "NoticeActivity")
-                    (noticeActivity.binding as ActivityNoticeBinding).llNoticeEmpty.visibility = View.VISIBLE
-                    (noticeActivity.binding as ActivityNoticeBinding).llNoticePushOff.visibility = View.GONE
-                    (noticeActivity.binding as ActivityNoticeBinding).rvNotice.visibility = View.GONE
+                    androidx.compose.material3.internal.ApiResultLog.warn("pushResponse ERROR = ", networkResult.message, "NoticeActivity")
+                    noticeActivity.binding.llNoticeEmpty.visibility = View.VISIBLE
+                    noticeActivity.binding.llNoticePushOff.visibility = View.GONE
+                    noticeActivity.binding.rvNotice.visibility = View.GONE
                 } else {
-                    androidx.compose.material3.internal.ApiResultLog.warn("pushResponse else = ", networkResult2.message, "NoticeActivity")
-                    (noticeActivity.binding as ActivityNoticeBinding).llNoticeEmpty.visibility = View.VISIBLE
-                    (noticeActivity.binding as ActivityNoticeBinding).llNoticePushOff.visibility = View.GONE
-                    (noticeActivity.binding as ActivityNoticeBinding).rvNotice.visibility = View.GONE
+                    androidx.compose.material3.internal.ApiResultLog.warn("pushResponse else = ", networkResult.message, "NoticeActivity")
+                    noticeActivity.binding.llNoticeEmpty.visibility = View.VISIBLE
+                    noticeActivity.binding.llNoticePushOff.visibility = View.GONE
+                    noticeActivity.binding.rvNotice.visibility = View.GONE
                 }
             }
             5 -> {
@@ -160,14 +158,11 @@ class NoticeActivityCallback(
                 when (networkResult) {
                     is NetworkResult.Success -> {
                         Log.d("NoticeActivity", "getPushResponseV3 Success")
-                        val binding = noticeActivity.binding as ActivityNoticeBinding
                         if (networkResult.data != null) {
                             // Only an explicit 0 turns this off; null data or any other value
                             // stores true, e.g. isAlarmShipping 1 or missing gives true.
                             noticeActivity.dataStoreViewModel.setBoolean("key_order_push", !((networkResult.data as AlarmInfoResponse).data?.isAlarmShipping == 0))
-                            val h = noticeActivity.dataStoreViewModel
-                            val data2 = (networkResult.data as AlarmInfoResponse).data
-                            h.setBoolean("key_event_push", !(data2?.isAlarm == 0))
+                            noticeActivity.dataStoreViewModel.setBoolean("key_event_push", !((networkResult.data as AlarmInfoResponse).data?.isAlarm == 0))
                             // These flags are on only for an exact "Y"; "N", null or missing data
                             // store false.
                             noticeActivity.dataStoreViewModel.setBoolean("key_marketing", (networkResult.data as AlarmInfoResponse).data?.mktYn == "Y")
@@ -179,8 +174,7 @@ class NoticeActivityCallback(
                     is NetworkResult.Error -> {
                         Log.d("NoticeActivity", "getPushResponseV3 Error")
                         val message = networkResult.message
-                        val str2 = "NoticeActivity"
-                        Log.e(str2, "getPushResponseV3 Error: " + message)
+                        Log.e("NoticeActivity", "getPushResponseV3 Error: " + message)
                     }
                     is NetworkResult.Loading -> {
                         Log.d("NoticeActivity", "getPushResponseV3 Loading")
