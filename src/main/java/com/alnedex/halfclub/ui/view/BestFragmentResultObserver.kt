@@ -19,7 +19,6 @@ import com.alnedex.halfclub.data.model.FavoriteBrand
 import com.alnedex.halfclub.data.model.FavoriteBrandResponse
 import com.alnedex.halfclub.data.model.WishListResponse
 import com.alnedex.halfclub.data.model.WishResponse
-import com.alnedex.halfclub.databinding.FragmentBestBinding
 import com.alnedex.halfclub.databinding.PopupTooltipBinding
 import com.alnedex.halfclub.util.PopupInfo
 import com.alnedex.halfclub.util.SingletonData
@@ -329,7 +328,7 @@ class BestFragmentResultObserver(
                                 fragment.initCategoryRecyclerView()
                             }
 
-                            (fragment.binding as FragmentBestBinding).swipeRefresh.isRefreshing = false
+                            fragment.binding.swipeRefresh.isRefreshing = false
                         }
                     }
 
@@ -382,7 +381,7 @@ class BestFragmentResultObserver(
                                 fragment.initBrandRecyclerView()
                             }
 
-                            (fragment.binding as FragmentBestBinding).swipeRefresh.isRefreshing = false
+                            fragment.binding.swipeRefresh.isRefreshing = false
                         }
                         // isPaginationLoading is cleared on every outcome, so the next page can be
                         // requested even after a failure.

@@ -53,7 +53,6 @@ import com.alnedex.halfclub.data.model.WishListResponse
 import com.alnedex.halfclub.data.model.WishResponse
 import com.alnedex.halfclub.data.model.base.BaseModel
 import com.alnedex.halfclub.data.model.toProductsDTO
-import com.alnedex.halfclub.databinding.FragmentListBinding
 import com.alnedex.halfclub.util.Constants
 import com.alnedex.halfclub.viewmodel.getBrandSearchFilterProductList
 import com.alnedex.halfclub.util.FilterData
@@ -1657,14 +1656,14 @@ class ListFragmentResponseHandler(
         }
         if (index >= 0) {
             // The offset by the tab bar height keeps the matched section below the sticky tab row.
-            val mgr = (c.binding as FragmentListBinding).rvList.layoutManager
-            (mgr as? LinearLayoutManager)?.scrollToPositionWithOffset(index, (c.binding as FragmentListBinding).rvTab.height)
+            val mgr = c.binding.rvList.layoutManager
+            (mgr as? LinearLayoutManager)?.scrollToPositionWithOffset(index, c.binding.rvTab.height)
         }
         val position = c.tabAdapter.getPosition(item)
         // An unknown tab name falls back to tab 0.
         val pos = if (position >= 0) position else 0
-        (c.binding as FragmentListBinding).rvTab.smoothScrollToPosition(pos)
-        (c.binding as FragmentListBinding).rvTab.visible()
+        c.binding.rvTab.smoothScrollToPosition(pos)
+        c.binding.rvTab.visible()
         c.selectTab(pos)
             }
 
@@ -1731,11 +1730,11 @@ class ListFragmentResponseHandler(
                 // success and error but not while loading.
                 c.templateResponse = result.data
                 c.setData()
-                (c.binding as FragmentListBinding).swipeRefresh.isRefreshing = false
+                c.binding.swipeRefresh.isRefreshing = false
             }
             is NetworkResult.Error -> {
                 Log.d("cks4451", "ListFragment initViewModel templateResponse Error")
-                (c.binding as FragmentListBinding).swipeRefresh.isRefreshing = false
+                c.binding.swipeRefresh.isRefreshing = false
             }
             is NetworkResult.Loading -> {
                 Log.d("cks4451", "ListFragment initViewModel templateResponse Loading")
