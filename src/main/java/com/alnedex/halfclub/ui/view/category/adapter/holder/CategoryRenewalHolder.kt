@@ -46,24 +46,24 @@ class CategoryRenewalHolder(viewBinding: ViewBinding) :
     ) {
         this.context = context
         // 누적 높이에서 이전 항목의 누적 높이를 빼서 현재 항목 높이를 구함
-        val BASE_CATEGORY_WIDTH: Int = SingletonData.recentItems[position]
-        var dp = BASE_CATEGORY_WIDTH
+        val cumulativeHeight: Int = SingletonData.recentItems[position]
+        var height = cumulativeHeight
         if (position > 0) {
             // Example: recentItems [120, 300] gives a height of 120 at position 0 and 180 at
             // position 1.
-            dp = BASE_CATEGORY_WIDTH - SingletonData.recentItems[position - 1]
+            height = cumulativeHeight - SingletonData.recentItems[position - 1]
         }
         val clCategory: View = binding.clCategory
         // Width -1 is MATCH_PARENT. The height is passed to LayoutParams, which takes pixels, with
         // no dp conversion.
-        val layoutParams = ConstraintLayout.LayoutParams(-1, dp)
-        var dp2 = 0f
+        val layoutParams = ConstraintLayout.LayoutParams(-1, height)
+        var topMarginDp = 0f
         // Only the first category gets the 12dp top gap. Every other position sets a zero margin
         // so a recycled view keeps none.
         if (position == 0) {
-            dp2 = 12.0f
+            topMarginDp = 12.0f
         }
-        layoutParams.setMargins(0, Utils.dpToPx(context, dp2), 0, 0)
+        layoutParams.setMargins(0, Utils.dpToPx(context, topMarginDp), 0, 0)
         clCategory.setLayoutParams(layoutParams)
         val category = item.category
         val metaItems: List<MetaItem> = category.metaItems
@@ -76,17 +76,17 @@ class CategoryRenewalHolder(viewBinding: ViewBinding) :
         }
         // firstOrNull gives null unless some item has contsTypCd "05". That item supplies the
         // header name and the header click.
-        val find: MetaItem? = metaItems.firstOrNull { it.contsTypCd == "05" }
+        val headerItem: MetaItem? = metaItems.firstOrNull { it.contsTypCd == "05" }
         // Items with "15" become the grid cells, in list order.
-        val filter: List<MetaItem> = metaItems.filter { it.contsTypCd == "15" }
-        binding.tvCategoryName.setText(find?.metaName)
-        if (find == null) {
+        val gridItems: List<MetaItem> = metaItems.filter { it.contsTypCd == "15" }
+        binding.tvCategoryName.setText(headerItem?.metaName)
+        if (headerItem == null) {
             binding.llCategoryHeader.setOnClickListener(null)
         } else {
             binding.llCategoryHeader.setOnSingleClickListener(
                 CategoryClickTracker(
                     this,
-                    find,
+                    headerItem,
                     position,
                     item.category.cornerDesc ?: "",
                     item.position,
@@ -103,10 +103,10 @@ class CategoryRenewalHolder(viewBinding: ViewBinding) :
         // 3개씩 나누어 한 줄씩 표시
         if (binding.llCategoryContainer.getChildCount() <= 0) {
             // Seven items give rows of 3, 3 and 1. chunkIndex is the zero-based row.
-            filter.chunked(3).forEachIndexed { chunkIndex, list ->
+            gridItems.chunked(3).forEachIndexed { chunkIndex, list ->
                 val itemPosition: Int = item.position
                 val cornerDesc = item.category.cornerDesc ?: ""
-                val inflate: LayoutCategoryTripleBinding =
+                val rowBinding: LayoutCategoryTripleBinding =
                     LayoutCategoryTripleBinding.inflate(
                         itemView.context.getSystemService("layout_inflater") as LayoutInflater
                     )
@@ -114,34 +114,34 @@ class CategoryRenewalHolder(viewBinding: ViewBinding) :
                 val nextPosition = itemPosition + 1
                 if (!list.isNullOrEmpty()) {
                     // Read once per row and used as both width and height of each cell image.
-                    val num: Int = SingletonData.pendingCount
+                    val imageSize: Int = SingletonData.pendingCount
                     list.forEachIndexed { partition, metaItem ->
                         val itemNumber = chunkIndex * 3 + partition + 1
                         // A row has three slots. A fourth entry in a chunk would map to null and
                         // be skipped.
-                        val position2: LayoutCategoryBinding? = when (partition) {
-                            0 -> inflate.incCategory1
-                            1 -> inflate.incCategory2
-                            2 -> inflate.incCategory3
+                        val cellBinding: LayoutCategoryBinding? = when (partition) {
+                            0 -> rowBinding.incCategory1
+                            1 -> rowBinding.incCategory2
+                            2 -> rowBinding.incCategory3
                             else -> null
                         }
-                        if (position2 != null) {
-                            val ivCategory: ImageView = position2.ivCategory
+                        if (cellBinding != null) {
+                            val ivCategory: ImageView = cellBinding.ivCategory
                             val imageUrl = metaItem.imageUrl
                             // With no URL, the cell gets the square placeholder instead of a load.
                             if (imageUrl.isNullOrEmpty()) {
-                                setupImageView(ivCategory, num, true)
+                                setupImageView(ivCategory, imageSize, true)
                             } else {
                                 ivCategory.loadImageCenterCropResized(
                                     metaItem.imageUrl!!,
-                                    num,
-                                    num,
-                                    ImageVisibilityHandler(this, ivCategory, num, partition)
+                                    imageSize,
+                                    imageSize,
+                                    ImageVisibilityHandler(this, ivCategory, imageSize, partition)
                                 )
                             }
-                            position2.tvName.setText(Utils.brToNewline(metaItem.textCont))
-                            val clCategory2: ConstraintLayout = position2.clCategory
-                            clCategory2.setOnSingleClickListener(
+                            cellBinding.tvName.setText(Utils.brToNewline(metaItem.textCont))
+                            val cellLayout: ConstraintLayout = cellBinding.clCategory
+                            cellLayout.setOnSingleClickListener(
                                 CategoryClickTracker(
                                     this,
                                     metaItem,
@@ -156,23 +156,23 @@ class CategoryRenewalHolder(viewBinding: ViewBinding) :
                     }
 
                     // -2 is WRAP_CONTENT. chunkIndex goes in so spacing can depend on the row.
-                    inflate.clCategory.setLayoutParams(
+                    rowBinding.clCategory.setLayoutParams(
                         Utils.createMarginLayoutParams(this.context, -2, chunkIndex, 6.0f, 6.0f)
                     )
                     // 4 is INVISIBLE, so unused slots keep their width and a short last row lines
                     // up with full rows. 8 is GONE and 0 is VISIBLE.
-                    val indexOfListWithinCurrentPage = list.size
-                    if (indexOfListWithinCurrentPage == 0) {
-                        inflate.clCategory.setVisibility(8)
-                    } else if (indexOfListWithinCurrentPage == 1) {
-                        inflate.incCategory2.clCategory.setVisibility(4)
-                        inflate.incCategory3.clCategory.setVisibility(4)
-                    } else if (indexOfListWithinCurrentPage == 2) {
-                        inflate.incCategory3.clCategory.setVisibility(4)
+                    val rowSize = list.size
+                    if (rowSize == 0) {
+                        rowBinding.clCategory.setVisibility(8)
+                    } else if (rowSize == 1) {
+                        rowBinding.incCategory2.clCategory.setVisibility(4)
+                        rowBinding.incCategory3.clCategory.setVisibility(4)
+                    } else if (rowSize == 2) {
+                        rowBinding.incCategory3.clCategory.setVisibility(4)
                     } else {
-                        inflate.clCategory.setVisibility(0)
+                        rowBinding.clCategory.setVisibility(0)
                     }
-                    binding.llCategoryContainer.addView(inflate.getRoot())
+                    binding.llCategoryContainer.addView(rowBinding.getRoot())
                 }
             } // for each 문 끝날 부분
         } // if 끝날 부분
