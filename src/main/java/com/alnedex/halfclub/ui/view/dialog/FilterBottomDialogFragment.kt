@@ -1677,7 +1677,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
                 if (isSelected) {
                     // Inflated without a parent, so the chip takes the container's default layout
                     // params when added.
-                    val layoutBinding = LayoutFilterSelectedBinding.inflate(requireContext().getSystemService("layout_inflater") as LayoutInflater)
+                    val layoutBinding = LayoutFilterSelectedBinding.inflate(requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
 
                     layoutBinding.apply {
                         civColor.visibility = View.GONE
@@ -1706,7 +1706,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
         } else if (isSelected) {
             // With an empty container there is nothing to search, so a selected chip is added
             // straight away.
-            val layoutBinding = LayoutFilterSelectedBinding.inflate(requireContext().getSystemService("layout_inflater") as LayoutInflater)
+            val layoutBinding = LayoutFilterSelectedBinding.inflate(requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
 
             layoutBinding.apply {
                 civColor.visibility = View.GONE
@@ -1727,7 +1727,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
             // 자식 뷰의 아이템을 순회한다.
             for (i in 0 until childCount) {
                 if (isSelected) {
-                    val layoutBinding = LayoutFilterSelectedBinding.inflate(requireContext().getSystemService("layout_inflater") as LayoutInflater)
+                    val layoutBinding = LayoutFilterSelectedBinding.inflate(requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
 
                     layoutBinding.apply {
                         civColor.visibility = View.GONE
@@ -1747,7 +1747,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
                 }
             }
         } else {
-            val layoutBinding = LayoutFilterSelectedBinding.inflate(requireContext().getSystemService("layout_inflater") as LayoutInflater)
+            val layoutBinding = LayoutFilterSelectedBinding.inflate(requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
 
             layoutBinding.apply {
                 civColor.visibility = View.GONE
@@ -1768,7 +1768,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
             // 자식 뷰의 아이템을 순회한다.
             for (i in 0 until childCount) {
                 if (isSelected) {
-                    val layoutBinding = LayoutFilterSelectedBinding.inflate(requireContext().getSystemService("layout_inflater") as LayoutInflater)
+                    val layoutBinding = LayoutFilterSelectedBinding.inflate(requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
 
                     layoutBinding.apply {
                         civColor.visibility = View.GONE
@@ -1788,7 +1788,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
                 }
             }
         } else {
-            val layoutBinding = LayoutFilterSelectedBinding.inflate(requireContext().getSystemService("layout_inflater") as LayoutInflater)
+            val layoutBinding = LayoutFilterSelectedBinding.inflate(requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
 
             layoutBinding.apply {
                 civColor.visibility = View.GONE

@@ -126,8 +126,8 @@ class ToastF019DialogFragment :  Hilt_ToastF019DialogFragment() {
 
             // The third argument tells the targets apart: container 2, close 0, today-close 1.
             binding.clContainer.setOnClickListener(ToastF019ClickListener(this, popupItems, 2))
-            binding.tvClose.setOnClickListener(ToastF019ClickListener(this,popupItems, 0))
-            binding.tvTodayClose.setOnClickListener(ToastF019ClickListener(this, popupItems,1))
+            binding.tvClose.setOnClickListener(ToastF019ClickListener(this,popupItems, ToastF019ClickListener.ACTION_CLOSE))
+            binding.tvTodayClose.setOnClickListener(ToastF019ClickListener(this, popupItems,ToastF019ClickListener.ACTION_ONEDAY_CLOSE))
         }
 
 

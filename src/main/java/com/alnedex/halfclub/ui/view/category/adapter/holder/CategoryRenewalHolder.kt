@@ -54,9 +54,8 @@ class CategoryRenewalHolder(viewBinding: ViewBinding) :
             height = cumulativeHeight - SingletonData.recentItems[position - 1]
         }
         val clCategory: View = binding.clCategory
-        // Width -1 is MATCH_PARENT. The height is passed to LayoutParams, which takes pixels, with
-        // no dp conversion.
-        val layoutParams = ConstraintLayout.LayoutParams(-1, height)
+        // The height is passed to LayoutParams, which takes pixels, with no dp conversion.
+        val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, height)
         var topMarginDp = 0f
         // Only the first category gets the 12dp top gap. Every other position sets a zero margin
         // so a recycled view keeps none.
@@ -108,7 +107,7 @@ class CategoryRenewalHolder(viewBinding: ViewBinding) :
                 val cornerDesc = item.category.cornerDesc ?: ""
                 val rowBinding: LayoutCategoryTripleBinding =
                     LayoutCategoryTripleBinding.inflate(
-                        itemView.context.getSystemService("layout_inflater") as LayoutInflater
+                        itemView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                     )
                 // Passed to each cell's click tracker as the position after this holder's item.
                 val nextPosition = itemPosition + 1
@@ -155,22 +154,22 @@ class CategoryRenewalHolder(viewBinding: ViewBinding) :
                         }
                     }
 
-                    // -2 is WRAP_CONTENT. chunkIndex goes in so spacing can depend on the row.
+                    // chunkIndex goes in so spacing can depend on the row.
                     rowBinding.clCategory.setLayoutParams(
-                        Utils.createMarginLayoutParams(this.context, -2, chunkIndex, 6.0f, 6.0f)
+                        Utils.createMarginLayoutParams(this.context, ConstraintLayout.LayoutParams.WRAP_CONTENT, chunkIndex, 6.0f, 6.0f)
                     )
-                    // 4 is INVISIBLE, so unused slots keep their width and a short last row lines
-                    // up with full rows. 8 is GONE and 0 is VISIBLE.
+                    // INVISIBLE unused slots keep their width, so a short last row lines up with
+                    // full rows.
                     val rowSize = list.size
                     if (rowSize == 0) {
-                        rowBinding.clCategory.setVisibility(8)
+                        rowBinding.clCategory.setVisibility(View.GONE)
                     } else if (rowSize == 1) {
-                        rowBinding.incCategory2.clCategory.setVisibility(4)
-                        rowBinding.incCategory3.clCategory.setVisibility(4)
+                        rowBinding.incCategory2.clCategory.setVisibility(View.INVISIBLE)
+                        rowBinding.incCategory3.clCategory.setVisibility(View.INVISIBLE)
                     } else if (rowSize == 2) {
-                        rowBinding.incCategory3.clCategory.setVisibility(4)
+                        rowBinding.incCategory3.clCategory.setVisibility(View.INVISIBLE)
                     } else {
-                        rowBinding.clCategory.setVisibility(0)
+                        rowBinding.clCategory.setVisibility(View.VISIBLE)
                     }
                     binding.llCategoryContainer.addView(rowBinding.getRoot())
                 }
@@ -190,9 +189,9 @@ class CategoryRenewalHolder(viewBinding: ViewBinding) :
             setDefaultImage: Boolean
         ) {
             val layoutParams = ConstraintLayout.LayoutParams(dimensionSize, dimensionSize)
-            layoutParams.topToTop = 0
-            layoutParams.startToStart = 0
-            layoutParams.endToEnd = 0
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             imageView.setLayoutParams(layoutParams)
             imageView.setMaxWidth(dimensionSize)
             imageView.setMaxHeight(dimensionSize)
