@@ -63,13 +63,13 @@ class BestFragmentResultObserver(
                                     list.add(item)
                                 }
 
-                                val list2 = ArrayList<BrandLikeItem>()
+                                val brandLikeItems = ArrayList<BrandLikeItem>()
                                 for (dto in list) {
                                     // A missing Korean name is stored as "", so every
                                     // BrandLikeItem has a non-null name.
-                                    list2.add(BrandLikeItem(dto.brandCd, dto.mainNmKr ?: ""))
+                                    brandLikeItems.add(BrandLikeItem(dto.brandCd, dto.mainNmKr ?: ""))
                                 }
-                                HalfApplication.instance.orderList = list2
+                                HalfApplication.instance.orderList = brandLikeItems
 
                                 // Branches 0 and 1 meet through two flags. Whichever list arrives
                                 // second sees the other's flag set, clears both and refreshes the

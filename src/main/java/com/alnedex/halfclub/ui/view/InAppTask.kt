@@ -26,8 +26,7 @@ class InAppTask(
                     val fragmentInAppBinding: FragmentInAppBinding = inAppFragment._binding!!
                     val activity = inAppFragment.requireActivity()
                     val appBarLayout: AppBarLayout = activity.findViewById(R.id.ablBar)
-                    val activity1 = inAppFragment.requireActivity()
-                    val cardViewCart: View = activity1.findViewById(R.id.ll_cart)
+                    val cardViewCart: View = activity.findViewById(R.id.ll_cart)
                     // Only a CustomWebView gets the listener. Any horizontal scroll hides the app
                     // bar and cart. Scrolling up more than 10 px shows them, for example scrollY
                     // 500 from 520, since 510 < 520. Scrolling down more than 10 px hides them,

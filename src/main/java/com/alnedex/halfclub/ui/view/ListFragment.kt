@@ -220,7 +220,7 @@ class ListFragment :
     var moveOnlyHalfPosition = false
     lateinit var listAdapter: ListRvAdapter
     lateinit var customDialog: CustomDialog
-    private var items2: List<LnbMetaCategory> = emptyList()
+    private var lnbMetaCategories: List<LnbMetaCategory> = emptyList()
 
 
     var items: ArrayList<BaseModel> = ArrayList()
@@ -3461,7 +3461,7 @@ class ListFragment :
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         customDialog = CustomDialog(requireActivity())
         // Observers registered here fire only once the view lifecycle is at least STARTED, which
-        // is after this method returns, so listAdapter and items2 assigned further down are
+        // is after this method returns, so listAdapter and lnbMetaCategories assigned further down are
         // already set when the callbacks run.
         observeViewModel()
 
@@ -3482,7 +3482,7 @@ class ListFragment :
             val metaCategorySource =
                 if (metaCategoryJson.startsWith("pref:")) getBundleString("KEY_META_CATEGORY").removePrefix("pref:")
                 else metaCategoryJson
-            // A parse failure is logged to Crashlytics and yields null, so items2 falls back to an
+            // A parse failure is logged to Crashlytics and yields null, so lnbMetaCategories falls back to an
             // empty list.
             val gsonCategory = runCatching {
                 Gson().fromJson<LnbMetaCategoryData>(
@@ -3493,7 +3493,7 @@ class ListFragment :
                 FirebaseCrashlytics.getInstance().log("Bundle.getData() Gson().fromJson error. key is KEY_META_CATEGORY")
                 FirebaseCrashlytics.getInstance().recordException(e)
             }.getOrNull()
-            items2 = gsonCategory?.metaList ?: arrayListOf()
+            lnbMetaCategories = gsonCategory?.metaList ?: arrayListOf()
 
 
             listAdapter =

@@ -394,8 +394,8 @@ class ListFragmentResponseHandler(
                     var gndCd: MutableList<Buckets>? = ArrayList()
                     var at114: MutableList<Buckets>? = ArrayList()
                     var brand: MutableList<Buckets>? = ArrayList()
-                    val list1 = ArrayList<CommonFilter>()
-                    val list2 = ArrayList<SizeFilter>()
+                    val sizeFilters = ArrayList<CommonFilter>()
+                    val sizeCommonFilters = ArrayList<SizeFilter>()
                     var sgnCd: MutableList<Buckets>? = ArrayList()
                     val benefit = ArrayList<FilterBenefitDataModel>()
                     var AT113: MutableList<Buckets>? = ArrayList()
@@ -410,75 +410,75 @@ class ListFragmentResponseHandler(
                         // 사이즈 필터 (at101 ~ at118)
                         if (aggregations.aT101 != null && !aggregations.aT101!!.buckets.isNullOrEmpty()) {
                             val buckets = ArrayList<SizeBuckets>()
-                            list1.add(aggregations.aT101!!)
+                            sizeFilters.add(aggregations.aT101!!)
                             aggregations.aT101?.buckets?.forEach {
                                 buckets.add(SizeBuckets(it.key, it.name, it.grp, false))
                             }
-                            list2.add(SizeFilter("at101", aggregations.aT101?.name, buckets, false))
+                            sizeCommonFilters.add(SizeFilter("at101", aggregations.aT101?.name, buckets, false))
                         }
                         if (aggregations.aT102 != null && !aggregations.aT102!!.buckets.isNullOrEmpty()) {
                             val buckets = ArrayList<SizeBuckets>()
-                            list1.add(aggregations.aT102!!)
+                            sizeFilters.add(aggregations.aT102!!)
                             aggregations.aT102?.buckets?.forEach {
                                 buckets.add(SizeBuckets(it.key, it.name, it.grp, false))
                             }
-                            list2.add(SizeFilter("at102", aggregations.aT102?.name, buckets, false))
+                            sizeCommonFilters.add(SizeFilter("at102", aggregations.aT102?.name, buckets, false))
                         }
                         if (aggregations.aT103 != null && !aggregations.aT103!!.buckets.isNullOrEmpty()) {
                             val buckets = ArrayList<SizeBuckets>()
-                            list1.add(aggregations.aT103!!)
+                            sizeFilters.add(aggregations.aT103!!)
                             aggregations.aT103?.buckets?.forEach {
                                 buckets.add(SizeBuckets(it.key, it.name, it.grp, false))
                             }
-                            list2.add(SizeFilter("at103", aggregations.aT103?.name, buckets, false))
+                            sizeCommonFilters.add(SizeFilter("at103", aggregations.aT103?.name, buckets, false))
                         }
                         if (aggregations.aT104 != null && !aggregations.aT104!!.buckets.isNullOrEmpty()) {
                             val buckets = ArrayList<SizeBuckets>()
-                            list1.add(aggregations.aT104!!)
+                            sizeFilters.add(aggregations.aT104!!)
                             aggregations.aT104?.buckets?.forEach {
                                 buckets.add(SizeBuckets(it.key, it.name, it.grp, false))
                             }
-                            list2.add(SizeFilter("at104", aggregations.aT104?.name, buckets, false))
+                            sizeCommonFilters.add(SizeFilter("at104", aggregations.aT104?.name, buckets, false))
                         }
                         if (aggregations.aT105 != null && !aggregations.aT105!!.buckets.isNullOrEmpty()) {
                             val buckets = ArrayList<SizeBuckets>()
-                            list1.add(aggregations.aT105!!)
+                            sizeFilters.add(aggregations.aT105!!)
                             aggregations.aT105?.buckets?.forEach {
                                 buckets.add(SizeBuckets(it.key, it.name, it.grp, false))
                             }
-                            list2.add(SizeFilter("at105", aggregations.aT105?.name, buckets, false))
+                            sizeCommonFilters.add(SizeFilter("at105", aggregations.aT105?.name, buckets, false))
                         }
                         if (aggregations.aT106 != null && !aggregations.aT106!!.buckets.isNullOrEmpty()) {
                             val buckets = ArrayList<SizeBuckets>()
-                            list1.add(aggregations.aT106!!)
+                            sizeFilters.add(aggregations.aT106!!)
                             aggregations.aT106?.buckets?.forEach {
                                 buckets.add(SizeBuckets(it.key, it.name, it.grp, false))
                             }
-                            list2.add(SizeFilter("at106", aggregations.aT106?.name, buckets, false))
+                            sizeCommonFilters.add(SizeFilter("at106", aggregations.aT106?.name, buckets, false))
                         }
                         if (aggregations.aT116 != null && !aggregations.aT116!!.buckets.isNullOrEmpty()) {
                             val buckets = ArrayList<SizeBuckets>()
-                            list1.add(aggregations.aT116!!)
+                            sizeFilters.add(aggregations.aT116!!)
                             aggregations.aT116?.buckets?.forEach {
                                 buckets.add(SizeBuckets(it.key, it.name, it.grp, false))
                             }
-                            list2.add(SizeFilter("at116", aggregations.aT116?.name, buckets, false))
+                            sizeCommonFilters.add(SizeFilter("at116", aggregations.aT116?.name, buckets, false))
                         }
                         if (aggregations.aT117 != null && !aggregations.aT117!!.buckets.isNullOrEmpty()) {
                             val buckets = ArrayList<SizeBuckets>()
-                            list1.add(aggregations.aT117!!)
+                            sizeFilters.add(aggregations.aT117!!)
                             aggregations.aT117?.buckets?.forEach {
                                 buckets.add(SizeBuckets(it.key, it.name, it.grp, false))
                             }
-                            list2.add(SizeFilter("at117", aggregations.aT117?.name, buckets, false))
+                            sizeCommonFilters.add(SizeFilter("at117", aggregations.aT117?.name, buckets, false))
                         }
                         if (aggregations.aT118 != null && !aggregations.aT118!!.buckets.isNullOrEmpty()) {
                             val buckets = ArrayList<SizeBuckets>()
-                            list1.add(aggregations.aT118!!)
+                            sizeFilters.add(aggregations.aT118!!)
                             aggregations.aT118?.buckets?.forEach {
                                 buckets.add(SizeBuckets(it.key, it.name, it.grp, false))
                             }
-                            list2.add(SizeFilter("at118", aggregations.aT118?.name, buckets, false))
+                            sizeCommonFilters.add(SizeFilter("at118", aggregations.aT118?.name, buckets, false))
                         }
                         // 혜택 (무이자 할부 / 쿠폰할인 / 무료배송)
                         aggregations.interFreeYn?.let {
@@ -539,7 +539,7 @@ class ListFragmentResponseHandler(
                                 brand = aggregations.brand!!.buckets?.toMutableList()
                             }
                         }
-                        if (list1.isNotEmpty()) {
+                        if (sizeFilters.isNotEmpty()) {
                             filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_sizeinfo), false))
                         }
                         aggregations.sgnCd?.also {
@@ -608,8 +608,8 @@ class ListFragmentResponseHandler(
                             gndCd,
                             at114,
                             brand,
-                            list1,
-                            list2,
+                            sizeFilters,
+                            sizeCommonFilters,
                             sgnCd,
                             benefit,
                             rateAndDiscount,

@@ -75,7 +75,7 @@ class MultiResultHandler(
                         val webActivity = target as WebActivity
                         // Today's date, formatted as year.month.day with dots, and then the
                         // version and model strings fill the success template in that order.
-                        val result1 = String.format(
+                        val toastText = String.format(
                             webActivity.getString(
                                 R.string.toast_permission_notification_success),
                                 DateUtils.formatDate(Date(), "yyyy.MM.dd"),
@@ -85,7 +85,7 @@ class MultiResultHandler(
                         // The toast is skipped once the activity is finishing or destroyed, but
                         // the Braze update and reload still run.
                         if (!webActivity.isFinishing && !webActivity.isDestroyed) {
-                            Toast.makeText(webActivity, result1, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(webActivity, toastText, Toast.LENGTH_SHORT).show()
                         }
                         // A Braze failure is caught, so the reload below is still posted.
                         try {

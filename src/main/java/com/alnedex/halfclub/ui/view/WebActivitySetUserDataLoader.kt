@@ -17,16 +17,16 @@ import org.greenrobot.eventbus.EventBus
  * Saves the login payload, then derives login, push and adult flags from it on the IO dispatcher.
  */
 internal suspend fun WebActivity.setUserDataOnIo(
-    userData2: String,
+    userJson: String,
     isAgreement: Ref.BooleanRef
 ) {
     withContext(Dispatchers.IO) {
         // The raw string is saved before parsing. A malformed payload throws at fromJson and skips
         // every step below.
-        dataStoreViewModel.setUserData(userData2)
+        dataStoreViewModel.setUserData(userJson)
         LocalLoginData.loginChecked = true
         val userData = Gson().fromJson(
-            userData2,
+            userJson,
             UserData::class.java
         )
         LocalLoginData.userData = userData

@@ -369,14 +369,14 @@ class MainTabScrollLayout  @JvmOverloads constructor(
 
     private fun updateSelection(ppos: Int) {
         selectedIndex = ppos
-        var ppos1 = 0
+        var tabIndex = 0
         tabBindings.forEach {
-            if (ppos1 == selectedIndex) {
+            if (tabIndex == selectedIndex) {
                 applyTabStyle(it, true)
             } else {
                 applyTabStyle(it, false)
             }
-            ppos1++
+            tabIndex++
         }
         invalidate()
     }
@@ -392,14 +392,14 @@ class MainTabScrollLayout  @JvmOverloads constructor(
             viewPager!!.setCurrentItem(selectedIndex, false)
         }
 
-        var ppos1 = 0
+        var tabIndex = 0
         tabBindings.forEach {
-            if (ppos1 == selectedIndex) {
+            if (tabIndex == selectedIndex) {
                 applyTabStyle(it, true)
             } else {
                 applyTabStyle(it, false)
             }
-            ppos1++
+            tabIndex++
         }
 
         try {

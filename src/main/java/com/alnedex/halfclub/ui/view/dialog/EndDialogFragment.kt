@@ -58,7 +58,7 @@ class EndDialogFragment : AppCompatDialogFragment() {
         // least one element, and a null along the chain leaves no product.
         arguments?.let { bundle ->
 
-            val prdInfo2 = cornerList?.cornerGroupList?.get(0)?.cornerContentList?.get(0)?.detailList?.get(0)?.productSummary
+            val productSummary = cornerList?.cornerGroupList?.get(0)?.cornerContentList?.get(0)?.detailList?.get(0)?.productSummary
             // Container and cancel clicks (codes 0 and 1) are set even when there is no product;
             // confirm (code 2) is set only with a product.
             binding.clContainer.setOnClickListener(
@@ -67,7 +67,7 @@ class EndDialogFragment : AppCompatDialogFragment() {
             binding.tvCancel.setOnClickListener(
                 EndDialogClickListener(this, 1)
             )
-            prdInfo2?.let { prd ->
+            productSummary?.let { prd ->
                 val imgUrl = prd.basicExtUrl
                 binding.ivProductImage.loadImageWithPlaceholder(imgUrl)
                 binding.tvBrandName.text = prd.brandNm

@@ -106,9 +106,9 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
                             // null name gives "0" for both sides. A name with no "~" shows the
                             // same value on both sides.
                             val value = name?.split("~")
-                            val value1 = value?.firstOrNull() ?: "0"
-                            val value2 = value?.lastOrNull() ?: "0"
-                            tvText.text = "${Utils.formatNumberString(value1)}~${Utils.formatNumberString(value2)}원"
+                            val minPrice = value?.firstOrNull() ?: "0"
+                            val maxPrice = value?.lastOrNull() ?: "0"
+                            tvText.text = "${Utils.formatNumberString(minPrice)}~${Utils.formatNumberString(maxPrice)}원"
                         }
                         // Reached only for tags other than "discount", so a matching "price" chip
                         // also stops the search here.
@@ -120,9 +120,9 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
                 if (type == "discount") callItemBinding.tvText.text = "$name%"
                 else if (type == "price"){
                     val value = name?.split("~")
-                    val value1 = value?.firstOrNull() ?: "0"
-                    val value2 = value?.lastOrNull() ?: "0"
-                    callItemBinding.tvText.text = "${Utils.formatNumberString(value1)}~${Utils.formatNumberString(value2)}원"
+                    val minPrice = value?.firstOrNull() ?: "0"
+                    val maxPrice = value?.lastOrNull() ?: "0"
+                    callItemBinding.tvText.text = "${Utils.formatNumberString(minPrice)}~${Utils.formatNumberString(maxPrice)}원"
                 }
                 callItemBinding.tvText.isSelected = true
                 // The type is tagged on the text view, not the root, because the lookups above
@@ -159,9 +159,9 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
                 if (type == "discount") callItemBinding.tvText.text = "$name%"
                 else if (type == "price"){
                     val value = name?.split("~")
-                    val value1 = value?.firstOrNull() ?: "0"
-                    val value2 = value?.lastOrNull() ?: "0"
-                    callItemBinding.tvText.text = "${Utils.formatNumberString(value1)}~${Utils.formatNumberString(value2)}원"
+                    val minPrice = value?.firstOrNull() ?: "0"
+                    val maxPrice = value?.lastOrNull() ?: "0"
+                    callItemBinding.tvText.text = "${Utils.formatNumberString(minPrice)}~${Utils.formatNumberString(maxPrice)}원"
                 }
                 callItemBinding.tvText.isSelected = true
                 callItemBinding.tvText.tag = type

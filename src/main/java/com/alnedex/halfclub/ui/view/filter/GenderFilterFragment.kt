@@ -84,11 +84,11 @@ class GenderFilterFragment :
         for (i in 0 until childCount) {
             val categoryLayout = binding.fblText.getChildAt(i)
             val bucket = buckets?.get(i)
-            val key2 = bucket?.key
+            val bucketKey = bucket?.key
             val categoryTextView = categoryLayout.findViewById<TextView>(R.id.tv_text)
             val constraintLayout = categoryLayout.findViewById<ConstraintLayout>(R.id.cl_layout)
             // A null key matches every bucket whose key is also null.
-            if (key == key2) {
+            if (key == bucketKey) {
                 if (categoryTextView.isSelected) {
                     categoryTextView.setTextColor(requireContext().getColor(R.color.color_80848D))
                     constraintLayout.setBackgroundResource(R.drawable.shape_rectangle_round_dbdddf_1dp)

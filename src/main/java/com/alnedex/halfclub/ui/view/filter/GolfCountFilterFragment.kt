@@ -81,10 +81,10 @@ class GolfCountFilterFragment :
         for (i in 0 until childCount) {
             val categoryLayout = binding.fblText.getChildAt(i)
             val bucket = buckets?.get(i)
-            val key2 = bucket?.key
+            val bucketKey = bucket?.key
             val categoryTextView = categoryLayout.findViewById<TextView>(R.id.tv_text)
             val constraintLayout = categoryLayout.findViewById<ConstraintLayout>(R.id.cl_layout)
-            if (key == key2) {
+            if (key == bucketKey) {
                 if (categoryTextView.isSelected) {
                     categoryTextView.setTextColor(requireContext().getColor(R.color.color_80848D))
                     constraintLayout.setBackgroundResource(R.drawable.shape_rectangle_round_dbdddf_1dp)

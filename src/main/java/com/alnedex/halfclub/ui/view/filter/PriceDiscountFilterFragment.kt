@@ -181,17 +181,17 @@ class PriceDiscountFilterFragment : BaseFragment<FragmentFilterPriceDiscountBind
             if (type!!.size > 0 && type[0] != "") {
                 for (index in type.indices) {
                     if (type[index] == "price") {
-                        val t1 = name?.get(index)?.split("~")
-                        if (t1!!.size > 1) {
-                            pminImg = t1[0]
-                            pmaxImg = t1[1]
+                        val bounds = name?.get(index)?.split("~")
+                        if (bounds!!.size > 1) {
+                            pminImg = bounds[0]
+                            pmaxImg = bounds[1]
                         }
                     }
                     if (type[index] == "discount") {
-                        val t1 = name?.get(index)?.split("~")
-                        if (t1!!.size > 1) {
-                            dminImg = t1[0]
-                            dmaxImg = t1[1]
+                        val bounds = name?.get(index)?.split("~")
+                        if (bounds!!.size > 1) {
+                            dminImg = bounds[0]
+                            dmaxImg = bounds[1]
                         }
                     }
                 }
@@ -265,9 +265,9 @@ class PriceDiscountFilterFragment : BaseFragment<FragmentFilterPriceDiscountBind
                     var found = false
                     for (index in type.indices) {
                         if (type[index] == "discount") {
-                            val t1 = name?.get(index)?.split("~")
-                            if (t1!!.size > 1) {
-                                rsDiscount.setValues(t1[0].toFloat().coerceAtLeast(0F), t1[1].toFloat())
+                            val bounds = name?.get(index)?.split("~")
+                            if (bounds!!.size > 1) {
+                                rsDiscount.setValues(bounds[0].toFloat().coerceAtLeast(0F), bounds[1].toFloat())
                                 found = true
                                 break
                             }
