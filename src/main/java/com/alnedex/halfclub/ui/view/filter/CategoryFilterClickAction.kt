@@ -17,8 +17,8 @@ class CategoryFilterClickAction(private val fragment: CategoryFilterFragment, pr
         when(index) {
             0 -> {
                 // 옵션 선택 초기화
-                SingletonData.selectedFilters?.find { it1 -> it1.storeNo == fragment.categoryNo }?.let { it2 ->
-                    SingletonData.selectedFilters?.remove(it2) }
+                SingletonData.selectedFilters?.find { filter -> filter.storeNo == fragment.categoryNo }?.let { storedFilter ->
+                    SingletonData.selectedFilters?.remove(storedFilter) }
                 // Both the stored filter for this category and the shared selected category are
                 // cleared even when no depth is closed.
                 SingletonData.selectedCategory = null
@@ -39,8 +39,8 @@ class CategoryFilterClickAction(private val fragment: CategoryFilterFragment, pr
             }
             else -> {
                 // 옵션 선택 초기화
-                SingletonData.selectedFilters?.find { it1 -> it1.storeNo == fragment.categoryNo }?.let { it2 ->
-                    SingletonData.selectedFilters?.remove(it2) }
+                SingletonData.selectedFilters?.find { filter -> filter.storeNo == fragment.categoryNo }?.let { storedFilter ->
+                    SingletonData.selectedFilters?.remove(storedFilter) }
                 SingletonData.selectedCategory = null
                 // 3뎁스 닫기
                 if (fragment.selectedItems.size > 2) {

@@ -64,9 +64,9 @@ class NoticeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // 이벤트 이미지 표시
                 if(item.image.isNotEmpty() && item.image.isNotEmpty()){
                     ivImage.visibility = View.VISIBLE
-                    ivImage.let { it1 ->
+                    ivImage.let { imageView ->
                         item.image.let {
-                            it1.loadImageWithPlaceholder(it)
+                            imageView.loadImageWithPlaceholder(it)
                         }
                     }
                 }else{
@@ -93,8 +93,8 @@ class NoticeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // 주문 이미지 표시
                 if(item.image.isNotEmpty()){
                     ivImage.visibility = View.VISIBLE
-                    ivImage.let { it1 ->
-                        it1.loadImageWithPlaceholder(item.image)
+                    ivImage.let { imageView ->
+                        imageView.loadImageWithPlaceholder(item.image)
                     }
                 }else{
                     ivImage.visibility = View.GONE
