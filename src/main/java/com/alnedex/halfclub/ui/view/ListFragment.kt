@@ -1476,9 +1476,9 @@ class ListFragment :
             var age117 = ""
             var age118 = ""
 
-            var fset1 = ""
-            var fset2 = ""
-            var fset3 = ""
+            var materialSet = ""
+            var colorSet = ""
+            var golfCountSet = ""
             // 사이즈 타입별로 "ATxxx":["키",...] 항목 생성
             if (!sizeTypeList.isNullOrEmpty() && !sizeKeyList.isNullOrEmpty()) {
                 // Types and keys are paired by index, so both strings must be split on "@" the
@@ -1572,13 +1572,13 @@ class ListFragment :
             // are kept here.
             if ((materialKeyList?.size ?: 0) > 1) {
                 for (i in materialKeyList?.indices!!) {
-                    fset1 = if (i == 0) {
+                    materialSet = if (i == 0) {
                         "\"AT113\":[\"" + materialKeyList!![i] + "\""
                     } else {
                         if (i == materialKeyList!!.size - 1) {
-                            fset1 + "," + "\"" + materialKeyList!![i] + "\"]"
+                            materialSet + "," + "\"" + materialKeyList!![i] + "\"]"
                         } else {
-                            fset1 + "," + "\"" + materialKeyList!![i] + "\""
+                            materialSet + "," + "\"" + materialKeyList!![i] + "\""
                         }
                     }
                 }
@@ -1586,7 +1586,7 @@ class ListFragment :
             // An empty string split on "," yields one empty entry, so this check keeps a blank
             // material filter out of fSet.
             if ((materialKeyList?.size ?: 0) == 1) {
-                fset1 = if (materialKeyList!![0] != "") {
+                materialSet = if (materialKeyList!![0] != "") {
                     "\"AT113\":[\"" + materialKeyList!![0] + "\"]"
                 } else {
                     ""
@@ -1595,20 +1595,20 @@ class ListFragment :
 
             if ((colorKeyList?.size ?: 0) > 1) {
                 for (i in colorKeyList?.indices!!) {
-                    fset2 = if (i == 0) {
+                    colorSet = if (i == 0) {
                         "\"AT114\":[\"" + colorKeyList!![i] + "\""
                     } else {
                         if (i == colorKeyList!!.size - 1) {
-                            fset2 + "," + "\"" + colorKeyList!![i] + "\"]"
+                            colorSet + "," + "\"" + colorKeyList!![i] + "\"]"
                         } else {
-                            fset2 + "," + "\"" + colorKeyList!![i] + "\""
+                            colorSet + "," + "\"" + colorKeyList!![i] + "\""
                         }
                     }
                 }
             }
 
             if ((colorKeyList?.size ?: 0) == 1) {
-                fset2 = if (colorKeyList!![0] != "") {
+                colorSet = if (colorKeyList!![0] != "") {
                     "\"AT114\":[\"" + colorKeyList!![0] + "\"]"
                 } else {
                     ""
@@ -1617,20 +1617,20 @@ class ListFragment :
 
             if ((golfCountKeyList?.size ?: 0) > 1) {
                 for (i in golfCountKeyList?.indices!!) {
-                    fset3 = if (i == 0) {
+                    golfCountSet = if (i == 0) {
                         "\"AT120\":[\"" + golfCountKeyList!![i] + "\""
                     } else {
                         if (i == golfCountKeyList!!.size - 1) {
-                            fset3 + "," + "\"" + golfCountKeyList!![i] + "\"]"
+                            golfCountSet + "," + "\"" + golfCountKeyList!![i] + "\"]"
                         } else {
-                            fset3 + "," + "\"" + golfCountKeyList!![i] + "\""
+                            golfCountSet + "," + "\"" + golfCountKeyList!![i] + "\""
                         }
                     }
                 }
             }
 
             if ((golfCountKeyList?.size ?: 0) == 1) {
-                fset3 = if (golfCountKeyList!![0] != "") {
+                golfCountSet = if (golfCountKeyList!![0] != "") {
                     "\"AT120\":[\"" + golfCountKeyList!![0] + "\"]"
                 } else {
                     ""
@@ -1638,34 +1638,34 @@ class ListFragment :
             }
 
             // 비어있지 않은 항목만 쉼표로 이어 {...} 형태의 fSet 생성
-            val qList1 = listOf(
+            val fSetParts = listOf(
                 age101,
                 age102,
                 age103,
                 age104,
                 age105,
                 age106,
-                fset1,
-                fset2,
+                materialSet,
+                colorSet,
                 age116,
                 age117,
                 age118,
-                fset3
+                golfCountSet
             )
-            // Keys come out in qList1 order, not numeric order: AT113 and AT114 sit between AT106
+            // Keys come out in fSetParts order, not numeric order: AT113 and AT114 sit between AT106
             // and AT116, and AT120 comes last.
-            var step1 = false
+            var afterFirst = false
             val sb = StringBuilder("")
             sb.append("{")
-            for (item in qList1) {
+            for (item in fSetParts) {
                 if (item.isNotEmpty()) {
-                    // The builder already holds "{", so this check always passes; step1 is what
+                    // The builder already holds "{", so this check always passes; afterFirst is what
                     // keeps a comma off the first item. Example: age101 = "AT101":["95","100"] and
-                    // fset2 = "AT114":["R"] give {"AT101":["95","100"],"AT114":["R"]}, and with no
+                    // colorSet = "AT114":["R"] give {"AT101":["95","100"],"AT114":["R"]}, and with no
                     // items fSet is "{}".
                     if (sb.isNotEmpty()) {
-                        if (!step1) {
-                            step1 = true
+                        if (!afterFirst) {
+                            afterFirst = true
                         } else {
                             sb.append(",")
                         }
