@@ -23,7 +23,6 @@ public final class FavoriteBrandFunction implements Function1<Boolean, Unit> {
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Boolean result) {
-        int kind = this.kind;
         boolean loggedIn = result.booleanValue();
         String code = this.brandCode;
         Fragment fragment = this.fragment;
@@ -31,9 +30,8 @@ public final class FavoriteBrandFunction implements Function1<Boolean, Unit> {
             case 0:
                 if (loggedIn) {
                     FavoriteBrandInfo favoriteBrandInfo = new FavoriteBrandInfo("003", code);
-                    boolean addFavorite = this.isFavorite;
                     BestFragment bestFragment = (BestFragment) fragment;
-                    if (addFavorite) {
+                    if (this.isFavorite) {
                         bestFragment.getMainViewModel().addFavoriteBrand(favoriteBrandInfo);
                     } else {
                         bestFragment.getMainViewModel().deleteFavoriteBrand(code);
@@ -43,9 +41,8 @@ public final class FavoriteBrandFunction implements Function1<Boolean, Unit> {
             case 1:
                 if (loggedIn) {
                     FavoriteBrandInfo favoriteBrandInfo2 = new FavoriteBrandInfo("003", code);
-                    boolean addFavorite2 = this.isFavorite;
                     ListFragment listFragment = (ListFragment) fragment;
-                    if (addFavorite2) {
+                    if (this.isFavorite) {
                         listFragment.getMainViewModel().addFavoriteBrand(favoriteBrandInfo2);
                     } else {
                         listFragment.getMainViewModel().deleteFavoriteBrand(code);
@@ -55,9 +52,8 @@ public final class FavoriteBrandFunction implements Function1<Boolean, Unit> {
             default:
                 if (loggedIn) {
                     FavoriteBrandInfo favoriteBrandInfo3 = new FavoriteBrandInfo("003", code);
-                    boolean addFavorite3 = this.isFavorite;
                     MoreDialogFragment moreDialogFragment = (MoreDialogFragment) fragment;
-                    if (addFavorite3) {
+                    if (this.isFavorite) {
                         moreDialogFragment.getMainViewModel().addFavoriteBrand(favoriteBrandInfo3);
                     } else {
                         moreDialogFragment.getMainViewModel().deleteFavoriteBrand(code);

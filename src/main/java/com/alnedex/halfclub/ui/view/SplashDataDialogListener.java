@@ -21,12 +21,8 @@ public final class SplashDataDialogListener implements DialogInterface.OnClickLi
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int kind = this.kind;
-        Object argument = this.argument;
-        Object target = this.target;
         switch (kind) {
             case 0: {
-                int state = SplashActivity.DEFAULT_STATE;
                 ((SplashActivity) target).saveMainData((DataHalf) argument);
                 return;
             }

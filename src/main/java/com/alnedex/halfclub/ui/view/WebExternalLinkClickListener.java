@@ -17,8 +17,6 @@ public final class WebExternalLinkClickListener implements DialogInterface.OnCli
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        int kind = this.kind;
-        KeyEvent.Callback callback = this.callback;
         switch (kind) {
             case 0: {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=kr.co.uplus.ecredit"));

@@ -16,9 +16,7 @@ public final class WebSslErrorClickListener implements DialogInterface.OnClickLi
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        int kind = this.kind;
         SslErrorHandler sslErrorHandler = this.handler;
-        WebActivity webActivity = this.webActivity;
         switch (kind) {
             case 0: {
                 webActivity.sslProceeded = false;

@@ -25,8 +25,6 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CustomDialog dialog = this.dialog;
-        Function0 callback = this.callback;
         switch (kind) {
             case 0:
                 if (callback != null) {
