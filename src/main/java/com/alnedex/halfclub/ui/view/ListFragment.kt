@@ -344,9 +344,9 @@ class ListFragment :
                         val groupNames = corner.cornerGroupList.map { it.cornerGrpNm }
                         // Picks the longest name by character count, the first one on ties. It is
                         // null when there are no groups.
-                        val str = groupNames.maxByOrNull { it.length }
+                        val longestName = groupNames.maxByOrNull { it.length }
                         val typeface = ResourcesCompat.getFont(requireContext(), R.font.spoqa_han_sans_neo_medium)
-                        val widthDp = Utils.measureTextWidth(requireContext(), str, typeface)
+                        val widthDp = Utils.measureTextWidth(requireContext(), longestName, typeface)
                         SingletonData.sortIndex = widthDp
                         list.add(CornerListModel(corner, 0))
                     }
@@ -402,9 +402,9 @@ class ListFragment :
                     "HMO_B_025" -> {
                         // 가장 긴 그룹명 기준으로 탭 너비 계산
                         val groupNames = corner.cornerGroupList.map { it.cornerGrpNm }
-                        val str = groupNames.maxByOrNull { it.length }
+                        val longestName = groupNames.maxByOrNull { it.length }
                         val typeface = ResourcesCompat.getFont(requireContext(), R.font.spoqa_han_sans_neo_medium)
-                        val widthDp = Utils.measureTextWidth(requireContext(), str, typeface)
+                        val widthDp = Utils.measureTextWidth(requireContext(), longestName, typeface)
                         // The width is stored even when the corner is dropped below for having
                         // fewer than five images.
                         SingletonData.displayMode = widthDp

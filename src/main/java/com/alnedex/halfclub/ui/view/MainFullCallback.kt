@@ -25,13 +25,13 @@ class MainFullCallback(val activity: com.alnedex.halfclub.ui.view.MainFullActivi
             0 -> {
                 // The login check reports its result as a Boolean to a callback with index 4,
                 // which is why branch 4 casts value to Boolean.
-                val it = value as View
+                val view = value as View
                 // 확인 결과는 case 4 에서 처리
                 Utils.checkLoginThen(activity, activity.dialog, activity.dataStoreViewModel, MainFullCallback(activity, 4))
             }
 // 홈
             1 -> {
-                val it = value as View
+                val view = value as View
                 // finish() only schedules the close, so the activity and its view models are still
                 // usable for the logging below.
                 activity.finish()
@@ -64,7 +64,7 @@ class MainFullCallback(val activity: com.alnedex.halfclub.ui.view.MainFullActivi
             }
 // 검색
             2 -> {
-                val it = value as View
+                val view = value as View
                 activity.startActivity(Intent(activity, com.alnedex.halfclub.ui.view.SearchActivity::class.java))
 
                 // firebase Analytics
@@ -93,13 +93,13 @@ class MainFullCallback(val activity: com.alnedex.halfclub.ui.view.MainFullActivi
             }
 // 장바구니
             3 -> {
-                val it = value as View
+                val view = value as View
                 Utils.startWebView(activity, "https://m.store.example/cart", "", "", HalfApplication.getInstance().referrerName)
             }
             4 -> {
                 // False leaves the screen as it is; only true opens the notice screen.
-                val it = value as Boolean
-                if (it) {
+                val loggedIn = value as Boolean
+                if (loggedIn) {
                     val intent = Intent(activity, NoticeActivity::class.java)
                     activity.startActivity(intent)
                 }
@@ -108,9 +108,9 @@ class MainFullCallback(val activity: com.alnedex.halfclub.ui.view.MainFullActivi
                 // A wrong value type also ends up in this catch and is only logged, so the button
                 // keeps its current visibility.
                 try {
-                    val it = value as ScrollData
+                    val scrollData = value as ScrollData
 
-                    val categoryNo = it.categoryNo
+                    val categoryNo = scrollData.categoryNo
 
                     // For this category the top button is hidden at every position, and the return
                     // skips the position checks.
@@ -120,9 +120,9 @@ class MainFullCallback(val activity: com.alnedex.halfclub.ui.view.MainFullActivi
                     } else {
                         // Positions 0, 1 and 2 hide the button; any other position, such as 5,
                         // shows it.
-                        if (it.position == 1 || it.position == 0) {
+                        if (scrollData.position == 1 || scrollData.position == 0) {
                             activity.binding.ciTop.visibility = View.GONE
-                        } else if (it.position == 2) {
+                        } else if (scrollData.position == 2) {
                             activity.binding.ciTop.visibility = View.GONE
                         } else {
                             activity.binding.ciTop.visibility = View.VISIBLE
@@ -134,11 +134,11 @@ class MainFullCallback(val activity: com.alnedex.halfclub.ui.view.MainFullActivi
                 }
             }
             6 -> {
-                val it = value as String?
+                val categoryNo = value as String?
 
                 try {
                     // A null category does not match and falls through to loading recent products.
-                    if (it == "32466") {
+                    if (categoryNo == "32466") {
                         activity.binding.ciRecentProduct.visibility = View.GONE
                         return
                     } else {
@@ -150,7 +150,7 @@ class MainFullCallback(val activity: com.alnedex.halfclub.ui.view.MainFullActivi
                 }
             }
             7 -> {
-                val it = value as View
+                val view = value as View
                 val fragment = activity.mainViewPagerAdapter.fragments.get(activity.binding.mainVp.currentItem)
                 // Fragments other than ListFragment and BestFragment are left unscrolled.
                 when (fragment) {
@@ -167,7 +167,7 @@ class MainFullCallback(val activity: com.alnedex.halfclub.ui.view.MainFullActivi
                 }
             }
             8 -> {
-                val it = value as View
+                val view = value as View
                 val connUrl = activity.stripBanner?.connUrl
                 // The same stripBanner fields are read again for the log below, so a null banner
                 // still reaches startWebView with null arguments.
@@ -195,7 +195,7 @@ class MainFullCallback(val activity: com.alnedex.halfclub.ui.view.MainFullActivi
             }
 // 홈
             9 -> {
-                val it = value as View
+                val view = value as View
                 // Same steps and event labels as branch 1.
                 activity.finish()
                 // firebase Analytics
@@ -228,15 +228,15 @@ class MainFullCallback(val activity: com.alnedex.halfclub.ui.view.MainFullActivi
                 // Every caseIndex not handled above lands here, so value must be a
                 // NetworkResult<CartResponse>; only NetworkResult itself is checked at runtime,
                 // not its type argument.
-                val it = value as NetworkResult<CartResponse>
+                val result = value as NetworkResult<CartResponse>
 
-                when (it) {
+                when (result) {
                     is NetworkResult.Success -> {
                         var cartCount: Int? = null
                         // cartCount stays null when the response has no data, and null or 0 hides
                         // the badge; a count of 3 shows "3".
-                        if (it.data?.data != null) {
-                            cartCount = it.data.data?.count
+                        if (result.data?.data != null) {
+                            cartCount = result.data.data?.count
                         }
                         Log.d("dev2087", "MainActivity setApiResponse cartResponse Success cartCount=" + cartCount)
 
@@ -248,7 +248,7 @@ class MainFullCallback(val activity: com.alnedex.halfclub.ui.view.MainFullActivi
                         }
                     }
                     is NetworkResult.Error -> {
-                        MiscUtils.logDebug("MainActivity setApiResponse cartResponse Error", it.message, "dev2087")
+                        MiscUtils.logDebug("MainActivity setApiResponse cartResponse Error", result.message, "dev2087")
                     }
                     is NetworkResult.Loading -> {
                         Log.d("dev2087", "MainActivity setApiResponse cartResponse Loading")

@@ -28,7 +28,6 @@ class PriceDiscountEditorListener(
         val max = upperBound
         // 가격, 할인율 최소 값
         val min = lowerBound
-        val it = v
         // This is lazy, so the input service is looked up only when DONE is handled.
         val imm by lazy { fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager }
         // Min Price Action Editor
@@ -43,13 +42,13 @@ class PriceDiscountEditorListener(
                 val valueMax = (binding.rsPrice.values[1] ?: 0f).coerceAtMost((fragment.priceDiscountModel?.price?.max?.toFloatOrNull()) ?: 0f)
                 // An empty field restores both texts from the slider values clamped to the model
                 // range.
-                if (it.text.isEmpty()) {
+                if (v.text.isEmpty()) {
                     binding.etPriceMin.setText(Utils.formatNumber(valueMin.toInt()))
                     binding.etPriceMax.setText(Utils.formatNumber(valueMax.toInt()))
                 } else {
                     var priceStart = ""
                     // 가격 min 양식에 0으로 끝나지 않으면 마지막 자리를 0으로 변경
-                    priceStart = it.text.toString().replace(",", "")
+                    priceStart = v.text.toString().replace(",", "")
                     var priceEnd = priceStart.substring(priceStart.length - 1)
                     if (priceEnd != "0") {
                         priceStart = priceStart.dropLast(1) + "0"
@@ -100,13 +99,13 @@ class PriceDiscountEditorListener(
                 val valueMin = binding.rsPrice.values[0].coerceAtLeast((fragment.priceDiscountModel?.price?.min?.toFloatOrNull()) ?: 0f)
                 // 슬라이드 바 끝 값이 끝점 가격보다 클 경우 끝점 가격으로 변경
                 val valueMax = binding.rsPrice.values[1].coerceAtMost((fragment.priceDiscountModel?.price?.max?.toFloatOrNull()) ?: 0f)
-                if (it.text.isEmpty()) {
+                if (v.text.isEmpty()) {
                     binding.etPriceMin.setText(Utils.formatNumberString(valueMin.toInt().toString()))
                     binding.etPriceMax.setText(Utils.formatNumberString(valueMax.toInt().toString()))
                 } else {
-                    var priceEnd = it.text.toString().replace(",", "")
+                    var priceEnd = v.text.toString().replace(",", "")
                     priceEnd = priceEnd.substring(priceEnd.length - 1)
-                    var priceStart = it.text.toString().replace(",", "")
+                    var priceStart = v.text.toString().replace(",", "")
                     if (priceEnd != "0") {
                         priceStart = priceStart.substring(0, priceStart.length - 1) + "0"
                     }
@@ -127,7 +126,7 @@ class PriceDiscountEditorListener(
                         }
                         binding.etPriceMax.setText(
                             maxValue.let { Utils.formatNumber(it) })
-                    } else if (min <= it.text.toString().replace(",", "").toFloat()) {
+                    } else if (min <= v.text.toString().replace(",", "").toFloat()) {
                         // 초기화 가격 범위일 경우 최대 값 설정 값을 초기화 가격으로 세팅
                         binding.rsPrice.setValues(
                             valueMin,
@@ -167,11 +166,11 @@ class PriceDiscountEditorListener(
                 // 슬라이드 시작 값이 시작점 할인율보다 작을 경우 시작점 할인율 값으로 변경
                 val valueMin = binding.rsDiscount.values[0].coerceAtLeast(0f)
                 val valueMax = binding.rsDiscount.values[1]
-                if (it.text.isEmpty()) {
+                if (v.text.isEmpty()) {
                     binding.etDiscountMin.setText(valueMin.toInt().toString())
                     binding.etDiscountMax.setText(valueMax.toInt().toString())
                 } else {
-                    var discountMin = it.text.toString()
+                    var discountMin = v.text.toString()
                     val i: String = discountMin.substring(0, 1)
                     if(discountMin.length >= 2 && i == "0") {
                         discountMin = discountMin.substring(i.length)
@@ -214,11 +213,11 @@ class PriceDiscountEditorListener(
                 // 슬라이드 시작 값이 시작점 할인율보다 작을 경우 시작점 할인율 값으로 변경
                 val valueMin = binding.rsDiscount.values[0].coerceAtLeast(0f)
                 val valueMax = binding.rsDiscount.values[1]
-                if (it.text.isEmpty()) {
+                if (v.text.isEmpty()) {
                     binding.etDiscountMin.setText(valueMin.toInt().toString())
                     binding.etDiscountMax.setText(valueMax.toInt().toString())
                 } else {
-                    var discountMax = it.text.toString()
+                    var discountMax = v.text.toString()
                     val i: String = discountMax.substring(0)
                     if(discountMax.length >= 2 && i == "0") {
                         discountMax = discountMax.substring(i.length)
@@ -226,7 +225,7 @@ class PriceDiscountEditorListener(
                     if (min >= discountMax.toFloat() && max < discountMax.toFloat()) {
                         binding.rsDiscount.setValues(
                             valueMin.coerceAtLeast(0f),
-                            it.text.toString().toFloat()
+                            v.text.toString().toFloat()
                         )
                         // 최대 가격이 시작 가격보다 작을 경우 최소 가격 값 할당
                         var maxValue = discountMax.toInt()

@@ -121,9 +121,9 @@ class NoticeActivityCallback(
                             // event, and other types appear only in the full list.
                             noticeActivity.orderPushList.clear()
                             noticeActivity.eventPushList.clear()
-                            val it = noticeActivity.allPushList.iterator()
-                            while (it.hasNext()) {
-                                val next = it.next()
+                            val iterator = noticeActivity.allPushList.iterator()
+                            while (iterator.hasNext()) {
+                                val next = iterator.next()
                                 if (next.push_type == "1") {
                                     noticeActivity.orderPushList.add(next)
                                 } else if (next.push_type == "2") {
