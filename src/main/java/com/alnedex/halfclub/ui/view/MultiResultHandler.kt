@@ -23,10 +23,10 @@ class MultiResultHandler(
     private val mode: Int,
     private val target: Any
 ) : ((Any) -> Unit) {
-    override fun invoke(obj: Any) {
+    override fun invoke(value: Any) {
         when (mode) {
             0 -> {
-                val result = obj as NetworkResult<*>
+                val result = value as NetworkResult<*>
                 val inAppFragment = target as InAppFragment
                 when (result) {
                     is NetworkResult.Success<*> -> {
@@ -50,7 +50,7 @@ class MultiResultHandler(
                 }
             }
             1 -> {
-                val scrollData = obj as com.alnedex.halfclub.data.model.ScrollData
+                val scrollData = value as com.alnedex.halfclub.data.model.ScrollData
                 try {
                     val position = scrollData.position
                     try {
@@ -68,7 +68,7 @@ class MultiResultHandler(
                 }
             }
             else -> {
-                val result = obj as NetworkResult<*>
+                val result = value as NetworkResult<*>
                 when (result) {
                     is NetworkResult.Success<*> -> {
                         android.util.Log.d("WebActivity", "setPushData setPushResponseAgreeV2 Success")

@@ -24,13 +24,13 @@ class NoticeActivityCallback(
 ) : Function1<Any?, Unit> {
 
     /**
-     * callbackType 0, 4 and 5 expect a NetworkResult in obj; the other types ignore obj.
+     * callbackType 0, 4 and 5 expect a NetworkResult in value; the other types ignore value.
      */
-    override fun invoke(obj: Any?) {
+    override fun invoke(value: Any?) {
         when (callbackType) {
             0 -> {
                 // cart count response
-                val networkResult = obj as NetworkResult<*>
+                val networkResult = value as NetworkResult<*>
                 when (networkResult) {
                     is NetworkResult.Success -> {
                         val cartResponse = networkResult.data as CartResponse?
@@ -82,7 +82,7 @@ class NoticeActivityCallback(
             }
             4 -> {
                 // push list response
-                val networkResult = obj as NetworkResult<*>
+                val networkResult = value as NetworkResult<*>
                 if (networkResult is NetworkResult.Success) {
                     Log.i("NoticeActivity", "pushResponse SUCCESS")
                     // A Success with null data changes nothing on screen.
@@ -154,7 +154,7 @@ class NoticeActivityCallback(
             }
             5 -> {
                 // alarm settings response, stored in the data store
-                val networkResult = obj as NetworkResult<*>
+                val networkResult = value as NetworkResult<*>
                 when (networkResult) {
                     is NetworkResult.Success -> {
                         Log.d("NoticeActivity", "getPushResponseV3 Success")
