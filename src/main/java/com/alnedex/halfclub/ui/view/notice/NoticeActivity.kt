@@ -125,7 +125,7 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
         // Re-applies visibility for the current tab with the flags stored at this moment, so a
         // change made in SettingActivity shows on return. Flags refreshed by getPushResponseV3
         // apply on the next call.
-        when (isSelectedCategoryPosition) {
+        when (selectedCategory) {
             PushCategory.ALL_PUSH -> {
                 changeDataSet(allPushList)
             }
@@ -175,14 +175,14 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
     /**
      * changeDataSet branches on this, so the tab handlers set it before calling that method.
      */
-    var isSelectedCategoryPosition = PushCategory.ALL_PUSH
+    var selectedCategory = PushCategory.ALL_PUSH
 
     // 각 카테고리별로 보여질 리스트가 달라지기에 필요
     fun changeDataSet(arrayList: ArrayList<PushItem>) {
         // On the all tab the push-off view appears only when both order and event push are off.
         // Each other tab checks only its own flag, and the push-off view takes precedence over the
         // empty view.
-        if (isSelectedCategoryPosition == PushCategory.ALL_PUSH) {
+        if (selectedCategory == PushCategory.ALL_PUSH) {
             if (!dataStoreViewModel.getBoolean("key_event_push") &&
                 !dataStoreViewModel.getBoolean("key_order_push")) {
 
@@ -221,7 +221,7 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
 
                 }
             }
-        } else if (isSelectedCategoryPosition == PushCategory.ORDER_PUSH) {
+        } else if (selectedCategory == PushCategory.ORDER_PUSH) {
             if (dataStoreViewModel.getBoolean("key_order_push")) {
 
 
@@ -253,7 +253,7 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
                 }
 
             }
-        } else if (isSelectedCategoryPosition == PushCategory.EVENT_PUSH) {
+        } else if (selectedCategory == PushCategory.EVENT_PUSH) {
             if (dataStoreViewModel.getBoolean("key_event_push")) {
 
 
@@ -307,14 +307,14 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
             // The order matters: category first, then highlight, then adapter items, then
             // visibility for that category.
             tvTabAll.setOnSingleClickListener {
-                isSelectedCategoryPosition = PushCategory.ALL_PUSH
+                selectedCategory = PushCategory.ALL_PUSH
                 setSelectTab("ALL_PUSH")
                 noticeAdapter.addItems(allPushList)
                 changeDataSet(allPushList)
             }
 
             tvTabOrder.setOnSingleClickListener {
-                isSelectedCategoryPosition = PushCategory.ORDER_PUSH
+                selectedCategory = PushCategory.ORDER_PUSH
                 setSelectTab("ORDER_PUSH")
                 noticeAdapter.addItems(orderPushList)
                 changeDataSet(orderPushList)
@@ -322,7 +322,7 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
             }
 
             tvTabEvent.setOnSingleClickListener {
-                isSelectedCategoryPosition = PushCategory.EVENT_PUSH
+                selectedCategory = PushCategory.EVENT_PUSH
                 setSelectTab("EVENT_PUSH")
                 noticeAdapter.addItems(eventPushList)
                 changeDataSet(eventPushList)
@@ -443,7 +443,7 @@ class NoticeActivity : Hilt_NoticeActivity<ActivityNoticeBinding>(ActivityNotice
                             }
                         }
                     }
-                    val selectedList = when (isSelectedCategoryPosition) {
+                    val selectedList = when (selectedCategory) {
                         PushCategory.ALL_PUSH -> allPushList
                         PushCategory.ORDER_PUSH -> orderPushList
                         PushCategory.EVENT_PUSH -> eventPushList

@@ -55,7 +55,7 @@ class NoticeActivityCallback(
             // name and shows that category's list.
             1 -> {
                 val pushCategory = NoticeActivity.PushCategory.ALL_PUSH
-                noticeActivity.isSelectedCategoryPosition = pushCategory
+                noticeActivity.selectedCategory = pushCategory
                 noticeActivity.setSelectTab(pushCategory.name)
                 val noticeAdapter = noticeActivity.noticeAdapter
                 val arrayList = noticeActivity.allPushList
@@ -64,7 +64,7 @@ class NoticeActivityCallback(
             }
             2 -> {
                 val pushCategory2 = NoticeActivity.PushCategory.ORDER_PUSH
-                noticeActivity.isSelectedCategoryPosition = pushCategory2
+                noticeActivity.selectedCategory = pushCategory2
                 noticeActivity.setSelectTab(pushCategory2.name)
                 val noticeAdapter2 = noticeActivity.noticeAdapter
                 val arrayList2 = noticeActivity.orderPushList
@@ -73,7 +73,7 @@ class NoticeActivityCallback(
             }
             3 -> {
                 val pushCategory3 = NoticeActivity.PushCategory.EVENT_PUSH
-                noticeActivity.isSelectedCategoryPosition = pushCategory3
+                noticeActivity.selectedCategory = pushCategory3
                 noticeActivity.setSelectTab(pushCategory3.name)
                 val noticeAdapter3 = noticeActivity.noticeAdapter
                 val arrayList3 = noticeActivity.eventPushList
