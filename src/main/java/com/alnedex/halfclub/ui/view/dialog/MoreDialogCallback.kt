@@ -170,7 +170,7 @@ class MoreDialogCallback(private val fragment: MoreDialogFragment, val callbackI
 
                             // filter builds a new list, and the application's reference is swapped
                             // for it. Anyone still holding the old list keeps the removed entry.
-                            val filteredList = HalfApplication.getInstance().orderList.filter { it.brandCd != brandCd }.map { it }.toMutableList()
+                            val filteredList = HalfApplication.getInstance().orderList.filter { it.brandCd != brandCd }.toMutableList()
 
                             HalfApplication.getInstance().orderList = filteredList
 

@@ -45,7 +45,7 @@ class WishResultHandler(
                             Braze.getInstance(fragment.requireContext()).currentUser?.removeFromCustomAttributeArray("위시 리스트", item ?: "")
                             // The list is replaced with a filtered copy, which drops every entry
                             // equal to item. If item is null, nothing is removed.
-                            HalfApplication.getInstance2().setWishOrderList(ArrayList(HalfApplication.getInstance2().wishOrderList.filter { it != item }.map { it }))
+                            HalfApplication.getInstance2().setWishOrderList(ArrayList(HalfApplication.getInstance2().wishOrderList.filter { it != item }))
                             Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.wish_cancel), Toast.LENGTH_SHORT).show()
                         }
 
