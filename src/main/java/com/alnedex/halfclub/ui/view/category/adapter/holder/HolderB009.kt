@@ -141,8 +141,8 @@ class HolderB009(
      * The image and the name open the same link. The image passes 0 and the name passes 1 to
      * LinkClickAction, so the two taps can be told apart.
      */
-    fun bindBrandLink(view1: ImageView, view2: TextView, linkUrl: String) {
-        view1.setOnSingleClickListener(LinkClickAction(this@HolderB009, linkUrl, 0))
-        view2.setOnSingleClickListener(LinkClickAction(this@HolderB009, linkUrl, 1))
+    fun bindBrandLink(imageView: ImageView, nameView: TextView, linkUrl: String) {
+        imageView.setOnSingleClickListener(LinkClickAction(this@HolderB009, linkUrl, 0))
+        nameView.setOnSingleClickListener(LinkClickAction(this@HolderB009, linkUrl, 1))
     }
 }
