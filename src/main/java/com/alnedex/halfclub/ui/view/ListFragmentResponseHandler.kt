@@ -1330,7 +1330,7 @@ class ListFragmentResponseHandler(
                     else {
                         // The seed yields at most two MD items. Blank or null icon flags are
                         // dropped, and the first remaining flag doubles as the main flag.
-                        val r = recmPrdDTOList!!.map { md ->
+                        val mdItems = recmPrdDTOList!!.map { md ->
                             val flags: List<String> = md.icnNm?.let { icons ->
                                 val flagList = ArrayList<String>()
                                 for (mn in icons) {
@@ -1367,13 +1367,13 @@ class ListFragmentResponseHandler(
                         }.take(2)
 
                         // MD 추천 상품을 앞쪽 6개 이후 위치에 섞어 넣음
-                        if (r.isNotEmpty() && mdList.size > 4) {
+                        if (mdItems.isNotEmpty() && mdList.size > 4) {
                             if (mdList.size in 5..6) {
-                                mdList = mdList + r
+                                mdList = mdList + mdItems
                             } else if (mdList.size in 7..22) {
                                 val tempItems = mdList.toMutableList()
 
-                                r.forEach { mdItem ->
+                                mdItems.forEach { mdItem ->
                                     val scopeSize = if (tempItems.size >= 6) 6 else tempItems.size
                                     // nextInt's upper bound is exclusive, so size + 1 allows
                                     // appending after the last item. scopeSize is always 6 here
@@ -1387,20 +1387,20 @@ class ListFragmentResponseHandler(
                                 val tempItems = mdList.toMutableList()
 
                                 val randomIndex = Random.nextInt(6, tempItems.size)
-                                tempItems[randomIndex] = r[0]
-                                if (r.size >= 2) {
+                                tempItems[randomIndex] = mdItems[0]
+                                if (mdItems.size >= 2) {
                                     val randomIndex2 = Random.nextInt(if (6 > tempItems.size) tempItems.size else 6, tempItems.size + 1)
-                                    tempItems.add(randomIndex2, r[1])
+                                    tempItems.add(randomIndex2, mdItems[1])
                                 }
 
                                 mdList = tempItems
                             } else {
                                 val tempItems = mdList.take(24).toMutableList()
 
-                                // Shuffling the candidate indices and taking r.size of them means
+                                // Shuffling the candidate indices and taking mdItems.size of them means
                                 // the two MD items never overwrite the same slot.
-                                val positions = (6 until tempItems.size).shuffled(Random).take(r.size)
-                                for ((position, element) in positions.zip(r)) {
+                                val positions = (6 until tempItems.size).shuffled(Random).take(mdItems.size)
+                                for ((position, element) in positions.zip(mdItems)) {
                                     tempItems[position] = element
                                 }
 
