@@ -425,12 +425,12 @@ class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentL
         val context = requireContext()
         // API 30 and later read window metrics and insets. Older versions use the display height
         // and system dimen resources, where a missing resource counts as 0.
-        val displayH = if (Build.VERSION.SDK_INT >= 30) {
+        val displayH = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             activity.windowManager.currentWindowMetrics.bounds.height()
         } else {
             activity.windowManager.defaultDisplay.height
         }
-        val statusBarH = if (Build.VERSION.SDK_INT >= 30) {
+        val statusBarH = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             activity.windowManager.currentWindowMetrics.windowInsets
                 .getInsets(WindowInsets.Type.statusBars()).top
         } else {
@@ -438,7 +438,7 @@ class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentL
             val resourceId = context.resources.getIdentifier("status_bar_height", "dimen", "android")
             if (resourceId > 0) context.resources.getDimensionPixelSize(resourceId) else 0
         }
-        val navBarH = if (Build.VERSION.SDK_INT >= 30) {
+        val navBarH = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             activity.windowManager.currentWindowMetrics.windowInsets
                 .getInsets(WindowInsets.Type.navigationBars()).bottom
         } else {
