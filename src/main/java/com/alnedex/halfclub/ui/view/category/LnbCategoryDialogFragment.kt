@@ -7,7 +7,6 @@ import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
 import android.util.Log
-import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -434,7 +433,6 @@ class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentL
             activity.windowManager.currentWindowMetrics.windowInsets
                 .getInsets(WindowInsets.Type.statusBars()).top
         } else {
-            TypedValue()
             val resourceId = context.resources.getIdentifier("status_bar_height", "dimen", "android")
             if (resourceId > 0) context.resources.getDimensionPixelSize(resourceId) else 0
         }
