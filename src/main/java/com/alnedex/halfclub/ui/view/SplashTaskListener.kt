@@ -30,8 +30,8 @@ class SplashTaskListener<T>(
                 if (task.isSuccessful) {
                     val companyInfo = remoteConfig.getString("company_info")
                     val reviewCheckDate = remoteConfig.getLong("inapp_review_check_date")
-                    val strB028UseAllBtn = remoteConfig.getBoolean("b028_use_all_btn")
-                    val strP061UseAllBtn = remoteConfig.getBoolean("p061_use_all_btn")
+                    val b028UseAllBtn = remoteConfig.getBoolean("b028_use_all_btn")
+                    val p061UseAllBtn = remoteConfig.getBoolean("p061_use_all_btn")
                     // app_icon_info must hold a JSON object. A parse failure throws here, outside
                     // the try below.
                     val appIconInfo = JSONObject(remoteConfig.getString("app_icon_info"))
@@ -48,11 +48,11 @@ class SplashTaskListener<T>(
                     )
                     activity.dataStoreViewModel.setBoolean(
                         key = "KEY_B028_USE_ALL_BTN",
-                        value = strB028UseAllBtn
+                        value = b028UseAllBtn
                     )
                     activity.dataStoreViewModel.setBoolean(
                         key = "KEY_P061_USE_ALL_BTN",
-                        value = strP061UseAllBtn
+                        value = p061UseAllBtn
                     )
 
                     // apply() writes in the background, so a read right after may still see the

@@ -55,12 +55,12 @@ class SearchActionListener(
                     EditorInfo.IME_ACTION_DONE -> {
                         val inputText = binding.etSearchInput.text.toString()
                         if (isInvalidInput(inputText)) {
-                            val str: String = fragment.resources.getString(R.string.toast_correct_data)
+                            val message: String = fragment.resources.getString(R.string.toast_correct_data)
                             val activity = fragment.activity
                             // The toast is shown only while the activity is alive. The text and
                             // focus are left as they are so the input can be corrected.
                             if (activity != null && !activity!!.isFinishing() && !activity!!.isDestroyed()) {
-                                Toast.makeText(activity, str, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
                             }
                         } else {
                             binding.etSearchInput.clearFocus()

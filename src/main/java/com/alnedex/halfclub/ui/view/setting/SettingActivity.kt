@@ -47,7 +47,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
     fun showSettingToast(type: String, isEnabled: Boolean) {
         // The ORDER template differs from the others. Both are formatted with date, name and
         // setType in that order, so each resource needs three placeholders in that order.
-        val string = if (type == "ORDER") {
+        val template = if (type == "ORDER") {
             getString(R.string.str_send_order_data)
         } else {
             getString(R.string.str_send_receive_data)
@@ -70,7 +70,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
             getString(R.string.str_do_not)
         }
 
-        val message = String.format(string, date, name, setType)
+        val message = String.format(template, date, name, setType)
         Toast.makeText(
             this,
             message,
