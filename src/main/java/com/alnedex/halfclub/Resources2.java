@@ -49,9 +49,9 @@ public final class Resources2 {
      * Styleable arrays hold attribute resource ids read by index, so entry order must match the
      * indexes callers use.
      */
-    public static final int[] ItemAttrs = { 2130968956 };
+    public static final int[] ItemAttrs = { R.attr.timeCounterMode };
 
-    public static final int[] ListAttrs = { 2130969772 };
+    public static final int[] ListAttrs = { R.attr.rollingGravity };
   }
 
   public static final class xml {
