@@ -190,7 +190,7 @@ class ViewClickAction : Function1<View, Unit> {
                     val index = this.position + 1
                     bundleLogin.putString("click_label", cornerDesc + "_cate_" + index)
                     bundleLogin.putString("click_index", index.toString())
-                    val mnmSet = HalfApplication.getInstance2().mnmSet
+                    val mnmSet = HalfApplication.getInstance().mnmSet
                     // partner_id falls back to "h_hybrid_m" when mnmSet is null or empty.
                     bundleLogin.putString(
                         "partner_id",
@@ -229,8 +229,8 @@ class ViewClickAction : Function1<View, Unit> {
                         "",
                         (holder as HolderB004).dataStoreViewModel,
                         holder.mainViewModel,
-                        HalfApplication.getInstance2().referrerCode,
-                        HalfApplication.getInstance2().referrerName
+                        HalfApplication.getInstance().referrerCode,
+                        HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
                     AppHelpers.reportException(e, "CategoryRenewalHolder FirebaseAnalytics Exception", e)
@@ -263,7 +263,7 @@ class ViewClickAction : Function1<View, Unit> {
                     bundle.putString("event_plan_id", planId)
                     val planName = if (item.dispDesc == "") null else item.dispDesc
                     bundle.putString("event_plan_name", planName)
-                    val mnmSet = HalfApplication.getInstance2().mnmSet
+                    val mnmSet = HalfApplication.getInstance().mnmSet
                     bundle.putString(
                         "partner_id",
                         if (mnmSet == null || mnmSet == "") "h_hybrid_m" else mnmSet
@@ -301,8 +301,8 @@ class ViewClickAction : Function1<View, Unit> {
                         "",
                         (holder as VpHolderF005).dataStoreViewModel,
                         holder.mainViewModel,
-                        HalfApplication.getInstance2().referrerCode,
-                        HalfApplication.getInstance2().referrerName
+                        HalfApplication.getInstance().referrerCode,
+                        HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
                     AppHelpers.reportException(
@@ -338,7 +338,7 @@ class ViewClickAction : Function1<View, Unit> {
                     val planName =
                         if (item.dispDesc == "") null else item.dispDesc
                     bundle.putString("event_plan_name", planName)
-                    val mnmSet = HalfApplication.getInstance2().mnmSet
+                    val mnmSet = HalfApplication.getInstance().mnmSet
                     bundle.putString(
                         "partner_id",
                         if (mnmSet == null || mnmSet == "") "h_hybrid_m" else mnmSet
@@ -373,8 +373,8 @@ class ViewClickAction : Function1<View, Unit> {
                         "",
                         (holder as VpHolderF006).dataStoreViewModel,
                         holder.mainViewModel,
-                        HalfApplication.getInstance2().referrerCode,
-                        HalfApplication.getInstance2().referrerName
+                        HalfApplication.getInstance().referrerCode,
+                        HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
                     AppHelpers.reportException(
@@ -409,7 +409,7 @@ class ViewClickAction : Function1<View, Unit> {
                     bundle.putString("event_plan_id", planId)
                     val planName = if (item.dispDesc == "") null else item.dispDesc
                     bundle.putString("event_plan_name", planName)
-                    val mnmSet = HalfApplication.getInstance2().mnmSet
+                    val mnmSet = HalfApplication.getInstance().mnmSet
                     bundle.putString(
                         "partner_id",
                         if (mnmSet == null || mnmSet == "") "h_hybrid_m" else mnmSet
@@ -446,8 +446,8 @@ class ViewClickAction : Function1<View, Unit> {
                         "",
                         (holder as VpHolderF019).dataStoreViewModel,
                         holder.mainViewModel,
-                        HalfApplication.getInstance2().referrerCode,
-                        HalfApplication.getInstance2().referrerName
+                        HalfApplication.getInstance().referrerCode,
+                        HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
                     AppHelpers.reportException(

@@ -122,14 +122,14 @@ class DispatchRunnable(
                 token.element = setDataJWT
 
                 // A null or empty mnmSet falls back to "h_hybrid_m".
-                val partnerId = HalfApplication.getInstance2().mnmSet
+                val partnerId = HalfApplication.getInstance().mnmSet
                     ?.takeUnless { it == "" }
                     ?: "h_hybrid_m"
                 val data = token.element
 
-                val referrerSource = HalfApplication.getInstance2().referrerSource
+                val referrerSource = HalfApplication.getInstance().referrerSource
                 val ref_history = item.refHistory
-                val cookieInfo = HalfApplication.getInstance2().referrerLabel
+                val cookieInfo = HalfApplication.getInstance().referrerLabel
 
                 val href = _p2 as Ref.ObjectRef<Any?>
                 // gateUrl is rebuilt on every run, even when a whitelisted link is then opened

@@ -64,7 +64,7 @@ class ListItemActionFunction(
                     bundle.putString("click_location", "Hamburger")
                     bundle.putString("click_label", "${item.cornerDesc}_cate_$index")
                     bundle.putString("click_index", index.toString())
-                    val partnerId = HalfApplication.getInstance2().mnmSet
+                    val partnerId = HalfApplication.getInstance().mnmSet
                     // A null or empty partner id is reported as "h_hybrid_m".
                     bundle.putString("partner_id", if (partnerId == null || partnerId == "") "h_hybrid_m" else partnerId)
                     bundle.putString("platform_type", "Mobile_Android")
@@ -76,7 +76,7 @@ class ListItemActionFunction(
                 // event.
                 try {
                     val context = adapter.context
-                    Utils.sendLocalDbClickEvent(context, "click_navigation", "", "", "", "", "Hamburger", "${item.cornerDesc}_cate_$index", index.toString(), "", "", "", "", "", "", "", adapter.dataStoreViewModel, adapter.mainViewModel, HalfApplication.getInstance2().referrerCode, HalfApplication.getInstance2().referrerName)
+                    Utils.sendLocalDbClickEvent(context, "click_navigation", "", "", "", "", "Hamburger", "${item.cornerDesc}_cate_$index", index.toString(), "", "", "", "", "", "", "", adapter.dataStoreViewModel, adapter.mainViewModel, HalfApplication.getInstance().referrerCode, HalfApplication.getInstance().referrerName)
                 } catch (e: Exception) {
                     AppHelpers.reportException(e, "CategoryHolder FirebaseAnalytics Exception", e)
                 }
@@ -221,14 +221,14 @@ class ListItemActionFunction(
                     // A null metaCode is stored as an empty string.
                     SingletonData.brandCode = data.metaCode ?: ""
                     // noticeList is cleared before the meta click callback runs.
-                    HalfApplication.getInstance2().noticeList = null
+                    HalfApplication.getInstance().noticeList = null
                     holder.metaClickListener.onMetaClicked(ViewType.HMO_P_038, data)
                 } else {
                     val data = data as MetaCategory
                     SingletonData.maxPrice = pos
                     holder.selectTab(pos)
                     SingletonData.categoryCode = data.metaCode ?: ""
-                    HalfApplication.getInstance2().noticeList = null
+                    HalfApplication.getInstance().noticeList = null
                     holder.metaClickListener.onMetaClicked(ViewType.HMO_P_038_DETAIL, data)
                 }
             }

@@ -39,7 +39,6 @@ class HalfApplication : Application(), GeneratedComponentManagerHolder {
 
         @JvmName("instanceOf")
         fun getInstance() = instance
-        fun getInstance2() = instance
         fun getHalfApp() = instance
         val INSTANCE get() = instance
     }

@@ -330,7 +330,7 @@ object Utils {
             contentValues.putString("click_label", clickLabel)
             // Both null and empty mnmSet fall back to "h_hybrid_m". The same rule is applied in
             // sendLocalDbClickEvent and sendPageViewEvent.
-            contentValues.putString("partner_id", HalfApplication.getInstance2().mnmSet?.let { mnmSet -> if  (mnmSet == "") "h_hybrid_m" else  mnmSet } ?: "h_hybrid_m")
+            contentValues.putString("partner_id", HalfApplication.getInstance().mnmSet?.let { mnmSet -> if  (mnmSet == "") "h_hybrid_m" else  mnmSet } ?: "h_hybrid_m")
             contentValues.putString("platform_type", "Mobile_Android")
 
 
@@ -402,7 +402,7 @@ object Utils {
             contentValues.putString("event_plan_name", planName)
             contentValues.putString("click_location", clickLocation)
             contentValues.putString("click_label", clickLabel)
-            contentValues.putString("partner_id", HalfApplication.getInstance2().mnmSet?.let { mnmSet -> if  (mnmSet == "") "h_hybrid_m" else  mnmSet } ?: "h_hybrid_m")
+            contentValues.putString("partner_id", HalfApplication.getInstance().mnmSet?.let { mnmSet -> if  (mnmSet == "") "h_hybrid_m" else  mnmSet } ?: "h_hybrid_m")
             contentValues.putString("platform_type", "Mobile_Android")
 
             firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, contentValues)
@@ -476,7 +476,7 @@ object Utils {
             contentValues.putString("event_brand_name", brandName)
             contentValues.putString("click_location", clickLocation)
             contentValues.putString("click_label", clickLabel)
-            contentValues.putString("partner_id", HalfApplication.getInstance2().mnmSet?.let { mnmSet -> if  (mnmSet == "") "h_hybrid_m" else  mnmSet } ?: "h_hybrid_m")
+            contentValues.putString("partner_id", HalfApplication.getInstance().mnmSet?.let { mnmSet -> if  (mnmSet == "") "h_hybrid_m" else  mnmSet } ?: "h_hybrid_m")
             contentValues.putString("platform_type", "Mobile_Android")
 
             firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, contentValues)
@@ -545,7 +545,7 @@ object Utils {
             contentValues.putString("event_item_name", itemEventName)
             contentValues.putString("click_location", clickLocation)
             contentValues.putString("click_label", clickLabel)
-            contentValues.putString("partner_id", HalfApplication.getInstance2().mnmSet?.let { mnmSet -> if  (mnmSet == "") "h_hybrid_m" else  mnmSet } ?: "h_hybrid_m")
+            contentValues.putString("partner_id", HalfApplication.getInstance().mnmSet?.let { mnmSet -> if  (mnmSet == "") "h_hybrid_m" else  mnmSet } ?: "h_hybrid_m")
             contentValues.putString("platform_type", "Mobile_Android")
 
             firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, contentValues)
@@ -612,7 +612,7 @@ object Utils {
             contentValues.putString("event_item_name", itemEventName)
             contentValues.putString("click_location", clickLocation)
             contentValues.putString("click_label", clickLabel)
-            contentValues.putString("partner_id", HalfApplication.getInstance2().mnmSet?.let { mnmSet -> if  (mnmSet == "") "h_hybrid_m" else  mnmSet } ?: "h_hybrid_m")
+            contentValues.putString("partner_id", HalfApplication.getInstance().mnmSet?.let { mnmSet -> if  (mnmSet == "") "h_hybrid_m" else  mnmSet } ?: "h_hybrid_m")
             contentValues.putString("platform_type", "Mobile_Android")
 
             firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, contentValues)
@@ -680,7 +680,7 @@ object Utils {
             contentValues.putString("event_item_name", itemEventName)
             contentValues.putString("click_location", clickLocation)
             contentValues.putString("click_label", clickLabel)
-            contentValues.putString("partner_id", HalfApplication.getInstance2().mnmSet?.let { mnmSet -> if  (mnmSet == "") "h_hybrid_m" else  mnmSet } ?: "h_hybrid_m")
+            contentValues.putString("partner_id", HalfApplication.getInstance().mnmSet?.let { mnmSet -> if  (mnmSet == "") "h_hybrid_m" else  mnmSet } ?: "h_hybrid_m")
             contentValues.putString("platform_type", "Mobile_Android")
             // item_list_type is added only when non-empty, but the local-DB event below always
             // carries it.
@@ -748,7 +748,7 @@ object Utils {
             }
             contentValues.putString("click_location", clickLocation)
             contentValues.putString("click_label", clickLabel)
-            contentValues.putString("partner_id", HalfApplication.getInstance2().mnmSet?.let { mnmSet -> if  (mnmSet == "") "h_hybrid_m" else  mnmSet } ?: "h_hybrid_m")
+            contentValues.putString("partner_id", HalfApplication.getInstance().mnmSet?.let { mnmSet -> if  (mnmSet == "") "h_hybrid_m" else  mnmSet } ?: "h_hybrid_m")
             contentValues.putString("platform_type", "Mobile_Android")
 
             // Logged under the custom name "view_content" instead of SELECT_CONTENT, and the
@@ -842,7 +842,7 @@ object Utils {
 
     // An event map from EventMapBuilder, sent as a local DB click event.
     fun sendBrandViewEvent(event: Map<String, String>, activity: Context, viewModelStore: DataStoreViewModel?, viewModelStoreMain: MainViewModel?) {
-        val instance = HalfApplication.getInstance2()
+        val instance = HalfApplication.getInstance()
         sendLocalDbClickEvent(activity, event["eventType"], event["description"], event["viewType"], event["corner"], event["functionCorner"], event["locationImage"], event["dispTitle"], "", event["styleType"], "", "", "", "", "", "", viewModelStore, viewModelStoreMain, instance.referrerCode, instance.referrerName)
     }
 
@@ -873,7 +873,7 @@ object Utils {
         // dropped. It is also dropped when viewModelStoreMain is null.
         try {
             //Application 불러오기
-            val instance = HalfApplication.getInstance2()
+            val instance = HalfApplication.getInstance()
             var partnerId:String? = instance.mnmSet
             if(partnerId == null || partnerId=="") partnerId = "h_hybrid_m"
 
@@ -1017,7 +1017,7 @@ object Utils {
         try {
 
             //Application 불러오기
-            var instance = HalfApplication.getInstance2()
+            var instance = HalfApplication.getInstance()
             // let on a nullable value runs for null as well, so null and "" both map to the
             // default partner id.
             val mnmSet = instance.mnmSet.let { mnmSet ->  if  (mnmSet == null || mnmSet == "")  "h_hybrid_m"  else  mnmSet }
@@ -1120,10 +1120,10 @@ object Utils {
             AdBrixRm.logout()
             // Writing "" rather than removing the key is enough, because hasUserData treats an
             // empty string as no user.
-            HalfApplication.getInstance2().getDataStore().putString("key_user_data", "")
+            HalfApplication.getInstance().getDataStore().putString("key_user_data", "")
 
-            HalfApplication.getInstance2().setOrderList(arrayListOf())
-            HalfApplication.getInstance2().setWishOrderList(arrayListOf())
+            HalfApplication.getInstance().setOrderList(arrayListOf())
+            HalfApplication.getInstance().setWishOrderList(arrayListOf())
             LocalLoginData.loginChecked = false
             LocalLoginData.loggedIn = false
             LocalLoginData.userData = null
@@ -1862,7 +1862,7 @@ object Utils {
     fun logFirebaseAnalyticsEvent(context: Context, label: String) {
         FirebaseAnalytics.getInstance(context).logEvent("click_navigation", Bundle().apply {
             putString("click_label", label)
-            putString("partner_id", HalfApplication.getInstance2().mnmSet?.takeIf { it != "" } ?: "h_hybrid_m")
+            putString("partner_id", HalfApplication.getInstance().mnmSet?.takeIf { it != "" } ?: "h_hybrid_m")
             putString("platform_type", "Mobile_Android")
         })
     }
@@ -1879,7 +1879,7 @@ object Utils {
             putString("click_location", cornerDesc)
             putString("click_index", (itemPosition + 1).toString())
             putString("click_label", itemName)
-            putString("partner_id", HalfApplication.getInstance2().mnmSet?.takeIf { it != "" } ?: "h_hybrid_m")
+            putString("partner_id", HalfApplication.getInstance().mnmSet?.takeIf { it != "" } ?: "h_hybrid_m")
             putString("platform_type", "Mobile_Android")
         })
     }

@@ -129,9 +129,9 @@ class BestFragment : Hilt_BestFragment<FragmentBestBinding>(FragmentBestBinding:
         swipeRefreshLayout.isRefreshing = true
     }
 
-    fun showProgress() = HalfApplication.getInstance2().showProgress(activity)
+    fun showProgress() = HalfApplication.getInstance().showProgress(activity)
 
-    fun hideProgress() = HalfApplication.getInstance2().dismissProgress(activity)
+    fun hideProgress() = HalfApplication.getInstance().dismissProgress(activity)
 
     /** The title's product/brand tab: brands are fetched from their first page, products are drawn from the last answer. */
     fun onTabChanged(key: String) {

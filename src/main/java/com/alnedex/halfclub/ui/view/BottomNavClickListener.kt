@@ -34,7 +34,7 @@ class BottomNavClickListener(
                     bundle.putString("click_location", "Bottom")
                     bundle.putString("click_label", "Home_bottom_5")
                     bundle.putString("click_index", "5")
-                    var mnmSet = HalfApplication.getInstance2().mnmSet
+                    var mnmSet = HalfApplication.getInstance().mnmSet
                     // A null or empty partner id falls back to "h_hybrid_m", so partner_id is
                     // never blank.
                     if (null == mnmSet || "" == mnmSet) {
@@ -55,13 +55,13 @@ class BottomNavClickListener(
                 try {
                     // Set first because referrerName is read back as an argument of the call
                     // below.
-                    HalfApplication.getInstance2().referrerName = "home"
+                    HalfApplication.getInstance().referrerName = "home"
                     Utils.sendLocalDbClickEvent(
                         activity, "click_navigation", "", "", "", "", "Bottom",
                         "Home_bottom_5", "5", "", "", "", "", "", "", "",
                         activity.dataStoreViewModel, activity.mainViewModel,
-                        HalfApplication.getInstance2().referrerCode,
-                        HalfApplication.getInstance2().referrerName
+                        HalfApplication.getInstance().referrerCode,
+                        HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
                     AppHelpers.reportException(
@@ -98,7 +98,7 @@ class BottomNavClickListener(
                     bundle.putString("click_location", "Bottom")
                     bundle.putString("click_label", "Home_bottom_1")
                     bundle.putString("click_index", "1")
-                    var mnmSet = HalfApplication.getInstance2().mnmSet
+                    var mnmSet = HalfApplication.getInstance().mnmSet
                     if (null == mnmSet || "" == mnmSet) {
                         mnmSet = "h_hybrid_m"
                     }
@@ -113,13 +113,13 @@ class BottomNavClickListener(
                     )
                 }
                 try {
-                    HalfApplication.getInstance2().referrerName = "home"
+                    HalfApplication.getInstance().referrerName = "home"
                     Utils.sendLocalDbClickEvent(
                         activity, "click_navigation", "", "", "", "", "Bottom",
                         "Home_bottom_1", "1", "", "", "", "", "", "", "",
                         activity.dataStoreViewModel, activity.mainViewModel,
-                        HalfApplication.getInstance2().referrerCode,
-                        HalfApplication.getInstance2().referrerName
+                        HalfApplication.getInstance().referrerCode,
+                        HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
                     AppHelpers.reportException(
@@ -140,7 +140,7 @@ class BottomNavClickListener(
                     bundle.putString("click_location", "Bottom")
                     bundle.putString("click_label", "Home_bottom_2")
                     bundle.putString("click_index", "2")
-                    var mnmSet = HalfApplication.getInstance2().mnmSet
+                    var mnmSet = HalfApplication.getInstance().mnmSet
                     if (null == mnmSet || "" == mnmSet) {
                         mnmSet = "h_hybrid_m"
                     }
@@ -155,13 +155,13 @@ class BottomNavClickListener(
                     )
                 }
                 try {
-                    HalfApplication.getInstance2().referrerName = "home"
+                    HalfApplication.getInstance().referrerName = "home"
                     Utils.sendLocalDbClickEvent(
                         activity, "click_navigation", "", "", "", "", "Bottom",
                         "Home_bottom_2", "2", "", "", "", "", "", "", "",
                         activity.dataStoreViewModel, activity.mainViewModel,
-                        HalfApplication.getInstance2().referrerCode,
-                        HalfApplication.getInstance2().referrerName
+                        HalfApplication.getInstance().referrerCode,
+                        HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
                     AppHelpers.reportException(
@@ -195,7 +195,7 @@ class BottomNavClickListener(
                     // This branch pairs label Home_bottom_3 with index "4". The local click event
                     // below repeats the same pair, so change both together.
                     bundle.putString("click_index", "4")
-                    var mnmSet = HalfApplication.getInstance2().mnmSet
+                    var mnmSet = HalfApplication.getInstance().mnmSet
                     if (null == mnmSet || "" == mnmSet) {
                         mnmSet = "h_hybrid_m"
                     }
@@ -210,13 +210,13 @@ class BottomNavClickListener(
                     )
                 }
                 try {
-                    HalfApplication.getInstance2().referrerName = "home"
+                    HalfApplication.getInstance().referrerName = "home"
                     Utils.sendLocalDbClickEvent(
                         activity, "click_navigation", "", "", "", "", "Bottom",
                         "Home_bottom_3", "4", "", "", "", "", "", "", "",
                         activity.dataStoreViewModel, activity.mainViewModel,
-                        HalfApplication.getInstance2().referrerCode,
-                        HalfApplication.getInstance2().referrerName
+                        HalfApplication.getInstance().referrerCode,
+                        HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
                     AppHelpers.reportException(

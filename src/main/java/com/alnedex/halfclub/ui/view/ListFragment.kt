@@ -246,12 +246,12 @@ class ListFragment :
         val list = ArrayList<BaseModel>()
         try {
             // 메타카테고리가 비어 있으면 저장된 값으로 복원
-            if (HalfApplication.getInstance2().metaCategories.isEmpty()) {
+            if (HalfApplication.getInstance().metaCategories.isEmpty()) {
                 val metaCategoryListString = getMetaCategoryList()
                 val type = object : TypeToken<List<MetaCategory>>() {}.type
                 val metaCategoryList: List<MetaCategory> = Gson().fromJson(metaCategoryListString, type)
                 if (metaCategoryList.isNotEmpty()) {
-                    HalfApplication.getInstance2().setMetaCategories(metaCategoryList)
+                    HalfApplication.getInstance().setMetaCategories(metaCategoryList)
                 }
             }
         } catch (_: Exception) {
@@ -689,7 +689,7 @@ class ListFragment :
                             val cornerTitle = corner.cornerTitle
                             val cornerSubName = corner.dispCornerNm
                             val cornerDisplayName = corner.cornerDesc
-                            val data1 = HalfApplication.getInstance2().getBrandList()
+                            val data1 = HalfApplication.getInstance().getBrandList()
                             list.add(SimilarProductListModel(cornerTitle, cornerSubName, cornerDisplayName, data1, 0, 38))
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -701,7 +701,7 @@ class ListFragment :
                             val cornerTitle = corner.cornerTitle
                             val cornerSubName = corner.dispCornerNm
                             val cornerDisplayName = corner.cornerDesc
-                            val data1 = HalfApplication.getInstance2().getCategoryList()
+                            val data1 = HalfApplication.getInstance().getCategoryList()
                             list.add(SimilarProductListModel(cornerTitle, cornerSubName, cornerDisplayName, data1, 0, 39))
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -712,7 +712,7 @@ class ListFragment :
                         try {
                             if (corner.cornerGroupList.isNotEmpty() && corner.cornerGroupList[0].cornerContentList.isNotEmpty()) {
                                 list.add(HeaderTitleModel(corner.cornerTitle, corner.dispCornerNm, corner.cornerDesc, corner.cornerMoreUrl, 43))
-                                val metaCategoryList = HalfApplication.getInstance2().filterMetaCategories(false)
+                                val metaCategoryList = HalfApplication.getInstance().filterMetaCategories(false)
                                 list.add(MetaCategoryTabModel(corner.cornerTitle, corner.dispCornerNm, corner.cornerDesc, corner.cornerMoreUrl, metaCategoryList, "double", 44))
 
                                 // 첫 항목이 요약(05)이면 그 텍스트를 사용
@@ -740,20 +740,20 @@ class ListFragment :
                                 }
 
                                 // data1 and data2 are read with the same key.
-                                val data1 = HalfApplication.getInstance2().getListByKey(categoryNo)
-                                val data2 = HalfApplication.getInstance2().getListByKey(categoryNo)
+                                val data1 = HalfApplication.getInstance().getListByKey(categoryNo)
+                                val data2 = HalfApplication.getInstance().getListByKey(categoryNo)
                                 list.add(BestDoubleProductListModel(corner.cornerTitle, corner.dispCornerNm, corner.cornerDesc, cornerDescList, text2, text3, text4, text5, data1, data2, 0, categoryNo, 41))
                                 Log.d(
                                     "devA",
-                                    "P027 HalfApplication.INSTANCE.getMetaCategoryList(false): " + HalfApplication.getInstance2().filterMetaCategories(false)
+                                    "P027 HalfApplication.INSTANCE.getMetaCategoryList(false): " + HalfApplication.getInstance().filterMetaCategories(false)
                                 )
                                 Log.d(
                                     "devA",
-                                    "P027 HalfApplication.INSTANCE.getP027ProductList(mCategoryNo): " + HalfApplication.getInstance2().getListByKey(categoryNo)
+                                    "P027 HalfApplication.INSTANCE.getP027ProductList(mCategoryNo): " + HalfApplication.getInstance().getListByKey(categoryNo)
                                 )
                                 Log.d(
                                     "devA",
-                                    "P027 HalfApplication.INSTANCE.getP027ProductList(mCategoryNo): " + HalfApplication.getInstance2().getListByKey(categoryNo)
+                                    "P027 HalfApplication.INSTANCE.getP027ProductList(mCategoryNo): " + HalfApplication.getInstance().getListByKey(categoryNo)
                                 )
                             }
                         } catch (e: Exception) {
@@ -783,7 +783,7 @@ class ListFragment :
                             val cornerTitle = corner.cornerTitle
                             val cornerSubName = corner.dispCornerNm
                             val cornerDisplayName = corner.cornerDesc
-                            val recommendList = HalfApplication.getInstance2().detailList.toSafe()
+                            val recommendList = HalfApplication.getInstance().detailList.toSafe()
                             list.add(RecommendProductListModel(cornerTitle, cornerSubName, cornerDisplayName, cornerDescList, null, null, null, null, null, null, 0, null, recommendList, 46))
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -795,7 +795,7 @@ class ListFragment :
                             val cornerTitle = corner.cornerTitle
                             val cornerSubName = corner.dispCornerNm
                             val cornerDisplayName = corner.cornerDesc
-                            val data1 = HalfApplication.getInstance2().bannerList
+                            val data1 = HalfApplication.getInstance().bannerList
                             list.add(SimilarProductListModel(cornerTitle, cornerSubName, cornerDisplayName, data1, 0, 52))
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -807,7 +807,7 @@ class ListFragment :
                             val cornerTitle = corner.cornerTitle
                             val cornerSubName = corner.dispCornerNm
                             val cornerDisplayName = corner.cornerDesc
-                            val data1 = HalfApplication.getInstance2().getEventList()
+                            val data1 = HalfApplication.getInstance().getEventList()
                             list.add(CartBestProductListModel(cornerTitle, cornerSubName, cornerDisplayName, data1, 0, null, 54))
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -823,16 +823,16 @@ class ListFragment :
                             list.add(HeaderTitleModel(cornerTitle, cornerSubName, cornerDisplayName, cornerMoreUrl, 60))
                             // 29345 카테고리에서는 제외 대상 메타카테고리를 뺌
                             val data = if (categoryNo == "29345") {
-                                HalfApplication.getInstance2().filterMetaCategories(false).filter { cat ->
+                                HalfApplication.getInstance().filterMetaCategories(false).filter { cat ->
                                     cat.metaName !in Constants.categoryNames
                                 }.toList()
                             } else {
-                                HalfApplication.getInstance2().filterMetaCategories(false)
+                                HalfApplication.getInstance().filterMetaCategories(false)
                             }
                             if (data.isNotEmpty()) {
                                 list.add(MetaCategoryTabModel(corner.cornerTitle, corner.dispCornerNm, corner.cornerDesc, corner.cornerMoreUrl, data, null, 61))
                             }
-                            val data1 = HalfApplication.getInstance2().noticeList
+                            val data1 = HalfApplication.getInstance().noticeList
                             list.add(BestTrendFashionListModel(corner.cornerTitle, corner.dispCornerNm, corner.cornerDesc, null, data1, 0, 58))
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -856,7 +856,7 @@ class ListFragment :
                             val cornerTitle = corner.cornerTitle
                             val cornerSubName = corner.dispCornerNm
                             val cornerDisplayName = corner.cornerDesc
-                            val data1 = HalfApplication.getInstance2().getProductList()
+                            val data1 = HalfApplication.getInstance().getProductList()
                             list.add(BestOnlyHalfBrandListModel(cornerTitle, cornerSubName, cornerDisplayName, cornerDescList, null, data1, 0, 62))
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -868,7 +868,7 @@ class ListFragment :
                             val cornerTitle = corner.cornerTitle
                             val cornerSubName = corner.dispCornerNm
                             val cornerDisplayName = corner.cornerDesc
-                            val data1 = HalfApplication.getInstance2().getCouponList()
+                            val data1 = HalfApplication.getInstance().getCouponList()
                             list.add(RecommendBrandModel(cornerTitle, cornerSubName, cornerDisplayName, corner, data1, 0, 64))
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -881,7 +881,7 @@ class ListFragment :
                         // This corner adds nothing to the list directly. The header and tab built
                         // here replace any kept from an earlier call.
                         headerTitle = HeaderTitleModel(corner.cornerTitle, corner.dispCornerNm, corner.cornerDesc, corner.cornerMoreUrl, 66)
-                        val data1 = HalfApplication.getInstance2().filterMetaCategories(true)
+                        val data1 = HalfApplication.getInstance().filterMetaCategories(true)
                         metaCategoryTab = MetaCategoryTabModel(corner.cornerTitle, corner.dispCornerNm, corner.cornerDesc, corner.cornerMoreUrl, data1, null, 67)
                     }
 
@@ -932,7 +932,7 @@ class ListFragment :
                             val cornerSubName = corner.dispCornerNm
                             val cornerDisplayName = corner.cornerDesc
 
-                            val popularBrandData = HalfApplication.getInstance2().findPopularBrand(categoryNo)
+                            val popularBrandData = HalfApplication.getInstance().findPopularBrand(categoryNo)
                             list.add(PopularBrandProductModel(cornerTitle, cornerSubName, cornerDisplayName, popularBrandData, 0, 70))
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -1161,13 +1161,13 @@ class ListFragment :
             headerTitle?.let { list.add(it) }
             metaCategoryTab?.let { list.add(it) }
             try {
-                if (!HalfApplication.getInstance2().wishList.isNullOrEmpty()) {
-                    HalfApplication.getInstance2().wishList?.forEachIndexed { i, bestProductDTO ->
-                        list.add(BestOutletProductListModel(bestProductDTO, HalfApplication.getInstance2().wishList?.let(::ArrayList), i, 65))
+                if (!HalfApplication.getInstance().wishList.isNullOrEmpty()) {
+                    HalfApplication.getInstance().wishList?.forEachIndexed { i, bestProductDTO ->
+                        list.add(BestOutletProductListModel(bestProductDTO, HalfApplication.getInstance().wishList?.let(::ArrayList), i, 65))
                     }
                 } else {
                     // An empty or null wish list still yields one row, with a null product.
-                    list.add(BestOutletProductListModel(null, HalfApplication.getInstance2().wishList?.let(::ArrayList), 0, 65))
+                    list.add(BestOutletProductListModel(null, HalfApplication.getInstance().wishList?.let(::ArrayList), 0, 65))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1178,8 +1178,8 @@ class ListFragment :
                 // This is evaluated only for its throw. A missing response or data skips both
                 // event rows.
                 templateResponse!!.data!!.cornerList.size
-                list.add(EventPlanTabModel(HalfApplication.getInstance2().metaCategories, 88))
-                list.add(EventPlanModel(HalfApplication.getInstance2().metaCategories, null, null, 0, true, 89))
+                list.add(EventPlanTabModel(HalfApplication.getInstance().metaCategories, 88))
+                list.add(EventPlanModel(HalfApplication.getInstance().metaCategories, null, null, 0, true, 89))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1246,7 +1246,7 @@ class ListFragment :
 
         try {
             // HMO_P_005 코너로 이동 요청이 있으면 해당 위치로 스크롤
-            if (HalfApplication.getInstance2().anchorCornerCd == "HMO_P_005") {
+            if (HalfApplication.getInstance().anchorCornerCd == "HMO_P_005") {
                 if (categoryNo == "29944") {
                     // Only category 29944 is searched. With several HMO_P_005 rows, the last index
                     // wins.
@@ -1268,7 +1268,7 @@ class ListFragment :
         } catch (e: Exception) {
             e.printStackTrace()
             // On failure the anchor request is cleared, so the next setData does not try it again.
-            HalfApplication.getInstance2().anchorCornerCd = ""
+            HalfApplication.getInstance().anchorCornerCd = ""
             anchorP005Position = -1
         }
         // This runs on every setData, after the new list is in place.
@@ -2435,7 +2435,7 @@ class ListFragment :
             // is refreshed once per replaced row.
             if (items[i].viewType == 46) {
                 val adapter = listAdapter
-                HalfApplication.getInstance2()
+                HalfApplication.getInstance()
 
                 val recommendProductListModel = RecommendProductListModel(
                     title = cornerTitle,
@@ -2804,16 +2804,16 @@ class ListFragment :
                     mainViewModel.refreshUserData()
                     mainViewModel.refreshUserState()
                 }
-                updateP028Corner(HalfApplication.getInstance2().detailList.toSafe())
+                updateP028Corner(HalfApplication.getInstance().detailList.toSafe())
                 // Picked items and the popular brand list are cleared on both login and logout.
                 SingletonData.pickedItems = ArrayList()
-                HalfApplication.getInstance2().popularBrandList?.clear()
+                HalfApplication.getInstance().popularBrandList?.clear()
                 val itemData: PopularBrandProductData? =
-                    HalfApplication.getInstance2().findPopularBrand(categoryNo)
+                    HalfApplication.getInstance().findPopularBrand(categoryNo)
                 itemData?.popularBrandProductList
             } else if (messageEvent.type == "logout") {
                 SingletonData.pickedItems = ArrayList()
-                HalfApplication.getInstance2().popularBrandList?.clear()
+                HalfApplication.getInstance().popularBrandList?.clear()
                 // Only the logout path rebinds every row here, so the cleared picked items show
                 // right away.
                 listAdapter.notifyDataSetChanged()
@@ -2823,7 +2823,7 @@ class ListFragment :
                 try {
                     // The anchor move acts only while anchorCornerCd is HMO_P_005. Any other value
                     // leaves the list where it is.
-                    if(HalfApplication.getInstance2().anchorCornerCd == "HMO_P_005") {
+                    if(HalfApplication.getInstance().anchorCornerCd == "HMO_P_005") {
                         // Only the fragment on 29944 rescans. In any other fragment the stored
                         // anchorP005Position is used unchanged.
                         if(categoryNo == "29944") {
@@ -2857,7 +2857,7 @@ class ListFragment :
                     // Any failure in the scan or the scroll clears anchorCornerCd, so later
                     // anchor_move events do nothing until it is set again.
                     e.printStackTrace()
-                    HalfApplication.getInstance2().anchorCornerCd = ""
+                    HalfApplication.getInstance().anchorCornerCd = ""
                     anchorP005Position = -1
                 }
 
@@ -4173,11 +4173,11 @@ class ListFragment :
     }
 
     fun openLoginPage() {
-        HalfApplication.getInstance2().dismissProgress(requireActivity())
+        HalfApplication.getInstance().dismissProgress(requireActivity())
     }
 
     fun openMyPage() {
-        HalfApplication.getInstance2().showProgress(requireActivity())
+        HalfApplication.getInstance().showProgress(requireActivity())
     }
 
     // Drops the groups whose details contain an entry of content type "05".

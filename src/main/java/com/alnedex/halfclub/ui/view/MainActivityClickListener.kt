@@ -35,7 +35,7 @@ class MainActivityClickListener(
                     bundle.putString("click_label", "Home_main")
                     bundle.putString("click_index", "1")
                     val partnerId: String? =
-                        HalfApplication.getInstance2().mnmSet
+                        HalfApplication.getInstance().mnmSet
                     // A null or empty mnmSet falls back to "h_hybrid_m" as partner_id.
                     if (partnerId == null || partnerId == "") {
                         bundle.putString("partner_id", "h_hybrid_m")
@@ -52,7 +52,7 @@ class MainActivityClickListener(
                     AppHelpers.reportException(e, "MainActivity FirebaseAnalytics click_label=Home_main Exception", e)
                 }
                 try {
-                    val application = HalfApplication.getInstance2()
+                    val application = HalfApplication.getInstance()
                     // referrerName is set to "home" before Utils.sendLocalDbClickEvent receives it as its last
                     // argument, and the value stays on the application for later readers.
                     application.referrerName = "home"
@@ -75,8 +75,8 @@ class MainActivityClickListener(
                         "",
                         activity.dataStoreViewModel,
                         activity.mainViewModel,
-                        HalfApplication.getInstance2().referrerCode,
-                        HalfApplication.getInstance2().referrerName
+                        HalfApplication.getInstance().referrerCode,
+                        HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
                     AppHelpers.reportException(e, "MainActivity setLocalDBClickEvent FirebaseAnalytics Home_main Exception", e)
@@ -98,7 +98,7 @@ class MainActivityClickListener(
                     bundle.putString("click_label", "Home_main")
                     bundle.putString("click_index", "1")
                     val partnerId: String? =
-                        HalfApplication.getInstance2().mnmSet
+                        HalfApplication.getInstance().mnmSet
                     // The same partner_id fallback as in branch 0 applies.
                     if (partnerId == null || partnerId == "") {
                         bundle.putString("partner_id", "h_hybrid_m")
@@ -114,7 +114,7 @@ class MainActivityClickListener(
                     AppHelpers.reportException(e, "MainActivity FirebaseAnalytics click_label=Home_main Exception", e)
                 }
                 try {
-                    val application = HalfApplication.getInstance2()
+                    val application = HalfApplication.getInstance()
                     // The same ordering applies here: referrerName is assigned before Utils.sendLocalDbClickEvent
                     // reads it.
                     application.referrerName = "home"
@@ -137,8 +137,8 @@ class MainActivityClickListener(
                         "",
                         activity.dataStoreViewModel,
                         activity.mainViewModel,
-                        HalfApplication.getInstance2().referrerCode,
-                        HalfApplication.getInstance2().referrerName
+                        HalfApplication.getInstance().referrerCode,
+                        HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
                     AppHelpers.reportException(e, "MainActivity setLocalDBClickEvent FirebaseAnalytics Home_main Exception", e)

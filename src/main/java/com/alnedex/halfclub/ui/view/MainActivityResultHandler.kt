@@ -186,8 +186,8 @@ class MainActivityResultHandler(
                         activity,
                         activity.dataStoreViewModel,
                         activity.mainViewModel,
-                        HalfApplication.getInstance2().referrerCode,
-                        HalfApplication.getInstance2().referrerName
+                        HalfApplication.getInstance().referrerCode,
+                        HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
                     AppHelpers.reportException(e, "MainActivity B_029 FirebaseAnalytics Exception", e)
@@ -227,7 +227,7 @@ class MainActivityResultHandler(
                     bundle.putString("click_label", "Home_search")
                     bundle.putString("click_index", "1")
                     val partnerId: String? =
-                        HalfApplication.getInstance2().mnmSet
+                        HalfApplication.getInstance().mnmSet
                     // A null or empty mnmSet falls back to "h_hybrid_m" as partner_id.
                     if (partnerId == null || partnerId == "") {
                         bundle.putString("partner_id", "h_hybrid_m")
@@ -246,7 +246,7 @@ class MainActivityResultHandler(
                 // This is kept in a separate try block so a failure in the analytics block above
                 // still lets this run.
                 try {
-                    val application = HalfApplication.getInstance2()
+                    val application = HalfApplication.getInstance()
                     // referrerName is set to "home" before Utils.sendLocalDbClickEvent is called with it as its last
                     // argument, and it stays set on the application afterwards.
                     application.referrerName = "home"
@@ -269,8 +269,8 @@ class MainActivityResultHandler(
                         "",
                         activity.dataStoreViewModel,
                         activity.mainViewModel,
-                        HalfApplication.getInstance2().referrerCode,
-                        HalfApplication.getInstance2().referrerName
+                        HalfApplication.getInstance().referrerCode,
+                        HalfApplication.getInstance().referrerName
                     )
                 } catch (e: Exception) {
                     AppHelpers.reportException(e, "MainActivity setLocalDBClickEvent FirebaseAnalytics Home_search Exception", e)

@@ -90,13 +90,13 @@ class TokenAndRefreshHandler(val target: Any) :
         SingletonData.pickedItems.removeAll { CategoryFilter(fragment.categoryNo, 1)(it) == true }
         SingletonData.resetFilters()
         // Removes this category's type-0 entries. Nothing happens when the list is null.
-        HalfApplication.getInstance2().popularBrandList?.removeAll { CategoryFilter(fragment.categoryNo, 0)(it) == true }
+        HalfApplication.getInstance().popularBrandList?.removeAll { CategoryFilter(fragment.categoryNo, 0)(it) == true }
         when (fragment.categoryNo) {
             "29944" -> {
                 SingletonData.lastSearchQuery = ""
-                HalfApplication.getInstance2().detailList = null
-                HalfApplication.getInstance2().emptyItems = emptyList()
-                HalfApplication.getInstance2().productMap.clear()
+                HalfApplication.getInstance().detailList = null
+                HalfApplication.getInstance().emptyItems = emptyList()
+                HalfApplication.getInstance().productMap.clear()
             }
 
             "29924", "29345" -> {

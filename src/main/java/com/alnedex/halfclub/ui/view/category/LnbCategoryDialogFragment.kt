@@ -119,22 +119,22 @@ class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentL
         // Any exception in this block is logged and swallowed so the rest of destroy is
         // unaffected.
         try {
-            HalfApplication.getInstance2().isPartnerOnly = false
-            HalfApplication.getInstance2().referrerCode = "lnb/categories"
+            HalfApplication.getInstance().isPartnerOnly = false
+            HalfApplication.getInstance().referrerCode = "lnb/categories"
             // pendingTag holds the referrerCode captured in onViewCreated. It must be read into
             // referrerName before it is cleared below, so the closing page view pairs
             // "lnb/categories" with that captured value.
-            HalfApplication.getInstance2().referrerName = HalfApplication.getInstance2().pendingTag
-            previousLnbKey = HalfApplication.getInstance2().referrerName
-            previousPath = HalfApplication.getInstance2().referrerCode
-            HalfApplication.getInstance2().pendingTag = ""
+            HalfApplication.getInstance().referrerName = HalfApplication.getInstance().pendingTag
+            previousLnbKey = HalfApplication.getInstance().referrerName
+            previousPath = HalfApplication.getInstance().referrerCode
+            HalfApplication.getInstance().pendingTag = ""
 
             Utils.sendPageViewEvent(
                 requireActivity(),
                 dataStoreViewModel,
                 mainViewModel,
-                HalfApplication.getInstance2().referrerCode,
-                HalfApplication.getInstance2().referrerName
+                HalfApplication.getInstance().referrerCode,
+                HalfApplication.getInstance().referrerName
             )
 
         } catch (e: Exception) {
@@ -161,26 +161,26 @@ class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentL
 
         try {
             // Set true on every resume and back to false in onDestroy.
-            HalfApplication.getInstance2().isPartnerOnly = true
+            HalfApplication.getInstance().isPartnerOnly = true
 
             // A page view is sent only when the referrer pair differs from the pair this fragment
             // last recorded, so resuming again without changes does not repeat it. The previous
             // name moves into referrerCode and referrerName becomes "lnb/categories".
-            if ((previousLnbKey != HalfApplication.getInstance2().referrerName) || (previousPath != HalfApplication.getInstance2().referrerCode)) {
-                HalfApplication.getInstance2().referrerCode = HalfApplication.getInstance2().referrerName
+            if ((previousLnbKey != HalfApplication.getInstance().referrerName) || (previousPath != HalfApplication.getInstance().referrerCode)) {
+                HalfApplication.getInstance().referrerCode = HalfApplication.getInstance().referrerName
 
                 //lnb category sendPageViewEvent
-                HalfApplication.getInstance2().referrerName = "lnb/categories"
+                HalfApplication.getInstance().referrerName = "lnb/categories"
 
-                previousLnbKey = HalfApplication.getInstance2().referrerName
-                previousPath = HalfApplication.getInstance2().referrerCode
+                previousLnbKey = HalfApplication.getInstance().referrerName
+                previousPath = HalfApplication.getInstance().referrerCode
 
                 Utils.sendPageViewEvent(
                     requireActivity(),
                     dataStoreViewModel,
                     mainViewModel,
-                    HalfApplication.getInstance2().referrerCode,
-                    HalfApplication.getInstance2().referrerName
+                    HalfApplication.getInstance().referrerCode,
+                    HalfApplication.getInstance().referrerName
                 )
             }
 
@@ -418,7 +418,7 @@ class LnbCategoryDialogFragment : Hilt_LnbCategoryDialogFragment<DialogFragmentL
 
         Log.d("cks4451", "CategoryDialogFragment onViewCreated")
         // Saved so onDestroy can restore it as referrerName.
-        HalfApplication.getInstance2().pendingTag = HalfApplication.getInstance2().referrerCode
+        HalfApplication.getInstance().pendingTag = HalfApplication.getInstance().referrerCode
 
         val activity = requireActivity()
         val context = requireContext()

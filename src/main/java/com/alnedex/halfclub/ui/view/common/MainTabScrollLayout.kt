@@ -146,7 +146,7 @@ class MainTabScrollLayout  @JvmOverloads constructor(
                             bundle.putString("click_index", clickPosition.toString())
 
                             // A null or empty value falls back to a fixed partner id.
-                            var partnerIdValue: String? = HalfApplication.getInstance2().mnmSet
+                            var partnerIdValue: String? = HalfApplication.getInstance().mnmSet
                             if (partnerIdValue.isNullOrEmpty())
                                 partnerIdValue = "h_hybrid_m"
                             bundle.putString("partner_id", partnerIdValue)
@@ -183,8 +183,8 @@ class MainTabScrollLayout  @JvmOverloads constructor(
                                 "",
                                 dataStoreViewModel,
                                 mainViewModel,
-                                HalfApplication.getInstance2().referrerCode,
-                                HalfApplication.getInstance2().referrerName
+                                HalfApplication.getInstance().referrerCode,
+                                HalfApplication.getInstance().referrerName
                             )
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
@@ -299,8 +299,8 @@ class MainTabScrollLayout  @JvmOverloads constructor(
                                     "",
                                     dataStoreViewModel,
                                     mainViewModel,
-                                    HalfApplication.getInstance2().referrerCode,
-                                    HalfApplication.getInstance2().referrerName
+                                    HalfApplication.getInstance().referrerCode,
+                                    HalfApplication.getInstance().referrerName
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()

@@ -112,8 +112,8 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
         super.onDestroyView()
         SingletonData.filterCount = 0
         SingletonData.metaCategoryCode =
-            if (HalfApplication.getInstance2().filterMetaCategories(false).isNotEmpty())
-                HalfApplication.getInstance2().filterMetaCategories(false)[0].metaCode ?: ""
+            if (HalfApplication.getInstance().filterMetaCategories(false).isNotEmpty())
+                HalfApplication.getInstance().filterMetaCategories(false)[0].metaCode ?: ""
             else ""
         SingletonData.isSaleOnly = false
         SingletonData.sortType = "double"
@@ -209,12 +209,12 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                 // just the tab row.
                                 try {
                                     modelList.add(MetaCategoryTabModel(
-                                        title = null, cornerName = null, cornerDesc = null, moreUrl = null, metaCategoryList = HalfApplication.getInstance2().filterMetaCategories(false), listSortType = "double", viewType = 44))
+                                        title = null, cornerName = null, cornerDesc = null, moreUrl = null, metaCategoryList = HalfApplication.getInstance().filterMetaCategories(false), listSortType = "double", viewType = 44))
 
                                     // With no recent items, a single row is added with itemList
                                     // still pointing at that empty or null list, infiniteItemList
                                     // null and index 0, so the adapter gets one row to draw.
-                                    if(HalfApplication.getInstance2().recentList.isNullOrEmpty()) {
+                                    if(HalfApplication.getInstance().recentList.isNullOrEmpty()) {
                                         modelList.add(
                                             BestDoubleProductListModel(
                                                 title = moreDataModel.title,
@@ -226,7 +226,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                                 discountGe = moreDataModel.bestProductModel?.discountGe,
                                                 discountLe = moreDataModel.bestProductModel?.discountLe,
                                                 itemList = null,
-                                                itemAllList = HalfApplication.getInstance2().recentList,
+                                                itemAllList = HalfApplication.getInstance().recentList,
                                                 itemPosition = 0,
                                                 categoryNo = moreDataModel.bestProductModel?.categoryNo,
                                                 viewType = 42
@@ -236,7 +236,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                         // Recent items are split into groups of 2, with one row
                                         // per group and index counting 0, 1, 2 and so on. Each row
                                         // still carries the full recentList as itemList.
-                                        Utils.partitionList(2, HalfApplication.getInstance2().recentList!!)
+                                        Utils.partitionList(2, HalfApplication.getInstance().recentList!!)
                                             .forEachIndexed() { index, it ->
                                                 modelList.add(
                                                     BestDoubleProductListModel(
@@ -249,7 +249,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                                         discountGe = moreDataModel.bestProductModel?.discountGe,
                                                         discountLe = moreDataModel.bestProductModel?.discountLe,
                                                         itemList = it,
-                                                        itemAllList = HalfApplication.getInstance2().recentList,
+                                                        itemAllList = HalfApplication.getInstance().recentList,
                                                         itemPosition = index,
                                                         categoryNo = moreDataModel.bestProductModel?.categoryNo,
                                                         viewType = 42
@@ -342,9 +342,9 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                 // keeps the full list.
                                 if (categoryNo == "29345") {
                                     infiniteItemList =
-                                        (HalfApplication.getInstance2().filterMetaCategories(false).filterNot { it -> it.metaName in Constants.categoryNames}).toMutableList()
+                                        (HalfApplication.getInstance().filterMetaCategories(false).filterNot { it -> it.metaName in Constants.categoryNames}).toMutableList()
                                 } else {
-                                    infiniteItemList = HalfApplication.getInstance2().filterMetaCategories(false)
+                                    infiniteItemList = HalfApplication.getInstance().filterMetaCategories(false)
                                 }
 
                                 // The tab row is added only when at least one meta category
@@ -415,13 +415,13 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                 // The progress indicator is shown before the request is made. The
                                 // refreshed brands come back through the bestTrendFashionBrandResult
                                 // observer.
-                                HalfApplication.getInstance2().showProgress(requireActivity())
+                                HalfApplication.getInstance().showProgress(requireActivity())
                                 lifecycleScope.launch { mainViewModel.fetchBestTrendFashionBrandResponse(category.metaCode ?: "") }
                             }
 
                             41 -> {
                                 Log.w("MoreDialogFragment", "progressON" )
-                                HalfApplication.getInstance2().showProgress(requireActivity())
+                                HalfApplication.getInstance().showProgress(requireActivity())
                                 // The meta code is read from SingletonData.metaCategoryCode, not
                                 // from the clicked category. The price and discount bounds come
                                 // from the model this dialog was opened with.
@@ -484,18 +484,18 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                 if (listSortType.equals("double")) {
                                     list.add(
                                         MetaCategoryTabModel(
-                                        title = null, cornerName = null, cornerDesc = null, moreUrl = null, metaCategoryList = HalfApplication.getInstance2().filterMetaCategories(false),
+                                        title = null, cornerName = null, cornerDesc = null, moreUrl = null, metaCategoryList = HalfApplication.getInstance().filterMetaCategories(false),
                                         listSortType = "double",
                                         viewType = 44
                                     )
                                     )
                                     // With no recent items, the rebuilt list holds only the tab
                                     // row, with sortType set to match the chosen layout.
-                                    if(!HalfApplication.getInstance2().recentList.isNullOrEmpty()) {
+                                    if(!HalfApplication.getInstance().recentList.isNullOrEmpty()) {
                                         // Recent items are grouped in 2s as view type 42, numbered
                                         // from index 0, for the same layout the screen opened
                                         // with.
-                                        Utils.partitionList(2, HalfApplication.getInstance2().recentList!!)
+                                        Utils.partitionList(2, HalfApplication.getInstance().recentList!!)
                                             .forEachIndexed() { index, it ->
                                                 list.add(
                                                     BestDoubleProductListModel(
@@ -508,7 +508,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                                         discountGe = moreDataModel.bestProductModel?.discountGe,
                                                         discountLe = moreDataModel.bestProductModel?.discountLe,
                                                         itemList = it.toMutableList(),
-                                                        itemAllList = HalfApplication.getInstance2().recentList,
+                                                        itemAllList = HalfApplication.getInstance().recentList,
                                                         itemPosition = index,
                                                         categoryNo = moreDataModel.bestProductModel?.categoryNo,
                                                         viewType = 42
@@ -519,16 +519,16 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                 } else {
                                     list.add(
                                         MetaCategoryTabModel(
-                                        title = null, cornerName = null, cornerDesc = null, moreUrl = null, metaCategoryList = HalfApplication.getInstance2().filterMetaCategories(false),
+                                        title = null, cornerName = null, cornerDesc = null, moreUrl = null, metaCategoryList = HalfApplication.getInstance().filterMetaCategories(false),
                                         listSortType = "triple",
                                         viewType = 44
                                     )
                                     )
 
-                                    if(!HalfApplication.getInstance2().recentList.isNullOrEmpty()) {
+                                    if(!HalfApplication.getInstance().recentList.isNullOrEmpty()) {
                                         // In the three-column layout, recent items are grouped in
                                         // 3s and use view type 45 in place of 42.
-                                        Utils.partitionList(3, HalfApplication.getInstance2().recentList!!)
+                                        Utils.partitionList(3, HalfApplication.getInstance().recentList!!)
                                             .forEachIndexed() { index, it ->
                                                 list.add(
                                                     BestDoubleProductListModel(
@@ -541,7 +541,7 @@ class MoreDialogFragment : Hilt_MoreDialogFragment<DialogFragmentMoreBinding>() 
                                                         discountGe = moreDataModel.bestProductModel?.discountGe,
                                                         discountLe = moreDataModel.bestProductModel?.discountLe,
                                                         itemList = it.toMutableList(),
-                                                        itemAllList = HalfApplication.getInstance2().recentList,
+                                                        itemAllList = HalfApplication.getInstance().recentList,
                                                         itemPosition = index,
                                                         categoryNo = moreDataModel.bestProductModel?.categoryNo,
                                                         viewType = 45

@@ -42,7 +42,7 @@ class PopupClickListener(
                 putString("event_plan_id", if ("0" != popupItems?.get(0)?.planNo) popupItems?.get(0)?.planNo else null) // 보여지고 있는 이벤트 ID or NULL
                 putString("event_plan_name", if ("" != popupItems?.get(0)?.dispDesc) popupItems?.get(0)?.dispDesc else null) // 보여지고 있는 이벤트 명 or NULL
                 // Falls back to "h_hybrid_m" when broadCodeName is null or empty.
-                putString("partner_id", if (HalfApplication.getInstance2().broadCodeName.isNullOrEmpty()) "h_hybrid_m" else HalfApplication.getInstance2().broadCodeName) // 광고주코드
+                putString("partner_id", if (HalfApplication.getInstance().broadCodeName.isNullOrEmpty()) "h_hybrid_m" else HalfApplication.getInstance().broadCodeName) // 광고주코드
                 putString("platform_type", "Mobile_Android") // 구분자 ex)Mobile_Android
             }
 
@@ -95,7 +95,7 @@ class PopupClickListener(
                     putString("click_index", "1")
                     putString("event_plan_id",  if ("0" != popupItems?.get(0)?.planNo) popupItems?.get(0)?.planNo else null) // 보여지고 있는 이벤트 ID or NULL
                     putString("event_plan_name",  if ("" != popupItems?.get(0)?.dispDesc) popupItems?.get(0)?.dispDesc else null) // 보여지고 있는 이벤트 명 or NULL
-                    putString("partner_id", if (HalfApplication.getInstance2().broadCodeName.isNullOrEmpty()) "h_hybrid_m" else HalfApplication.getInstance2().broadCodeName) // 광고주코드
+                    putString("partner_id", if (HalfApplication.getInstance().broadCodeName.isNullOrEmpty()) "h_hybrid_m" else HalfApplication.getInstance().broadCodeName) // 광고주코드
                     putString("platform_type", "Mobile_Android") // 구분자 ex)Mobile_Android
                 }
                 fragment.firebaseAnalytics!!.logEvent("click_popup", firebaseAnalytics)
@@ -124,8 +124,8 @@ class PopupClickListener(
                     "",
                     fragment.dataStoreViewModel,
                     fragment.mainViewModel,
-                    HalfApplication.getInstance2().referrerCode,
-                    HalfApplication.getInstance2().referrerName
+                    HalfApplication.getInstance().referrerCode,
+                    HalfApplication.getInstance().referrerName
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

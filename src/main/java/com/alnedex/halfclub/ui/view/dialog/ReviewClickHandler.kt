@@ -18,7 +18,7 @@ class ReviewClickHandler(
         when(mode) {
             0 -> {
                 dialog.logEvent("click_review", dialog.binding.tvReviewGo.text.toString())
-                val context: Context = HalfApplication.getInstance2()
+                val context: Context = HalfApplication.getInstance()
                 val packageName = context.packageName
                 val marketIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
                 // The application context is not an Activity, so startActivity needs

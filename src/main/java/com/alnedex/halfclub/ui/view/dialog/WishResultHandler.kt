@@ -30,13 +30,13 @@ class WishResultHandler(
                             var alreadyWished = false
                             // The duplicate check keeps one entry per item when the same item is
                             // registered again.
-                            HalfApplication.getInstance2().wishOrderList.forEach { s ->
+                            HalfApplication.getInstance().wishOrderList.forEach { s ->
                                 if(s == item)
                                     alreadyWished = true
                             }
 
                             if(!alreadyWished)
-                                HalfApplication.getInstance2().wishOrderList.add(item ?: "")
+                                HalfApplication.getInstance().wishOrderList.add(item ?: "")
 
                             Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.wish_register), Toast.LENGTH_SHORT).show()
                         }
@@ -45,7 +45,7 @@ class WishResultHandler(
                             Braze.getInstance(fragment.requireContext()).currentUser?.removeFromCustomAttributeArray("위시 리스트", item ?: "")
                             // The list is replaced with a filtered copy, which drops every entry
                             // equal to item. If item is null, nothing is removed.
-                            HalfApplication.getInstance2().setWishOrderList(ArrayList(HalfApplication.getInstance2().wishOrderList.filter { it != item }))
+                            HalfApplication.getInstance().setWishOrderList(ArrayList(HalfApplication.getInstance().wishOrderList.filter { it != item }))
                             Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.wish_cancel), Toast.LENGTH_SHORT).show()
                         }
 

@@ -129,7 +129,7 @@ class ToggleClickListener(
                             )
                             val bundle = Bundle()
                             bundle.putString("push_consent_status", "Y")
-                            var userMnm = HalfApplication.getInstance2().mnmSet
+                            var userMnm = HalfApplication.getInstance().mnmSet
                             // A null or empty mnmSet falls back to "h_hybrid_m" as partner_id.
                             if ((userMnm == null) || (userMnm == "")) {
                                 userMnm = "h_hybrid_m"

@@ -152,7 +152,7 @@ class HolderB010(
                 list.add(detail)
             }
             val bundle = Bundle()
-            var mnsSet = HalfApplication.getInstance2().getMnmSet()
+            var mnsSet = HalfApplication.getInstance().getMnmSet()
             // A null or empty partner id falls back to the fixed default.
             if (mnsSet == null || mnsSet.equals("")) mnsSet = "h_hybrid_m"
             bundle.putString("partner_id", mnsSet)

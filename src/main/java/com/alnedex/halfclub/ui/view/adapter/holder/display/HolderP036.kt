@@ -59,7 +59,7 @@ class HolderP036(
     ) {
         // addTagView reads this lateinit field, so it must be set before any tag is added.
         this.context = context
-        val BestProductDTOList = HalfApplication.getInstance2().eventList
+        val BestProductDTOList = HalfApplication.getInstance().eventList
 
         if (BestProductDTOList.isNullOrEmpty()) {
             binding.clProductLayout.visibility = View.GONE
@@ -164,7 +164,7 @@ class HolderP036(
                         // The wish icon is bound only for members. Otherwise it stays as inflated,
                         // which holds because each bind inflates fresh rows.
                         if (Utils.isMember(dataStoreViewModel)) {
-                            AppHelpers.showLiked(dto, HalfApplication.getInstance2().wishOrderList, ivLeftLike)
+                            AppHelpers.showLiked(dto, HalfApplication.getInstance().wishOrderList, ivLeftLike)
                         }
 
                         ivLeftLike.setOnClickListener {
@@ -217,7 +217,7 @@ class HolderP036(
                         }
 
                         if (Utils.isMember(dataStoreViewModel)) {
-                            AppHelpers.showLiked(dto, HalfApplication.getInstance2().wishOrderList, ivRightLike)
+                            AppHelpers.showLiked(dto, HalfApplication.getInstance().wishOrderList, ivRightLike)
                         }
 
                         ivRightLike.setOnClickListener {

@@ -109,7 +109,7 @@ class HolderP036Detail(
 
                                     // Like state is applied only for members, and cleared for others.
                                     if (Utils.isMember(dataStoreViewModel)) {
-                                        androidx.recyclerview.widget.AppHelpers.showLiked(dto, HalfApplication.getInstance2().wishOrderList, ivLike1)
+                                        androidx.recyclerview.widget.AppHelpers.showLiked(dto, HalfApplication.getInstance().wishOrderList, ivLike1)
                                     } else {
                                         ivLike1.isSelected = false
                                     }
@@ -178,7 +178,7 @@ class HolderP036Detail(
 
                                     if (Utils.isMember(dataStoreViewModel)) {
                                         androidx.recyclerview.widget.AppHelpers.showLiked(dto,
-                                            HalfApplication.getInstance2().wishOrderList, ivLike2
+                                            HalfApplication.getInstance().wishOrderList, ivLike2
                                         )
                                     } else {
                                         ivLike2.isSelected = false

@@ -52,18 +52,18 @@ class HolderP038Detail(private val binding: ItemHolderP038DetailBinding,
         // While HalfApplication's noticeList is null the row stays hidden, and a load is requested
         // for the current SingletonData.categoryCode. An empty but non-null list still shows the
         // row.
-        if (HalfApplication.getInstance2().noticeList == null) {
+        if (HalfApplication.getInstance().noticeList == null) {
             binding.clP038.visibility = View.GONE
             mainViewModel.viewModelScope.launch { mainViewModel.fetchBestTrendFashionBrandResponse(SingletonData.categoryCode) }
         } else {
             binding.clP038.visibility = View.VISIBLE
 
             // 마지막 하단 여백 조정
-            if (HalfApplication.getInstance2().noticeList != null && HalfApplication.getInstance2().noticeList!!.isNotEmpty()) {
+            if (HalfApplication.getInstance().noticeList != null && HalfApplication.getInstance().noticeList!!.isNotEmpty()) {
                 // Only the last entry of noticeList gets 40dp of bottom padding. For example, with
                 // 5 entries the item with itemPosition 4 is padded and the rest are reset to 0, so
                 // recycled views don't keep the extra space.
-                if (item.itemPosition == (if ((HalfApplication.getInstance2().noticeList!!.size - 1) >= 0) HalfApplication.getInstance2().noticeList!!.size - 1 else 0)) {
+                if (item.itemPosition == (if ((HalfApplication.getInstance().noticeList!!.size - 1) >= 0) HalfApplication.getInstance().noticeList!!.size - 1 else 0)) {
                     binding.clP038.setPadding(0, 0, 0, Utils.dpToPx(context, 40F))
                 } else {
                     binding.clP038.setPadding(0, 0, 0, 0)
@@ -106,7 +106,7 @@ class HolderP038Detail(private val binding: ItemHolderP038DetailBinding,
                     // 회원인 경우
                     if (Utils.isMember(dataStoreViewModel)) {
                         // 좋아요 설정 상태 표시
-                        this.ivLike.isSelected = HalfApplication.getInstance2().orderList.any { it.brandCd == brand.brandCd }
+                        this.ivLike.isSelected = HalfApplication.getInstance().orderList.any { it.brandCd == brand.brandCd }
                     } else {
                         this.ivLike.isSelected = false
                     }
@@ -152,7 +152,7 @@ class HolderP038Detail(private val binding: ItemHolderP038DetailBinding,
                                         // 회원인 경우
                                         if (Utils.isMember(dataStoreViewModel)) {
                                             // 찜하기 설정 상태 표시
-                                            this.ivLike1.isSelected = HalfApplication.getInstance2().wishOrderList.contains("${product.prdNo}")
+                                            this.ivLike1.isSelected = HalfApplication.getInstance().wishOrderList.contains("${product.prdNo}")
                                         } else {
                                             this.ivLike1.isSelected = false
                                         }
@@ -186,7 +186,7 @@ class HolderP038Detail(private val binding: ItemHolderP038DetailBinding,
                                         // 회원인 경우
                                         if (Utils.isMember(dataStoreViewModel)) {
                                             // 찜하기 설정 상태 표시
-                                            this.ivLike2.isSelected = HalfApplication.getInstance2().wishOrderList.contains("${product.prdNo}")
+                                            this.ivLike2.isSelected = HalfApplication.getInstance().wishOrderList.contains("${product.prdNo}")
                                         } else {
                                             this.ivLike2.isSelected = false
                                         }
@@ -220,7 +220,7 @@ class HolderP038Detail(private val binding: ItemHolderP038DetailBinding,
                                         // 회원인 경우
                                         if (Utils.isMember(dataStoreViewModel)) {
                                             // 찜하기 설정 상태 표시
-                                            this.ivLike3.isSelected = HalfApplication.getInstance2().wishOrderList.contains("${product.prdNo}")
+                                            this.ivLike3.isSelected = HalfApplication.getInstance().wishOrderList.contains("${product.prdNo}")
                                         } else {
                                             this.ivLike3.isSelected = false
                                         }

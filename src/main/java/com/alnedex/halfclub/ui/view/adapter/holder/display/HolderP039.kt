@@ -67,7 +67,7 @@ class HolderP039(
         val cornerDescList = item.cornerDescList
 
         //HalfClub 데이터 세팅
-        val productListP039: List<BestOnlyHalfBrand>? = HalfApplication.getInstance2().productList
+        val productListP039: List<BestOnlyHalfBrand>? = HalfApplication.getInstance().productList
 
         // the header is bound the same way for every holder type
         val isTitleHolder = holderType == "29944"
@@ -147,7 +147,7 @@ class HolderP039(
                                 // Liked state is set only for members. A brand counts as liked
                                 // when any entry in orderList has the same brandCd. Non-members
                                 // keep the freshly inflated default.
-                                brandIncBind.ivLike.isSelected = HalfApplication.getInstance2().orderList.any { likeItem -> likeItem.brandCd == brand.brandCd }
+                                brandIncBind.ivLike.isSelected = HalfApplication.getInstance().orderList.any { likeItem -> likeItem.brandCd == brand.brandCd }
                             }
 
                             brandIncBind.ivLike.setOnClickListener {
@@ -215,7 +215,7 @@ class HolderP039(
                                     if (Utils.isMember(dataStoreViewModel)) {
                                         // Liked state compares the product number as a string
                                         // against wishOrderList, and only for members.
-                                        productIndex1Binder.ivLike1.isSelected = HalfApplication.getInstance2().wishOrderList.contains(product.prdNo.toString())
+                                        productIndex1Binder.ivLike1.isSelected = HalfApplication.getInstance().wishOrderList.contains(product.prdNo.toString())
                                     }
 
                                     productIndex1Binder.ivLike1.setOnClickListener {
@@ -265,7 +265,7 @@ class HolderP039(
 
                                     //좋아요하트 클릭리스너
                                     if (Utils.isMember(dataStoreViewModel)) {
-                                        productIndex1Binder.ivLike2.isSelected = HalfApplication.getInstance2().wishOrderList.contains(product.prdNo.toString())
+                                        productIndex1Binder.ivLike2.isSelected = HalfApplication.getInstance().wishOrderList.contains(product.prdNo.toString())
                                     }
 
                                     productIndex1Binder.ivLike2.setOnClickListener {
@@ -313,7 +313,7 @@ class HolderP039(
 
                                     //좋아요하트 클릭리스너
                                     if (Utils.isMember(dataStoreViewModel)) {
-                                        productIndex1Binder.ivLike3.isSelected = HalfApplication.getInstance2().wishOrderList.contains(product.prdNo.toString())
+                                        productIndex1Binder.ivLike3.isSelected = HalfApplication.getInstance().wishOrderList.contains(product.prdNo.toString())
                                     }
 
                                     productIndex1Binder.ivLike3.setOnClickListener {
@@ -341,9 +341,9 @@ class HolderP039(
                 // a non-member's hearts are cleared.
                 val member = Utils.isMember(dataStoreViewModel)
                 llBrandProductContainer.children.forEachIndexed { index, row ->
-                    productListP039.getOrNull(index)?.brand_shop?.let { brand -> LayoutBrandProductBinding.bind(row).incBrand.ivLike.isSelected = member && HalfApplication.getInstance2().orderList.any { it.brandCd == brand.brandCd } }
+                    productListP039.getOrNull(index)?.brand_shop?.let { brand -> LayoutBrandProductBinding.bind(row).incBrand.ivLike.isSelected = member && HalfApplication.getInstance().orderList.any { it.brandCd == brand.brandCd } }
                     val incProduct = LayoutBrandProductBinding.bind(row).incProduct
-                    val wishList = HalfApplication.getInstance2().wishOrderList
+                    val wishList = HalfApplication.getInstance().wishOrderList
                     val rowProducts = productListP039.getOrNull(index)?.product_list
                     rowProducts?.getOrNull(0)?.let { incProduct.ivLike1.isSelected = member && wishList.contains(it.prdNo.toString()) }
                     rowProducts?.getOrNull(1)?.let { incProduct.ivLike2.isSelected = member && wishList.contains(it.prdNo.toString()) }

@@ -117,7 +117,7 @@ class HolderP050(binding: ItemHolderP050Binding,
         // isMore is keyed per tab ("isOnlyHalf" or "isAll"). A missing key means collapsed.
         expanded = tabItem.isMore[if (tabItem.isOnlyHalfTab) "isOnlyHalf" else "isAll"] ?: false
 
-            val popularBrand = HalfApplication.getInstance2().findPopularBrand(this.dynamicPageCode)
+            val popularBrand = HalfApplication.getInstance().findPopularBrand(this.dynamicPageCode)
 
             // With no brand data the section is hidden and its tab's brands are asked for, as the
             // tab click does.
@@ -232,8 +232,8 @@ class HolderP050(binding: ItemHolderP050Binding,
                                 context,
                                 dataStoreViewModel,
                                 mainViewModel,
-                                HalfApplication.getInstance2().referrerCode,
-                                HalfApplication.getInstance2().referrerName
+                                HalfApplication.getInstance().referrerCode,
+                                HalfApplication.getInstance().referrerName
                             )
                         }
 
@@ -292,8 +292,8 @@ class HolderP050(binding: ItemHolderP050Binding,
                 context,
                 dataStoreViewModel,
                 mainViewModel,
-                HalfApplication.getInstance2().referrerCode,
-                HalfApplication.getInstance2().referrerName
+                HalfApplication.getInstance().referrerCode,
+                HalfApplication.getInstance().referrerName
             )
         } catch (e: Exception) {
             Log.v("devuser", "HolderP050 FirebaseAnalytics Exception", e)
@@ -350,7 +350,7 @@ class HolderP050(binding: ItemHolderP050Binding,
             // BrandLikeItem, so any other element type throws ClassCastException.
             if (Utils.isMember(dataStoreViewModel)) {
                 brandBinding.ivLike.isSelected =
-                    HalfApplication.getInstance2().orderList.any { (it as BrandLikeItem).brandCd == brandShop.brandCd }
+                    HalfApplication.getInstance().orderList.any { (it as BrandLikeItem).brandCd == brandShop.brandCd }
             }
 
             brandBinding.ivLike.setOnClickListener {
@@ -377,8 +377,8 @@ class HolderP050(binding: ItemHolderP050Binding,
                     context,
                     dataStoreViewModel,
                     mainViewModel,
-                    HalfApplication.getInstance2().referrerCode,
-                    HalfApplication.getInstance2().referrerName
+                    HalfApplication.getInstance().referrerCode,
+                    HalfApplication.getInstance().referrerName
                 )
             }
         }

@@ -269,7 +269,7 @@ class HolderP058(
                 // 좋아요 상태 설정 및 리스너 추가
                 if (Utils.isMember(dataStoreViewModel)) {
                     // The like state is set only for members. For others, it is cleared.
-                    binding.ivLike1.isSelected = HalfApplication.getInstance2()
+                    binding.ivLike1.isSelected = HalfApplication.getInstance()
                         .wishOrderList.contains(productSummary.prdNo.toString())
                 } else {
                     binding.ivLike1.isSelected = false
@@ -343,7 +343,7 @@ class HolderP058(
 
                 // 좋아요 상태 설정 및 리스너 추가
                 if (Utils.isMember(dataStoreViewModel)) {
-                    binding.ivLike2.isSelected = HalfApplication.getInstance2()
+                    binding.ivLike2.isSelected = HalfApplication.getInstance()
                         .wishOrderList.contains(productSummary.prdNo.toString())
                 } else {
                     binding.ivLike2.isSelected = false
