@@ -6,7 +6,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
 
-import c.a_2
+import c.ProviderCalls
 
 import cloud.ixmerio.sdk.IxmeRio
 
@@ -15,15 +15,15 @@ internal class IxmeRioSDKContentProvider : ContentProvider() {
      * This provider serves no data. Every data operation throws.
      */
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?): Int {
-        throw a_2.a(uri, "uri")
+        throw ProviderCalls.unsupported(uri, "uri")
     }
 
     override fun getType(uri: Uri): String? {
-        throw a_2.a(uri, "uri")
+        throw ProviderCalls.unsupported(uri, "uri")
     }
 
     override fun insert(uri: Uri, values: ContentValues?): Uri? {
-        throw a_2.a(uri, "uri")
+        throw ProviderCalls.unsupported(uri, "uri")
     }
 
     /**
@@ -44,11 +44,11 @@ internal class IxmeRioSDKContentProvider : ContentProvider() {
         selectionArgs: Array<out String>?,
         sortOrder: String?
     ): Cursor? {
-        throw a_2.a(uri, "uri")
+        throw ProviderCalls.unsupported(uri, "uri")
     }
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int {
-        throw a_2.a(uri, "uri")
+        throw ProviderCalls.unsupported(uri, "uri")
     }
 
 }

@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.util.Log
 
-import c.a_2
+import c.ProviderCalls
 
 internal class IxmeRioSDKVersionProvider : ContentProvider() {
     /**
@@ -22,15 +22,15 @@ internal class IxmeRioSDKVersionProvider : ContentProvider() {
      * No data is served here. Each data operation throws.
      */
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?): Int {
-        throw a_2.a(uri, "uri")
+        throw ProviderCalls.unsupported(uri, "uri")
     }
 
     override fun getType(uri: Uri): String? {
-        throw a_2.a(uri, "uri")
+        throw ProviderCalls.unsupported(uri, "uri")
     }
 
     override fun insert(uri: Uri, values: ContentValues?): Uri? {
-        throw a_2.a(uri, "uri")
+        throw ProviderCalls.unsupported(uri, "uri")
     }
 
     override fun query(
@@ -40,10 +40,10 @@ internal class IxmeRioSDKVersionProvider : ContentProvider() {
         selectionArgs: Array<out String>?,
         sortOrder: String?
     ): Cursor? {
-        throw a_2.a(uri, "uri")
+        throw ProviderCalls.unsupported(uri, "uri")
     }
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int {
-        throw a_2.a(uri, "uri")
+        throw ProviderCalls.unsupported(uri, "uri")
     }
 }

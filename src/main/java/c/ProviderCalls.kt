@@ -4,9 +4,9 @@ package c
  * Shared body of the SDK providers' unsupported data operations: checks the parameter and gives
  * the exception that they throw.
  */
-object a_2 {
+object ProviderCalls {
     @JvmStatic
-    fun a(value: Any?, name: String): UnsupportedOperationException {
+    fun unsupported(value: Any?, name: String): UnsupportedOperationException {
         requireNotNull(value) { "Parameter specified as non-null is null: $name" }
         return UnsupportedOperationException()
     }
