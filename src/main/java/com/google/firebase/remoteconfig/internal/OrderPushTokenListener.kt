@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * The settings screen's order-push listener (the shrinker put it in this package): with the FCM
  * token it sends the order (shipping) alarm state through the V3 push API.
  */
-class b(
+class OrderPushTokenListener(
     private val deviceId: String,
     private val orderPush: Ref.IntRef,
     private val userData: UserData,

@@ -151,7 +151,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
             orderPush.element = 1
         }
         FirebaseMessaging.getInstance().token
-            .addOnCompleteListener(com.google.firebase.remoteconfig.internal.b(androidId, orderPush, userJson, appVersion, this))
+            .addOnCompleteListener(com.google.firebase.remoteconfig.internal.OrderPushTokenListener(androidId, orderPush, userJson, appVersion, this))
     }
 
 
