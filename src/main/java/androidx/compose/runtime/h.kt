@@ -25,7 +25,6 @@ import androidx.compose.ui.text.input.SetComposingRegionCommand
 import androidx.compose.ui.text.input.SetComposingTextCommand
 import androidx.compose.ui.text.input.SetSelectionCommand
 import com.alnedex.halfclub.HalfApplication
-import com.alnedex.halfclub.R
 import com.alnedex.halfclub.api.NetworkResult
 import com.alnedex.halfclub.data.model.AlarmInfoResponse
 import com.alnedex.halfclub.data.model.MessageEvent
@@ -264,7 +263,7 @@ class h(
                 // Invalid input only shows a message. The toast is skipped when the fragment is
                 // detached or its activity is finishing or destroyed.
                 if (keyword.isInvalidInput()) {
-                    val message = fragment.resources.getString(R.string.invalid_keyword_search)
+                    val message = fragment.resources.getString(2131886521)
                     val activity = fragment.activity
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
