@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alnedex.halfclub.R;
 import com.alnedex.halfclub.data.model.SearchBrandItem;
 import com.alnedex.halfclub.databinding.ItemHolderFilterBrandBinding;
 import com.alnedex.halfclub.ui.view.filter.adapter.holder.SearchBrandItemHolder;
@@ -41,11 +40,11 @@ public final class SearchBrandClickListener implements View.OnClickListener {
             // for a selected view therefore styles it for the unselected state it is about to
             // take.
             if (binding.tvBrand1.isSelected()) {
-               binding.ivCheck1.setBackgroundColor(context.getColor(R.color.grey));
-               binding.tvBrand1.setTextColor(context.getColor(R.color.gray400));
+               binding.ivCheck1.setBackgroundColor(context.getColor(2131099715));
+               binding.tvBrand1.setTextColor(context.getColor(2131099713));
             } else {
-               binding.ivCheck1.setBackgroundColor(context.getColor(R.color.black));
-               binding.tvBrand1.setTextColor(context.getColor(R.color.black));
+               binding.ivCheck1.setBackgroundColor(context.getColor(2131099682));
+               binding.tvBrand1.setTextColor(context.getColor(2131099682));
             }
 
             TextView brandView = binding.tvBrand1;
@@ -59,11 +58,11 @@ public final class SearchBrandClickListener implements View.OnClickListener {
             int viewType = SearchBrandItemHolder.VIEW_TYPE;
             // This mirrors kind 0 but uses the second brand's check and text views.
             if (binding.tvBrand2.isSelected()) {
-               binding.ivCheck2.setBackgroundColor(context.getColor(R.color.grey));
-               binding.tvBrand2.setTextColor(context.getColor(R.color.gray400));
+               binding.ivCheck2.setBackgroundColor(context.getColor(2131099715));
+               binding.tvBrand2.setTextColor(context.getColor(2131099713));
             } else {
-               binding.ivCheck2.setBackgroundColor(context.getColor(R.color.black));
-               binding.tvBrand2.setTextColor(context.getColor(R.color.black));
+               binding.ivCheck2.setBackgroundColor(context.getColor(2131099682));
+               binding.tvBrand2.setTextColor(context.getColor(2131099682));
             }
 
             TextView brandView = binding.tvBrand2;
