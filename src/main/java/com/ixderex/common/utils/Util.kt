@@ -34,7 +34,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 
-import com.alnedex.halfclub.R
+import com.ixderex.common.R
 import com.ixderex.common.CommonUtils
 import com.ixderex.common.logD
 import com.ixderex.common.ext.getRemainedDay
