@@ -80,22 +80,21 @@ class ListFragmentResponseHandler(
      * the data is used.
      */
     override fun invoke(value: Any?): Any {
-        val c = fragment
         when (callbackId) {
             0 -> {
         @Suppress("UNCHECKED_CAST")
         val result = value as NetworkResult<List<ProductsByCategoryResponse>>
         // The adapter list is replaced with a filtered copy before the result state is checked.
-        val itemList = c.listAdapter.items
+        val itemList = fragment.listAdapter.items
         val cleanedList = itemList.filter {
             !(it.viewType == 20 || it.viewType == 19 || it.viewType == 21)
         }
-        c.listAdapter.setItems(cleanedList.toMutableList())
+        fragment.listAdapter.setItems(cleanedList.toMutableList())
         when (result) {
             is NetworkResult.Success -> {
                 // Only category 29944 continues. Returning here also skips the observer removal at
                 // the end, so the observer stays attached for other categories.
-                if (c.categoryNo != "29944") {
+                if (fragment.categoryNo != "29944") {
                     return Unit
                 }
                 val responseList = result.data
@@ -103,8 +102,8 @@ class ListFragmentResponseHandler(
                 // list removes them first.
                 val realProductList = if (responseList != null) {
                     if (responseList.isEmpty()) {
-                        c.removeHiddenTabs()
-                        c.buildProductList()
+                        fragment.removeHiddenTabs()
+                        fragment.buildProductList()
                     } else {
                         val merged = ArrayList<BaseModel>()
                         for (response in responseList) {
@@ -114,7 +113,7 @@ class ListFragmentResponseHandler(
                             // A response is treated as an MD tab when some mdTabList entry has
                             // textCont equal to its category number and textCont2 equal to "1". A
                             // null textCont2 counts as "0".
-                            if (c.contentPairs.any { it.second.textCont == response.no.toSafeString() && it.second.textCont2.toSafe("0") == "1" }) {
+                            if (fragment.contentPairs.any { it.second.textCont == response.no.toSafeString() && it.second.textCont2.toSafe("0") == "1" }) {
                                 // Null products count as empty. Each product is stamped with its
                                 // category name, which the tab-scroll branch later matches
                                 // against.
@@ -124,14 +123,14 @@ class ListFragmentResponseHandler(
 
                                 // Without a detail group of the same name, sectionItems stays
                                 // empty and this response adds nothing.
-                                if (c.categoryFilters.any { it.first == categoryName }) {
-                                    c.fillProductList(list, categoryName, productList, c::getMdDetailList, true)
-                                    sectionItems = c.trimProductList(productList, categoryName, true)
+                                if (fragment.categoryFilters.any { it.first == categoryName }) {
+                                    fragment.fillProductList(list, categoryName, productList, fragment::getMdDetailList, true)
+                                    sectionItems = fragment.trimProductList(productList, categoryName, true)
                                 }
                             } else {
-                                val groupName = c.groupNames.firstOrNull { it == categoryName }
+                                val groupName = fragment.groupNames.firstOrNull { it == categoryName }
                                 if (groupName != null) {
-                                    val categoryKey = c.categoryFilters.firstOrNull { it.first == groupName }
+                                    val categoryKey = fragment.categoryFilters.firstOrNull { it.first == groupName }
 
                                     if (categoryKey != null) {
                                         // Only details with contsTypCd "01" become products.
@@ -141,8 +140,8 @@ class ListFragmentResponseHandler(
                                             it.toProductsDTO(groupName)
                                         }
 
-                                        c.fillProductList(mutableKey, groupName, productList, c::getMdDetailList, false)
-                                        sectionItems = c.trimProductList(productList, groupName, false)
+                                        fragment.fillProductList(mutableKey, groupName, productList, fragment::getMdDetailList, false)
+                                        sectionItems = fragment.trimProductList(productList, groupName, false)
                                     }
                                 }
                             }
@@ -152,35 +151,35 @@ class ListFragmentResponseHandler(
                         merged.toMutableList()
                     }
                 } else {
-                    c.buildProductList()
+                    fragment.buildProductList()
                 }
 
                 // Banners must be prepended before the list is handed to addListData.
                 val productList = ArrayList(realProductList.filterIsInstance<ProductsDTO>())
-                c.prependBannerItems(productList)
-                c.addListData(productList)
+                fragment.prependBannerItems(productList)
+                fragment.addListData(productList)
             }
 
             is NetworkResult.Error -> {
-                if (c.categoryNo != "29944") {
+                if (fragment.categoryNo != "29944") {
                     return Unit
                 }
-                c.removeHiddenTabs()
-                val fallbackList = c.buildProductList()
-                c.prependBannerItems(fallbackList)
-                c.addListData(fallbackList)
+                fragment.removeHiddenTabs()
+                val fallbackList = fragment.buildProductList()
+                fragment.prependBannerItems(fallbackList)
+                fragment.addListData(fallbackList)
             }
 
             is NetworkResult.Loading -> {}
         }
         // Runs for Loading too, so the first non-returning emission detaches the observer.
-        c.mainViewModel.bestProductsByCategoryResult.removeObservers(c.viewLifecycleOwner)
+        fragment.mainViewModel.bestProductsByCategoryResult.removeObservers(fragment.viewLifecycleOwner)
             }
 
             1 -> {
         @Suppress("UNCHECKED_CAST")
         val result = value as NetworkResult<Any>
-        Log.i(c.javaClass.name, "DeleteFavoriteBrandAPI test observe")
+        Log.i(fragment.javaClass.name, "DeleteFavoriteBrandAPI test observe")
         when (result) {
             is NetworkResult.Success -> {
                 Log.i(ListFragment::class.java.name, "DeleteFavoriteBrandAPI SUCCESS")
@@ -188,8 +187,8 @@ class ListFragmentResponseHandler(
                     Log.i(ListFragment::class.java.name, "DeleteFavoriteBrandAPI SUCCESS, responseData: ${responseData}")
 
                     // A null brand code is passed to Braze as "".
-                    val brandCd = c.mainViewModel.deleteFavoriteBrandCd.value
-                    val braze = Braze.getInstance(c.requireContext())
+                    val brandCd = fragment.mainViewModel.deleteFavoriteBrandCd.value
+                    val braze = Braze.getInstance(fragment.requireContext())
                     braze.currentUser
                         ?.removeFromCustomAttributeArray("좋아요 브랜드 리스트", brandCd ?: "")
 
@@ -198,10 +197,10 @@ class ListFragmentResponseHandler(
                     // duplicates.
                     brandList.addAll(HalfApplication.getInstance().orderList.filter { it.brandCd != brandCd })
                     HalfApplication.getInstance().updateBrandLikeList(brandList)
-                    c.listAdapter.notifyDataSetChanged()
+                    fragment.listAdapter.notifyDataSetChanged()
 
                     // 성공 토스트 (제거/삭제 메시지)
-                    Toast.makeText(c.requireContext(), c.resources.getString(R.string.remove_like_brand), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.remove_like_brand), Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -245,11 +244,11 @@ class ListFragmentResponseHandler(
                         // This flag and isFilterApplied form a handshake with the wish-list
                         // branch. Whichever of the two responses arrives second sees the other's
                         // flag, triggers one notifyDataSetChanged and resets both flags.
-                        c.isFirstLoad = true
-                        if (c.isFilterApplied) {
-                            c.isFirstLoad = false
-                            c.isFilterApplied = false
-                            c.listAdapter.notifyDataSetChanged()
+                        fragment.isFirstLoad = true
+                        if (fragment.isFilterApplied) {
+                            fragment.isFirstLoad = false
+                            fragment.isFilterApplied = false
+                            fragment.listAdapter.notifyDataSetChanged()
                         }
                     }
                 }
@@ -294,11 +293,11 @@ class ListFragmentResponseHandler(
 
                         // This is the counterpart of the handshake in the brand-list branch. The
                         // refresh happens only if that branch has already set isFirstLoad.
-                        c.isFilterApplied = true
-                        if (c.isFirstLoad) {
-                            c.isFirstLoad = false
-                            c.isFilterApplied = false
-                            c.listAdapter.notifyDataSetChanged()
+                        fragment.isFilterApplied = true
+                        if (fragment.isFirstLoad) {
+                            fragment.isFirstLoad = false
+                            fragment.isFilterApplied = false
+                            fragment.listAdapter.notifyDataSetChanged()
                         }
                     }
                 }
@@ -325,40 +324,40 @@ class ListFragmentResponseHandler(
 
                     val hitsData = data?.result?.hitsData
 
-                    // Filter data must be built before the adapter is reset to c.items.
-                    c.buildFilterData(data?.result?.aggregations, false)
-                    c.listAdapter.setItems(c.items)
+                    // Filter data must be built before the adapter is reset to fragment.items.
+                    fragment.buildFilterData(data?.result?.aggregations, false)
+                    fragment.listAdapter.setItems(fragment.items)
 
                     val total = hitsData?.total?.value
                     // Tab and sort items are refreshed only when filter data is pending. The total
                     // may be null.
-                    val pending = c.filterData
+                    val pending = fragment.filterData
                     if (pending != null) {
-                        c.refreshTabAndSortItems(pending.filterTabList, total)
+                        fragment.refreshTabAndSortItems(pending.filterTabList, total)
                     }
 
                     // hitsData is replaced even when the hit list is empty, so the rebuild
                     // below reflects an empty result.
                     if (!hitsData?.hitList.isNullOrEmpty()) {
-                        c.hitsData = hitsData
-                        c.appendHitList(hitsData, false)
+                        fragment.hitsData = hitsData
+                        fragment.appendHitList(hitsData, false)
                     } else {
-                        c.hitsData = hitsData
+                        fragment.hitsData = hitsData
                     }
 
                     // Requires result.hitsData to be present in every successful response.
-                    val hits = c.hitsData!!
+                    val hits = fragment.hitsData!!
 
-                    c.rebuildAdapterItems(hits, c.filterData2.sortType, c.categoryNo)
+                    fragment.rebuildAdapterItems(hits, fragment.filterData2.sortType, fragment.categoryNo)
 
                     // 필터 바텀시트가 열려있으면 업데이트
-                    val dialog = c.filterDialog
+                    val dialog = fragment.filterDialog
                     // The dialog count needs hitsData.total.value to be present whenever the
                     // dialog is visible.
                     if (dialog != null && dialog.isVisible) {
                         dialog.updateResult(
-                            c.filterData,
-                            c.filterData2,
+                            fragment.filterData,
+                            fragment.filterData2,
                             hitsData?.total?.value!!
                         )
                     }
@@ -374,7 +373,7 @@ class ListFragmentResponseHandler(
             }
         }
         // Runs after every result state of this id, not only success.
-        c.openLoginPage()
+        fragment.openLoginPage()
             }
 
             5 -> {
@@ -406,7 +405,7 @@ class ListFragmentResponseHandler(
 
                     // Filter tabs are built only from the first response that has aggregations.
                     // Later responses reuse pendingFilterData and only refresh hits and counts.
-                    if (aggregations != null && c.pendingFilterData == null) {
+                    if (aggregations != null && fragment.pendingFilterData == null) {
                         // 사이즈 필터 (at101 ~ at118)
                         if (aggregations.aT101 != null && !aggregations.aT101!!.buckets.isNullOrEmpty()) {
                             val buckets = ArrayList<SizeBuckets>()
@@ -508,7 +507,7 @@ class ListFragmentResponseHandler(
                             if (!aggregations.icnNm!!.goods.isNullOrEmpty()) {
                                 aggregations.icnNm!!.goods?.forEach { item ->
                                     if (item == "온리하프")
-                                        filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_only_half), false))
+                                        filterTabList.add(FilterTabDataModel(fragment.getString(R.string.filter_only_half), false))
                                 }
                             }
                         }
@@ -517,50 +516,50 @@ class ListFragmentResponseHandler(
                         // AT120, then the final fixed tab.
                         aggregations.ctgr?.also {
                             if (aggregations.ctgr!!.ctgr1 != null && !aggregations.ctgr!!.ctgr1!!.buckets.isNullOrEmpty()) {
-                                filterTabList.add(FilterTabDataModel(c.getString(R.string.category), false))
+                                filterTabList.add(FilterTabDataModel(fragment.getString(R.string.category), false))
                                 ctgr1 = aggregations.ctgr!!.ctgr1!!.buckets!!.toMutableList()
                             }
                         }
                         aggregations.gndCd?.also {
                             if (!aggregations.gndCd!!.buckets.isNullOrEmpty()) {
-                                filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_gender), false))
+                                filterTabList.add(FilterTabDataModel(fragment.getString(R.string.filter_gender), false))
                                 gndCd = aggregations.gndCd!!.buckets?.toMutableList()
                             }
                         }
                         aggregations.aT114?.also {
                             if (!aggregations.aT114!!.buckets.isNullOrEmpty()) {
-                                filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_color), false))
+                                filterTabList.add(FilterTabDataModel(fragment.getString(R.string.filter_color), false))
                                 at114 = aggregations.aT114!!.buckets?.toMutableList()
                             }
                         }
                         aggregations.brand?.also {
                             if (!aggregations.brand!!.buckets.isNullOrEmpty()) {
-                                filterTabList.add(FilterTabDataModel(c.getString(R.string.brand), false))
+                                filterTabList.add(FilterTabDataModel(fragment.getString(R.string.brand), false))
                                 brand = aggregations.brand!!.buckets?.toMutableList()
                             }
                         }
                         if (sizeFilters.isNotEmpty()) {
-                            filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_sizeinfo), false))
+                            filterTabList.add(FilterTabDataModel(fragment.getString(R.string.filter_sizeinfo), false))
                         }
                         aggregations.sgnCd?.also {
                             if (!aggregations.sgnCd!!.buckets.isNullOrEmpty()) {
-                                filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_season), false))
+                                filterTabList.add(FilterTabDataModel(fragment.getString(R.string.filter_season), false))
                                 sgnCd = aggregations.sgnCd!!.buckets?.toMutableList()
                             }
                         }
                         if (benefit.isNotEmpty()) {
-                            filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_benefit), false))
+                            filterTabList.add(FilterTabDataModel(fragment.getString(R.string.filter_benefit), false))
                         }
                         val rateAndDiscount: PriceDiscountModel?
                         if (aggregations.price == null && aggregations.rate == null) {
                             rateAndDiscount = null
                         } else {
-                            filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_product_price), false))
+                            filterTabList.add(FilterTabDataModel(fragment.getString(R.string.filter_product_price), false))
                             rateAndDiscount = PriceDiscountModel(aggregations.price, aggregations.rate)
                         }
                         aggregations.aT113?.also {
                             if (!aggregations.aT113!!.buckets.isNullOrEmpty()) {
-                                filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_material), false))
+                                filterTabList.add(FilterTabDataModel(fragment.getString(R.string.filter_material), false))
                                 AT113 = aggregations.aT113!!.buckets?.toMutableList()
                             }
                         }
@@ -574,35 +573,35 @@ class ListFragmentResponseHandler(
                                         list.add(it)
                                 }
                                 if (list.size > 0) {
-                                    filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_product_type), false))
+                                    filterTabList.add(FilterTabDataModel(fragment.getString(R.string.filter_product_type), false))
                                     icnNm = list
                                 }
                             }
                         }
                         aggregations.icnNm?.also {
                             if (!aggregations.icnNm!!.delvery.isNullOrEmpty()) {
-                                filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_delivery_time), false))
+                                filterTabList.add(FilterTabDataModel(fragment.getString(R.string.filter_delivery_time), false))
                                 delivery = aggregations.icnNm!!.delvery?.toMutableList()
                             }
                         }
                         aggregations.aT119?.also {
                             if (!aggregations.aT119!!.buckets.isNullOrEmpty()) {
-                                filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_golf_rank), false))
+                                filterTabList.add(FilterTabDataModel(fragment.getString(R.string.filter_golf_rank), false))
                                 AT119 = aggregations.aT119!!.buckets?.toMutableList()
                             }
                         }
                         aggregations.aT120?.also {
                             if (!aggregations.aT120!!.buckets.isNullOrEmpty()) {
-                                filterTabList.add(FilterTabDataModel(c.getString(R.string.filter_golf_count), false))
+                                filterTabList.add(FilterTabDataModel(fragment.getString(R.string.filter_golf_count), false))
                                 AT120 = aggregations.aT120!!.buckets?.toMutableList()
                             }
                         }
 
                         // Always appended, so filterTabList is never empty once built.
-                        filterTabList.add(FilterTabDataModel(c.requireContext().getString(R.string.filter_research), false))
+                        filterTabList.add(FilterTabDataModel(fragment.requireContext().getString(R.string.filter_research), false))
 
                         // Arguments are positional and must keep the FilterData constructor order.
-                        c.pendingFilterData = FilterData(
+                        fragment.pendingFilterData = FilterData(
                             filterTabList,
                             ctgr1,
                             gndCd,
@@ -623,29 +622,29 @@ class ListFragmentResponseHandler(
 
                     val total = hitsData?.total?.value
 
-                    val trendFilter = c.pendingFilterData
+                    val trendFilter = fragment.pendingFilterData
                     if (trendFilter != null) {
                         // Uses the stored pendingFilterData, including one built by an earlier
                         // response.
-                        c.refreshTabAndSortItems(trendFilter.filterTabList, total)
+                        fragment.refreshTabAndSortItems(trendFilter.filterTabList, total)
                     }
 
                     if (!hitsData?.hitList.isNullOrEmpty()) {
-                        c.secondaryHits = hitsData
-                        c.appendHitList(hitsData, false)
+                        fragment.secondaryHits = hitsData
+                        fragment.appendHitList(hitsData, false)
                     } else {
-                        c.secondaryHits = hitsData
+                        fragment.secondaryHits = hitsData
                     }
 
-                    val hits = c.secondaryHits!!
+                    val hits = fragment.secondaryHits!!
 
                     // Sort order comes from defaultFilterData, not from filterData2.
-                    val selectFilter = c.defaultFilterData
-                    c.rebuildAdapterItems(hits, selectFilter.sortType, c.categoryNo)
+                    val selectFilter = fragment.defaultFilterData
+                    fragment.rebuildAdapterItems(hits, selectFilter.sortType, fragment.categoryNo)
 
-                    val dialog = c.filterDialog
+                    val dialog = fragment.filterDialog
                     if (dialog != null && dialog.isVisible) {
-                        dialog.updateResult(c.filterData, selectFilter,
+                        dialog.updateResult(fragment.filterData, selectFilter,
                             hitsData?.total?.value!!
                         )
                     }
@@ -661,13 +660,13 @@ class ListFragmentResponseHandler(
             }
         }
 
-        c.openLoginPage()
+        fragment.openLoginPage()
             }
 
             6 -> {
         @Suppress("UNCHECKED_CAST")
         val result = value as NetworkResult<WishResponse>
-        Log.i(c.javaClass.name, "PutWishesAPI test observe")
+        Log.i(fragment.javaClass.name, "PutWishesAPI test observe")
         when (result) {
             is NetworkResult.Success -> {
                 Log.i("ListFragment", "PutWishesAPI SUCCESS")
@@ -679,10 +678,10 @@ class ListFragmentResponseHandler(
                     // Both success and error are routed through checkLoginThen. The handler's last
                     // argument, 0 or 1, tells it which outcome it is handling.
                     Utils.checkLoginThen(
-                        c.requireContext(),
-                        c.customDialog,
-                        c.dataStoreViewModel,
-                        ListWishResultHandler(result, c, 0)
+                        fragment.requireContext(),
+                        fragment.customDialog,
+                        fragment.dataStoreViewModel,
+                        ListWishResultHandler(result, fragment, 0)
                     )
                 }
             }
@@ -692,10 +691,10 @@ class ListFragmentResponseHandler(
                 val message = result.data?.data?.message
                 Log.w("ListFragment", "PutWishesAPI ERROR = ${message}")
                 Utils.checkLoginThen(
-                    c.requireContext(),
-                    c.customDialog,
-                    c.dataStoreViewModel,
-                    ListWishResultHandler(result, c, 1)
+                    fragment.requireContext(),
+                    fragment.customDialog,
+                    fragment.dataStoreViewModel,
+                    ListWishResultHandler(result, fragment, 1)
                 )
             }
 
@@ -711,21 +710,21 @@ class ListFragmentResponseHandler(
             is NetworkResult.Success -> {
                 Log.d(
                     "cks4451",
-                    "ListFragment localDBPageViewResponse Success dsCode=${c.tabCode}"
+                    "ListFragment localDBPageViewResponse Success dsCode=${fragment.tabCode}"
                 )
             }
 
             is NetworkResult.Error -> {
                 Log.d(
                     "cks4451",
-                    "ListFragment localDBPageViewResponse Error dsCode=${c.tabCode}"
+                    "ListFragment localDBPageViewResponse Error dsCode=${fragment.tabCode}"
                 )
             }
 
             is NetworkResult.Loading -> {
                 Log.d(
                     "cks4451",
-                    "ListFragment localDBPageViewResponse Loading dsCode=${c.tabCode}"
+                    "ListFragment localDBPageViewResponse Loading dsCode=${fragment.tabCode}"
                 )
             }
 
@@ -738,21 +737,21 @@ class ListFragmentResponseHandler(
             is NetworkResult.Success -> {
                 Log.d(
                     "cks4451",
-                    "ListFragment localDBClickEventResponse Success dsCode=${c.tabCode}"
+                    "ListFragment localDBClickEventResponse Success dsCode=${fragment.tabCode}"
                 )
             }
 
             is NetworkResult.Error -> {
                 Log.d(
                     "cks4451",
-                    "ListFragment localDBClickEventResponse Error dsCode=${c.tabCode}"
+                    "ListFragment localDBClickEventResponse Error dsCode=${fragment.tabCode}"
                 )
             }
 
             is NetworkResult.Loading -> {
                 Log.d(
                     "cks4451",
-                    "ListFragment localDBClickEventResponse Loading dsCode=${c.tabCode}"
+                    "ListFragment localDBClickEventResponse Loading dsCode=${fragment.tabCode}"
                 )
             }
 
@@ -776,7 +775,7 @@ class ListFragmentResponseHandler(
                     }
 
                     val app = HalfApplication.getInstance()
-                    val bestOnlyHalfBrands = PopularBrandProductData(popularBrandList, c.categoryNo)
+                    val bestOnlyHalfBrands = PopularBrandProductData(popularBrandList, fragment.categoryNo)
 
                     if (app.popularBrandList == null) {
                         app.popularBrandList = ArrayList()
@@ -797,13 +796,13 @@ class ListFragmentResponseHandler(
                     var popularBrandCornerDispCornerNm: String? = ""
                     var popularBrandCornerCornerDesc: String? = ""
 
-                    val template = c.templateResponse
+                    val template = fragment.templateResponse
                     if (template != null) {
                         // When templateResponse is set, its cornerList must be present. The first
                         // corner with the code wins, and fields stay "" when none matches.
                         val cornerCount = template.data?.cornerList?.size!!
                         for (i in 0 until cornerCount) {
-                            val item = c.templateResponse!!.data?.cornerList?.get(i)
+                            val item = fragment.templateResponse!!.data?.cornerList?.get(i)
                             if (item?.dispCornerCd == "HMO_P_050") {
                                 popularBrandCornerTitle = item.cornerTitle
                                 popularBrandCornerDispCornerNm = item.dispCornerNm
@@ -823,18 +822,18 @@ class ListFragmentResponseHandler(
                         }
                     }
 
-                    // Every viewType-70 item is replaced, using positions from c.items applied to
+                    // Every viewType-70 item is replaced, using positions from fragment.items applied to
                     // the adapter.
-                    val size = c.items.size
+                    val size = fragment.items.size
                     for (position in 0 until size) {
-                        if (c.items[position].viewType == 70) {
-                            c.listAdapter.replaceItem(PopularBrandProductModel(
+                        if (fragment.items[position].viewType == 70) {
+                            fragment.listAdapter.replaceItem(PopularBrandProductModel(
                                 popularBrandCornerTitle,
                                 popularBrandCornerDispCornerNm,
                                 popularBrandCornerCornerDesc,
                                 PopularBrandProductData(
                                     popularBrandList,
-                                    c.categoryNo
+                                    fragment.categoryNo
                                 ),
                                 0,
                                 70), position
@@ -854,7 +853,7 @@ class ListFragmentResponseHandler(
                 Log.i("ListFragment", "popularBrandProductResponse else = ${result.message}")
             }
         }
-        c.openLoginPage()
+        fragment.openLoginPage()
             }
 
             10 -> {
@@ -870,11 +869,11 @@ class ListFragmentResponseHandler(
                         }.firstOrNull()
                     }
                     bestCat?.let { category ->
-                        c.selectedCtgrNo = category.dispCtgrNo ?: ""
+                        fragment.selectedCtgrNo = category.dispCtgrNo ?: ""
 
-                        c.mainViewModel.loadBestProducts(
-                            c.bestCategoryType, "N", c.selectedCtgrNo, c.bestBrandNo,
-                            c.bestBrandCd
+                        fragment.mainViewModel.loadBestProducts(
+                            fragment.bestCategoryType, "N", fragment.selectedCtgrNo, fragment.bestBrandNo,
+                            fragment.bestBrandCd
                         )
                     }
                 }
@@ -889,7 +888,7 @@ class ListFragmentResponseHandler(
             11 -> {
         @Suppress("UNCHECKED_CAST")
         val result = value as NetworkResult<SearchFilterProductResponse>
-        c.openLoginPage()
+        fragment.openLoginPage()
         // index and p061Index are shared by the loops below. Only one loop runs per path, so each
         // scan starts from 0.
         var index = 0
@@ -898,7 +897,7 @@ class ListFragmentResponseHandler(
             val data = result.data?.data
             var hitList: List<Hits> = emptyList()
             if (data != null && data.result?.aggregations != null) {
-                c.selectedTags = (data.result?.aggregations?.ctgr?.ctgr1?.buckets
+                fragment.selectedTags = (data.result?.aggregations?.ctgr?.ctgr1?.buckets
                     ?.map {
                         Pair(it.ctgrNm1 ?: "", it.ctgrNo1 ?: "")
                     } ?: emptyList()).toMutableList()
@@ -906,84 +905,84 @@ class ListFragmentResponseHandler(
                 // Prepends a "전체" tag only when the setting is on and there are at least two
                 // category tags. Three categories give four tabs, while one category gives no "전체"
                 // tag.
-                if (c.dataStoreViewModel.getBoolean("KEY_P061_USE_ALL_BTN") && c.selectedTags.size > 1) {
-                    c.selectedTags.add(0, Pair("전체", ""))
+                if (fragment.dataStoreViewModel.getBoolean("KEY_P061_USE_ALL_BTN") && fragment.selectedTags.size > 1) {
+                    fragment.selectedTags.add(0, Pair("전체", ""))
                 }
 
                 if (data.result?.hitsData?.hitList != null) {
                     // With "전체" first, this response's hits fill the P061 block directly and the
                     // branch ends. Without it, a fresh search starts from 0 and returns before any
                     // P061 update.
-                    if (c.selectedTags.firstOrNull()?.first == "전체") {
+                    if (fragment.selectedTags.firstOrNull()?.first == "전체") {
                         // Ends the whole callback when no viewType-77 P061 model is present.
-                        val p061 = c.items.filterIsInstance<P061DataModel>().firstOrNull { it.viewType == 77 } ?: return Unit
+                        val p061 = fragment.items.filterIsInstance<P061DataModel>().firstOrNull { it.viewType == 77 } ?: return Unit
                         data.result?.hitsData?.hitList?.let { hitList = it }
                         p061.products = hitList
-                        p061.tabList = c.selectedTags
+                        p061.tabList = fragment.selectedTags
 
-                        for (baseModel in c.items) {
+                        for (baseModel in fragment.items) {
                             if (baseModel.viewType == 77) {
                                 p061Index = index
                                 break
                             }
                             index++
                         }
-                        c.items[p061Index] = p061 // index 위치 교체
-                        c.listAdapter.setItems(c.items.toMutableList())
-                        c.listAdapter.notifyDataSetChanged()
+                        fragment.items[p061Index] = p061 // index 위치 교체
+                        fragment.listAdapter.setItems(fragment.items.toMutableList())
+                        fragment.listAdapter.notifyDataSetChanged()
                         return Unit
                     }
                 }
-                c.mainViewModel.getBrandSearchFilterProductList(0, "1", "", c.currentQuery, true)
+                fragment.mainViewModel.getBrandSearchFilterProductList(0, "1", "", fragment.currentQuery, true)
                 return Unit
             }
 
             // Reached only when the response lacks aggregations, so selectedTags still holds the
             // previous response's tags.
-            if (c.selectedTags.isNotEmpty()) {
-                val p061 = c.items.filterIsInstance<P061DataModel>().firstOrNull { it.viewType == 77 }
+            if (fragment.selectedTags.isNotEmpty()) {
+                val p061 = fragment.items.filterIsInstance<P061DataModel>().firstOrNull { it.viewType == 77 }
                 if (p061 != null) {
                     data?.result?.hitsData?.hitList?.let { hitList = it }
                     p061.products = hitList
-                    p061.tabList = c.selectedTags
+                    p061.tabList = fragment.selectedTags
 
-                    for (baseModel in c.items) {
+                    for (baseModel in fragment.items) {
                         if (baseModel.viewType == 77) {
                             p061Index = index
                             break
                         }
                         index++
                     }
-                    c.items[p061Index] = p061 // index 위치 교체
-                    c.listAdapter.setItems(c.items.toMutableList())
-                    c.listAdapter.notifyDataSetChanged()
+                    fragment.items[p061Index] = p061 // index 위치 교체
+                    fragment.listAdapter.setItems(fragment.items.toMutableList())
+                    fragment.listAdapter.notifyDataSetChanged()
                 }
             } else {
                 // With no tags, the P061 block is removed from the adapter list. The index here is
-                // found in listAdapter.items, not c.items.
-                for (baseModel in c.listAdapter.items) {
+                // found in listAdapter.items, not fragment.items.
+                for (baseModel in fragment.listAdapter.items) {
                     if (baseModel.viewType == 77) {
                         p061Index = index
                         break
                     }
                     index++
                 }
-                if (p061Index >= 0 && c.selectedTags.isEmpty()) {
-                    c.listAdapter.items.removeAt(p061Index)
-                    c.listAdapter.notifyItemRemoved(p061Index)
+                if (p061Index >= 0 && fragment.selectedTags.isEmpty()) {
+                    fragment.listAdapter.items.removeAt(p061Index)
+                    fragment.listAdapter.notifyItemRemoved(p061Index)
                 }
             }
         } else {
-            for (baseModel in c.listAdapter.items) {
+            for (baseModel in fragment.listAdapter.items) {
                 if (baseModel.viewType == 77) {
                     p061Index = index
                     break
                 }
                 index++
             }
-            if (p061Index >= 0 && c.selectedTags.isEmpty()) {
-                c.listAdapter.items.removeAt(p061Index)
-                c.listAdapter.notifyItemRemoved(p061Index)
+            if (p061Index >= 0 && fragment.selectedTags.isEmpty()) {
+                fragment.listAdapter.items.removeAt(p061Index)
+                fragment.listAdapter.notifyItemRemoved(p061Index)
             }
         }
             }
@@ -991,40 +990,40 @@ class ListFragmentResponseHandler(
             12 -> {
         @Suppress("UNCHECKED_CAST")
         val result = value as NetworkResult<SearchFilterProductResponse>
-        c.openLoginPage()
+        fragment.openLoginPage()
 
         when (result) {
             is NetworkResult.Success -> {
                 result.data?.let { responseData ->
-                    if (c.aggregations == null && !Constants.menuPaths.contains(c.tabCode)) {
+                    if (fragment.aggregations == null && !Constants.menuPaths.contains(fragment.tabCode)) {
                         val data = responseData.data
 
-                        c.aggregations = data?.result?.aggregations
+                        fragment.aggregations = data?.result?.aggregations
 
-                        c.buildFilterData(data?.result?.aggregations, true)
-                        val filterTabList = c.filterData?.filterTabList
+                        fragment.buildFilterData(data?.result?.aggregations, true)
+                        val filterTabList = fragment.filterData?.filterTabList
 
                         val filtedTabItem = FilterTabModel(
                             filterTabList,
-                            c.filterData2,
+                            fragment.filterData2,
                             0,
                             "double",
                             92,
-                            c.displayCategoryNo
+                            fragment.displayCategoryNo
                         )
 
                         // The filter tab row is the first viewType-92 item. If there is none, the
                         // new tab model is built but not placed.
-                        val index = c.items.indexOfFirst { baseModel ->
+                        val index = fragment.items.indexOfFirst { baseModel ->
                             baseModel.viewType == 92
                         }
 
                         if (index >= 0) {
-                            c.items[index] =
+                            fragment.items[index] =
                                 filtedTabItem // index 위치 교체
                         }
 
-                        c.requestList(SingletonData.defaultSortName, c.categoryNo)
+                        fragment.requestList(SingletonData.defaultSortName, fragment.categoryNo)
                         return Unit
                     }
 
@@ -1033,21 +1032,21 @@ class ListFragmentResponseHandler(
                     // Without hitsData neither the list nor an open filter dialog is updated.
                     if (hitsData != null) {
                         if (!hitsData.hitList.isNullOrEmpty()) {
-                            c.hitsData = hitsData
-                            c.appendHitList(hitsData, true)
+                            fragment.hitsData = hitsData
+                            fragment.appendHitList(hitsData, true)
                         } else {
-                            c.hitsData = hitsData
+                            fragment.hitsData = hitsData
                         }
 
-                        c.hitsData?.also {
-                            c.rebuildAdapterItems(it, c.filterData2.sortType, c.categoryNo)
+                        fragment.hitsData?.also {
+                            fragment.rebuildAdapterItems(it, fragment.filterData2.sortType, fragment.categoryNo)
                         }
 
-                        val dialog = c.filterDialog
+                        val dialog = fragment.filterDialog
                         if (dialog != null && dialog.isVisible) {
                             dialog.updateResult(
-                                c.filterData,
-                                c.filterData2,
+                                fragment.filterData,
+                                fragment.filterData2,
                                 hitsData.total?.value!!
                             )
                         }
@@ -1084,11 +1083,11 @@ class ListFragmentResponseHandler(
                     var p018CornerDispCornerNm: String? = ""
                     var p018CornerCornerDesc: String? = ""
 
-                    val template = c.templateResponse
+                    val template = fragment.templateResponse
                     if (template != null) {
                         val cornerCount = template.data?.cornerList?.size!!
                         for (i in 0 until cornerCount) {
-                            val item = c.templateResponse!!.data?.cornerList?.get(i)
+                            val item = fragment.templateResponse!!.data?.cornerList?.get(i)
                             if (item?.dispCornerCd == "HMO_P_018") {
                                 p018CornerTitle = item.cornerTitle
                                 p018CornerDispCornerNm = item.dispCornerNm
@@ -1098,10 +1097,10 @@ class ListFragmentResponseHandler(
                         }
                     }
 
-                    val size = c.items.size
+                    val size = fragment.items.size
                     for (position in 0 until size) {
-                        if (c.items[position].viewType == 38) {
-                            c.listAdapter.replaceItem(SimilarProductListModel(
+                        if (fragment.items[position].viewType == 38) {
+                            fragment.listAdapter.replaceItem(SimilarProductListModel(
                                 p018CornerTitle,
                                 p018CornerDispCornerNm,
                                 p018CornerCornerDesc,
@@ -1125,7 +1124,7 @@ class ListFragmentResponseHandler(
                 Log.i("ListFragment", "p018lowStockProductListResponse else = ${result.message}")
             }
         }
-        c.openLoginPage()
+        fragment.openLoginPage()
             }
 
             14 -> {
@@ -1151,11 +1150,11 @@ class ListFragmentResponseHandler(
                     var p019CornerDispCornerNm: String? = ""
                     var p019CornerCornerDesc: String? = ""
 
-                    val template = c.templateResponse
+                    val template = fragment.templateResponse
                     if (template != null) {
                         val cornerCount = template.data?.cornerList?.size!!
                         for (i in 0 until cornerCount) {
-                            val item = c.templateResponse!!.data?.cornerList?.get(i)
+                            val item = fragment.templateResponse!!.data?.cornerList?.get(i)
                             if (item?.dispCornerCd == "HMO_P_019") {
                                 p019CornerTitle = item.cornerTitle
                                 p019CornerDispCornerNm = item.dispCornerNm
@@ -1165,10 +1164,10 @@ class ListFragmentResponseHandler(
                         }
                     }
 
-                    val size = c.items.size
+                    val size = fragment.items.size
                     for (position in 0 until size) {
-                        if (c.items[position].viewType == 39) {
-                            c.listAdapter.replaceItem(SimilarProductListModel(
+                        if (fragment.items[position].viewType == 39) {
+                            fragment.listAdapter.replaceItem(SimilarProductListModel(
                                 p019CornerTitle,
                                 p019CornerDispCornerNm,
                                 p019CornerCornerDesc,
@@ -1191,7 +1190,7 @@ class ListFragmentResponseHandler(
                 Log.i("ListFragment", "p019lowStockProductListResponse else = ${result.message}")
             }
         }
-        c.openLoginPage()
+        fragment.openLoginPage()
             }
 
             15 -> {
@@ -1215,7 +1214,7 @@ class ListFragmentResponseHandler(
                     // The product list and the category it belongs to are cached together, so they
                     // must be updated as a pair.
                     app.doubleProductList = catPrdList
-                    app.doubleProductCategoryNo = c.categoryNo
+                    app.doubleProductCategoryNo = fragment.categoryNo
 
                     val tempmEventCornerTitle = ArrayList<String?>()
                     var eventCornerTitle: String? = ""
@@ -1228,11 +1227,11 @@ class ListFragmentResponseHandler(
 
                     // If no corner with code HMO_P_027 exists, the title fields stay "" and the
                     // image fields stay null.
-                    val template = c.templateResponse
+                    val template = fragment.templateResponse
                     if (template != null) {
                         val cornerCount = template.data?.cornerList?.size!!
                         for (i in 0 until cornerCount) {
-                            val item = c.templateResponse!!.data?.cornerList?.get(i)
+                            val item = fragment.templateResponse!!.data?.cornerList?.get(i)
                             if (item?.dispCornerCd == "HMO_P_027") {
                                 eventCornerTitle = item.cornerTitle
                                 eventCornerCornerDispCornerNm = item.dispCornerNm
@@ -1262,10 +1261,10 @@ class ListFragmentResponseHandler(
                         }
                     }
 
-                    val size = c.items.size
+                    val size = fragment.items.size
                     for (position in 0 until size) {
-                        if (c.items[position].viewType == 41) {
-                            c.listAdapter.replaceItem(BestDoubleProductListModel(
+                        if (fragment.items[position].viewType == 41) {
+                            fragment.listAdapter.replaceItem(BestDoubleProductListModel(
                                 eventCornerTitle,
                                 eventCornerCornerDispCornerNm,
                                 eventCornerCornerDesc,
@@ -1275,9 +1274,9 @@ class ListFragmentResponseHandler(
                                 eventImgHeight,
                                 eventImgWidth,
                                 prdData?.toMutableList(),
-                                HalfApplication.getInstance().getListByKey(c.categoryNo),
+                                HalfApplication.getInstance().getListByKey(fragment.categoryNo),
                                 0,
-                                c.categoryNo,
+                                fragment.categoryNo,
                                 41), position
                             )
 
@@ -1295,7 +1294,7 @@ class ListFragmentResponseHandler(
                 Log.i("ListFragment", "p027ProductListResponse else = ${result.message}")
             }
         }
-        c.openLoginPage()
+        fragment.openLoginPage()
             }
 
             16 -> {
@@ -1426,7 +1425,7 @@ class ListFragmentResponseHandler(
                 }
 
                 logD("recommendSimilarItem ViewType.BM_GS_090 listAdapter.updateData")
-                c.updateP028Corner(item)
+                fragment.updateP028Corner(item)
             }
 
         } else if (seedResult is NetworkResult.Error) {
@@ -1434,7 +1433,7 @@ class ListFragmentResponseHandler(
             }
         }
 
-        c.openLoginPage()
+        fragment.openLoginPage()
             }
 
             17 -> {
@@ -1460,11 +1459,11 @@ class ListFragmentResponseHandler(
             var p036CornerDispCornerNm: String? = ""
             var p036CornerCornerDesc: String? = ""
 
-            val template = c.templateResponse
+            val template = fragment.templateResponse
             if (template != null) {
                 val cornerCount = template.data?.cornerList?.size!!
                 for (i in 0 until cornerCount) {
-                    val item = c.templateResponse!!.data?.cornerList?.get(i)
+                    val item = fragment.templateResponse!!.data?.cornerList?.get(i)
                     if (item?.dispCornerCd == "HMO_P_036") {
                         p036CornerTitle = item.cornerTitle
                         p036CornerDispCornerNm = item.dispCornerNm
@@ -1474,11 +1473,11 @@ class ListFragmentResponseHandler(
                 }
             }
 
-            val size = c.items.size
+            val size = fragment.items.size
             for (position in 0 until size) {
-                if (c.items[position].viewType == 54) {
+                if (fragment.items[position].viewType == 54) {
                     // This model gets the adapter position, whereas most other corners pass 0.
-                    c.listAdapter.replaceItem(CartBestProductListModel(
+                    fragment.listAdapter.replaceItem(CartBestProductListModel(
                         p036CornerTitle,
                         p036CornerDispCornerNm,
                         p036CornerCornerDesc,
@@ -1525,11 +1524,11 @@ class ListFragmentResponseHandler(
                     var p033CornerDispCornerNm: String? = ""
                     var p033CornerCornerDesc: String? = ""
 
-                    val template = c.templateResponse
+                    val template = fragment.templateResponse
                     if (template != null) {
                         val cornerCount = template.data?.cornerList?.size!!
                         for (i in 0 until cornerCount) {
-                            val item = c.templateResponse!!.data?.cornerList?.get(i)
+                            val item = fragment.templateResponse!!.data?.cornerList?.get(i)
                             if (item?.dispCornerCd == "HMO_P_033") {
                                 p033CornerTitle = item.cornerTitle
                                 p033CornerDispCornerNm = item.dispCornerNm
@@ -1539,11 +1538,11 @@ class ListFragmentResponseHandler(
                         }
                     }
 
-                    val size = c.items.size
+                    val size = fragment.items.size
                     for (position in 0 until size) {
-                        if (c.items[position].viewType == 52) {
+                        if (fragment.items[position].viewType == 52) {
                             // The position is passed into the model here as well.
-                            c.listAdapter.replaceItem(SimilarProductListModel(
+                            fragment.listAdapter.replaceItem(SimilarProductListModel(
                                 p033CornerTitle,
                                 p033CornerDispCornerNm,
                                 p033CornerCornerDesc,
@@ -1591,11 +1590,11 @@ class ListFragmentResponseHandler(
                     var p038CornerDispCornerNm: String? = ""
                     var p038CornerCornerDesc: String? = ""
 
-                    val template = c.templateResponse
+                    val template = fragment.templateResponse
                     if (template != null) {
                         val cornerCount = template.data?.cornerList?.size!!
                         for (i in 0 until cornerCount) {
-                            val item = c.templateResponse!!.data?.cornerList?.get(i)
+                            val item = fragment.templateResponse!!.data?.cornerList?.get(i)
                             if (item?.dispCornerCd == "HMO_P_038") {
                                 p038CornerTitle = item.cornerTitle
                                 p038CornerDispCornerNm = item.dispCornerNm
@@ -1605,9 +1604,9 @@ class ListFragmentResponseHandler(
                         }
                     }
 
-                    val size = c.items.size
+                    val size = fragment.items.size
                     for (position in 0 until size) {
-                        if (c.items[position].viewType == 58) {
+                        if (fragment.items[position].viewType == 58) {
                             val bestTrendFashionList = BestTrendFashionListModel(
                                 p038CornerTitle,
                                 p038CornerDispCornerNm,
@@ -1616,7 +1615,7 @@ class ListFragmentResponseHandler(
                                 expertData,
                                 0,
                                 58)
-                            c.listAdapter.replaceItem(bestTrendFashionList, position)
+                            fragment.listAdapter.replaceItem(bestTrendFashionList, position)
 
                         }
                     }
@@ -1632,7 +1631,7 @@ class ListFragmentResponseHandler(
                 Log.i("ListFragment", "bestTrendFashionBrandResponse else = ${result.message}")
             }
         }
-        c.openLoginPage()
+        fragment.openLoginPage()
             }
 
             20 -> {
@@ -1640,31 +1639,31 @@ class ListFragmentResponseHandler(
         val result = value as Boolean
         when (result) {
             true -> {
-                c.openMyPage()
+                fragment.openMyPage()
             }
             else -> {
-                c.openLoginPage()
+                fragment.openLoginPage()
             }
         }
             }
 
             21 -> {
         val item = value as String
-        val listAdapter = c.listAdapter
+        val listAdapter = fragment.listAdapter
         val index = listAdapter.items.indexOfFirst { model ->
             model is B028Model && model.productList.any { p -> p.categoryName == item }
         }
         if (index >= 0) {
             // The offset by the tab bar height keeps the matched section below the sticky tab row.
-            val mgr = c.binding.rvList.layoutManager
-            (mgr as? LinearLayoutManager)?.scrollToPositionWithOffset(index, c.binding.rvTab.height)
+            val mgr = fragment.binding.rvList.layoutManager
+            (mgr as? LinearLayoutManager)?.scrollToPositionWithOffset(index, fragment.binding.rvTab.height)
         }
-        val position = c.tabAdapter.getPosition(item)
+        val position = fragment.tabAdapter.getPosition(item)
         // An unknown tab name falls back to tab 0.
         val pos = if (position >= 0) position else 0
-        c.binding.rvTab.smoothScrollToPosition(pos)
-        c.binding.rvTab.visible()
-        c.selectTab(pos)
+        fragment.binding.rvTab.smoothScrollToPosition(pos)
+        fragment.binding.rvTab.visible()
+        fragment.selectTab(pos)
             }
 
             22 -> {
@@ -1673,12 +1672,12 @@ class ListFragmentResponseHandler(
 
         // first is the tab label and second the category number. The number is stored before it is
         // used in the request below.
-        c.selectedCtgrNo = pair.second
-        c.listAdapter.sectionKey = pair.first
+        fragment.selectedCtgrNo = pair.second
+        fragment.listAdapter.sectionKey = pair.first
 
-        c.openMyPage()
+        fragment.openMyPage()
 
-        c.mainViewModel.getBrandSearchFilterProductList(18, "1", c.selectedCtgrNo, c.currentQuery, true)
+        fragment.mainViewModel.getBrandSearchFilterProductList(18, "1", fragment.selectedCtgrNo, fragment.currentQuery, true)
             }
 
             23 -> {
@@ -1712,7 +1711,7 @@ class ListFragmentResponseHandler(
                     HalfApplication.getInstance().emptyItems = ArrayList(homeList!!)
 
                     logD("recommendHome ViewType.BM_GS_090 listAdapter.updateData")
-                    c.updateP028Corner(homeList)
+                    fragment.updateP028Corner(homeList)
                 }
             }
 
@@ -1728,19 +1727,19 @@ class ListFragmentResponseHandler(
                 Log.d("cks4451", "ListFragment initViewModel templateResponse Success")
                 // The template must be stored before setData runs. The refresh indicator stops on
                 // success and error but not while loading.
-                c.templateResponse = result.data
-                c.setData()
-                c.binding.swipeRefresh.isRefreshing = false
+                fragment.templateResponse = result.data
+                fragment.setData()
+                fragment.binding.swipeRefresh.isRefreshing = false
             }
             is NetworkResult.Error -> {
                 Log.d("cks4451", "ListFragment initViewModel templateResponse Error")
-                c.binding.swipeRefresh.isRefreshing = false
+                fragment.binding.swipeRefresh.isRefreshing = false
             }
             is NetworkResult.Loading -> {
                 Log.d("cks4451", "ListFragment initViewModel templateResponse Loading")
             }
         }
-        c.openLoginPage()
+        fragment.openLoginPage()
             }
 
             25 -> {
@@ -1767,11 +1766,11 @@ class ListFragmentResponseHandler(
                     var p039CornerDispCornerNm: String? = ""
                     var p039CornerCornerDesc: String? = ""
 
-                    val template = c.templateResponse
+                    val template = fragment.templateResponse
                     if (template != null) {
                         val cornerCount = template.data?.cornerList?.size!!
                         for (i in 0 until cornerCount) {
-                            val item = c.templateResponse!!.data?.cornerList?.get(i)
+                            val item = fragment.templateResponse!!.data?.cornerList?.get(i)
                             if (item?.dispCornerCd == "HMO_P_039") {
                                 p039CornerTitle = item.cornerTitle
                                 p039CornerDispCornerNm = item.dispCornerNm
@@ -1790,10 +1789,10 @@ class ListFragmentResponseHandler(
                         }
                     }
 
-                    val size = c.items.size
+                    val size = fragment.items.size
                     for (position in 0 until size) {
-                        if (c.items[position].viewType == 62) {
-                            c.listAdapter.replaceItem(BestOnlyHalfBrandListModel(
+                        if (fragment.items[position].viewType == 62) {
+                            fragment.listAdapter.replaceItem(BestOnlyHalfBrandListModel(
                                 p039CornerTitle,
                                 p039CornerDispCornerNm,
                                 p039CornerCornerDesc,
@@ -1846,11 +1845,11 @@ class ListFragmentResponseHandler(
 
                     // With no matching corner, an empty CornerList is passed rather than null.
                     var cornerAll : CornerList = CornerList()
-                    val template = c.templateResponse
+                    val template = fragment.templateResponse
                     if (template != null) {
                         val cornerCount = template.data?.cornerList?.size!!
                         for (i in 0 until cornerCount) {
-                            val item = c.templateResponse!!.data?.cornerList?.get(i)
+                            val item = fragment.templateResponse!!.data?.cornerList?.get(i)
                             if (item?.dispCornerCd == "HMO_P_041") {
                                 p041CornerTitle = item.cornerTitle
                                 p041CornerDispCornerNm = item.dispCornerNm
@@ -1861,9 +1860,9 @@ class ListFragmentResponseHandler(
                         }
                     }
 
-                    val size = c.items.size
+                    val size = fragment.items.size
                     for (position in 0 until size) {
-                        if (c.items[position].viewType == 64) {
+                        if (fragment.items[position].viewType == 64) {
                             val recommendBrandModel = RecommendBrandModel(
                                 p041CornerTitle,
                                 p041CornerDispCornerNm,
@@ -1872,7 +1871,7 @@ class ListFragmentResponseHandler(
                                 onlyData,
                                 0,
                                 64)
-                            c.listAdapter.replaceItem(recommendBrandModel, position)
+                            fragment.listAdapter.replaceItem(recommendBrandModel, position)
 
                         }
                     }
@@ -1939,16 +1938,16 @@ class ListFragmentResponseHandler(
                     // viewType-67 item in the same pass.
                     val isFreeShipping = SingletonData.isFreeShipping
 
-                    val size = c.items.size
+                    val size = fragment.items.size
                     for (index in 0 until size) {
-                        // The index comes from c.items but is applied to listAdapter.items, so
+                        // The index comes from fragment.items but is applied to listAdapter.items, so
                         // both lists must share the same order.
-                        if (c.items[index].viewType == 67) {
+                        if (fragment.items[index].viewType == 67) {
                             if (isFreeShipping) {
                                 SingletonData.isFreeShipping = false
                                 // 기준 항목 뒤의 기존 항목을 모두 제거
                                 val fromIndex = index + 1
-                                val adapterItems = c.listAdapter.items
+                                val adapterItems = fragment.listAdapter.items
                                 if (adapterItems.isNotEmpty()) {
                                     // IntRange(a, b).last is always b, so toIndex is the adapter
                                     // size. The filter therefore keeps only the items before
@@ -1971,7 +1970,7 @@ class ListFragmentResponseHandler(
                                         adapterItems.addAll(remaining)
                                     }
                                     if (sizeBefore > adapterItems.size) {
-                                        c.listAdapter.notifyItemRangeRemoved(fromIndex, sizeBefore - adapterItems.size)
+                                        fragment.listAdapter.notifyItemRangeRemoved(fromIndex, sizeBefore - adapterItems.size)
                                     }
                                 }
                                 // Each kept product becomes its own model, appended at the current
@@ -1980,18 +1979,18 @@ class ListFragmentResponseHandler(
                                 for ((i, dto) in catOutletList.withIndex()) {
                                     // 작업용 원본 리스트를 만들지 않고 listAdapter에 바로 모델 추가
                                     val model = BestOutletProductListModel(dto, catOutletList, i, 65)
-                                    val insertAt = c.listAdapter.items.size
-                                    c.listAdapter.items.add(insertAt, model)
-                                    c.listAdapter.notifyItemInserted(insertAt)
+                                    val insertAt = fragment.listAdapter.items.size
+                                    fragment.listAdapter.items.add(insertAt, model)
+                                    fragment.listAdapter.notifyItemInserted(insertAt)
                                 }
                             }
                             else {
                                 // 작업용 원본 리스트를 만들지 않고 listAdapter에 바로 모델 추가
                                 for ((i, dto) in catOutletList.withIndex()) {
                                     val model = BestOutletProductListModel(dto, catOutletList, i, 65)
-                                    val insertAt = c.listAdapter.items.size
-                                    c.listAdapter.items.add(insertAt, model)
-                                    c.listAdapter.notifyItemInserted(insertAt)
+                                    val insertAt = fragment.listAdapter.items.size
+                                    fragment.listAdapter.items.add(insertAt, model)
+                                    fragment.listAdapter.notifyItemInserted(insertAt)
                                 }
                             }
                         }
@@ -2009,7 +2008,7 @@ class ListFragmentResponseHandler(
                 Log.i("ListFragment", "bestOutletDealProductResponse else = ${result.message}")
             }
         }
-        c.openLoginPage()
+        fragment.openLoginPage()
             }
 
             28 -> {
@@ -2021,7 +2020,7 @@ class ListFragmentResponseHandler(
         Log.i("ListFragment", "eventPlanListResponse SUCCESS")
                 // Without a viewType-88 item a successful response changes nothing and skips
                 // openLoginPage. Error and other states always call it.
-                if (c.items.any { it.viewType == 88 }) {
+                if (fragment.items.any { it.viewType == 88 }) {
             result.data?.let { responseData ->
                 val catPlanList = ArrayList<PlanDispList>()
 
@@ -2035,21 +2034,21 @@ class ListFragmentResponseHandler(
 
                 val cornersIsPriceChanged = SingletonData.isPriceChanged
                 val list = ArrayList<BaseModel>()
-                val size = c.items.size
+                val size = fragment.items.size
                 var index = 0
                 // Copies items up to and including the first viewType-88 item, adds one plan model
                 // per plan, then stops. [a, b, 88, c] with two plans becomes [a, b, 88, p0, p1],
                 // and c is dropped.
                 while (index < size) {
-                    if (c.items[index].viewType != 88) {
-                        list.add(c.items[index])
+                    if (fragment.items[index].viewType != 88) {
+                        list.add(fragment.items[index])
                         index++
                         continue
                     }
                     if (cornersIsPriceChanged) {
                         SingletonData.isPriceChanged = false
                     }
-                    list.add(c.items[index])
+                    list.add(fragment.items[index])
                     // With no plans, one placeholder model with null plan data is added, so the
                     // section never renders empty.
                     if (catPlanList.isEmpty()) {
@@ -2081,21 +2080,21 @@ class ListFragmentResponseHandler(
 
                     break
                 }
-                c.listAdapter.setItems(list)
-                c.listAdapter.notifyDataSetChanged()
+                fragment.listAdapter.setItems(list)
+                fragment.listAdapter.notifyDataSetChanged()
             }
-                    c.openLoginPage()
+                    fragment.openLoginPage()
                 }
             }
 
             is NetworkResult.Error -> {
                 Log.i("ListFragment", "eventPlanListResponse ERROR = ${result.message}")
-                c.openLoginPage()
+                fragment.openLoginPage()
             }
 
             else -> {
                 Log.i("ListFragment", "eventPlanListResponse else = ${result.message}")
-                c.openLoginPage()
+                fragment.openLoginPage()
             }
         }
             }
@@ -2103,15 +2102,15 @@ class ListFragmentResponseHandler(
             else -> {
         @Suppress("UNCHECKED_CAST")
         val result = value as NetworkResult<Any>
-        Log.i(c.javaClass.name, "PostFavoriteBrandAPI test observe")
+        Log.i(fragment.javaClass.name, "PostFavoriteBrandAPI test observe")
         when (result) {
             is NetworkResult.Success -> {
                 Log.i("ListFragment", "PostFavoriteBrandAPI SUCCESS")
                 result.data?.let { responseData ->
                     Log.i("ListFragment", "PostFavoriteBrandAPI SUCCESS, responseData: ${responseData}")
 
-                    val brandCd = c.mainViewModel.addFavoriteBrandCd.value
-                    val braze = Braze.getInstance(c.requireContext())
+                    val brandCd = fragment.mainViewModel.addFavoriteBrandCd.value
+                    val braze = Braze.getInstance(fragment.requireContext())
                     braze.currentUser
                         ?.addToCustomAttributeArray("좋아요 브랜드 리스트", brandCd ?: "")
 
@@ -2126,9 +2125,9 @@ class ListFragmentResponseHandler(
                     if (!exists) {
                         HalfApplication.getInstance().orderList.add(BrandLikeItem(brandCd ?: "", ""))
                     }
-                    c.listAdapter.notifyDataSetChanged()
+                    fragment.listAdapter.notifyDataSetChanged()
 
-                    Toast.makeText(c.requireContext(), c.resources.getString(R.string.add_like_brand), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(fragment.requireContext(), fragment.resources.getString(R.string.add_like_brand), Toast.LENGTH_SHORT).show()
                 }
             }
 
