@@ -73,12 +73,12 @@ class FilterTabClickListener(private val listFragment: ListFragment) : ClickInte
                         listFragment.buildFilterData(listFragment.aggregations, true)
                         // A fresh SelectFilterData discards the current selections before the row
                         // is rebuilt.
-                        listFragment.filterData2 = SelectFilterData()
+                        listFragment.selectFilterData = SelectFilterData()
                         
                         // 92 is the view type value of the filter tab row
                         val row = FilterTabModel(
                             listFragment.filterData?.filterTabList,
-                            listFragment.filterData2,
+                            listFragment.selectFilterData,
                             0,
                             "double",
                             92,
@@ -101,7 +101,7 @@ class FilterTabClickListener(private val listFragment: ListFragment) : ClickInte
                 listFragment.requestList(SingletonData.sortName, filterValue)
             } else if (!Constants.menuPaths.contains(listFragment.tabCode)) {
                 // Elsewhere the flag is toggled, so a second tap turns it off again.
-                listFragment.filterData2.isOnlyHalf = !listFragment.filterData2.isOnlyHalf
+                listFragment.selectFilterData.isOnlyHalf = !listFragment.selectFilterData.isOnlyHalf
                 listFragment.requestList(SingletonData.defaultSortName, filterValue ?: "")
             }
         } else {
@@ -115,7 +115,7 @@ class FilterTabClickListener(private val listFragment: ListFragment) : ClickInte
                         listFragment.childFragmentManager,
                         filterTab,
                         listFragment.filterData,
-                        listFragment.filterData2,
+                        listFragment.selectFilterData,
                         listFragment.hitsData?.total?.value!!,
                         filterValue
                     )
@@ -136,7 +136,7 @@ class FilterTabClickListener(private val listFragment: ListFragment) : ClickInte
                         listFragment.childFragmentManager,
                         filterTab,
                         listFragment.filterData,
-                        listFragment.filterData2,
+                        listFragment.selectFilterData,
                         listFragment.hitsData?.total?.value!!,
                         filterValue
                     )

@@ -136,9 +136,9 @@ class ListFragment :
      * Active filter state for the 29924 branch and the generic branch. Every filter list here
      * holds at most one entry, kept at index 0.
      */
-    var filterData2: SelectFilterData = SelectFilterData()
+    var selectFilterData: SelectFilterData = SelectFilterData()
     /**
-     * This is built by its own constructor call, so reassigning filterData2 never changes
+     * This is built by its own constructor call, so reassigning selectFilterData never changes
      * this instance. Used as the filter selection for the filter tab of category 29345, whose
      * branch writes its selections into these lists.
      */
@@ -1113,7 +1113,7 @@ class ListFragment :
 
                         // Unlike the filter tabs appended after the loop, this one also carries
                         // the display category number.
-                        list.add(FilterTabModel(filterData?.filterTabList, filterData2, 0, "double", 92, displayCategoryNo))
+                        list.add(FilterTabModel(filterData?.filterTabList, selectFilterData, 0, "double", 92, displayCategoryNo))
                         list.add(FilterSortModel("double", 0, 93))
 
                         // The second argument tells whether filterData already holds filter tabs.
@@ -1142,10 +1142,10 @@ class ListFragment :
         }
 
         // The filter tab and sort rows come after every corner row. 29924 pairs filterData with
-        // filterData2, while 29345 pairs pendingFilterData with defaultFilterData.
+        // selectFilterData, while 29345 pairs pendingFilterData with defaultFilterData.
         if (categoryNo == "29924" || categoryNo == "29345") {
             if (categoryNo == "29924") {
-                list.add(FilterTabModel(filterData?.filterTabList, filterData2, 0, "double", 92))
+                list.add(FilterTabModel(filterData?.filterTabList, selectFilterData, 0, "double", 92))
                 // This is the index the FilterSortModel below is about to take, one past the
                 // filter tab. With five corner rows the tab sits at 5 and this becomes 6.
                 selectedPosition = list.size
@@ -1324,33 +1324,33 @@ class ListFragment :
 
         // The parameter categoryNo shadows the field, so each special case needs both the argument
         // and this.categoryNo to match. Otherwise a tab in Constants.menuPaths clears every
-        // filter, and any other tab reads filterData2.
+        // filter, and any other tab reads selectFilterData.
         when {
             categoryNo == "29924" && this.categoryNo == "29924" -> {
-                gndCd = filterData2.filterGenderList?.get(0)?.key.toString()
-                sgnCd = filterData2.filterSeasonList?.get(0)?.key.toString()
-                interFreeYn = filterData2.filterBenefitInterList?.get(0)?.key.toString()
-                cpnYn = filterData2.filterBenefitCpnList?.get(0)?.key.toString()
-                dlvFreeYn = filterData2.filterBenefitDlvList?.get(0)?.key.toString()
-                icnSet = filterData2.filterDeliveryTypeList?.get(0)?.name.toString()
-                productType = filterData2.filterProductTypeList?.get(0)?.name.toString()
-                brandCd = filterData2.filterBrandList?.get(0)?.key.toString()
-                reKeyword = filterData2.filterSearchList?.get(0)?.name.toString()
-                priceTypeList = filterData2.filterPriceDiscount?.get(0)?.type?.split(",")
-                priceNameList = filterData2.filterPriceDiscount?.get(0)?.name?.split(",")
-                materialKeyList = filterData2.filterMaterialList?.get(0)?.key?.split(",")
-                colorKeyList = filterData2.filterColorList?.get(0)?.key?.split(",")
-                golfCountKeyList = filterData2.filterGolfCountList?.get(0)?.key?.split(",")
+                gndCd = selectFilterData.filterGenderList?.get(0)?.key.toString()
+                sgnCd = selectFilterData.filterSeasonList?.get(0)?.key.toString()
+                interFreeYn = selectFilterData.filterBenefitInterList?.get(0)?.key.toString()
+                cpnYn = selectFilterData.filterBenefitCpnList?.get(0)?.key.toString()
+                dlvFreeYn = selectFilterData.filterBenefitDlvList?.get(0)?.key.toString()
+                icnSet = selectFilterData.filterDeliveryTypeList?.get(0)?.name.toString()
+                productType = selectFilterData.filterProductTypeList?.get(0)?.name.toString()
+                brandCd = selectFilterData.filterBrandList?.get(0)?.key.toString()
+                reKeyword = selectFilterData.filterSearchList?.get(0)?.name.toString()
+                priceTypeList = selectFilterData.filterPriceDiscount?.get(0)?.type?.split(",")
+                priceNameList = selectFilterData.filterPriceDiscount?.get(0)?.name?.split(",")
+                materialKeyList = selectFilterData.filterMaterialList?.get(0)?.key?.split(",")
+                colorKeyList = selectFilterData.filterColorList?.get(0)?.key?.split(",")
+                golfCountKeyList = selectFilterData.filterGolfCountList?.get(0)?.key?.split(",")
                 // Size values are split on "@", while all other multi-value filters are split on
                 // ",".
-                sizeTypeList = filterData2.filterSizeList?.get(0)?.type?.split("@")
-                sizeKeyList = filterData2.filterSizeList?.get(0)?.key?.split("@")
-                categoryKeyList = filterData2.filterCategoryList?.get(0)?.key?.split(",")
-                categoryNameList = filterData2.filterCategoryList?.get(0)?.name?.split(",")
-                categoryTypeList = filterData2.filterCategoryList?.get(0)?.type?.split(",")
+                sizeTypeList = selectFilterData.filterSizeList?.get(0)?.type?.split("@")
+                sizeKeyList = selectFilterData.filterSizeList?.get(0)?.key?.split("@")
+                categoryKeyList = selectFilterData.filterCategoryList?.get(0)?.key?.split(",")
+                categoryNameList = selectFilterData.filterCategoryList?.get(0)?.name?.split(",")
+                categoryTypeList = selectFilterData.filterCategoryList?.get(0)?.type?.split(",")
             }
 
-            // This branch reads defaultFilterData rather than filterData2, including the
+            // This branch reads defaultFilterData rather than selectFilterData, including the
             // isOnlyHalf flag.
             categoryNo == "29345" && this.categoryNo == "29345" -> {
 
@@ -1384,12 +1384,12 @@ class ListFragment :
 
             !Constants.menuPaths.contains(tabCode) -> {
 
-                if (filterData2.isOnlyHalf) discountValue = "온리하프"
+                if (selectFilterData.isOnlyHalf) discountValue = "온리하프"
                 else discountValue = ""
 
-                // An empty filterData2 resets every field, so nothing from an earlier selection
+                // An empty selectFilterData resets every field, so nothing from an earlier selection
                 // carries into the request.
-                if (filterData2.isEmpty()) {
+                if (selectFilterData.isEmpty()) {
                     productType = ""
                     icnSet = ""
                     dlvFreeYn = ""
@@ -1412,26 +1412,26 @@ class ListFragment :
                 } else {
                     // getOrNull with an empty-string fallback means an empty list gives "" instead
                     // of throwing.
-                    gndCd = filterData2.filterGenderList?.getOrNull(0)?.key ?: ""
-                    sgnCd = filterData2.filterSeasonList?.getOrNull(0)?.key ?: ""
-                    interFreeYn = filterData2.filterBenefitInterList?.getOrNull(0)?.key ?: ""
-                    cpnYn = filterData2.filterBenefitCpnList?.getOrNull(0)?.key ?: ""
-                    dlvFreeYn = filterData2.filterBenefitDlvList?.getOrNull(0)?.key ?: ""
-                    icnSet = filterData2.filterDeliveryTypeList?.getOrNull(0)?.name ?: ""
-                    productType = filterData2.filterProductTypeList?.getOrNull(0)?.name ?: ""
-                    brandCd = filterData2.filterBrandList?.getOrNull(0)?.key ?: ""
-                    reKeyword = filterData2.filterSearchList?.getOrNull(0)?.name ?: ""
-                    priceTypeList = filterData2.filterPriceDiscount?.getOrNull(0)?.type?.split(",")
-                    priceNameList = filterData2.filterPriceDiscount?.getOrNull(0)?.name?.split(",")
-                    materialKeyList = filterData2.filterMaterialList?.getOrNull(0)?.key?.split(",")
-                    colorKeyList = filterData2.filterColorList?.getOrNull(0)?.key?.split(",")
+                    gndCd = selectFilterData.filterGenderList?.getOrNull(0)?.key ?: ""
+                    sgnCd = selectFilterData.filterSeasonList?.getOrNull(0)?.key ?: ""
+                    interFreeYn = selectFilterData.filterBenefitInterList?.getOrNull(0)?.key ?: ""
+                    cpnYn = selectFilterData.filterBenefitCpnList?.getOrNull(0)?.key ?: ""
+                    dlvFreeYn = selectFilterData.filterBenefitDlvList?.getOrNull(0)?.key ?: ""
+                    icnSet = selectFilterData.filterDeliveryTypeList?.getOrNull(0)?.name ?: ""
+                    productType = selectFilterData.filterProductTypeList?.getOrNull(0)?.name ?: ""
+                    brandCd = selectFilterData.filterBrandList?.getOrNull(0)?.key ?: ""
+                    reKeyword = selectFilterData.filterSearchList?.getOrNull(0)?.name ?: ""
+                    priceTypeList = selectFilterData.filterPriceDiscount?.getOrNull(0)?.type?.split(",")
+                    priceNameList = selectFilterData.filterPriceDiscount?.getOrNull(0)?.name?.split(",")
+                    materialKeyList = selectFilterData.filterMaterialList?.getOrNull(0)?.key?.split(",")
+                    colorKeyList = selectFilterData.filterColorList?.getOrNull(0)?.key?.split(",")
                     golfCountKeyList =
-                        filterData2.filterGolfCountList?.getOrNull(0)?.key?.split(",")
-                    sizeTypeList = filterData2.filterSizeList?.getOrNull(0)?.type?.split("@")
-                    sizeKeyList = filterData2.filterSizeList?.getOrNull(0)?.key?.split("@")
-                    categoryKeyList = filterData2.filterCategoryList?.getOrNull(0)?.key?.split(",")
-                    categoryNameList = filterData2.filterCategoryList?.getOrNull(0)?.name?.split(",")
-                    categoryTypeList = filterData2.filterCategoryList?.getOrNull(0)?.type?.split(",")
+                        selectFilterData.filterGolfCountList?.getOrNull(0)?.key?.split(",")
+                    sizeTypeList = selectFilterData.filterSizeList?.getOrNull(0)?.type?.split("@")
+                    sizeKeyList = selectFilterData.filterSizeList?.getOrNull(0)?.key?.split("@")
+                    categoryKeyList = selectFilterData.filterCategoryList?.getOrNull(0)?.key?.split(",")
+                    categoryNameList = selectFilterData.filterCategoryList?.getOrNull(0)?.name?.split(",")
+                    categoryTypeList = selectFilterData.filterCategoryList?.getOrNull(0)?.type?.split(",")
                 }
             }
 
@@ -1463,8 +1463,8 @@ class ListFragment :
         }
 
         // This reads defaultFilterData on the 29345 path, where the values above come from it,
-        // and filterData2 on every other path.
-        val activeFilterData = if (categoryNo == "29345" && this.categoryNo == "29345") defaultFilterData else filterData2
+        // and selectFilterData on every other path.
+        val activeFilterData = if (categoryNo == "29345" && this.categoryNo == "29345") defaultFilterData else selectFilterData
         if (!activeFilterData.isEmpty()) {
             var age101 = ""
             var age102 = ""
@@ -1943,83 +1943,83 @@ class ListFragment :
             // set keeps the size and add on an empty list grows it to 1, so repeated calls never
             // grow a list. A list of 3 stays at 3, and an empty list becomes 1. The head is always
             // a new SelectFilter object, so whatever the old head held is gone from the list.
-            if (filterData2.filterGenderList?.size!! > 0) {
-                filterData2.filterGenderList?.set(0, SelectFilter())
+            if (selectFilterData.filterGenderList?.size!! > 0) {
+                selectFilterData.filterGenderList?.set(0, SelectFilter())
             } else {
-                filterData2.filterGenderList?.add(0, SelectFilter())
+                selectFilterData.filterGenderList?.add(0, SelectFilter())
             }
-            if (filterData2.filterSeasonList?.size!! > 0) {
-                filterData2.filterSeasonList?.set(0, SelectFilter())
+            if (selectFilterData.filterSeasonList?.size!! > 0) {
+                selectFilterData.filterSeasonList?.set(0, SelectFilter())
             } else {
-                filterData2.filterSeasonList?.add(0, SelectFilter())
+                selectFilterData.filterSeasonList?.add(0, SelectFilter())
             }
-            if (filterData2.filterBenefitInterList?.size!! > 0) {
+            if (selectFilterData.filterBenefitInterList?.size!! > 0) {
                 // The three benefit lists take SelectFilter("N", label, "benefit") instead of a
                 // blank entry. The same labels are repeated in all three blocks, so a label change
                 // has to be made in each of them.
-                filterData2.filterBenefitInterList?.set(0, SelectFilter("N", "무이자 할부", "benefit"))
+                selectFilterData.filterBenefitInterList?.set(0, SelectFilter("N", "무이자 할부", "benefit"))
             } else {
-                filterData2.filterBenefitInterList?.add(0, SelectFilter("N", "무이자 할부", "benefit"))
+                selectFilterData.filterBenefitInterList?.add(0, SelectFilter("N", "무이자 할부", "benefit"))
             }
-            if (filterData2.filterBenefitCpnList?.size!! > 0) {
-                filterData2.filterBenefitCpnList?.set(0, SelectFilter("N", "쿠폰할인", "benefit"))
+            if (selectFilterData.filterBenefitCpnList?.size!! > 0) {
+                selectFilterData.filterBenefitCpnList?.set(0, SelectFilter("N", "쿠폰할인", "benefit"))
             } else {
-                filterData2.filterBenefitCpnList?.add(0, SelectFilter("N", "쿠폰할인", "benefit"))
+                selectFilterData.filterBenefitCpnList?.add(0, SelectFilter("N", "쿠폰할인", "benefit"))
             }
-            if (filterData2.filterBenefitDlvList?.size!! > 0) {
-                filterData2.filterBenefitDlvList?.set(0, SelectFilter("N", "무료배송", "benefit"))
+            if (selectFilterData.filterBenefitDlvList?.size!! > 0) {
+                selectFilterData.filterBenefitDlvList?.set(0, SelectFilter("N", "무료배송", "benefit"))
             } else {
-                filterData2.filterBenefitDlvList?.add(0, SelectFilter("N", "무료배송", "benefit"))
+                selectFilterData.filterBenefitDlvList?.add(0, SelectFilter("N", "무료배송", "benefit"))
             }
-            if (filterData2.filterDeliveryTypeList?.size!! > 0) {
-                filterData2.filterDeliveryTypeList?.set(0, SelectFilter())
+            if (selectFilterData.filterDeliveryTypeList?.size!! > 0) {
+                selectFilterData.filterDeliveryTypeList?.set(0, SelectFilter())
             } else {
-                filterData2.filterDeliveryTypeList?.add(0, SelectFilter())
+                selectFilterData.filterDeliveryTypeList?.add(0, SelectFilter())
             }
-            if (filterData2.filterProductTypeList?.size!! > 0) {
-                filterData2.filterProductTypeList?.set(0, SelectFilter())
+            if (selectFilterData.filterProductTypeList?.size!! > 0) {
+                selectFilterData.filterProductTypeList?.set(0, SelectFilter())
             } else {
-                filterData2.filterProductTypeList?.add(0, SelectFilter())
+                selectFilterData.filterProductTypeList?.add(0, SelectFilter())
             }
-            if (filterData2.filterMaterialList?.size!! > 0) {
-                filterData2.filterMaterialList?.set(0, SelectFilter())
+            if (selectFilterData.filterMaterialList?.size!! > 0) {
+                selectFilterData.filterMaterialList?.set(0, SelectFilter())
             } else {
-                filterData2.filterMaterialList?.add(0, SelectFilter())
+                selectFilterData.filterMaterialList?.add(0, SelectFilter())
             }
-            if (filterData2.filterColorList?.size!! > 0) {
-                filterData2.filterColorList?.set(0, SelectFilter())
+            if (selectFilterData.filterColorList?.size!! > 0) {
+                selectFilterData.filterColorList?.set(0, SelectFilter())
             } else {
-                filterData2.filterColorList?.add(0, SelectFilter())
+                selectFilterData.filterColorList?.add(0, SelectFilter())
             }
-            if (filterData2.filterBrandList?.size!! > 0) {
-                filterData2.filterBrandList?.set(0, SelectFilter())
+            if (selectFilterData.filterBrandList?.size!! > 0) {
+                selectFilterData.filterBrandList?.set(0, SelectFilter())
             } else {
-                filterData2.filterBrandList?.add(0, SelectFilter())
+                selectFilterData.filterBrandList?.add(0, SelectFilter())
             }
-            if (filterData2.filterSizeList?.size!! > 0) {
-                filterData2.filterSizeList?.set(0, SelectFilter())
+            if (selectFilterData.filterSizeList?.size!! > 0) {
+                selectFilterData.filterSizeList?.set(0, SelectFilter())
             } else {
-                filterData2.filterSizeList?.add(0, SelectFilter())
+                selectFilterData.filterSizeList?.add(0, SelectFilter())
             }
-            if (filterData2.filterSearchList?.size!! > 0) {
-                filterData2.filterSearchList?.set(0, SelectFilter())
+            if (selectFilterData.filterSearchList?.size!! > 0) {
+                selectFilterData.filterSearchList?.set(0, SelectFilter())
             } else {
-                filterData2.filterSearchList?.add(0, SelectFilter())
+                selectFilterData.filterSearchList?.add(0, SelectFilter())
             }
-            if (filterData2.filterPriceDiscount?.size!! > 0) {
-                filterData2.filterPriceDiscount?.set(0, SelectFilter())
+            if (selectFilterData.filterPriceDiscount?.size!! > 0) {
+                selectFilterData.filterPriceDiscount?.set(0, SelectFilter())
             } else {
-                filterData2.filterPriceDiscount?.add(0, SelectFilter())
+                selectFilterData.filterPriceDiscount?.add(0, SelectFilter())
             }
-            if (filterData2.filterCategoryList?.size!! > 0) {
-                filterData2.filterCategoryList?.set(0, SelectFilter())
+            if (selectFilterData.filterCategoryList?.size!! > 0) {
+                selectFilterData.filterCategoryList?.set(0, SelectFilter())
             } else {
-                filterData2.filterCategoryList?.add(0, SelectFilter())
+                selectFilterData.filterCategoryList?.add(0, SelectFilter())
             }
-            if (filterData2.filterGolfCountList?.size!! > 0) {
-                filterData2.filterGolfCountList?.set(0, SelectFilter())
+            if (selectFilterData.filterGolfCountList?.size!! > 0) {
+                selectFilterData.filterGolfCountList?.set(0, SelectFilter())
             } else {
-                filterData2.filterGolfCountList?.add(0, SelectFilter())
+                selectFilterData.filterGolfCountList?.add(0, SelectFilter())
             }
             // Without this return, a tab code outside FILTER_TAB_CODES could fall into the
             // category branches and reset a second time.
@@ -2027,82 +2027,82 @@ class ListFragment :
         }
         // Both selectedCategory and categoryNo must equal the same value. A null selectedCategory,
         // or a match on only one side, leaves every list unchanged. Within FILTER_TAB_CODES, this
-        // is the only path that resets filterData2.
+        // is the only path that resets selectFilterData.
         if (selectedCategory == "29924" && categoryNo == "29924") {
-            if (filterData2.filterGenderList?.size!! > 0) {
-                filterData2.filterGenderList?.set(0, SelectFilter())
+            if (selectFilterData.filterGenderList?.size!! > 0) {
+                selectFilterData.filterGenderList?.set(0, SelectFilter())
             } else {
-                filterData2.filterGenderList?.add(0, SelectFilter())
+                selectFilterData.filterGenderList?.add(0, SelectFilter())
             }
-            if (filterData2.filterSeasonList?.size!! > 0) {
-                filterData2.filterSeasonList?.set(0, SelectFilter())
+            if (selectFilterData.filterSeasonList?.size!! > 0) {
+                selectFilterData.filterSeasonList?.set(0, SelectFilter())
             } else {
-                filterData2.filterSeasonList?.add(0, SelectFilter())
+                selectFilterData.filterSeasonList?.add(0, SelectFilter())
             }
-            if (filterData2.filterBenefitInterList?.size!! > 0) {
-                filterData2.filterBenefitInterList?.set(0, SelectFilter("N", "무이자 할부", "benefit"))
+            if (selectFilterData.filterBenefitInterList?.size!! > 0) {
+                selectFilterData.filterBenefitInterList?.set(0, SelectFilter("N", "무이자 할부", "benefit"))
             } else {
-                filterData2.filterBenefitInterList?.add(0, SelectFilter("N", "무이자 할부", "benefit"))
+                selectFilterData.filterBenefitInterList?.add(0, SelectFilter("N", "무이자 할부", "benefit"))
             }
-            if (filterData2.filterBenefitCpnList?.size!! > 0) {
-                filterData2.filterBenefitCpnList?.set(0, SelectFilter("N", "쿠폰할인", "benefit"))
+            if (selectFilterData.filterBenefitCpnList?.size!! > 0) {
+                selectFilterData.filterBenefitCpnList?.set(0, SelectFilter("N", "쿠폰할인", "benefit"))
             } else {
-                filterData2.filterBenefitCpnList?.add(0, SelectFilter("N", "쿠폰할인", "benefit"))
+                selectFilterData.filterBenefitCpnList?.add(0, SelectFilter("N", "쿠폰할인", "benefit"))
             }
-            if (filterData2.filterBenefitDlvList?.size!! > 0) {
-                filterData2.filterBenefitDlvList?.set(0, SelectFilter("N", "무료배송", "benefit"))
+            if (selectFilterData.filterBenefitDlvList?.size!! > 0) {
+                selectFilterData.filterBenefitDlvList?.set(0, SelectFilter("N", "무료배송", "benefit"))
             } else {
-                filterData2.filterBenefitDlvList?.add(0, SelectFilter("N", "무료배송", "benefit"))
+                selectFilterData.filterBenefitDlvList?.add(0, SelectFilter("N", "무료배송", "benefit"))
             }
-            if (filterData2.filterDeliveryTypeList?.size!! > 0) {
-                filterData2.filterDeliveryTypeList?.set(0, SelectFilter())
+            if (selectFilterData.filterDeliveryTypeList?.size!! > 0) {
+                selectFilterData.filterDeliveryTypeList?.set(0, SelectFilter())
             } else {
-                filterData2.filterDeliveryTypeList?.add(0, SelectFilter())
+                selectFilterData.filterDeliveryTypeList?.add(0, SelectFilter())
             }
-            if (filterData2.filterProductTypeList?.size!! > 0) {
-                filterData2.filterProductTypeList?.set(0, SelectFilter())
+            if (selectFilterData.filterProductTypeList?.size!! > 0) {
+                selectFilterData.filterProductTypeList?.set(0, SelectFilter())
             } else {
-                filterData2.filterProductTypeList?.add(0, SelectFilter())
+                selectFilterData.filterProductTypeList?.add(0, SelectFilter())
             }
-            if (filterData2.filterMaterialList?.size!! > 0) {
-                filterData2.filterMaterialList?.set(0, SelectFilter())
+            if (selectFilterData.filterMaterialList?.size!! > 0) {
+                selectFilterData.filterMaterialList?.set(0, SelectFilter())
             } else {
-                filterData2.filterMaterialList?.add(0, SelectFilter())
+                selectFilterData.filterMaterialList?.add(0, SelectFilter())
             }
-            if (filterData2.filterColorList?.size!! > 0) {
-                filterData2.filterColorList?.set(0, SelectFilter())
+            if (selectFilterData.filterColorList?.size!! > 0) {
+                selectFilterData.filterColorList?.set(0, SelectFilter())
             } else {
-                filterData2.filterColorList?.add(0, SelectFilter())
+                selectFilterData.filterColorList?.add(0, SelectFilter())
             }
-            if (filterData2.filterBrandList?.size!! > 0) {
-                filterData2.filterBrandList?.set(0, SelectFilter())
+            if (selectFilterData.filterBrandList?.size!! > 0) {
+                selectFilterData.filterBrandList?.set(0, SelectFilter())
             } else {
-                filterData2.filterBrandList?.add(0, SelectFilter())
+                selectFilterData.filterBrandList?.add(0, SelectFilter())
             }
-            if (filterData2.filterSizeList?.size!! > 0) {
-                filterData2.filterSizeList?.set(0, SelectFilter())
+            if (selectFilterData.filterSizeList?.size!! > 0) {
+                selectFilterData.filterSizeList?.set(0, SelectFilter())
             } else {
-                filterData2.filterSizeList?.add(0, SelectFilter())
+                selectFilterData.filterSizeList?.add(0, SelectFilter())
             }
-            if (filterData2.filterSearchList?.size!! > 0) {
-                filterData2.filterSearchList?.set(0, SelectFilter())
+            if (selectFilterData.filterSearchList?.size!! > 0) {
+                selectFilterData.filterSearchList?.set(0, SelectFilter())
             } else {
-                filterData2.filterSearchList?.add(0, SelectFilter())
+                selectFilterData.filterSearchList?.add(0, SelectFilter())
             }
-            if (filterData2.filterPriceDiscount?.size!! > 0) {
-                filterData2.filterPriceDiscount?.set(0, SelectFilter())
+            if (selectFilterData.filterPriceDiscount?.size!! > 0) {
+                selectFilterData.filterPriceDiscount?.set(0, SelectFilter())
             } else {
-                filterData2.filterPriceDiscount?.add(0, SelectFilter())
+                selectFilterData.filterPriceDiscount?.add(0, SelectFilter())
             }
-            if (filterData2.filterCategoryList?.size!! > 0) {
-                filterData2.filterCategoryList?.set(0, SelectFilter())
+            if (selectFilterData.filterCategoryList?.size!! > 0) {
+                selectFilterData.filterCategoryList?.set(0, SelectFilter())
             } else {
-                filterData2.filterCategoryList?.add(0, SelectFilter())
+                selectFilterData.filterCategoryList?.add(0, SelectFilter())
             }
-            if (filterData2.filterGolfCountList?.size!! > 0) {
-                filterData2.filterGolfCountList?.set(0, SelectFilter())
+            if (selectFilterData.filterGolfCountList?.size!! > 0) {
+                selectFilterData.filterGolfCountList?.set(0, SelectFilter())
             } else {
-                filterData2.filterGolfCountList?.add(0, SelectFilter())
+                selectFilterData.filterGolfCountList?.add(0, SelectFilter())
             }
         } else if (selectedCategory == "29345" && categoryNo == "29345") {
             // This branch writes only to subFilterData; filterData is left as it was. The same
@@ -2228,7 +2228,7 @@ class ListFragment :
                     listAdapter.replaceItem(
                         FilterTabModel(
                             secondFilterTabList,
-                            filterData2, 0, "double", 92
+                            selectFilterData, 0, "double", 92
                         ), i
                     )
                 } else if (items[i].viewType == 93) {
@@ -2238,7 +2238,7 @@ class ListFragment :
                     )
                 }
             }else if (categoryNo == "29345") {
-                // This category takes defaultFilterData as the selected filter, not filterData2.
+                // This category takes defaultFilterData as the selected filter, not selectFilterData.
                 if (items[i].viewType == 92) {
                     listAdapter.replaceItem(
                         FilterTabModel(
@@ -2259,7 +2259,7 @@ class ListFragment :
                     listAdapter.replaceItem(
                         FilterTabModel(
                             filterData?.filterTabList,
-                            filterData2, 0, "double", 92
+                            selectFilterData, 0, "double", 92
                         ), i
                     )
                 } else if (items[i].viewType == 93) {
@@ -2289,7 +2289,7 @@ class ListFragment :
                     && this.categoryNo == "29924") {
                     items[i] = FilterTabModel(
                         filterData?.filterTabList,
-                        filterData2,
+                        selectFilterData,
                         0,
                         "double",
                         92
@@ -2306,7 +2306,7 @@ class ListFragment :
                 } else if (tabCode !in Constants.menuPaths) {
                     items[i] = FilterTabModel(
                         filterData?.filterTabList,
-                        filterData2,
+                        selectFilterData,
                         0,
                         "double",
                         92
@@ -2530,23 +2530,23 @@ class ListFragment :
                 resetFilterLists(messageEvent.categoryNo)
                 requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "gndCd") {
-                val filterGenderList = filterData2.filterGenderList
+                val filterGenderList = selectFilterData.filterGenderList
                 // Single-slot rule used by every filter type: replace index 0 when the list has an
                 // entry, otherwise insert one. Picking a second gender therefore replaces the
                 // first instead of adding to it. The list must be non-null here, since !! throws
                 // on null.
                 if (filterGenderList?.size!! > 0) {
-                    filterData2.filterGenderList?.set(0, messageEvent.message)
+                    selectFilterData.filterGenderList?.set(0, messageEvent.message)
                 } else {
-                    filterData2.filterGenderList?.add(0, messageEvent.message)
+                    selectFilterData.filterGenderList?.add(0, messageEvent.message)
                 }
                 requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "sgnCd") {
-                val filterSeasonList = filterData2.filterSeasonList
+                val filterSeasonList = selectFilterData.filterSeasonList
                 if (filterSeasonList?.size!! > 0) {
-                    filterData2.filterSeasonList?.set(0, messageEvent.message)
+                    selectFilterData.filterSeasonList?.set(0, messageEvent.message)
                 } else {
-                    filterData2.filterSeasonList?.add(0, messageEvent.message)
+                    selectFilterData.filterSeasonList?.add(0, messageEvent.message)
                 }
                 requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "benefit") {
@@ -2560,64 +2560,64 @@ class ListFragment :
                 // slot, so a label repeated in one message leaves only its last key.
                 for (i in 0 until names!!.size) {
                     if (names[i] == "\ubb34\uc774\uc790 \ud560\ubd80") {
-                        if (filterData2.filterBenefitInterList?.size!! > 0) {
-                            filterData2.filterBenefitInterList?.set(0, SelectFilter(keys?.get(i), "\ubb34\uc774\uc790 \ud560\ubd80", "benefit"))
+                        if (selectFilterData.filterBenefitInterList?.size!! > 0) {
+                            selectFilterData.filterBenefitInterList?.set(0, SelectFilter(keys?.get(i), "\ubb34\uc774\uc790 \ud560\ubd80", "benefit"))
                         } else {
-                            filterData2.filterBenefitInterList?.add(0, SelectFilter(keys?.get(i), "\ubb34\uc774\uc790 \ud560\ubd80", "benefit"))
+                            selectFilterData.filterBenefitInterList?.add(0, SelectFilter(keys?.get(i), "\ubb34\uc774\uc790 \ud560\ubd80", "benefit"))
                         }
                     } else if (names[i] == "\ucfe0\ud3f0\ud560\uc778") {
-                        if (filterData2.filterBenefitCpnList?.size!! > 0) {
-                            filterData2.filterBenefitCpnList?.set(0, SelectFilter(keys?.get(i), "\ucfe0\ud3f0\ud560\uc778", "benefit"))
+                        if (selectFilterData.filterBenefitCpnList?.size!! > 0) {
+                            selectFilterData.filterBenefitCpnList?.set(0, SelectFilter(keys?.get(i), "\ucfe0\ud3f0\ud560\uc778", "benefit"))
                         } else {
-                            filterData2.filterBenefitCpnList?.add(0, SelectFilter(keys?.get(i), "\ucfe0\ud3f0\ud560\uc778", "benefit"))
+                            selectFilterData.filterBenefitCpnList?.add(0, SelectFilter(keys?.get(i), "\ucfe0\ud3f0\ud560\uc778", "benefit"))
                         }
                     } else if (names[i] == "\ubb34\ub8cc\ubc30\uc1a1") {
-                        if (filterData2.filterBenefitDlvList?.size!! > 0) {
-                            filterData2.filterBenefitDlvList?.set(0, SelectFilter(keys?.get(i), "\ubb34\ub8cc\ubc30\uc1a1", "benefit"))
+                        if (selectFilterData.filterBenefitDlvList?.size!! > 0) {
+                            selectFilterData.filterBenefitDlvList?.set(0, SelectFilter(keys?.get(i), "\ubb34\ub8cc\ubc30\uc1a1", "benefit"))
                         } else {
-                            filterData2.filterBenefitDlvList?.add(0, SelectFilter(keys?.get(i), "\ubb34\ub8cc\ubc30\uc1a1", "benefit"))
+                            selectFilterData.filterBenefitDlvList?.add(0, SelectFilter(keys?.get(i), "\ubb34\ub8cc\ubc30\uc1a1", "benefit"))
                         }
                     }
                 }
                 // One reload runs after all benefit parts are applied, not one per part.
                 requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "delivery") {
-                val filterDeliveryTypeList = filterData2.filterDeliveryTypeList
+                val filterDeliveryTypeList = selectFilterData.filterDeliveryTypeList
                 if (filterDeliveryTypeList?.size!! > 0) {
-                    filterData2.filterDeliveryTypeList?.set(0, messageEvent.message)
+                    selectFilterData.filterDeliveryTypeList?.set(0, messageEvent.message)
                 } else {
-                    filterData2.filterDeliveryTypeList?.add(0, messageEvent.message)
+                    selectFilterData.filterDeliveryTypeList?.add(0, messageEvent.message)
                 }
                 requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "goods") {
-                val filterProductTypeList = filterData2.filterProductTypeList
+                val filterProductTypeList = selectFilterData.filterProductTypeList
                 if (filterProductTypeList?.size!! > 0) {
-                    filterData2.filterProductTypeList?.set(0, messageEvent.message)
+                    selectFilterData.filterProductTypeList?.set(0, messageEvent.message)
                 } else {
-                    filterData2.filterProductTypeList?.add(0, messageEvent.message)
+                    selectFilterData.filterProductTypeList?.add(0, messageEvent.message)
                 }
                 requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "at113") {
                 // at113 writes the material slot and at114 the color slot. Each replaces only its
                 // own selection.
-                if (filterData2.filterMaterialList?.size!! > 0) {
-                    filterData2.filterMaterialList?.set(0, messageEvent.message)
+                if (selectFilterData.filterMaterialList?.size!! > 0) {
+                    selectFilterData.filterMaterialList?.set(0, messageEvent.message)
                 } else {
-                    filterData2.filterMaterialList?.add(0, messageEvent.message)
+                    selectFilterData.filterMaterialList?.add(0, messageEvent.message)
                 }
                 requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "at114") {
-                if (filterData2.filterColorList?.size!! > 0) {
-                    filterData2.filterColorList?.set(0, messageEvent.message)
+                if (selectFilterData.filterColorList?.size!! > 0) {
+                    selectFilterData.filterColorList?.set(0, messageEvent.message)
                 } else {
-                    filterData2.filterColorList?.add(0, messageEvent.message)
+                    selectFilterData.filterColorList?.add(0, messageEvent.message)
                 }
                 requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "brand") {
-                if (filterData2.filterBrandList?.size!! > 0) {
-                    filterData2.filterBrandList?.set(0, messageEvent.message)
+                if (selectFilterData.filterBrandList?.size!! > 0) {
+                    selectFilterData.filterBrandList?.set(0, messageEvent.message)
                 } else {
-                    filterData2.filterBrandList?.add(0, messageEvent.message)
+                    selectFilterData.filterBrandList?.add(0, messageEvent.message)
                 }
                 requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "at101" || messageEvent.type == "at102" ||
@@ -2628,48 +2628,48 @@ class ListFragment :
                 // All nine size-like types share the single filterSizeList slot. A choice from one
                 // type replaces a choice from another: at101 followed by at116 leaves only the
                 // at116 entry.
-                if (filterData2.filterSizeList?.size!! > 0) {
-                    filterData2.filterSizeList?.set(0, messageEvent.message)
+                if (selectFilterData.filterSizeList?.size!! > 0) {
+                    selectFilterData.filterSizeList?.set(0, messageEvent.message)
                 } else {
-                    filterData2.filterSizeList?.add(0, messageEvent.message)
+                    selectFilterData.filterSizeList?.add(0, messageEvent.message)
                 }
                 requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "search") {
-                val filterSearchList = filterData2.filterSearchList
+                val filterSearchList = selectFilterData.filterSearchList
                 if (filterSearchList?.size!! > 0) {
-                    filterData2.filterSearchList?.set(0, messageEvent.message)
+                    selectFilterData.filterSearchList?.set(0, messageEvent.message)
                 } else {
-                    filterData2.filterSearchList?.add(0, messageEvent.message)
+                    selectFilterData.filterSearchList?.add(0, messageEvent.message)
                 }
                 requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "price_discount") {
-                val filterPriceDiscount = filterData2.filterPriceDiscount
+                val filterPriceDiscount = selectFilterData.filterPriceDiscount
                 if (filterPriceDiscount?.size!! > 0) {
-                    filterData2.filterPriceDiscount?.set(0, messageEvent.message)
+                    selectFilterData.filterPriceDiscount?.set(0, messageEvent.message)
                 } else {
-                    filterData2.filterPriceDiscount?.add(0, messageEvent.message)
+                    selectFilterData.filterPriceDiscount?.add(0, messageEvent.message)
                 }
                 requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "category") {
-                val filterCategoryList = filterData2.filterCategoryList
+                val filterCategoryList = selectFilterData.filterCategoryList
                 if (filterCategoryList?.size!! > 0) {
-                    filterData2.filterCategoryList?.set(0, messageEvent.message)
+                    selectFilterData.filterCategoryList?.set(0, messageEvent.message)
                 } else {
-                    filterData2.filterCategoryList?.add(0, messageEvent.message)
+                    selectFilterData.filterCategoryList?.add(0, messageEvent.message)
                 }
                 requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             } else if (messageEvent.type == "at120") {
-                val golfCountList = filterData2.filterGolfCountList
+                val golfCountList = selectFilterData.filterGolfCountList
                 if (golfCountList?.size!! > 0) {
-                    filterData2.filterGolfCountList?.set(0, messageEvent.message)
+                    selectFilterData.filterGolfCountList?.set(0, messageEvent.message)
                 } else {
-                    filterData2.filterGolfCountList?.add(0, messageEvent.message)
+                    selectFilterData.filterGolfCountList?.add(0, messageEvent.message)
                 }
                 requestList(SingletonData.defaultSortName, messageEvent.categoryNo)
             }
         } else  if (messageEvent.categoryNo == "29345" && categoryNo == "29345") {
             // This mirrors the 29924 branch but writes into defaultFilterData instead of
-            // filterData2. It also reloads with SingletonData.sortName instead of
+            // selectFilterData. It also reloads with SingletonData.sortName instead of
             // getDefaultSortName(). A change to one branch needs checking against the other.
             if (messageEvent.type == "clear") {
                 resetFilterLists(messageEvent.categoryNo)
@@ -2872,19 +2872,19 @@ class ListFragment :
                     resetFilterLists(messageEvent.categoryNo)
                     requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "gndCd") {
-                    val filterGenderList = filterData2.filterGenderList
+                    val filterGenderList = selectFilterData.filterGenderList
                     if (filterGenderList?.size!! > 0) {
-                        filterData2.filterGenderList?.set(0, messageEvent.message)
+                        selectFilterData.filterGenderList?.set(0, messageEvent.message)
                     } else {
-                        filterData2.filterGenderList?.add(0, messageEvent.message)
+                        selectFilterData.filterGenderList?.add(0, messageEvent.message)
                     }
                     requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "sgnCd") {
-                    val filterSeasonList = filterData2.filterSeasonList
+                    val filterSeasonList = selectFilterData.filterSeasonList
                     if (filterSeasonList?.size!! > 0) {
-                        filterData2.filterSeasonList?.set(0, messageEvent.message)
+                        selectFilterData.filterSeasonList?.set(0, messageEvent.message)
                     } else {
-                        filterData2.filterSeasonList?.add(0, messageEvent.message)
+                        selectFilterData.filterSeasonList?.add(0, messageEvent.message)
                     }
                     requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "benefit") {
@@ -2894,67 +2894,67 @@ class ListFragment :
                     // as many comma-separated parts as names.
                     for (i in 0 until names!!.size) {
                         if (names[i] == "\ubb34\uc774\uc790 \ud560\ubd80") {
-                            if (filterData2.filterBenefitInterList?.size!! > 0) {
-                                filterData2.filterBenefitInterList?.set(0, SelectFilter(keys?.get(i),
+                            if (selectFilterData.filterBenefitInterList?.size!! > 0) {
+                                selectFilterData.filterBenefitInterList?.set(0, SelectFilter(keys?.get(i),
                                     "\ubb34\uc774\uc790 \ud560\ubd80", "benefit"))
                             } else {
-                                filterData2.filterBenefitInterList?.add(0, SelectFilter(keys?.get(i),
+                                selectFilterData.filterBenefitInterList?.add(0, SelectFilter(keys?.get(i),
                                     "\ubb34\uc774\uc790 \ud560\ubd80", "benefit"))
                             }
                         } else if (names[i] == "\ucfe0\ud3f0\ud560\uc778") {
-                            if (filterData2.filterBenefitCpnList?.size!! > 0) {
-                                filterData2.filterBenefitCpnList?.set(0, SelectFilter(keys?.get(i),
+                            if (selectFilterData.filterBenefitCpnList?.size!! > 0) {
+                                selectFilterData.filterBenefitCpnList?.set(0, SelectFilter(keys?.get(i),
                                     "\ucfe0\ud3f0\ud560\uc778", "benefit"))
                             } else {
-                                filterData2.filterBenefitCpnList?.add(0, SelectFilter(keys?.get(i),
+                                selectFilterData.filterBenefitCpnList?.add(0, SelectFilter(keys?.get(i),
                                     "\ucfe0\ud3f0\ud560\uc778", "benefit"))
                             }
                         } else if (names[i] == "\ubb34\ub8cc\ubc30\uc1a1") {
-                            if (filterData2.filterBenefitDlvList?.size!! > 0) {
-                                filterData2.filterBenefitDlvList?.set(0, SelectFilter(keys?.get(i),
+                            if (selectFilterData.filterBenefitDlvList?.size!! > 0) {
+                                selectFilterData.filterBenefitDlvList?.set(0, SelectFilter(keys?.get(i),
                                     "\ubb34\ub8cc\ubc30\uc1a1", "benefit"))
                             } else {
-                                filterData2.filterBenefitDlvList?.add(0, SelectFilter(keys?.get(i),
+                                selectFilterData.filterBenefitDlvList?.add(0, SelectFilter(keys?.get(i),
                                     "\ubb34\ub8cc\ubc30\uc1a1", "benefit"))
                             }
                         }
                     }
                     requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "delivery") {
-                    val filterDeliveryTypeList = filterData2.filterDeliveryTypeList
+                    val filterDeliveryTypeList = selectFilterData.filterDeliveryTypeList
                     if (filterDeliveryTypeList?.size!! > 0) {
-                        filterData2.filterDeliveryTypeList?.set(0, messageEvent.message)
+                        selectFilterData.filterDeliveryTypeList?.set(0, messageEvent.message)
                     } else {
-                        filterData2.filterDeliveryTypeList?.add(0, messageEvent.message)
+                        selectFilterData.filterDeliveryTypeList?.add(0, messageEvent.message)
                     }
                     requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "goods") {
-                    val filterProductTypeList = filterData2.filterProductTypeList
+                    val filterProductTypeList = selectFilterData.filterProductTypeList
                     if (filterProductTypeList?.size!! > 0) {
-                        filterData2.filterProductTypeList?.set(0, messageEvent.message)
+                        selectFilterData.filterProductTypeList?.set(0, messageEvent.message)
                     } else {
-                        filterData2.filterProductTypeList?.add(0, messageEvent.message)
+                        selectFilterData.filterProductTypeList?.add(0, messageEvent.message)
                     }
                     requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "at113") {
-                    if (filterData2.filterMaterialList?.size!! > 0) {
-                        filterData2.filterMaterialList?.set(0, messageEvent.message)
+                    if (selectFilterData.filterMaterialList?.size!! > 0) {
+                        selectFilterData.filterMaterialList?.set(0, messageEvent.message)
                     } else {
-                        filterData2.filterMaterialList?.add(0, messageEvent.message)
+                        selectFilterData.filterMaterialList?.add(0, messageEvent.message)
                     }
                     requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "at114") {
-                    if (filterData2.filterColorList?.size!! > 0) {
-                        filterData2.filterColorList?.set(0, messageEvent.message)
+                    if (selectFilterData.filterColorList?.size!! > 0) {
+                        selectFilterData.filterColorList?.set(0, messageEvent.message)
                     } else {
-                        filterData2.filterColorList?.add(0, messageEvent.message)
+                        selectFilterData.filterColorList?.add(0, messageEvent.message)
                     }
                     requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "brand") {
-                    if (filterData2.filterBrandList?.size!! > 0) {
-                        filterData2.filterBrandList?.set(0, messageEvent.message)
+                    if (selectFilterData.filterBrandList?.size!! > 0) {
+                        selectFilterData.filterBrandList?.set(0, messageEvent.message)
                     } else {
-                        filterData2.filterBrandList?.add(0, messageEvent.message)
+                        selectFilterData.filterBrandList?.add(0, messageEvent.message)
                     }
                     requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "at101" || messageEvent.type == "at102" ||
@@ -2963,46 +2963,46 @@ class ListFragment :
                     messageEvent.type == "at116" || messageEvent.type == "at117" ||
                     messageEvent.type == "at118") {
                     // All nine size-like types share the single size slot, as in the 29924 branch.
-                    if (filterData2.filterSizeList?.size!! > 0) {
-                        filterData2.filterSizeList?.set(0, messageEvent.message)
+                    if (selectFilterData.filterSizeList?.size!! > 0) {
+                        selectFilterData.filterSizeList?.set(0, messageEvent.message)
                     } else {
-                        filterData2.filterSizeList?.add(0, messageEvent.message)
+                        selectFilterData.filterSizeList?.add(0, messageEvent.message)
                     }
                     requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "search") {
-                    val filterSearchList = filterData2.filterSearchList
+                    val filterSearchList = selectFilterData.filterSearchList
                     if (filterSearchList?.size!! > 0) {
-                        filterData2.filterSearchList?.set(0, messageEvent.message)
+                        selectFilterData.filterSearchList?.set(0, messageEvent.message)
                     } else {
-                        filterData2.filterSearchList?.add(0, messageEvent.message)
+                        selectFilterData.filterSearchList?.add(0, messageEvent.message)
                     }
                     requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "price_discount") {
-                    val filterPriceDiscount = filterData2.filterPriceDiscount
+                    val filterPriceDiscount = selectFilterData.filterPriceDiscount
                     if (filterPriceDiscount?.size!! > 0) {
-                        filterData2.filterPriceDiscount?.set(0, messageEvent.message)
+                        selectFilterData.filterPriceDiscount?.set(0, messageEvent.message)
                     } else {
-                        filterData2.filterPriceDiscount?.add(0, messageEvent.message)
+                        selectFilterData.filterPriceDiscount?.add(0, messageEvent.message)
                     }
                     requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "category") {
-                    val filterCategoryList = filterData2.filterCategoryList
+                    val filterCategoryList = selectFilterData.filterCategoryList
                     if (filterCategoryList?.size!! > 0) {
-                        filterData2.filterCategoryList?.set(0, messageEvent.message)
+                        selectFilterData.filterCategoryList?.set(0, messageEvent.message)
                     } else {
-                        filterData2.filterCategoryList?.add(0, messageEvent.message)
+                        selectFilterData.filterCategoryList?.add(0, messageEvent.message)
                     }
                     requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "at120") {
-                    val filterGolfCountList = filterData2.filterGolfCountList
+                    val filterGolfCountList = selectFilterData.filterGolfCountList
                     if (filterGolfCountList?.size!! > 0) {
-                        filterData2.filterGolfCountList?.set(0, messageEvent.message)
+                        selectFilterData.filterGolfCountList?.set(0, messageEvent.message)
                     } else {
-                        filterData2.filterGolfCountList?.add(0, messageEvent.message)
+                        selectFilterData.filterGolfCountList?.add(0, messageEvent.message)
                     }
                     requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 } else if (messageEvent.type == "onlyHalf") {
-                    filterData2.isOnlyHalf = false
+                    selectFilterData.isOnlyHalf = false
                     requestList(SingletonData.defaultSortName, messageEvent.categoryNo ?: "")
                 }
             }

@@ -348,7 +348,7 @@ class ListFragmentResponseHandler(
                     // Requires result.hitsData to be present in every successful response.
                     val hits = fragment.hitsData!!
 
-                    fragment.rebuildAdapterItems(hits, fragment.filterData2.sortType, fragment.categoryNo)
+                    fragment.rebuildAdapterItems(hits, fragment.selectFilterData.sortType, fragment.categoryNo)
 
                     // 필터 바텀시트가 열려있으면 업데이트
                     val dialog = fragment.filterDialog
@@ -357,7 +357,7 @@ class ListFragmentResponseHandler(
                     if (dialog != null && dialog.isVisible) {
                         dialog.updateResult(
                             fragment.filterData,
-                            fragment.filterData2,
+                            fragment.selectFilterData,
                             hitsData?.total?.value!!
                         )
                     }
@@ -638,7 +638,7 @@ class ListFragmentResponseHandler(
 
                     val hits = fragment.secondaryHits!!
 
-                    // Sort order comes from defaultFilterData, not from filterData2.
+                    // Sort order comes from defaultFilterData, not from selectFilterData.
                     val selectFilter = fragment.defaultFilterData
                     fragment.rebuildAdapterItems(hits, selectFilter.sortType, fragment.categoryNo)
 
@@ -1005,7 +1005,7 @@ class ListFragmentResponseHandler(
 
                         val filtedTabItem = FilterTabModel(
                             filterTabList,
-                            fragment.filterData2,
+                            fragment.selectFilterData,
                             0,
                             "double",
                             92,
@@ -1039,14 +1039,14 @@ class ListFragmentResponseHandler(
                         }
 
                         fragment.hitsData?.also {
-                            fragment.rebuildAdapterItems(it, fragment.filterData2.sortType, fragment.categoryNo)
+                            fragment.rebuildAdapterItems(it, fragment.selectFilterData.sortType, fragment.categoryNo)
                         }
 
                         val dialog = fragment.filterDialog
                         if (dialog != null && dialog.isVisible) {
                             dialog.updateResult(
                                 fragment.filterData,
-                                fragment.filterData2,
+                                fragment.selectFilterData,
                                 hitsData.total?.value!!
                             )
                         }

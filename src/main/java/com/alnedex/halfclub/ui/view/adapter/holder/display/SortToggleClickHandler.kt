@@ -36,7 +36,7 @@ class SortToggleClickHandler private constructor(
     if (categoryId == "29924" && fragment.categoryNo == "29924") {
         // With no hits nothing is rebuilt, but listSortType stays toggled.
         if (fragment.hitsData != null && !fragment.hitsData!!.hitList.isNullOrEmpty()) {
-            fragment.filterData2.setSortType(listSortType)
+            fragment.selectFilterData.setSortType(listSortType)
             fragment.rebuildAdapterItems(fragment.hitsData!!, listSortType, categoryId)
         }
     } else if (categoryId == "29345" && fragment.categoryNo == "29345") {
@@ -48,7 +48,7 @@ class SortToggleClickHandler private constructor(
         // Tabs listed in menuPaths are never rebuilt here.
         if (!Constants.menuPaths.contains(fragment.tabCode)) {
             if (fragment.hitsData != null && !fragment.hitsData!!.hitList.isNullOrEmpty()) {
-                fragment.filterData2.setSortType(listSortType)
+                fragment.selectFilterData.setSortType(listSortType)
                 fragment.rebuildAdapterItems(fragment.hitsData!!, listSortType, categoryId ?: "")
             }
         }
