@@ -58,28 +58,28 @@ class HolderP036DetailTriple(
         // are not shown.
         cartBestProductListModel.itemList?.forEachIndexed { index, bestProductDTO ->
             if (index in 0 until 3) {
-                val binding1 = binding.incProduct
+                val incProduct = binding.incProduct
                 val dataStore = dataStoreViewModel
                 when (index) {
                     0 -> {
-                        val productLayout = binding1.clProduct1
+                        val productLayout = incProduct.clProduct1
                         // A null or empty URL shows the error drawable instead of loading. The
                         // check is what lets the !! below hold.
                         if (bestProductDTO.appPrdImgUrl.isNullOrEmpty()) {
-                            binding1.ivProduct1.setImageResource(R.drawable.error_image)
+                            incProduct.ivProduct1.setImageResource(R.drawable.error_image)
                         } else {
-                            binding1.ivProduct1.loadImageWithPlaceholder(bestProductDTO.appPrdImgUrl!!)
+                            incProduct.ivProduct1.loadImageWithPlaceholder(bestProductDTO.appPrdImgUrl!!)
                         }
-                        binding1.tvBrandName1.text = bestProductDTO.brandNm
-                        binding1.tvProductName1.text = bestProductDTO.prdNm
+                        incProduct.tvBrandName1.text = bestProductDTO.brandNm
+                        incProduct.tvProductName1.text = bestProductDTO.prdNm
                         // When dcPrcApp is null, the text is set to null, which clears the price
                         // left over from an earlier bind.
-                        binding1.tvPrice1.text =
+                        incProduct.tvPrice1.text =
                             bestProductDTO.dcPrcApp?.let { Utils.formatPrice(it, false) }
                         val discountRate = AppHelpers.setPrdType(
                             productLayout.context,
                             bestProductDTO.prdType ?: "",
-                            binding1.tvCharacter1,
+                            incProduct.tvCharacter1,
                             bestProductDTO
                         )
                         // The percent label shows only when the returned value is non-zero and the
@@ -88,17 +88,17 @@ class HolderP036DetailTriple(
                         // so a recycled holder does not keep the previous product's state.
                         if (discountRate != 0) {
                             if (bestProductDTO.dcPrcApp == 0L) {
-                                binding1.tvPercent1.visibility = View.GONE
+                                incProduct.tvPercent1.visibility = View.GONE
                             } else {
                                 AppHelpers.showWithUnit(
                                     Utils.parseIntSafe(discountRate.toString()),
                                     "%",
-                                    binding1.tvPercent1
+                                    incProduct.tvPercent1
                                 )
-                                binding1.tvPercent1.visibility = View.VISIBLE
+                                incProduct.tvPercent1.visibility = View.VISIBLE
                             }
                         } else {
-                            binding1.tvPercent1.visibility = View.GONE
+                            incProduct.tvPercent1.visibility = View.GONE
                         }
                         // The like state is applied from the application's wish order list only
                         // for members, and cleared for others.
@@ -106,17 +106,17 @@ class HolderP036DetailTriple(
                             AppHelpers.showLiked(
                                 bestProductDTO,
                                 HalfApplication.getInstance().wishOrderList,
-                                binding1.ivLike1
+                                incProduct.ivLike1
                             )
                         } else {
-                            binding1.ivLike1.isSelected = false
+                            incProduct.ivLike1.isSelected = false
                         }
                         // The heart uses a plain click listener, while the card below uses the
                         // single-click variant. The trailing number tells the listener which slot
                         // (0 to 2) was tapped.
-                        binding1.ivLike1.setOnClickListener(
+                        incProduct.ivLike1.setOnClickListener(
                             TripleProductDetailClickListener(
-                                this, binding1,
+                                this, incProduct,
                                 bestProductDTO,
                                 0
                             )
@@ -135,48 +135,48 @@ class HolderP036DetailTriple(
 
                     // Same steps as slot 0, using the second set of views and index 1.
                     1 -> {
-                        val productLayout = binding1.clProduct2
+                        val productLayout = incProduct.clProduct2
                         if (bestProductDTO.appPrdImgUrl.isNullOrEmpty()) {
-                            binding1.ivProduct2.setImageResource(R.drawable.error_image)
+                            incProduct.ivProduct2.setImageResource(R.drawable.error_image)
                         } else {
-                            binding1.ivProduct2.loadImageWithPlaceholder(bestProductDTO.appPrdImgUrl!!)
+                            incProduct.ivProduct2.loadImageWithPlaceholder(bestProductDTO.appPrdImgUrl!!)
                         }
-                        binding1.tvBrandName2.text = bestProductDTO.brandNm
-                        binding1.tvProductName2.text = bestProductDTO.prdNm
-                        binding1.tvPrice2.text =
+                        incProduct.tvBrandName2.text = bestProductDTO.brandNm
+                        incProduct.tvProductName2.text = bestProductDTO.prdNm
+                        incProduct.tvPrice2.text =
                             bestProductDTO.dcPrcApp?.let { Utils.formatPrice(it, false) }
                         val discountRate = AppHelpers.setPrdType(
                             productLayout.context,
                             bestProductDTO.prdType ?: "",
-                            binding1.tvCharacter2,
+                            incProduct.tvCharacter2,
                             bestProductDTO
                         )
                         if (discountRate != 0) {
                             if (bestProductDTO.dcPrcApp == 0L) {
-                                binding1.tvPercent2.visibility = View.GONE
+                                incProduct.tvPercent2.visibility = View.GONE
                             } else {
                                 AppHelpers.showWithUnit(
                                     Utils.parseIntSafe(discountRate.toString()),
                                     "%",
-                                    binding1.tvPercent2
+                                    incProduct.tvPercent2
                                 )
-                                binding1.tvPercent2.visibility = View.VISIBLE
+                                incProduct.tvPercent2.visibility = View.VISIBLE
                             }
                         } else {
-                            binding1.tvPercent2.visibility = View.GONE
+                            incProduct.tvPercent2.visibility = View.GONE
                         }
                         if (Utils.isMember(dataStore)) {
                             AppHelpers.showLiked(
                                 bestProductDTO,
                                 HalfApplication.getInstance().wishOrderList,
-                                binding1.ivLike2
+                                incProduct.ivLike2
                             )
                         } else {
-                            binding1.ivLike2.isSelected = false
+                            incProduct.ivLike2.isSelected = false
                         }
-                        binding1.ivLike2.setOnClickListener(
+                        incProduct.ivLike2.setOnClickListener(
                             TripleProductDetailClickListener(
-                                this, binding1,
+                                this, incProduct,
                                 bestProductDTO,
                                 1
                             )
@@ -193,48 +193,48 @@ class HolderP036DetailTriple(
 
                     // Same steps as slot 0, using the third set of views and index 2.
                     2 -> {
-                        val productLayout = binding1.clProduct3
+                        val productLayout = incProduct.clProduct3
                         if (bestProductDTO.appPrdImgUrl.isNullOrEmpty()) {
-                            binding1.ivProduct3.setImageResource(R.drawable.error_image)
+                            incProduct.ivProduct3.setImageResource(R.drawable.error_image)
                         } else {
-                            binding1.ivProduct3.loadImageWithPlaceholder(bestProductDTO.appPrdImgUrl!!)
+                            incProduct.ivProduct3.loadImageWithPlaceholder(bestProductDTO.appPrdImgUrl!!)
                         }
-                        binding1.tvBrandName3.text = bestProductDTO.brandNm
-                        binding1.tvProductName3.text = bestProductDTO.prdNm
-                        binding1.tvPrice3.text =
+                        incProduct.tvBrandName3.text = bestProductDTO.brandNm
+                        incProduct.tvProductName3.text = bestProductDTO.prdNm
+                        incProduct.tvPrice3.text =
                             bestProductDTO.dcPrcApp?.let { Utils.formatPrice(it, false) }
                         val discountRate = AppHelpers.setPrdType(
                             productLayout.context,
                             bestProductDTO.prdType ?: "",
-                            binding1.tvCharacter3,
+                            incProduct.tvCharacter3,
                             bestProductDTO
                         )
                         if (discountRate != 0) {
                             if (bestProductDTO.dcPrcApp == 0L) {
-                                binding1.tvPercent3.visibility = View.GONE
+                                incProduct.tvPercent3.visibility = View.GONE
                             } else {
                                 AppHelpers.showWithUnit(
                                     Utils.parseIntSafe(discountRate.toString()),
                                     "%",
-                                    binding1.tvPercent3
+                                    incProduct.tvPercent3
                                 )
-                                binding1.tvPercent3.visibility = View.VISIBLE
+                                incProduct.tvPercent3.visibility = View.VISIBLE
                             }
                         } else {
-                            binding1.tvPercent3.visibility = View.GONE
+                            incProduct.tvPercent3.visibility = View.GONE
                         }
                         if (Utils.isMember(dataStore)) {
                             AppHelpers.showLiked(
                                 bestProductDTO,
                                 HalfApplication.getInstance().wishOrderList,
-                                binding1.ivLike3
+                                incProduct.ivLike3
                             )
                         } else {
-                            binding1.ivLike3.isSelected = false
+                            incProduct.ivLike3.isSelected = false
                         }
-                        binding1.ivLike3.setOnClickListener(
+                        incProduct.ivLike3.setOnClickListener(
                             TripleProductDetailClickListener(
-                                this, binding1,
+                                this, incProduct,
                                 bestProductDTO,
                                 2
                             )
