@@ -1138,8 +1138,7 @@ class FilterBottomDialogFragment : Hilt_FilterBottomDialogFragment(), GenderFilt
 
                     itemBinding.civColor.visibility = View.VISIBLE
                     // The swatch is matched on the displayed Korean color name, so a name not
-                    // listed here hides the swatch and shows only the text. The arguments are raw
-                    // resource ids.
+                    // listed here hides the swatch and shows only the text.
                     when (filterName[i]) {
                         "골드" -> itemBinding.civColor.setImageResource(R.drawable.color_gold)
                         "그린" -> itemBinding.civColor.setImageResource(R.color.green)
