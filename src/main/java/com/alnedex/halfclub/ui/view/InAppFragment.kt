@@ -443,9 +443,7 @@ class InAppFragment : Hilt_InAppFragment<FragmentInAppBinding>(InAppFragmentBind
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (webView !== binding.webView) {
-            webView = binding.webView
-        }
+        webView = binding.webView
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         mainViewModel.firstTemplateData.observe(
             viewLifecycleOwner,
