@@ -648,10 +648,8 @@ class DisplayVpAdapter(
                 val viewType = viewHolder.itemViewType
                 when (viewType) {
                     ViewType.HMO_P_011.ordinal -> {
-                        val holdertoChange =
-                            viewHolder
-                        if (holdertoChange is VpHolderP011) {
-                            glideRequests.clear(holdertoChange.binding.ivLike)
+                        if (viewHolder is VpHolderP011) {
+                            glideRequests.clear(viewHolder.binding.ivLike)
                         }
                     }
 
