@@ -340,10 +340,11 @@ class HolderP039(
                 // Kept rows: each heart follows the liked list, as the rows' first build sets it;
                 // a non-member's hearts are cleared.
                 val member = Utils.isMember(dataStoreViewModel)
+                val wishList = HalfApplication.getInstance().wishOrderList
                 llBrandProductContainer.children.forEachIndexed { index, row ->
-                    productListP039.getOrNull(index)?.brand_shop?.let { brand -> LayoutBrandProductBinding.bind(row).incBrand.ivLike.isSelected = member && HalfApplication.getInstance().orderList.any { it.brandCd == brand.brandCd } }
-                    val incProduct = LayoutBrandProductBinding.bind(row).incProduct
-                    val wishList = HalfApplication.getInstance().wishOrderList
+                    val rowBinding = LayoutBrandProductBinding.bind(row)
+                    productListP039.getOrNull(index)?.brand_shop?.let { brand -> rowBinding.incBrand.ivLike.isSelected = member && HalfApplication.getInstance().orderList.any { it.brandCd == brand.brandCd } }
+                    val incProduct = rowBinding.incProduct
                     val rowProducts = productListP039.getOrNull(index)?.product_list
                     rowProducts?.getOrNull(0)?.let { incProduct.ivLike1.isSelected = member && wishList.contains(it.prdNo.toString()) }
                     rowProducts?.getOrNull(1)?.let { incProduct.ivLike2.isSelected = member && wishList.contains(it.prdNo.toString()) }
