@@ -75,10 +75,7 @@ class HolderP027Triple(
         val list: List<BestProductDTO>? = item.itemList
 
         binding.apply {
-            val productCount = list?.size ?: 0
-            incProduct.clProduct1.visibility = if (productCount > 0) View.VISIBLE else View.INVISIBLE
-            incProduct.clProduct2.visibility = if (productCount > 1) View.VISIBLE else View.INVISIBLE
-            incProduct.clProduct3.visibility = if (productCount > 2) View.VISIBLE else View.INVISIBLE
+            incProduct.showProductSlots(list?.size ?: 0)
             // 각 아이템 설정
             list?.forEachIndexed { index, bestProductDTO ->
 

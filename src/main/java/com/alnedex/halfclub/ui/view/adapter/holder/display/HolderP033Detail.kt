@@ -23,12 +23,7 @@ class HolderP033Detail(val binding: ItemHolderP033DetailBinding, mainViewModel: 
 
         // Only the first three entries fill slots 1 to 3, and later ones are ignored. A null
         // itemList binds no slot at all.
-        val slotCount = item.itemList?.size ?: 0
-        with(binding.incProduct) {
-            clProduct1.visibility = if (slotCount > 0) View.VISIBLE else View.INVISIBLE
-            clProduct2.visibility = if (slotCount > 1) View.VISIBLE else View.INVISIBLE
-            clProduct3.visibility = if (slotCount > 2) View.VISIBLE else View.INVISIBLE
-        }
+        binding.incProduct.showProductSlots(item.itemList?.size ?: 0)
         item.itemList?.forEachIndexed { index, item ->
             var pos = -1  // 초기값
             if (index >= 0 && index < 3) {  // 최대 3개만 (1, 2, 3) 순번

@@ -45,14 +45,7 @@ class HolderP036DetailTriple(
         val cartBestProductListModel = item
 
         // Slots without a product are hidden so a recycled holder does not show an earlier product.
-        val productCount = cartBestProductListModel.itemList?.size ?: 0
-        listOf(
-            binding.incProduct.clProduct1,
-            binding.incProduct.clProduct2,
-            binding.incProduct.clProduct3
-        ).forEachIndexed { slot, slotView ->
-            slotView.visibility = if (slot < productCount) View.VISIBLE else View.INVISIBLE
-        }
+        binding.incProduct.showProductSlots(cartBestProductListModel.itemList?.size ?: 0)
 
         // A null list binds no products. Only indexes 0 to 2 are used, so products after the third
         // are not shown.

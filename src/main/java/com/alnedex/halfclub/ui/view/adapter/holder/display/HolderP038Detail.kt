@@ -11,6 +11,7 @@ import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.BestTrendFashionListModel
 import com.alnedex.halfclub.databinding.ItemHolderP038DetailBinding
+import com.alnedex.halfclub.databinding.LayoutProductTripleBinding
 import com.alnedex.halfclub.ui.view.adapter.holder.base.BaseViewHolder
 import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
@@ -235,14 +236,7 @@ class HolderP038Detail(private val binding: ItemHolderP038DetailBinding,
                             }
                         }
                     }
-                    // Cards past the product count become INVISIBLE rather than GONE, so the
-                    // row keeps its width. For example, with 2 products card 3 still takes its
-                    // space.
-                    binding.incBrandProduct.incProduct.apply {
-                        listOf(this.clProduct1, this.clProduct2, this.clProduct3).forEachIndexed { index, view ->
-                            view.visibility = if (index < (brand.product_list?.size ?: 0)) View.VISIBLE else View.INVISIBLE
-                        }
-                    }
+                    binding.incBrandProduct.incProduct.showProductSlots(brand.product_list?.size ?: 0)
                 }
             }
 
@@ -254,5 +248,15 @@ class HolderP038Detail(private val binding: ItemHolderP038DetailBinding,
                 binding.viewMargin.visibility = View.GONE
             }
         }
+    }
+}
+
+/**
+ * Cards past the product count become INVISIBLE rather than GONE, so the row keeps its width. For
+ * example, with 2 products card 3 still takes its space.
+ */
+internal fun LayoutProductTripleBinding.showProductSlots(productCount: Int) {
+    listOf(clProduct1, clProduct2, clProduct3).forEachIndexed { index, view ->
+        view.visibility = if (index < productCount) View.VISIBLE else View.INVISIBLE
     }
 }
