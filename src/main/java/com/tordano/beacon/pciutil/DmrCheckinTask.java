@@ -140,7 +140,6 @@ public final class DmrCheckinTask implements Runnable {
                 } finally {
                     if (connection != null) connection.disconnect();
                 }
-                if (connection != null) connection.disconnect();
             }
         }
     }
