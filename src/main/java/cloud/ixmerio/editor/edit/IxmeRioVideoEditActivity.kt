@@ -547,9 +547,7 @@ class IxmeRioVideoEditActivity : IxmeRioBaseActivity() {
         }
 
         viewModel.thumbnailData.observe(this) { tuple ->
-            thumbnailAdapter.submitList(tuple) {
-                thumbnailAdapter.notifyItemRangeChanged(0, tuple.size)
-            }
+            thumbnailAdapter.submitList(tuple)
         }
 
         viewModel.videoInfo.observe(this) { info ->
