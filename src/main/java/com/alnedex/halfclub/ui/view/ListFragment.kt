@@ -214,7 +214,6 @@ class ListFragment :
 
     var lastN: String? = ""
     var lastO: String? = ""
-    private var detailList: DetailList? = null
     var templateResponse: TemplateResponse? = null
     private lateinit var b028Title: String
     var moveOnlyHalfPosition = false
@@ -3018,8 +3017,8 @@ class ListFragment :
         }
         groupNames.add(0, "전체")
         // Category names must match the comma-split text exactly, since spaces are not trimmed. A
-        // null detailList sends every category to the second group.
-        val b040Items = detailList?.textCont?.split(",") ?: emptyList()
+        // null b028TotalDetail sends every category to the second group.
+        val b040Items = b028TotalDetail?.textCont?.split(",") ?: emptyList()
         val b028Group = newList.filter { it.categoryName?.isNotEmpty() == true && b040Items.contains(it.categoryName) }
             .groupBy { it.categoryName }
         val b028FilteredList = b028Group.flatMap { (key, v) ->

@@ -140,15 +140,37 @@ class ListFragmentTest {
         runUntil { "Flash deal" in shown(home) && !pull.isRefreshing }
     }
 
-    @Test
-    fun withTheAllButtonOnHomeStillShowsItsCategoryCornerThoughNoAllGroupIsServed() {
-        // remote config's b028_use_all_btn as the splash stores it; the served B_028 corner has no "전체" group
+    /** Home with remote config's b028_use_all_btn on, as the splash stores it, served from [shop]. */
+    private fun withTheAllButton(shop: File = File("stubs/data/shop.json"), check: (ListFragment) -> Unit) {
         runBlocking { HalfApplication.instance.dataStore.putBoolean("KEY_B028_USE_ALL_BTN", true) }
         try {
-            val home = home()
-            runUntil { "Shop by category" in shown(home) && "전체" in holders(home.binding.rvList).flatMap { texts(it.itemView) } }
+            ShopServer.start(data = shop)
+            check(home())
         } finally {
             runBlocking { HalfApplication.instance.dataStore.putBoolean("KEY_B028_USE_ALL_BTN", false) }
+        }
+    }
+
+    /** The catalogue with a "전체" group of [details] first in home's B_028 corner. */
+    private fun withAnAllGroup(details: String) = File.createTempFile("shop", ".json").apply {
+        writeText(File("stubs/data/shop.json").readText().replace(""""nm": "category best", "groups": [""",
+            """"nm": "category best", "groups": [{"nm": "전체", "details": [$details]},"""))
+    }
+
+    @Test
+    fun withTheAllButtonOnHomeStillShowsItsCategoryCornerThoughNoAllGroupIsServed() {
+        // the served B_028 corner has no "전체" group
+        withTheAllButton { home ->
+            runUntil { "Shop by category" in shown(home) && "전체" in holders(home.binding.rvList).flatMap { texts(it.itemView) } }
+        }
+    }
+
+    @Test
+    fun theAllGroupsSummaryPutsTheCategoriesItNamesFirstInTheAllSection() {
+        withTheAllButton(withAnAllGroup("""{"t": "05", "text": "Golf"}""")) { home ->
+            fun firstRow() = holders(home.binding.rvList).firstOrNull { it is HolderB028 }?.let { texts(it.itemView) }.orEmpty()
+            runUntil { firstRow().isNotEmpty() }
+            assertTrue(firstRow().toString(), firstRow().any { "golf" in it.lowercase() })
         }
     }
 
