@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager2.widget.ViewPager2
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.logIn
@@ -171,6 +172,22 @@ class ListFragmentTest {
             fun firstRow() = holders(home.binding.rvList).firstOrNull { it is HolderB028 }?.let { texts(it.itemView) }.orEmpty()
             runUntil { firstRow().isNotEmpty() }
             assertTrue(firstRow().toString(), firstRow().any { "golf" in it.lowercase() })
+        }
+    }
+
+    @Test
+    fun theAllSectionsBannerRollsOnWhileItsRowIsOnScreen() {
+        // two images in the "전체" group: the section's fourth product carries them as its banner
+        withTheAllButton(withAnAllGroup("""{"t": "15", "img": "all-1"}, {"t": "15", "img": "all-2"}""")) { home ->
+            var pager: ViewPager2? = null
+            runUntil {
+                pager = holders(home.binding.rvList).filterIsInstance<HolderB028>().map { view(it.itemView, R.id.vp_banner) as ViewPager2 }
+                    .firstOrNull { it.isShown && it.adapter != null }
+                pager != null
+            }
+            val page = pager!!.currentItem
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+            assertEquals(page + 1, pager!!.currentItem)
         }
     }
 

@@ -618,7 +618,7 @@ class ListRvAdapter(
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder as BaseViewHolder<*>)
-        (holder as? ViewHolderAutoScroll)?.stopAutoScroll()
+        (holder as? ViewHolderAutoScroll)?.startAutoScroll()
     }
 
     /**
@@ -627,7 +627,7 @@ class ListRvAdapter(
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder as BaseViewHolder<*>)
-        (holder as? ViewHolderAutoScroll)?.startAutoScroll()
+        (holder as? ViewHolderAutoScroll)?.stopAutoScroll()
     }
 
     /**
