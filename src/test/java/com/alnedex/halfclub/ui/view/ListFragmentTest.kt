@@ -370,10 +370,13 @@ class ListFragmentTest {
         tap(sheet.binding.tabFilter, R.id.tv_tab_title, "성별")
         tap(sheet.binding.vpFilter, R.id.tv_text, "Men")
         runUntil { "1 products" in shown(outlet) && "Linen shirt" in shown(outlet) }
-        // reset, then golf count (AT120 by its key)
+        // reset, then golf count (AT120 by its key); the rebuilt tab strip marks the open page's tab, then the tapped one
+        fun marked(tab: String) = (view(sheet.binding.tabFilter, R.id.tv_tab_title, tab).parent.parent as View).findViewById<View>(R.id.view_indicator).isShown
         sheet.binding.llReset.performClick()
         runUntil { "13 products" in shown(outlet) }
+        assertTrue(marked("성별"))
         tap(sheet.binding.tabFilter, R.id.tv_tab_title, "골프공 개수")
+        assertTrue(marked("골프공 개수") && !marked("성별"))
         tap(sheet.binding.vpFilter, R.id.tv_text, "12")
         runUntil { "1 products" in shown(outlet) && "Distance golf balls" in shown(outlet) }
     }

@@ -52,8 +52,11 @@ class FilterDialogAction(val target: Any, val mode: Int, val payload: Any) : (An
         EventBus.getDefault().post(MessageEvent("clear", SelectFilter(), fragment.selectedSort))
         val binding = payload as DialogFragmentFilterBinding
         // tabList must be replaced before buildTabs runs, because the rebuilt tabs read the
-        // deselected list. Old tab views are removed first.
+        // deselected list. Old tab views and their bindings are removed first, and the open
+        // page's tab is marked again on the rebuilt strip.
         binding.tabFilter.tabList = binding.tabFilter.tabList.map { it.copy(newBadge = false) }.toMutableList()
         if(binding.tabFilter.tabContainer.childCount > 0) binding.tabFilter.tabContainer.removeAllViews()
-        binding.tabFilter.buildTabs() }
+        binding.tabFilter.tabBindings.clear()
+        binding.tabFilter.buildTabs()
+        binding.tabFilter.moveToTab(binding.tabFilter.selectedIndex) }
             else -> { if(arg as Boolean) { val wish = Wish((target as String).toInt()); (payload as MoreDialogFragment).mainViewModel.addWish(wish) } } } } }
