@@ -31,6 +31,7 @@ import com.alnedex.halfclub.ui.view.dialog.MoreDialogFragment
 import com.alnedex.halfclub.ui.view.dialog.SortBottomDialogFragment
 import com.alnedex.halfclub.data.model.SearchBrandModel
 import com.alnedex.halfclub.ui.view.filter.BrandFilterFragment
+import com.alnedex.halfclub.ui.view.filter.PriceDiscountFilterFragment
 import com.alnedex.halfclub.ui.view.filter.ResultResearchFilterFragment
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
@@ -379,6 +380,21 @@ class ListFragmentTest {
         assertTrue(marked("골프공 개수") && !marked("성별"))
         tap(sheet.binding.vpFilter, R.id.tv_text, "12")
         runUntil { "1 products" in shown(outlet) && "Distance golf balls" in shown(outlet) }
+    }
+
+    @Test
+    fun aMaxDiscountTypedAfterAMinDiscountKeepsTheMin() {
+        val outlet = open("29924")
+        runUntil { "13 products" in shown(outlet) }
+        sheet(outlet, "가격/할인", "가격/할인")
+        fun field(id: Int) = outlet.requireActivity().supportFragmentManager.fragments.filterIsInstance<PriceDiscountFilterFragment>().first().requireView().findViewById<EditText>(id)
+        runUntil { runCatching { field(R.id.et_discount_min) }.isSuccess }
+        // 40% off or more, then at most 50%
+        field(R.id.et_discount_min).apply { setText("40") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        runUntil { "7 products" in shown(outlet) }
+        field(R.id.et_discount_max).apply { setText("50") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        runUntil { "6 products" in shown(outlet) }
+        assertEquals("40", field(R.id.et_discount_min).text.toString())
     }
 
     @Test

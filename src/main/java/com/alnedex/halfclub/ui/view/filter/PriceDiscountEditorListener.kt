@@ -218,7 +218,7 @@ class PriceDiscountEditorListener(
                     binding.etDiscountMax.setText(valueMax.toInt().toString())
                 } else {
                     var discountMax = v.text.toString()
-                    val i: String = discountMax.substring(0)
+                    val i: String = discountMax.substring(0, 1)
                     if(discountMax.length >= 2 && i == "0") {
                         discountMax = discountMax.substring(i.length)
                     }
@@ -253,13 +253,13 @@ class PriceDiscountEditorListener(
                                 .toString() else valueMaxRes.toString()
                         )
                     }
-                    // After any non-empty input, the lower thumb and min text are reset to
-                    // fragment.discountMin.
+                    // After any non-empty input, the lower thumb and min text are rewritten from
+                    // the slider's clamped lower value.
                     binding.rsDiscount.setValues(
-                        fragment.discountMin,
+                        valueMin,
                         binding.rsDiscount.values[1]
                     )
-                    binding.etDiscountMin.setText(fragment.discountMin.toInt().toString())
+                    binding.etDiscountMin.setText(valueMin.toInt().toString())
                 }
                 // 이벤트 전달
                 val filter = fragment.buildFilter("discount")
