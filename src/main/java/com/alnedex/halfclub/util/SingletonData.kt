@@ -149,14 +149,14 @@ public object SingletonData {
   }
 
   /**
-   * From MainActivity every picked item is dropped. From MainFullActivity only entries that are
-   * MainFullActivity instances are removed. Other activities change nothing.
+   * From MainActivity every picked item is dropped. From MainFullActivity only the entries of the
+   * categories in its GNB list, its pages, are removed. Other activities change nothing.
    */
   public fun clearPickedItems(activity: FragmentActivity) {
     if (activity is MainActivity) {
       pickedItems = arrayListOf()
     } else if (activity is MainFullActivity) {
-      pickedItems.removeAll { it is MainFullActivity }
+      pickedItems.removeAll { item -> activity.gnbList.orEmpty().any { it.dispCtgrNo == item.categoryNo } }
     }
   }
 

@@ -12,12 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.data.model.MessageEvent
+import com.alnedex.halfclub.data.model.P050TabItem
 import com.alnedex.halfclub.data.model.SelectFilter
 import com.alnedex.halfclub.server.ShopServer
 import com.alnedex.halfclub.splashIntent
 import com.alnedex.halfclub.ui.view.category.LnbCategoryDialogFragment
 import com.alnedex.halfclub.ui.view.category.adapter.holder.HolderB004
 import com.alnedex.halfclub.util.LocalLoginData
+import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -125,6 +127,18 @@ class MainActivityTest {
         // Home in its bottom menu goes back to MainActivity.
         tap(full.binding.includeLayoutBottomNavigation.icNavigationHome.clBottomMenu)
         assertTrue(full.isFinishing)
+    }
+
+    @Test
+    fun theFullHostClearsThePickedTabsOfItsOwnPagesOnly() {
+        val main = open(MainActivity::class.java, splashIntent()).get()
+        val full = open(MainFullActivity::class.java, fullHost(started(main))).get()
+        // popular brand tabs picked on home (29944) and on the outlet, a page of the full-screen host
+        SingletonData.pickedItems = arrayListOf(P050TabItem(false, "29944"), P050TabItem(true, "29924"))
+        SingletonData.clearPickedItems(full)
+        assertEquals(listOf("29944"), SingletonData.pickedItems.map { it.categoryNo })
+        SingletonData.clearPickedItems(main)
+        assertEquals(listOf<String>(), SingletonData.pickedItems.map { it.categoryNo })
     }
 
     /** Home started with [extras] alone, as a link or another screen hands them over. */
