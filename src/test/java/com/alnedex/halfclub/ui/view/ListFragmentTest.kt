@@ -1,7 +1,10 @@
 package com.alnedex.halfclub.ui.view
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
+import android.os.Parcelable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -29,6 +32,8 @@ import com.alnedex.halfclub.ui.view.common.RollingTextView
 import com.alnedex.halfclub.ui.view.dialog.FilterBottomDialogFragment
 import com.alnedex.halfclub.ui.view.dialog.MoreDialogFragment
 import com.alnedex.halfclub.ui.view.dialog.SortBottomDialogFragment
+import com.alnedex.halfclub.data.model.PlanProductList
+import com.alnedex.halfclub.data.model.ProductList
 import com.alnedex.halfclub.data.model.SearchBrandModel
 import com.alnedex.halfclub.ui.view.filter.BrandFilterFragment
 import com.alnedex.halfclub.ui.view.filter.PriceDiscountFilterFragment
@@ -217,6 +222,28 @@ class ListFragmentTest {
             heart().performClick()
             runUntil { ShopServer.brandLikes["member7"].isNullOrEmpty() && !heart().isSelected }
         }
+    }
+
+    @Test
+    fun aServedProductComesBackWholeFromASavedBundle() {
+        val home = home()
+        // a plan product of a served corner, and a product of the popular brands corner, each as the list holds it
+        runUntil { HalfApplication.getInstance().findPopularBrand(home.categoryNo)?.popularBrandProductList?.isNotEmpty() == true }
+        val plan = home.templateResponse!!.data!!.cornerList.flatMap { it.cornerGroupList }.flatMap { it.cornerContentList }
+            .flatMap { it.detailList }.firstNotNullOf { it.planProductList?.firstOrNull() }
+        val brand = HalfApplication.getInstance().findPopularBrand(home.categoryNo)!!.popularBrandProductList!!.first().product_list!!.first()
+        // each put in a Bundle, written to a Parcel and read back, as an Intent extra or saved state carries it
+        fun <T : Parcelable> again(value: T, type: Class<T>): T {
+            val parcel = Parcel.obtain()
+            parcel.writeBundle(Bundle().apply { putParcelable("product", value) })
+            parcel.setDataPosition(0)
+            return parcel.readBundle(type.classLoader)!!.getParcelable("product", type)!!.also { parcel.recycle() }
+        }
+        val planBack = again(plan, PlanProductList::class.java)
+        assertEquals(listOf(plan.prdNo, plan.prdNm, plan.dcPrcApp), listOf(planBack.prdNo, planBack.prdNm, planBack.dcPrcApp))
+        val brandBack = again(brand, ProductList::class.java)
+        assertEquals(listOf(brand.prdNo, brand.prdNm, brand.appPrdImgUrl), listOf(brandBack.prdNo, brandBack.prdNm, brandBack.appPrdImgUrl))
+        assertTrue(brand.prdNm!!.isNotEmpty() && plan.prdNm.isNotEmpty())
     }
 
     @Test
