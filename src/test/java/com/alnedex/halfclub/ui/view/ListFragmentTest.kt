@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
@@ -28,6 +29,8 @@ import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderB028
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderP039
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderP050
+import com.alnedex.halfclub.ui.view.adapter.holder.display.ProductScrollListener
+import com.alnedex.halfclub.ui.view.common.LineIndicatorView
 import com.alnedex.halfclub.ui.view.common.RollingTextView
 import com.alnedex.halfclub.ui.view.dialog.FilterBottomDialogFragment
 import com.alnedex.halfclub.ui.view.dialog.MoreDialogFragment
@@ -244,6 +247,38 @@ class ListFragmentTest {
         val brandBack = again(brand, ProductList::class.java)
         assertEquals(listOf(brand.prdNo, brand.prdNm, brand.appPrdImgUrl), listOf(brandBack.prdNo, brandBack.prdNm, brandBack.appPrdImgUrl))
         assertTrue(brand.prdNm!!.isNotEmpty() && plan.prdNm.isNotEmpty())
+    }
+
+    @Test
+    fun aBrandsProductBarEndsOnThePageTheUserSwipedBackTo() {
+        val home = home()
+        // the popular brands corner's row whose products page (a brand with more than three products)
+        fun rows() = holders(home.binding.rvList).filterIsInstance<HolderP050>().flatMap { h ->
+            (view(h.itemView, R.id.llBrandContainer) as ViewGroup).let { c -> (0 until c.childCount).map { c.getChildAt(it) } } }
+        runUntil { rows().any { it.findViewById<RecyclerView>(R.id.rvProduct)?.adapter != null } }
+        val row = rows().first { it.findViewById<RecyclerView>(R.id.rvProduct)?.adapter != null }
+        val bar = row.findViewById<LineIndicatorView>(R.id.lvProgress)
+        val products = row.findViewById<RecyclerView>(R.id.rvProduct)
+        val step = 100 / products.adapter!!.itemCount
+        runUntil { bar.progress == step }
+        // the holder's scroll listener, as a swipe that settles on a page calls it
+        val swipe = ReflectionHelpers.getField<List<RecyclerView.OnScrollListener>>(products, "mScrollListeners").filterIsInstance<ProductScrollListener>().last()
+        fun settleOn(page: Int) {
+            products.scrollToPosition(page)
+            products.measure(View.MeasureSpec.makeMeasureSpec(products.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(products.height, View.MeasureSpec.EXACTLY))
+            products.layout(products.left, products.top, products.right, products.bottom)
+            swipe.onScrollStateChanged(products, RecyclerView.SCROLL_STATE_IDLE)
+        }
+        // on to the last product, and back to the first while the bar still fills
+        settleOn(products.adapter!!.itemCount - 1)
+        runUntil { bar.progress > step }
+        settleOn(0)
+        val back = step * ((products.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() + 1)
+        runUntil { bar.progress == back }
+        // and the bar stays there: no animation of the earlier page moves it on
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(back, bar.progress)
     }
 
     @Test

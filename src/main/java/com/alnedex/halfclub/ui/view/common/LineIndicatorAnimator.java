@@ -33,7 +33,7 @@ public final class LineIndicatorAnimator implements Runnable {
                     // divisor 4 give a step of 25, so segment 1 stops at 50. A divisor of 0
                     // throws.
                     int step = view.maxProgress / this.divisor;
-                    if (progress <= (this.segment + 1) * step) {
+                    if (view.animator != Thread.currentThread() || progress <= (this.segment + 1) * step) {
                         return;
                     }
 
@@ -55,7 +55,7 @@ public final class LineIndicatorAnimator implements Runnable {
                     LineIndicatorView view = (LineIndicatorView) this.target;
                     int progress = view.progressValue;
                     int step = view.maxProgress / this.divisor;
-                    if (progress >= (this.segment + 1) * step) {
+                    if (view.animator != Thread.currentThread() || progress >= (this.segment + 1) * step) {
                         return;
                     }
 

@@ -19,7 +19,10 @@ class LineIndicatorView(context: Context, attrs: AttributeSet) : ProgressBar(con
     @JvmField val handler = Handler()
 
     // 목표 게이지 수치
-    @JvmField var progressValue: Int = 0
+    @Volatile @JvmField var progressValue: Int = 0
+
+    // The thread now moving progressValue; one that another page change replaced stops at its next step.
+    @Volatile @JvmField var animator: Thread? = null
 
     /**
      * 페이지 애니메이션 세팅
@@ -38,12 +41,13 @@ class LineIndicatorView(context: Context, attrs: AttributeSet) : ProgressBar(con
             val targetProgress = rateProgress * (pageNum + 1)
 
             // 애니메이션 시작
+            animator = null
             if (this.progress > targetProgress) {
                 // Flag 0 is passed when the bar must shrink and 1 when it must grow; no thread
                 // starts when progress already equals the target.
-                Thread(LineIndicatorAnimator(this, pageCount, pageNum, 0)).start()
+                Thread(LineIndicatorAnimator(this, pageCount, pageNum, 0)).also { animator = it }.start()
             } else if (this.progress < targetProgress) {
-                Thread(LineIndicatorAnimator(this, pageCount, pageNum, 1)).start()
+                Thread(LineIndicatorAnimator(this, pageCount, pageNum, 1)).also { animator = it }.start()
             }
         }
     }
