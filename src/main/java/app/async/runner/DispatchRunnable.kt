@@ -9,6 +9,8 @@ import com.braze.events.FeedUpdatedEvent
 import com.braze.ui.BrazeFeedFragment
 import com.braze.ui.BrazeXamarinFormsFeedFragment
 import com.braze.ui.inappmessage.views.InAppMessageImmersiveBaseView
+import com.datadog.android.sessionreplay.RecordWriter
+import com.datadog.android.sessionreplay.model.MobileSegment
 import com.datadog.android.sessionreplay.processor.EnrichedRecord
 import com.datadog.android.sessionreplay.utils.SessionReplayRumContext
 import com.google.android.gms.common.util.BiConsumer
@@ -70,10 +72,11 @@ class DispatchRunnable(
             )
 
             4 -> {
-                _p1 as SessionReplayRumContext
-                val records = _p2 as ArrayList<*>
-                EnrichedRecord(null, null, records, null)
-                throw NullPointerException()
+                val rumContext = _p1 as SessionReplayRumContext
+                val records = _p2 as List<MobileSegment.MobileRecord>
+                (_host as RecordWriter).write(
+                    EnrichedRecord(rumContext.applicationId, rumContext.sessionId, rumContext.viewId, records)
+                )
             }
 
             5 -> SessionManager.c(
