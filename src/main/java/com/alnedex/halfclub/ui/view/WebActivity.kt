@@ -75,10 +75,10 @@ class WebActivity : Hilt_WebActivity<ActivityWebBinding>({ ActivityWebBinding.in
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
             val url = request.url.toString()
             if (url.startsWith("http")) return false
-            // App schemes (payment apps, stores) leave the web view; a missing payment app is offered
-            // from the store.
+            // App schemes (payment apps, stores) leave the web view, only to what a browser may open: no
+            // component or selector the page names. A missing payment app is offered from the store.
             try {
-                startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME))
+                startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply { addCategory(Intent.CATEGORY_BROWSABLE); component = null; selector = null })
             } catch (e: ActivityNotFoundException) {
                 AlertDialog.Builder(this@WebActivity).setMessage(url)
                     .setPositiveButton(android.R.string.ok, WebExternalLinkClickListener(this@WebActivity, 0))

@@ -2,8 +2,10 @@ package com.alnedex.halfclub.ui.view
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
 import com.alnedex.halfclub.R
 import com.alnedex.halfclub.logIn
 import com.alnedex.halfclub.registerFcmToken
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.lang.reflect.Proxy
 import java.net.URLEncoder
 import java.time.Duration
 
@@ -78,6 +81,26 @@ class WebActivityTest {
         runUntil { button.visibility == View.GONE }
         full.pause().stop().destroy()
     }
+
+    @Test
+    fun aPagesAppLinkOpensItsAppButNoScreenItNames() {
+        val base = ShopServer.start()
+        System.setProperty("shop.baseUrl", base)
+        val web = Robolectric.buildActivity(WebActivity::class.java, Intent().putExtra("WebActivity", "${base}order/pay")).setup().get()
+        // a payment app's link opens that app
+        assertTrue(navigate(web, "intent://pay?order=7#Intent;scheme=ispmobile;package=kvp.jjy.MispAndroid320;end"))
+        val app = shadowOf(web).nextStartedActivity
+        assertEquals(listOf("ispmobile://pay?order=7", "kvp.jjy.MispAndroid320"), listOf(app.dataString, app.`package`))
+        // a link naming one of the app's own screens reaches only what a browser may open
+        assertTrue(navigate(web, "intent:#Intent;component=${web.packageName}/${MainActivity::class.java.name};end"))
+        val named = shadowOf(web).nextStartedActivity
+        assertEquals(null, named.component)
+        assertTrue(named.hasCategory(Intent.CATEGORY_BROWSABLE))
+    }
+
+    /** The page's navigation to [url] as the web view hands it to its client, which reads only the url. */
+    private fun navigate(web: WebActivity, url: String) = shadowOf(web.webView).webViewClient.shouldOverrideUrlLoading(web.webView,
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebResourceRequest::class.java)) { _, _, _ -> Uri.parse(url) } as WebResourceRequest)
 
     /** A user's tap on a shown view: not within 500 ms of the last one, which the single-click listeners ignore. */
     private fun tap(view: View) {
