@@ -737,8 +737,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             }
         }
         // The "29944" entry skipped in the tab loop is shown here instead, as a separate
-        // ListFragment in fl_category. ciTop scrolls this fragment.
-        listFragment = ListFragment.newInstance(
+        // ListFragment in fl_category. ciTop scrolls this fragment. A recreated activity takes back the
+        // one the fragment manager restored there.
+        listFragment = supportFragmentManager.findFragmentById(R.id.fl_category) as? ListFragment ?: ListFragment.newInstance(
             "29944",
             "2873",
             "홈",
@@ -746,7 +747,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>({ActivityMainBinding
             lnbMetaCategory,
             false
         )
-        supportFragmentManager.beginTransaction().add(
+        if (!listFragment.isAdded) supportFragmentManager.beginTransaction().add(
             R.id.fl_category,
             listFragment
         ).commit()

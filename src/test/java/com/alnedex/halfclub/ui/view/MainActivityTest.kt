@@ -189,6 +189,16 @@ class MainActivityTest {
     }
 
     @Test
+    fun aRecreatedHomeKeepsOneCategoryList() {
+        val home = open(MainActivity::class.java, splashIntent())
+        home.recreate()
+        val main = home.get()
+        val lists = main.supportFragmentManager.fragments.filter { it.id == R.id.fl_category }
+        assertEquals(listOf<Any>(main.listFragment), lists)
+        assertTrue(main.listFragment.isResumed)
+    }
+
+    @Test
     fun theCartBadgeFollowsLoginAndLogout() {
         val home = open(MainActivity::class.java, splashIntent())
         val main = home.get()
