@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  * Returns the prebuilt fragments in the list rather than new instances.
  */
 class MainViewPagerAdapter(
-    activity: FragmentActivity,
+    private val activity: FragmentActivity,
     private val fragments: ArrayList<Fragment>,
 ) : FragmentStateAdapter(activity) {
 
@@ -17,10 +17,11 @@ class MainViewPagerAdapter(
     }
 
     /**
-     * Position must lie in 0 until fragments.size.
+     * Position must lie in 0 until fragments.size. The page the pager shows: after the activity is
+     * recreated that is the fragment the framework restored (tagged "f" + item id), not the list's.
      */
     fun getCurrentFragment(position: Int): Fragment {
-        return fragments[position]
+        return activity.supportFragmentManager.findFragmentByTag("f${getItemId(position)}") ?: fragments[position]
     }
 
     override fun getItemCount(): Int = fragments.size
