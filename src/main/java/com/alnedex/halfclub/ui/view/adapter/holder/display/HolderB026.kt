@@ -49,13 +49,13 @@ class HolderB026(
 
         with(binding) {
             val cornerGroupList: List<CornerGroupList> = item.cornerList.cornerGroupList
-            // Throws if the group at index is missing or has no content.
+            // A missing group, or a group with no content, gives an empty list.
             fun cornerContentList(index: Int): List<DetailList> {
-                return cornerGroupList[index].cornerContentList[0].detailList
+                return cornerGroupList.getOrNull(index)?.cornerContentList?.firstOrNull()?.detailList.orEmpty()
             }
 
             // Both groups are read while the row list is built, before any visibility is set. A
-            // corner with fewer than two groups therefore throws.
+            // corner with fewer than two groups hides the second row.
             val switch = ::cornerContentList
             // Each row takes up to the given number of items from its group
             listOf(
