@@ -69,9 +69,9 @@ class HolderP006(
 
         val group = model.cornerList.cornerGroupList
         // Only the first group and its first content entry are shown. An empty list at either
-        // level throws IndexOutOfBoundsException.
-        val detailList = (group[0] as CornerGroupList).cornerContentList
-        val detail = (detailList[0] as CornerContentList).detailList
+        // level gives the pager no items.
+        val detailList = (group.firstOrNull() as CornerGroupList?)?.cornerContentList.orEmpty()
+        val detail = (detailList.firstOrNull() as CornerContentList?)?.detailList.orEmpty()
         var realPosition = 0
         var startPosition = 0
 
