@@ -29,7 +29,7 @@ class HolderP007(
     override fun bind(context: Context, items: List<CornerListModel>, item: CornerListModel, position: Int, index: Int, screen: String?, source: String?, analytics: FirebaseAnalytics?) {
         val corner = item.cornerList
         Utils.bindHeaderTitle(context, corner.cornerTitle, binding.incHeader)
-        val detailList = corner.cornerGroupList[0].cornerContentList[0].detailList
+        val detailList = corner.cornerGroupList.firstOrNull()?.cornerContentList?.firstOrNull()?.detailList.orEmpty()
         val pageList = detailList.mapIndexed { realPosition, detail -> DetailListPositionModel(detail, null, realPosition, ViewType.HMO_P_007.ordinal) }
         val pagerAdapter = DisplayVpAdapter(pageList, false, false, mainViewModel, dataStoreViewModel, null, screen, source, analytics, corner.cornerTitle, corner.dispCornerNm, corner.cornerDesc, position, dsCode)
         pagerAdapter.setProductLikeClickListener(onProductLikeClickListener)
