@@ -113,6 +113,7 @@ class HolderP039Detail(
 
             // Products are bound even when brand_shop is null; only a null item skips both parts.
             val productList = item.item!!.product_list
+            binding.incBrandProduct.incProduct.showProductSlots(productList?.size ?: 0)
             if (!productList.isNullOrEmpty()) {
                 productList.forEachIndexed { index, product ->
                     val incProduct = binding.incBrandProduct.incProduct
