@@ -37,6 +37,7 @@ import com.alnedex.halfclub.ui.view.dialog.MoreDialogFragment
 import com.alnedex.halfclub.ui.view.dialog.SortBottomDialogFragment
 import com.alnedex.halfclub.data.model.PlanProductList
 import com.alnedex.halfclub.data.model.ProductList
+import com.alnedex.halfclub.data.model.BestOnlyHalfBrandListModel
 import com.alnedex.halfclub.data.model.SearchBrandModel
 import com.alnedex.halfclub.ui.view.filter.BrandFilterFragment
 import com.alnedex.halfclub.ui.view.filter.PriceDiscountFilterFragment
@@ -322,6 +323,37 @@ class ListFragmentTest {
         // The corner's "more" opens the more dialog with the corner's products, and counts them.
         view(home.requireView(), R.id.ll_more).performClick()
         runUntil { home.childFragmentManager.fragments.any { it is MoreDialogFragment && "[BEST] Oxford shirt" in shown(it) && "9 items" in shown(it) } }
+    }
+
+    @Test
+    fun thinCornersShowWhatTheyHoldAndARowBoundAgainKeepsNoneOfItsLastProducts() {
+        // Home served with a category corner of one group, a product pager and product cards of no group, and the
+        // half-price brands
+        val shop = File.createTempFile("shop", ".json").apply { writeText(File("stubs/data/shop.json").readText().replace(
+            "\"ctgr\": \"29001\", \"corners\": [", "\"ctgr\": \"29001\", \"corners\": [" +
+                "{\"cd\": \"HMO_B_026\", \"title\": \"Categories\", \"groups\": [{\"details\": [{\"t\": \"15\", \"img\": \"c-shoes\", \"text\": \"Shoes\"}]}]}, " +
+                "{\"cd\": \"HMO_P_006\", \"title\": \"No swipe group\", \"groups\": []}, " +
+                "{\"cd\": \"HMO_P_007\", \"title\": \"No card group\", \"groups\": []}, " +
+                "{\"cd\": \"HMO_P_039\", \"title\": \"Half-price brands\", \"groups\": [{\"details\": [{\"t\": \"05\", \"text\": \"Half price\"}]}]}, ")) }
+        val home = open("29001", shop)
+        val list = home.binding.rvList
+        runUntil { listOf("Shoes", "No swipe group", "No card group").all { it in shown(home) } }
+
+        // a brand's row in the half-price brands' more, bound again in its place (as the list recycles it) to a brand
+        // with no products, shows none of the first brand's
+        runUntil { holders(list).any { it is HolderP039 && "Northwind" in texts(it.itemView) } }
+        view(holders(list).first { it is HolderP039 }.itemView, R.id.ll_more).performClick()
+        var more: MoreDialogFragment? = null
+        runUntil { more = home.childFragmentManager.fragments.filterIsInstance<MoreDialogFragment>().firstOrNull(); more?.view != null && "Rockvale" in shown(more!!) }
+        val rows = more!!.moreAdapter
+        fun brand(name: String) = rows.items.first { (it as? BestOnlyHalfBrandListModel)?.item?.brand_shop?.brandNm == name }
+        val northwind = (brand("Northwind") as BestOnlyHalfBrandListModel).item!!.product_list!!.map { it.prdNm }
+        val row = holders(view(more!!.requireView(), R.id.rvMore) as RecyclerView).first { "Northwind" in texts(it.itemView) }
+        assertTrue(texts(row.itemView).toString(), northwind.size == 3 && northwind.all { it in texts(row.itemView) })
+        rows.items[row.bindingAdapterPosition] = brand("Rockvale")
+        rows.notifyItemChanged(row.bindingAdapterPosition, "recycled")
+        runUntil { "Rockvale" in texts(row.itemView) }
+        assertTrue(texts(row.itemView).toString(), northwind.none { it in texts(row.itemView) })
     }
 
     /** A finger landing on [target] as the screen shows it: down and up at its centre, dispatched to the window's decor view. */
