@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.alnedex.halfclub.HalfApplication
 import com.alnedex.halfclub.R
@@ -136,6 +137,20 @@ class BestFragmentTest {
         runUntil { rows(best, 86).isNotEmpty() }
         assertEquals(listOf("Greenlinks", "Bluefield", "Northwind", "Sunrow"), rows(best, 86).map { it.text(R.id.tv_brand_name) }.take(4))
         assertEquals(listOf("1", "Greenlinks", "64 likes", "60 sold"), texts(rows(best, 86).first()))
+    }
+
+    @Test
+    fun aRowReboundToLowerRatedProductsFillsOnlyTheirStars() {
+        val best = start()
+        val ranked = (0 until best.bestAdapter.itemCount).filter { best.bestAdapter.getItemViewType(it) == 84 }.associateBy { row(best, it).text(R.id.tv_ranking_1) }
+        // one holder, as the list recycles it: ranks 1 and 2 (five stars each), then ranks 11 and 12 (four and three)
+        val holder = best.bestAdapter.createViewHolder(best.binding.rvBest, 84)
+        fun filled(vararg stars: Int) = stars.count { shadowOf(holder.itemView.findViewById<ImageView>(it).drawable ?: return@count false).createdFromResId == R.drawable.ic_filed_star }
+        fun stars() = listOf(filled(R.id.ivStar11, R.id.ivStar12, R.id.ivStar13, R.id.ivStar14, R.id.ivStar15), filled(R.id.ivStar21, R.id.ivStar22, R.id.ivStar23, R.id.ivStar24, R.id.ivStar25))
+        best.bestAdapter.bindViewHolder(holder, ranked.getValue("1"))
+        assertEquals(listOf(5, 5), stars())
+        best.bestAdapter.bindViewHolder(holder, ranked.getValue("11"))
+        assertEquals(listOf(4, 3), stars())
     }
 
     @Test

@@ -43,6 +43,7 @@ class BestItemHolder(
      * the first bind throws UninitializedPropertyAccessException.
      */
     lateinit var context: Context
+    private val emptyStar = binding.ivStar11.drawable?.constantState
 
     // 랭킹 표시 (MD 상품 / 하이라이팅 / 일반 순위)
     fun setRanking(
@@ -561,8 +562,10 @@ class BestItemHolder(
         star4: ImageView,
         star5: ImageView
     ) {
-        // Ratings 1 to 5 fill that many stars from the left. Any other value, null included, falls
-        // to the branch that fills all five.
+        // Every star is emptied first, as the holder is recycled. Ratings 1 to 5 then fill that
+        // many stars from the left. Any other value, null included, falls to the branch that
+        // fills all five.
+        listOf(star1, star2, star3, star4, star5).forEach { star -> star.setImageDrawable(emptyStar?.newDrawable()) }
         when (stars) {
 
             5 -> {
