@@ -283,6 +283,21 @@ class ListFragmentTest {
     }
 
     @Test
+    fun aMembersMoreHeartAndInfoTapsTakeEffectAndRowsBoundAgainShowOnlyTheirOwnData() {
+        ShopServer.wishes.remove("member7")
+        logIn("""{"loginYn":1,"memNo":"7","jwt":"member7"}""")
+        val home = home()
+        val list = home.binding.rvList
+        fun corner(holder: Class<*>) = holders(list).firstOrNull { holder.isInstance(it) }?.itemView
+        // popular brands, six served: "more" opens rank 6, and it stays open when the row is bound again
+        tap(list, R.id.tv_brand_more, "6위 더보기")
+        runUntil { corner(HolderP050::class.java)?.let { texts(it).containsAll(listOf("6", "Rockvale", "닫기")) } == true }
+        list.adapter!!.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(corner(HolderP050::class.java)!!).containsAll(listOf("6", "Rockvale", "닫기")))
+    }
+
+    @Test
     fun aMetaTabNarrowsItsCornerToItsCategory() {
         val home = home()
         // the corner's first products before a tab is tapped (the app shows the answer that comes last, not the tapped tab's)

@@ -201,10 +201,10 @@ class HolderP050(binding: ItemHolderP050Binding,
                         }
 
                         moreBinding.root.setOnSingleClickListener {
-                            // Only the label and arrow change here. Rows 6–10 are inflated in
-                            // bind, and only while expanded is true.
-                            expanded = !expanded
-                            updateMoreButton(moreBinding, this, brandListSize, context)
+                            // The more button's click action toggles expanded, redraws the label
+                            // and arrow, keeps the state on the tab item for later binds, and adds
+                            // rows 6–10 or takes them away again.
+                            HolderEventClickListener(this, moreBinding, brandListSize, brandList, sicName, cornerDesc, cornerName, mFirebaseAnalytics, sectionName, position, context).invoke(it)
 
                             // Page codes starting with "torder" are logged under the fixed code
                             // "5500"; all others are logged as-is.
