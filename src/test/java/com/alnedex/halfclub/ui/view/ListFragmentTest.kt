@@ -27,6 +27,7 @@ import com.alnedex.halfclub.stopAndSettle
 import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderB028
+import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderP028
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderP039
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderP050
 import com.alnedex.halfclub.ui.view.adapter.holder.display.ProductScrollListener
@@ -295,6 +296,12 @@ class ListFragmentTest {
         list.adapter!!.notifyDataSetChanged()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(corner(HolderP050::class.java)!!).containsAll(listOf("6", "Rockvale", "닫기")))
+        // a recommendation's heart puts the wish on the server, a second tap takes it off
+        runUntil { corner(HolderP028::class.java)?.let { runCatching { view(it, R.id.iv_like_1) }.isSuccess } == true }
+        view(corner(HolderP028::class.java)!!, R.id.iv_like_1).performClick()
+        runUntil { ShopServer.wishes["member7"].orEmpty().size == 1 }
+        view(corner(HolderP028::class.java)!!, R.id.iv_like_1).performClick()
+        runUntil { ShopServer.wishes["member7"].isNullOrEmpty() }
     }
 
     @Test

@@ -57,7 +57,7 @@ class HolderP028(
     val mainViewModel: MainViewModel,
     val dataStoreViewModel: DataStoreViewModel,
     onMoreClickListener: OnMoreClickListener,
-    onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
+    private val onProductLikeClickListener: ClickInterface.OnProductLikeClickListener,
     val productGroupKey: String?,
     val isLoading: (Boolean) -> Any?
 ) : BaseViewHolder<RecommendProductListModel>(binding) {
@@ -450,13 +450,11 @@ class HolderP028(
 
             // 좋아요 클릭 시
             binding.ivLike1.setOnClickListener {
-                // The like state toggles only locally. selectPrdNo is written on select and left
-                // unchanged on unselect.
+                // The like state toggles at once, and the product goes to the like listener,
+                // which adds it to the wish list or takes it out.
                 if (Utils.isMember(dataStoreViewModel)) {
                     (binding.ivLike1).isSelected = !(binding.ivLike1).isSelected
-                    if ((binding.ivLike1).isSelected) {
-                        mainViewModel.wishPrdNo.value = "${item.prdNo}"
-                    }
+                    onProductLikeClickListener.onProductLikeClicked("${item.prdNo}")
                 }
             }
 
@@ -546,9 +544,7 @@ class HolderP028(
             binding.ivLike2.setOnClickListener {
                 if (Utils.isMember(dataStoreViewModel)) {
                     (binding.ivLike2).isSelected = !(binding.ivLike2).isSelected
-                    if ((binding.ivLike2).isSelected) {
-                        mainViewModel.wishPrdNo.value = "${item.prdNo}"
-                    }
+                    onProductLikeClickListener.onProductLikeClicked("${item.prdNo}")
                 }
             }
 
