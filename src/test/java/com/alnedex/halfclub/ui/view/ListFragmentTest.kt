@@ -26,8 +26,10 @@ import com.alnedex.halfclub.splashIntent
 import com.alnedex.halfclub.stopAndSettle
 import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
+import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderB028
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderP028
+import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderP038
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderP039
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderP050
 import com.alnedex.halfclub.ui.view.adapter.holder.display.ProductScrollListener
@@ -39,6 +41,7 @@ import com.alnedex.halfclub.ui.view.dialog.SortBottomDialogFragment
 import com.alnedex.halfclub.data.model.PlanProductList
 import com.alnedex.halfclub.data.model.ProductList
 import com.alnedex.halfclub.data.model.BestOnlyHalfBrandListModel
+import com.alnedex.halfclub.data.model.MetaCategory
 import com.alnedex.halfclub.data.model.SearchBrandModel
 import com.alnedex.halfclub.ui.view.filter.BrandFilterFragment
 import com.alnedex.halfclub.ui.view.filter.PriceDiscountFilterFragment
@@ -302,6 +305,22 @@ class ListFragmentTest {
         runUntil { ShopServer.wishes["member7"].orEmpty().size == 1 }
         view(corner(HolderP028::class.java)!!, R.id.iv_like_1).performClick()
         runUntil { ShopServer.wishes["member7"].isNullOrEmpty() }
+        screens.removeAt(screens.lastIndex).pause().stop().destroy()
+
+        // the trend brands, bound again after the more dialog's Golf tab (a category the catalogue gives no tab) fetched its own brands
+        val trend = open("29345")
+        fun trendBrands() = holders(trend.binding.rvList).firstOrNull { it is HolderP038 }?.let { texts(it.itemView) }
+        runUntil { trendBrands()?.contains("Northwind") == true }
+        val own = trendBrands()
+        view(trend.requireView(), R.id.ll_more).performClick()
+        var more: MoreDialogFragment? = null
+        runUntil { more = trend.childFragmentManager.fragments.filterIsInstance<MoreDialogFragment>().firstOrNull(); more?.view != null }
+        more!!.moreAdapter.onMetaClickListener.onMetaClicked(ViewType.HMO_P_038_DETAIL, MetaCategory("", "300", "Golf"))
+        runUntil { "Rockvale" in shown(more!!) && "Northwind" !in shown(more!!) }
+        more!!.dismiss()
+        trend.binding.rvList.adapter!!.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(own, trendBrands())
     }
 
     @Test

@@ -47,9 +47,10 @@ class HolderP038(
         // an empty string when the title is null.
         var label = item.title ?: ""
 
-        // A null list is treated as not loaded yet: the section stays hidden and a fetch is
-        // requested for the current brand code, instead of showing an empty module.
-        val bestProductList = HalfApplication.getInstance().noticeList
+        // The row's own brand list, as the list built it or the brand fetch replaced it. A null
+        // list is treated as not loaded yet: the section stays hidden and a fetch is requested for
+        // the current brand code, instead of showing an empty module.
+        val bestProductList = item.itemList
         if (bestProductList == null) {
             binding.clP038.visibility = View.GONE
 
