@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -41,6 +42,7 @@ import com.alnedex.halfclub.ui.view.dialog.SortBottomDialogFragment
 import com.alnedex.halfclub.data.model.PlanProductList
 import com.alnedex.halfclub.data.model.ProductList
 import com.alnedex.halfclub.data.model.BestOnlyHalfBrandListModel
+import com.alnedex.halfclub.data.model.FilterProductListModel
 import com.alnedex.halfclub.data.model.MetaCategory
 import com.alnedex.halfclub.data.model.SearchBrandModel
 import com.alnedex.halfclub.ui.view.filter.BrandFilterFragment
@@ -321,6 +323,20 @@ class ListFragmentTest {
         trend.binding.rvList.adapter!!.notifyDataSetChanged()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(own, trendBrands())
+        screens.removeAt(screens.lastIndex).pause().stop().destroy()
+
+        // the outlet's rows with their reviews, one holder bound down the list as it is recycled: five stars for five, then four and three
+        val outlet = open("29924")
+        runUntil { "13 products" in shown(outlet) }
+        val rows = (0 until outlet.listAdapter.itemCount).filter { outlet.listAdapter.getItemViewType(it) == 95 }
+        rows.forEach { (outlet.listAdapter.items[it] as FilterProductListModel).isShowReview = true }
+        val row = outlet.listAdapter.createViewHolder(outlet.binding.rvList, 95)
+        fun stars(vararg ids: Int) = ids.count { shadowOf(row.itemView.findViewById<ImageView>(it).drawable ?: return@count false).createdFromResId == R.drawable.ic_star_rating }
+        fun rated() = listOf(stars(R.id.ivStar11, R.id.ivStar12, R.id.ivStar13, R.id.ivStar14, R.id.ivStar15), stars(R.id.ivStar21, R.id.ivStar22, R.id.ivStar23, R.id.ivStar24, R.id.ivStar25))
+        outlet.listAdapter.bindViewHolder(row, rows[0])
+        assertEquals(listOf(5, 5), rated())
+        outlet.listAdapter.bindViewHolder(row, rows[5])
+        assertEquals(listOf(4, 3), rated())
     }
 
     @Test

@@ -46,6 +46,7 @@ class HolderFilterProduct(
 
     lateinit var context: Context
     var filterLabel: String = ""
+    private val emptyStar = binding.incProduct.ivStar11.drawable?.constantState
 
     companion object {
         const val ZERO_VALUE = 0
@@ -537,7 +538,8 @@ class HolderFilterProduct(
     ) {
         // Rating is the truncated star value: 1 to 4 fill that many stars, while null, 0,
         // negatives and anything of 5 or more fill all five. Only the first maxStars views get the
-        // filled drawable; the remaining views are not touched here.
+        // filled drawable; the remaining views get the layout's empty star, as the holder is
+        // recycled.
         val stars: List<ImageView> = listOf(view1, view2, view3, view4, view5)
         val maxStars = when (rating) {
             4 -> 4
@@ -549,6 +551,7 @@ class HolderFilterProduct(
         stars.take(maxStars).forEach {
             it.setImageDrawable(context.getDrawable(R.drawable.ic_star_rating))
         }
+        stars.drop(maxStars).forEach { it.setImageDrawable(emptyStar?.newDrawable()) }
     }
 
     /** The kinds of popup managePopup shows: a tooltip drops down below its anchor. */
