@@ -29,6 +29,7 @@ import com.alnedex.halfclub.util.SingletonData
 import com.alnedex.halfclub.util.Utils
 import com.alnedex.halfclub.util.ViewType
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderB028
+import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderFilterProductTriple
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderP028
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderP038
 import com.alnedex.halfclub.ui.view.adapter.holder.display.HolderP039
@@ -62,6 +63,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
@@ -337,6 +339,18 @@ class ListFragmentTest {
         assertEquals(listOf(5, 5), rated())
         outlet.listAdapter.bindViewHolder(row, rows[5])
         assertEquals(listOf(4, 3), rated())
+        // in rows of three, a product's info icon tapped twice hosts its tooltip in one view on the row
+        // (frames wait for the clock: the tooltip's popup asks for one frame after another, as a device's screen draws them)
+        ShadowChoreographer.setPaused(true)
+        outlet.rebuildAdapterItems(outlet.hitsData, "triple", outlet.categoryNo)
+        runUntil { holders(outlet.binding.rvList).any { it is HolderFilterProductTriple } }
+        val triple = holders(outlet.binding.rvList).first { it is HolderFilterProductTriple }.itemView as ViewGroup
+        val views = triple.childCount
+        repeat(2) {
+            triple.findViewById<View>(R.id.ivInfo1).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        assertEquals(views + 1, triple.childCount)
     }
 
     @Test

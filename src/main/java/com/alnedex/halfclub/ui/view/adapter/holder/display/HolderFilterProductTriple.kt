@@ -60,6 +60,9 @@ class HolderFilterProductTriple(
         }
     }
 
+    /** The row root's tooltip host, added by the first info icon tap. */
+    private var tooltipHost: ComposeView? = null
+
     override fun bind(
         context: Context,
         items: List<FilterProductListModel>,
@@ -357,14 +360,17 @@ class HolderFilterProductTriple(
             } ?: return
 
             // The ComposeView is attached to the row root so the tooltip content can be composed
-            // inside the row.
-            val composeView = ComposeView(view.context).apply {
+            // inside the row. It is added on the first tap and reused by every later one, in this
+            // bind and after the row is recycled.
+            val composeView = tooltipHost ?: ComposeView(view.context).apply {
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
+            }.also {
+                (binding.root as ViewGroup).addView(it)
+                tooltipHost = it
             }
-            (binding.root as ViewGroup).addView(composeView)
 
             // Horizontal bias follows the tapped info icon; the tooltip sits at the top
             val location = IntArray(2)
