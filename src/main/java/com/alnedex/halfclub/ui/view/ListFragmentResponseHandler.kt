@@ -1612,7 +1612,7 @@ class ListFragmentResponseHandler(
                                 p038CornerDispCornerNm,
                                 p038CornerCornerDesc,
                                 null,
-                                expertData,
+                                catExpertList,
                                 0,
                                 58)
                             fragment.listAdapter.replaceItem(bestTrendFashionList, position)
