@@ -105,6 +105,9 @@ class ListFragmentTest {
         return find(root) ?: throw AssertionError("no view ${root.resources.getResourceEntryName(id)} $text")
     }
 
+    /** A copy of the served catalogue, changed by [edit]. */
+    private fun shopChanged(edit: (String) -> String) = File.createTempFile("shop", ".json").apply { writeText(edit(File("stubs/data/shop.json").readText())) }
+
     /** MainActivityTabClickListener's intent: the catalogue's GNB less 29944, opened at the tab [category]. */
     private fun open(category: String, shop: File = File("stubs/data/shop.json")): ListFragment {
         RuntimeEnvironment.setQualifiers("+h6000dp") // a page tall enough to lay out every corner read here
@@ -145,7 +148,7 @@ class ListFragmentTest {
         runUntil { holders(list).filterIsInstance<HolderB028>().flatMap { texts(it.itemView) }.let { rows -> served.all { p -> rows.any { p.prdNm in it } && "%,d".format(p.dcPrcApp) in rows } } }
 
         // The server's catalogue changes (same address); the user pulls the list down.
-        val changed = File.createTempFile("shop", ".json").apply { writeText(File("stubs/data/shop.json").readText().replace("Time deal", "Flash deal")) }
+        val changed = shopChanged { it.replace("Time deal", "Flash deal") }
         ShopServer.stop()
         ShopServer.start(URI(System.getProperty("shop.baseUrl")).port, changed)
         val pull = home.binding.swipeRefresh
@@ -171,9 +174,8 @@ class ListFragmentTest {
     }
 
     /** The catalogue with a "전체" group of [details] first in home's B_028 corner. */
-    private fun withAnAllGroup(details: String) = File.createTempFile("shop", ".json").apply {
-        writeText(File("stubs/data/shop.json").readText().replace(""""nm": "category best", "groups": [""",
-            """"nm": "category best", "groups": [{"nm": "전체", "details": [$details]},"""))
+    private fun withAnAllGroup(details: String) = shopChanged {
+        it.replace(""""nm": "category best", "groups": [""", """"nm": "category best", "groups": [{"nm": "전체", "details": [$details]},""")
     }
 
     @Test
@@ -400,12 +402,12 @@ class ListFragmentTest {
     fun thinCornersShowWhatTheyHoldAndARowBoundAgainKeepsNoneOfItsLastProducts() {
         // Home served with a category corner of one group, a product pager and product cards of no group, and the
         // half-price brands
-        val shop = File.createTempFile("shop", ".json").apply { writeText(File("stubs/data/shop.json").readText().replace(
+        val shop = shopChanged { it.replace(
             "\"ctgr\": \"29001\", \"corners\": [", "\"ctgr\": \"29001\", \"corners\": [" +
                 "{\"cd\": \"HMO_B_026\", \"title\": \"Categories\", \"groups\": [{\"details\": [{\"t\": \"15\", \"img\": \"c-shoes\", \"text\": \"Shoes\"}]}]}, " +
                 "{\"cd\": \"HMO_P_006\", \"title\": \"No swipe group\", \"groups\": []}, " +
                 "{\"cd\": \"HMO_P_007\", \"title\": \"No card group\", \"groups\": []}, " +
-                "{\"cd\": \"HMO_P_039\", \"title\": \"Half-price brands\", \"groups\": [{\"details\": [{\"t\": \"05\", \"text\": \"Half price\"}]}]}, ")) }
+                "{\"cd\": \"HMO_P_039\", \"title\": \"Half-price brands\", \"groups\": [{\"details\": [{\"t\": \"05\", \"text\": \"Half price\"}]}]}, ") }
         val home = open("29001", shop)
         val list = home.binding.rvList
         runUntil { listOf("Shoes", "No swipe group", "No card group").all { it in shown(home) } }
@@ -601,8 +603,8 @@ class ListFragmentTest {
     @Test
     fun aProductTypeChipBesideTheOnlyHalfIconNarrowsTheTrendListToItsType() {
         // the trend tab under its link's code, with goods icons that start with the only-half icon (no chip on the product type page)
-        val shop = File.createTempFile("shop", ".json").apply { writeText(File("stubs/data/shop.json").readText()
-            .replace("\"dsCode\": \"trend\"", "\"dsCode\": \"trandfashion\"").replace(Regex("\"icn\": \\[(?=\")"), "\"icn\": [\"온리하프\", ")) }
+        val shop = shopChanged { it
+            .replace("\"dsCode\": \"trend\"", "\"dsCode\": \"trandfashion\"").replace(Regex("\"icn\": \\[(?=\")"), "\"icn\": [\"온리하프\", ") }
         val trend = open("29345", shop)
         fun listed() = shown(trend).substringAfter("| 옵션 |")
         runUntil { "13 products" in listed() }
